@@ -1,0 +1,115 @@
+package ad.data;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
+
+import app.database.MultiEntityDeleteUpdateAdapter;
+import app.database.MultiEntityInsertAdapter;
+import entity.ImpressionEntity;
+import text.StringEncryptor;
+import tracking.CreativeType;
+import tracking.ImpressionType;
+import tracking.Owner;
+
+// The fields are shared: the DAO constructor stores the database and its adapters,
+// the configuration constructor stores the owners and types.
+public final class ImpressionDao {
+    public final Object database;
+    public final Object insertionAdapter;
+    public final Object deletionAdapter;
+    public final Object updateAdapter;
+
+    public ImpressionDao(
+            ImpressionType impressionType,
+            CreativeType creativeType,
+            Owner impressionOwner,
+            Owner _mediaEventsOwner) {
+        deletionAdapter = impressionType;
+        updateAdapter = creativeType;
+        database = impressionOwner;
+        insertionAdapter = _mediaEventsOwner;
+    }
+
+    public static ImpressionDao createImpression(
+            ImpressionType impressionType,
+            CreativeType creativeType,
+            Owner impressionOwner,
+            Owner _mediaEventOwner) {
+        if (impressionOwner == Owner.NONE) {
+            throw new IllegalArgumentException("Impression owner is none");
+        } else if (impressionType == ImpressionType.DEFINED_BY_JAVASCRIPT
+                && impressionOwner == Owner.NATIVE) {
+            throw new IllegalArgumentException(
+                    "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
+        } else if (creativeType == CreativeType.DEFINED_BY_JAVASCRIPT
+                && impressionOwner == Owner.NATIVE) {
+            throw new IllegalArgumentException(
+                    "ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
+        } else {
+            return new ImpressionDao(impressionType, creativeType, impressionOwner, _mediaEventOwner);
+        }
+    }
+
+    public java.util.ArrayList getAllImpressions() {
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
+        final RoomDatabase _db = (HealthDatabase_Impl) this.database;
+        _db.assertNotSuspendingTransaction();
+        final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
+        try {
+            final java.util.ArrayList<ImpressionEntity> _result = new java.util.ArrayList<ImpressionEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final long _tmpId = _cursor.getLong(0);
+                final String _tmpTitle = _cursor.getString(1);
+                final int _tmpPriority = _cursor.getInt(2);
+                final boolean _tmpIsActive = _cursor.getInt(3) != 0;
+                final int _tmpOrderIndex = _cursor.getInt(4);
+                final ImpressionEntity _item = new ImpressionEntity(_tmpId, _tmpTitle, _tmpPriority, _tmpIsActive, _tmpOrderIndex);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    public ImpressionEntity getImpressionById(final long id) {
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, id);
+        final RoomDatabase _db = (HealthDatabase_Impl) this.database;
+        _db.assertNotSuspendingTransaction();
+        final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final ImpressionEntity _result;
+            if(_cursor.moveToFirst()) {
+                final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final String _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                final int _tmpPriority = _cursor.getInt(_cursorIndexOfPriority);
+                final boolean _tmpIsActive = _cursor.getInt(_cursorIndexOfIsActive) != 0;
+                final int _tmpOrderIndex = _cursor.getInt(_cursorIndexOfOrderIndex);
+                _result = new ImpressionEntity(_tmpId, _tmpTitle, _tmpPriority, _tmpIsActive, _tmpOrderIndex);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    public ImpressionDao(HealthDatabase_Impl database) {
+        this.database = database;
+        insertionAdapter = new MultiEntityInsertAdapter(database, 19);
+        deletionAdapter = new MultiEntityDeleteUpdateAdapter(database, 21);
+        updateAdapter = new MultiEntityDeleteUpdateAdapter(database, 22);
+    }
+}

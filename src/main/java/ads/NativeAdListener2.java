@@ -1,0 +1,33 @@
+package ads;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.ad.model.AdUnitInfo;
+import app.ads4.AdRevenueTracker;
+
+public final class NativeAdListener2 implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
+
+    public final NativeAdLoader owner;
+
+    public NativeAdListener2(NativeAdLoader loader) {
+        this.owner = loader;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // A second instance for the same loader is the paid-event listener, so revenue is reported
+        // against the loader's request.
+        nativeAd.setOnPaidEventListener(new NativeAdListener2(this.owner));
+        this.owner.nativeAd = nativeAd;
+    }
+
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        AdRevenueTracker tracker = AdRevenueTracker.instance;
+        AdUnitInfo ami = this.owner.request;
+        tracker.getClass();
+        AdRevenueTracker.reportAdMobRevenue(ami, adValue);
+    }
+}

@@ -1,0 +1,68 @@
+package app.ad.model
+
+import Extras.StringDecoder
+
+data class AdUnitInfo(
+    val recordKey: Long,
+    val title: String,
+    val priority: Int,
+    val format: String,
+    val baseKey: String,
+    val region: String,
+    val width: Int,
+    val rank: Int,
+    val retryCount: Int,
+    val weight: Int,
+    val extras: String?
+) {
+    var remark: String? = null
+
+    var parentInfo: ImpressionRecord? = null
+
+    val shortKey: String
+        get() = buildString {
+            append(StringDecoder.decode(""))
+            append(title)
+            append('_')
+            append(buildGroupKey())
+        }
+
+    fun buildMediationKey(): String {
+        val info = parentInfo
+        return if (info != null) {
+            baseKey + "_" + info.networkName + "_" + format
+        } else {
+            baseKey
+        }
+    }
+
+    fun buildKeyWithPrefix(prefix: String): String {
+        return prefix + "_" + buildGroupKey() + "_" + buildMediationKey()
+    }
+
+    fun buildFullKey(): String {
+        return title + "_" + buildGroupKey() + "_" + buildMediationKey()
+    }
+
+    fun buildGroupKey(): String {
+        val info = parentInfo
+        return if (info != null) {
+            info.placementKey
+        } else {
+            format
+        }
+    }
+
+    constructor(
+        title: String,
+        priority: Int,
+        format: String,
+        baseKey: String,
+        region: String,
+        width: Int,
+        rank: Int,
+        retryCount: Int,
+        weight: Int,
+        extras: String?
+    ) : this(0L, title, priority, format, baseKey, region, width, rank, retryCount, weight, extras)
+}

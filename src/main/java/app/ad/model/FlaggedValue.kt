@@ -1,0 +1,10 @@
+package app.ad.model
+
+import mirevel.BasePlacement
+
+internal data class FlaggedValue(val enabled: Boolean, val value: BasePlacement) {
+
+    override fun toString(): String =
+        StringBuilder(Extras.StringDecoder.decode("")).append(enabled)
+            .append(Extras.StringDecoder.decode("")).append(value).append(')').toString()
+}

@@ -1,0 +1,10 @@
+package app.ad.model
+
+internal data class NamedValue(val key: String, val value: String) {
+
+    override fun toString(): String {
+        val builder = StringBuilder(Extras.StringDecoder.decode(""))
+        builder.append(key).append("")
+        return builder.append(value).append(')').toString()
+    }
+}

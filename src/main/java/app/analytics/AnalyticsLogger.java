@@ -1,0 +1,189 @@
+package app.analytics;
+
+import app.bootstrap.AppInitializer;
+import app.bootstrap.AppServices;
+
+import event.EventSource;
+import event.AnalyticsDefaults;
+
+import app.settings.AnalyticsSync;
+
+import app.binding2.AppContextHolder;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import strings.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class AnalyticsLogger {
+    public static String timeParam;
+    public static String typeParam;
+    public static String type2Param;
+    public static String fromParam;
+    public static String toParam;
+    public static String reasonParam;
+    public static final AnalyticsLogger INSTANCE;
+
+    static {
+        timeParam = "time";
+        typeParam = "type";
+        type2Param = "type2";
+        fromParam = "from";
+        toParam = "";
+        reasonParam = "reason";
+        timeParam = StringDecoder.decode("");
+        typeParam = StringDecoder.decode("");
+        type2Param = StringDecoder.decode("");
+        fromParam = StringDecoder.decode("");
+        toParam = StringDecoder.decode("");
+        reasonParam = StringDecoder.decode("");
+        StringDecoder.decode("");
+        INSTANCE = new AnalyticsLogger();
+    }
+
+
+    public static void logDefault(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
+        obj.getClass();
+        logWithParams(str, eventCategory, eventAction, eventAction2, eventLabel, null);
+    }
+
+    // Logs to Firebase, then forwards the event to the app's own analytics.
+    public static void logEvent2(String str, LinkedHashMap<String, String> logParams, EventCategory eventCategory, EventAction eventAction) {
+        try {
+            Bundle bundle = new Bundle();
+            if (logParams != null) {
+                ArrayList arrayList = new ArrayList(logParams.keySet());
+                for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                    String str2 = (String) arrayList.get(i2);
+                    bundle.putString(str2, logParams.get(str2));
+                    StringDecoder.decode("");
+                    if (i2 != arrayList.size() - 1) {
+                        StringDecoder.decode("");
+                    } else {
+                        StringDecoder.decode("");
+                    }
+                }
+                StringDecoder.decode("");
+            } else {
+                StringDecoder.decode("");
+            }
+            AppContextHolder.INSTANCE.getClass();
+            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(str, bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AppInitializer.Companion.getClass();
+        AnalyticsSync analyticsSync = AppServices.getInstance().analyticsSync;
+
+        EventSource eventSource;
+        switch (eventAction.ordinal()) {
+            case 0:
+                eventSource = EventSource.FIRST;
+                break;
+            case 1:
+                eventSource = EventSource.SECOND;
+                break;
+            case 2:
+                eventSource = EventSource.THIRD;
+                break;
+            case 3:
+                eventSource = EventSource.FOURTH;
+                break;
+            case 4:
+                eventSource = EventSource.FIFTH;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        AnalyticsDefaults analyticsDefaults;
+        switch (eventCategory.ordinal()) {
+            case 0:
+                analyticsDefaults = AnalyticsDefaults.FIRST;
+                break;
+            case 1:
+                analyticsDefaults = AnalyticsDefaults.SECOND;
+                break;
+            case 2:
+                analyticsDefaults = AnalyticsDefaults.THIRD;
+                break;
+            case 3:
+                analyticsDefaults = AnalyticsDefaults.FOURTH;
+                break;
+            case 4:
+                analyticsDefaults = AnalyticsDefaults.FIFTH;
+                break;
+            case 5:
+                analyticsDefaults = AnalyticsDefaults.SIXTH;
+                break;
+            case 6:
+                analyticsDefaults = AnalyticsDefaults.SEVENTH;
+                break;
+            case 7:
+                analyticsDefaults = AnalyticsDefaults.EIGHTH;
+                break;
+            case 8:
+                analyticsDefaults = AnalyticsDefaults.NINTH;
+                break;
+            case 9:
+                analyticsDefaults = AnalyticsDefaults.TENTH;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        analyticsSync.getClass();
+        AnalyticsSync.logEvent$default(analyticsSync, str, eventSource, analyticsDefaults, logParams, null, false, 48);
+    }
+
+    public static void logWithFrom(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put(fromParam, eventLabel.value);
+        INSTANCE.getClass();
+        logEvent2(str, linkedHashMap, eventCategory, eventAction);
+    }
+
+    public static void logWithFromAndTo(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel, EventAction2 eventAction2) {
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put(fromParam, eventLabel.value);
+        linkedHashMap.put(toParam, eventAction2.value);
+        INSTANCE.getClass();
+        logEvent2(str, linkedHashMap, eventCategory, eventAction);
+    }
+
+    public static void logWithParams(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel, LinkedHashMap linkedHashMap) {
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
+        linkedHashMap2.put(typeParam, eventAction2.value);
+        linkedHashMap2.put(fromParam, eventLabel.value);
+        if (linkedHashMap != null) {
+            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                linkedHashMap2.put(entry.getKey(), entry.getValue());
+            }
+        }
+        INSTANCE.getClass();
+        logEvent2(str, linkedHashMap2, eventCategory, eventAction);
+    }
+
+    public static void logWithType(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2) {
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put(typeParam, eventAction2.value);
+        INSTANCE.getClass();
+        logEvent2(str, linkedHashMap, eventCategory, eventAction);
+    }
+
+    public static void logWithTypeAndType2(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventAction2 eventAction22) {
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put(typeParam, eventAction2.value);
+        linkedHashMap.put(type2Param, eventAction22.value);
+        INSTANCE.getClass();
+        logEvent2(str, linkedHashMap, eventCategory, eventAction);
+    }
+}

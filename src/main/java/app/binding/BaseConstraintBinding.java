@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.model2.TextStyle;
+
+public abstract class BaseConstraintBinding extends ViewDataBinding {
+    public final ConstraintLayout container;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public TextStyle dataHolder;
+
+    public BaseConstraintBinding(DataBindingComponent bindingComponent, View root,
+            ConstraintLayout container, TextView firstText, TextView secondText, TextView thirdText) {
+        super((Object) bindingComponent, root, 0);
+        this.container = container;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+}

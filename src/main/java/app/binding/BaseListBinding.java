@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.entity.MeasurementRecord;
+import app.viewmodel.ListViewModel;
+
+public abstract class BaseListBinding extends ViewDataBinding {
+
+    public final RecyclerView listView;
+
+    public final TextView emptyText;
+
+    public MeasurementRecord dataModel;
+
+    public ListViewModel itemModel;
+
+    public BaseListBinding(DataBindingComponent component, View root, RecyclerView listView, TextView emptyText) {
+        super((Object) component, root, 0);
+        this.listView = listView;
+        this.emptyText = emptyText;
+    }
+}

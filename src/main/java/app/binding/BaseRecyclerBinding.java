@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseRecyclerBinding extends ViewDataBinding {
+    public final RelativeLayoutBinding toolbarBinding;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView emptyText;
+
+    public BaseRecyclerBinding(DataBindingComponent bindingComponent, View root,
+            RelativeLayoutBinding toolbarBinding, RecyclerView recyclerView, AppCompatTextView emptyText) {
+        super((Object) bindingComponent, root, 1);
+        this.toolbarBinding = toolbarBinding;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+    }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.github.mikephil.charting.charts.CandleStickChart;
+
+public final class CandleChartBinding2 extends CandleChartBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    public CandleChartBinding2(DataBindingComponent bindingComponent, View root, CandleStickChart card) {
+        super(bindingComponent, root, card);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+                dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362468, 1);
+    }
+}

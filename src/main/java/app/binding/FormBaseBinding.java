@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.FormViewModel;
+
+public abstract class FormBaseBinding extends ViewDataBinding {
+    public final AppCompatButton submitButton;
+    public final AppCompatEditText inputField;
+    public final AppCompatTextView errorText;
+    public FormViewModel formState;
+
+    public FormBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton submitButton, AppCompatEditText inputField, AppCompatTextView errorText) {
+        super(bindingComponent, root, 1);
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+        this.errorText = errorText;
+    }
+}

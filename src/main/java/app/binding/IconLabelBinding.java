@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconLabelBinding extends ViewDataBinding {
+	public final AppCompatImageView iconView;
+	public final LinearLayout linear;
+	public Drawable mEndIcon;
+	public String mIconDescription;
+	public Drawable mStartIcon;
+	public final AppCompatTextView titleView;
+
+	public abstract void setEndIcon(Drawable drawable);
+
+	public abstract void setIconDescription(String str);
+
+	public abstract void setStartIcon(Drawable drawable);
+
+	public IconLabelBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, LinearLayout linear, AppCompatTextView titleView) {
+		super((Object) bindingComponent, root, 0);
+		this.iconView = iconView;
+		this.linear = linear;
+		this.titleView = titleView;
+	}
+}

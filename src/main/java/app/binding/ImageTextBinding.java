@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.ixvelio.bloodpressure.health.R;
+
+import app.model2.NamedRef;
+
+public final class ImageTextBinding extends ImageBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.check_box_1, 4);
+    }
+
+    public ImageTextBinding(DataBindingComponent bindingComponent, @NonNull View root, ImageView icon, TextView label, TextView subtitle) {
+        super(bindingComponent, root, icon, label, subtitle);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                this.item = (NamedRef) variable;
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                notifyPropertyChanged(3);
+                super.requestRebind();
+                return true;
+        }
+        return false;
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        NamedRef item = (NamedRef) this.item;
+        int itemIndex = 0;
+        String itemTitle = null;
+        String itemSubtitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            itemTitle = item.title;
+            itemIndex = item.index;
+            itemSubtitle = item.subtitle;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.icon.setImageResource(itemIndex);
+            TextViewBindingAdapter.setText(this.label, itemSubtitle);
+            TextViewBindingAdapter.setText((TextView) this.subtitle, itemTitle);
+        }
+    }
+
+}

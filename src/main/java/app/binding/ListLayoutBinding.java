@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewmodel.ListViewModel;
+
+public abstract class ListLayoutBinding extends ViewDataBinding {
+
+    @androidx.annotation.NonNull
+    public final ConstraintLayout rootLayout;
+
+    @androidx.annotation.NonNull
+    public final ConstraintLayout contentLayout;
+
+    @androidx.annotation.NonNull
+    public final RelativeLayout emptyLayout;
+
+    @androidx.annotation.NonNull
+    public final RecyclerView recyclerView;
+
+    public ListViewModel viewModel;
+
+    public ListLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, RelativeLayout emptyLayout, RecyclerView recyclerView) {
+        super((Object) bindingComponent, root, 1);
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.emptyLayout = emptyLayout;
+        this.recyclerView = recyclerView;
+    }
+
+}

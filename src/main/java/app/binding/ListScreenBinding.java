@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.ListViewModel;
+
+public abstract class ListScreenBinding extends ViewDataBinding {
+	public ListViewModel viewModel;
+	public final ConstraintLayout images;
+	public final RecyclerView recyclerView;
+	public final AppCompatImageView startIcon;
+	public final AppCompatImageView endIcon;
+	public final AppCompatTextView titleView;
+
+	public ListScreenBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout images, RecyclerView recyclerView,
+			AppCompatImageView startIcon, AppCompatImageView endIcon, AppCompatTextView titleView) {
+		super((Object) bindingComponent, root, 2);
+		this.images = images;
+		this.recyclerView = recyclerView;
+		this.startIcon = startIcon;
+		this.endIcon = endIcon;
+		this.titleView = titleView;
+	}
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListSectionBinding2 extends ViewDataBinding {
+    public final RelativeLayoutBinding headerBinding;
+    public final RecyclerView list;
+    public final AppCompatTextView title;
+
+    public ListSectionBinding2(DataBindingComponent dataBindingComponent, View view, RelativeLayoutBinding relativeLayoutBinding, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
+        super((Object) dataBindingComponent, view, 1);
+        this.headerBinding = relativeLayoutBinding;
+        this.list = recyclerView;
+        this.title = appCompatTextView;
+    }
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.ChartViewModel;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+
+public abstract class MainContentBinding extends ViewDataBinding {
+   public final LottieAnimationView loadingAnimation;
+   public final AppCompatButton actionButton;
+   public final BarChart barChart;
+   public final PieChart pieChart;
+   public final ConstraintLayout rootLayout;
+   public final FrameLayout frameContainer;
+   public final RelativeLayoutBinding includedHeader;
+   public final AppCompatImageView iconView;
+   public final LinearLayoutCompat buttonsLayout;
+   public final RecyclerView recordsList;
+   public final RecyclerView itemsList;
+   public ChartViewModel viewModel;
+
+   public MainContentBinding(DataBindingComponent component, View root, LottieAnimationView loadingAnimation, AppCompatButton actionButton, BarChart barChart, PieChart pieChart, ConstraintLayout rootLayout, FrameLayout frameContainer, RelativeLayoutBinding includedHeader, AppCompatImageView iconView, LinearLayoutCompat buttonsLayout, RecyclerView recordsList, RecyclerView itemsList) {
+      super((Object) component, root, 9);
+      this.loadingAnimation = loadingAnimation;
+      this.actionButton = actionButton;
+      this.barChart = barChart;
+      this.pieChart = pieChart;
+      this.rootLayout = rootLayout;
+      this.frameContainer = frameContainer;
+      this.includedHeader = includedHeader;
+      this.iconView = iconView;
+      this.buttonsLayout = buttonsLayout;
+      this.recordsList = recordsList;
+      this.itemsList = itemsList;
+   }
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.StartViewModel;
+
+import com.ixvelio.bloodpressure.health.common.tools.LinearProgressBar;
+
+public abstract class ProgressBarBinding2 extends ViewDataBinding {
+    public final LinearProgressBar progressBar;
+    public StartViewModel viewModel;
+
+    public ProgressBarBinding2(DataBindingComponent dataBindingComponent, View view, LinearProgressBar linearProgressBar) {
+        super((Object) dataBindingComponent, view, 3);
+        this.progressBar = linearProgressBar;
+    }
+}

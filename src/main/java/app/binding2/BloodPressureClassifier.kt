@@ -1,0 +1,119 @@
+package app.binding2
+
+import app.db.migrations.HealthDataStore
+import app.entity.Measurement
+import app.extras.StringDecoder
+import app.model2.LevelColor
+import app.model2.ScaledItem
+import app.model2.UnitSystem
+
+object BloodPressureClassifier {
+    fun convertForDisplay(unitCode: Int, value: Float): Float {
+        return convertReading(savedUnitCode = unitCode, value = value, targetCode = null)
+    }
+
+    fun getUnitLabel(): String {
+        val savedCode = PrefItem(StringDecoder.decode(""), 0, 0).load()
+        return unitFromCode(savedCode).label
+    }
+
+    fun classifyReading(record: Measurement): ScaledItem? {
+        return classify(record, displayValue = null, selectedUnitCode = null)
+    }
+
+    // select measurement unit system
+    fun unitFromCode(code: Int): UnitSystem {
+        return UnitSystem.values().firstOrNull { it.code == code } ?: UnitSystem.MMOL_L
+    }
+
+    fun classify(
+        record: Measurement,
+        displayValue: Float?,
+        selectedUnitCode: Int?
+    ): ScaledItem? {
+        val targetUnitCode = selectedUnitCode ?: PrefItem(StringDecoder.decode(""), 0, 0).load()
+        val valueToClassify = displayValue ?: convertReading(record.code, record.ratio, targetUnitCode)
+        val unitSystem = unitFromCode(targetUnitCode)
+        val unitLabel = unitSystem.label
+        val normalizedGoal = HealthDataStore.instance.historyDao.repository.findThreshold(record.endTime) ?: return null
+        // thresholds are stored in their own unit and converted to the selected one
+        val goalUnit = unitFromCode(normalizedGoal.level)
+
+        var minValue = normalizedGoal.minValue
+        var maxValue = normalizedGoal.maxValue
+        var idealValue = normalizedGoal.targetValue
+
+        fun convertGoalValue(value: Float): Float {
+            return when (goalUnit) {
+                UnitSystem.MMOL_L -> if (targetUnitCode == UnitSystem.MMOL_L.code) value else value / 18f
+                UnitSystem.MG_DL -> if (targetUnitCode == UnitSystem.MG_DL.code) value else value * 18f
+            }
+        }
+
+        minValue = convertGoalValue(minValue)
+        maxValue = convertGoalValue(maxValue)
+        idealValue = convertGoalValue(idealValue)
+
+        return when {
+            valueToClassify < minValue -> ScaledItem(
+                status = AppContextHolder.getText(2131886437),
+                icon = 2131232140,
+                range = "${unitLabel}<${DisplayFormatter.normalizeFloat(minValue)}",
+                unitLabel = unitLabel,
+                time = DisplayFormatter.formatDate(record.startTime, StringDecoder.decode("")),
+                code = record.code,
+                value = record.ratio,
+                level = LevelColor.LOW
+            )
+
+            valueToClassify in minValue..<maxValue -> ScaledItem(
+                status = AppContextHolder.getText(2131886438),
+                icon = 2131232142,
+                range = "${DisplayFormatter.normalizeFloat(minValue)}" + StringDecoder.decode("") + "${unitLabel}<${DisplayFormatter.normalizeFloat(maxValue)}",
+                unitLabel = unitLabel,
+                time = DisplayFormatter.formatDate(record.startTime, StringDecoder.decode("")),
+                code = record.code,
+                value = record.ratio,
+                level = LevelColor.NORMAL
+            )
+
+            valueToClassify in maxValue..<idealValue -> ScaledItem(
+                status = AppContextHolder.getText(2131886439),
+                icon = 2131232134,
+                range = "${DisplayFormatter.normalizeFloat(maxValue)}" + StringDecoder.decode("") + "${unitLabel}<${DisplayFormatter.normalizeFloat(idealValue)}",
+                unitLabel = unitLabel,
+                time = DisplayFormatter.formatDate(record.startTime, StringDecoder.decode("")),
+                code = record.code,
+                value = record.ratio,
+                level = LevelColor.ELEVATED
+            )
+
+            else -> ScaledItem(
+                status = AppContextHolder.getText(2131886436),
+                icon = 2131232138,
+                range = "$unitLabel" + StringDecoder.decode("") + "${DisplayFormatter.normalizeFloat(idealValue)}",
+                unitLabel = unitLabel,
+                time = DisplayFormatter.formatDate(record.startTime, StringDecoder.decode("")),
+                code = record.code,
+                value = record.ratio,
+                level = LevelColor.HIGH
+            )
+        }
+    }
+
+    fun convertReading(
+        savedUnitCode: Int,
+        value: Float,
+        targetCode: Int?
+    ): Float {
+        val selectedCode = targetCode ?: PrefItem(StringDecoder.decode(""), 0, 0).load()
+        val mmol = UnitSystem.MMOL_L.code
+        val mgdl = UnitSystem.MG_DL.code
+
+        return when {
+            savedUnitCode == mmol && selectedCode != savedUnitCode -> value / 18f
+            savedUnitCode == mgdl && selectedCode != savedUnitCode -> value * 18f
+            else -> value
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.bloodpressure.notification
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.binding2.AppContextHolder
+import app.binding2.areNotificationsDisabled
+import app.core.AppComponents
+import app.db.NotificationDaoImpl
+import app.entity.TimedValue
+import app.prefs.preference
+import app.text.StringDecoder
+import com.ixvelio.bloodpressure.health.BloodPressure
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun SyncGate.syncCheck(scope: CoroutineScope): SyncResult? {
+    val plan = AppComponents.core().adSettings.current() ?: return null // No ad settings to check
+
+    // 3a) Skip entirely when notifications are off
+    val areDisable: Boolean = areNotificationsDisabled()
+    if (areDisable) {
+        tag
+        StringDecoder.decode("")
+        return SyncResult(StringDecoder.decode(""))
+    }
+
+    // 3b) Hard gate: interstitial throttling
+    val lastFullscreenAd = setting.load()
+    val fullscreenCooldown: Boolean = Math.abs(System.currentTimeMillis() - lastFullscreenAd.toLong()) < (plan.height * 60000L)
+    if (fullscreenCooldown) {
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        return SyncResult(StringDecoder.decode(""))
+    }
+
+    // 3c) Hard gate: last notification time
+    val notificationDao = AppComponents.core().health.notificationDao as NotificationDaoImpl
+    StringDecoder.decode("")
+    val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+    val database: RoomDatabase = notificationDao.database
+    database.assertNotSuspendingTransaction()
+    val cursor: Cursor = DBUtil.query(database, query, false, null)
+    val lastNotification: TimedValue? = try {
+        if (cursor.moveToFirst()) {
+            val startTime = cursor.getLong(0)
+            val kind = cursor.getInt(1)
+            val endTime = cursor.getLong(2)
+            TimedValue(kind, startTime, endTime)
+        } else {
+            null
+        }
+    } finally {
+        cursor.close()
+        query.release()
+    }
+    val notificationCooldown: Boolean = if (lastNotification != null) {
+        Math.abs(System.currentTimeMillis() - lastNotification.duration) < (plan.padding * 60000L)
+    } else {
+        false
+    }
+    if (notificationCooldown) {
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        lastNotification.toString()
+        return SyncResult(StringDecoder.decode(""))
+    }
+    val fallbackSyncTime = preference(AppContextHolder, StringDecoder.decode(""), 0L)
+    val fallbackCooldown = fallbackSyncTime.load()
+    val fallbackDeltaMillis: Long = System.currentTimeMillis() - fallbackCooldown.toLong()
+    if (Math.abs(fallbackDeltaMillis) < (plan.orientation * 60000L)) {
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        fallbackSyncTime.load()
+        return SyncResult(StringDecoder.decode(""))
+    }
+
+    // 4) Guard: if any launches already happened, do not nudge now
+    val launchCount = BloodPressure.launchCount
+    if (launchCount > 0) {
+        StringDecoder.decode("")
+        return SyncResult(StringDecoder.decode(""))
+    }
+
+    // 5) Guard: if any storage is active, do not nudge now
+    if (AppComponents.storage().isActive) {
+        StringDecoder.decode("")
+        return SyncResult(StringDecoder.decode(""))
+    }
+
+    val shouldSyncMeal = shouldSyncMeal(plan)
+    if (shouldSyncMeal) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.MEAL)
+    }
+    val shouldSyncBloodPressure = shouldSyncBloodPressure(plan)
+    if (shouldSyncBloodPressure) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.BLOOD_PRESSURE)
+    }
+    val shouldSyncPulse = shouldSyncPulse(plan)
+    if (shouldSyncPulse) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.PULSE)
+    }
+    val shouldSyncHeartRate = shouldSyncHeartRate(plan)
+    if (shouldSyncHeartRate) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.HEART_RATE)
+    }
+
+    val shouldSyncMeasurementRange = shouldSyncMeasurementRange(plan)
+    if (shouldSyncMeasurementRange) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.MEASUREMENT_RANGE )
+    }
+    val shouldSyncActivity = shouldSyncActivity(plan)
+    if (shouldSyncActivity) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.ACTIVITY)
+    }
+    val shouldSyncGlucose = shouldSyncGlucose(plan)
+    if (shouldSyncGlucose) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.GLUCOSE)
+    }
+    val shouldSyncWeight = shouldSyncWeight(plan)
+    if (shouldSyncWeight) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.WEIGHT)
+    }
+    val shouldSyncSleep = shouldSyncSleep(plan)
+    if (shouldSyncSleep) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.SLEEP)
+    }
+    val shouldSyncOxygen = shouldSyncOxygen(plan)
+    if (shouldSyncOxygen) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.OXYGEN)
+    }
+    val shouldSyncGoal = shouldSyncGoal(plan)
+    if (shouldSyncGoal) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.GOAL)
+    }
+    val shouldSyncMedication = shouldSyncMedication(plan)
+    if (shouldSyncMedication) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.MEDICATION)
+    }
+    val shouldSyncTemperature = shouldSyncTemperature(plan)
+    if (shouldSyncTemperature) {
+        return SyncResult(syncRequired = true, details = "", tag = ActionCode.TEMPERATURE)
+    }
+    return SyncResult(syncRequired = false, details = StringDecoder.decode(""), tag = ActionCode.MEAL)
+}

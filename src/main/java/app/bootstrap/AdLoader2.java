@@ -1,0 +1,147 @@
+package app.bootstrap;
+
+import app.chart.ActivityStack;
+import app.chart.AlarmRinger;
+import app.chart.ComponentRegistry;
+import app.chart.ConfigSync;
+import app.chart.DayTracker;
+import app.chart.PeriodicTimer;
+import app.chart.ReminderScheduler;
+
+import app.ads4.AdShowConfig;
+
+import app.binding2.AppContextHolder;
+
+import app.bloodpressure.notification.NotificationHelper;
+import app.bloodpressure.notification.SharedLazy;
+
+import app.coroutine.SessionCoordinator;
+
+import app.db.migrations.HealthDataStore;
+
+import app.extras.StringDecoder;
+
+import ad.data.AdBinding;
+import ad.data.AppDataRepository;
+import ad.data.EntityPagingSource;
+import ad.data.HealthStatsDao;
+
+import app.settings.AnalyticsSync;
+import app.settings.Settings2;
+
+import motion.sensor.StepSensorController;
+
+import app.session.SessionHolder;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.TriggerBasedInvalidationTracker;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
+
+import java.util.Stack;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.debug.internal.DebugProbesImpl;
+
+public final class AdLoader2 implements Function0 {
+    public final int providerIndex;
+
+    @Override
+    public final Object invoke() {
+        switch (this.providerIndex) {
+            case 0:
+                AppInitializer appInitializer = new AppInitializer();
+                appInitializer.eventSink = new AnalyticsSync();
+                appInitializer.configLoader = new Settings2();
+                appInitializer.scheduler = new ConfigHolder();
+                return appInitializer;
+            case 1:
+                ActivityStack activityStack = new ActivityStack();
+                activityStack.activityStack = new Stack();
+                return activityStack;
+            case 2:
+                return new ConfigSync();
+            case 3:
+                return new PeriodicTimer();
+            case 4:
+                return new AlarmRinger();
+            case 5:
+                return new ReminderScheduler();
+            case 6:
+                return new DayTracker();
+            case 7:
+                return new ComponentRegistry();
+            case 8:
+                return new HealthDataStore();
+            case 9:
+                AppContextHolder.INSTANCE.getClass();
+                return AppContextHolder.getContext().getSharedPreferences(StringDecoder.decode(""), 0);
+            case 10:
+                return new SessionCoordinator();
+            case 11:
+                return TriggerBasedInvalidationTracker.uu();
+            case 12:
+                return TriggerBasedInvalidationTracker.EE();
+            case 13:
+                return TriggerBasedInvalidationTracker.eee();
+            case 14:
+                return TriggerBasedInvalidationTracker.ccc();
+            case 15:
+                return TriggerBasedInvalidationTracker.LLL();
+            case 16:
+                return FrameworkSQLiteDatabase.M();
+            case 17:
+                return FrameworkSQLiteDatabase.www();
+            case 18:
+                HealthDataStore.sharedContainer.getClass();
+                AdBinding adBinding = AppLocator.getNetworkComponent().adBindings.value;
+                adBinding.getClass();
+                StringDecoder.decode("");
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+                String[] tableNames = {StringDecoder.decode("")};
+                HealthDatabase_Impl healthDatabase_Impl = (HealthDatabase_Impl) adBinding.database;
+                return new EntityPagingSource(acquire, healthDatabase_Impl, tableNames, 3);
+            case 19:
+                HealthDataStore.sharedContainer.getClass();
+                HealthStatsDao healthStatsDao = AppLocator.getNetworkComponent().healthStats.value;
+                healthStatsDao.getClass();
+                StringDecoder.decode("");
+                RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+                String[] tableNames2 = {StringDecoder.decode("")};
+                HealthDatabase_Impl healthDatabase_Impl2 = (HealthDatabase_Impl) healthStatsDao.database;
+                return new EntityPagingSource(acquire2, healthDatabase_Impl2, tableNames2, 0);
+            case 20:
+                HealthDataStore.sharedContainer.getClass();
+                AppDataRepository appDataRepository = AppLocator.getNetworkComponent().appData.value;
+                appDataRepository.getClass();
+                StringDecoder.decode("");
+                RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+                String[] tableNames3 = {StringDecoder.decode("")};
+                HealthDatabase_Impl healthDatabase_Impl3 = (HealthDatabase_Impl) appDataRepository.database;
+                return new EntityPagingSource(acquire3, healthDatabase_Impl3, tableNames3, 4);
+            case 21:
+                return DebugProbesImpl.eee();
+            case 22:
+                StepSensorController stepSensorController = new StepSensorController();
+                StringDecoder.decode("");
+                return stepSensorController;
+            case 23:
+                return new SharedLazy();
+            case 24:
+                return new NotificationHelper();
+            case 25:
+                AppInitializer.helper.getClass();
+                return AppLocator.getAppComponent().getContext().getSharedPreferences("Blood_PressureHelperSp", 0);
+            case 26:
+                return new SessionHolder();
+            default:
+                return new AdShowConfig();
+        }
+    }
+
+    public AdLoader2(int providerIndex) {
+        this.providerIndex = providerIndex;
+    }
+}

@@ -1,0 +1,58 @@
+package app.bp.stats
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.binding.BiddingBridge
+import storage.RecordCountDao
+import text.StringDecoder
+import util.TimeUtils
+
+/**
+ * Counts today's rows for [todayString]; when [legacyKey] is given it is bound as a second filter.
+ */
+internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, todayString: String): Int {
+    var count = 0
+    if (legacyKey == null) {
+        val ee = mood.daos as RecordCountDao
+        val todayMillis = TimeUtils.getStartOfDay()
+        val tomorrowMillis = TimeUtils.getEndOfDay()
+        StringDecoder.decode("")
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3)
+        query.bindString(1, todayString)
+        query.bindLong(2, todayMillis)
+        query.bindLong(3, tomorrowMillis)
+        val database = ee.database
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, query, false, null)
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0)
+            }
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    } else {
+        val ee = mood.daos as RecordCountDao
+        val todayMillis = TimeUtils.getStartOfDay()
+        val tomorrowMillis = TimeUtils.getEndOfDay()
+        StringDecoder.decode("")
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4)
+        query.bindString(1, todayString)
+        query.bindString(2, legacyKey)
+        query.bindLong(3, todayMillis)
+        query.bindLong(4, tomorrowMillis)
+        val database = ee.database
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, query, false, null)
+        try {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0)
+            }
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+    return count
+}

@@ -1,0 +1,11 @@
+package app.bp.stats
+
+import app.model2.AppSettings
+
+class CountSuspend(private val timestamp: Long, private val repository: StatsRepository) {
+    suspend operator fun invoke(): Int {
+        return if (timestamp == AppSettings.defaultId) repository.database.countDefault() else repository.database.countById(
+            timestamp
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.bp.stats
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import ad.data.HealthDaos
+import app.binding.BiddingBridge
+import app.binding2.Adapters
+import app.entity.Details
+import app.extras.Extras
+import java.util.ArrayList
+
+class RangeQuery(
+    @JvmField val holder: BiddingBridge,
+    @JvmField val key: String,
+    @JvmField val limit: Int
+) {
+    suspend fun query(): ArrayList<Details.NoteEntity> {
+        val healthDao = holder.target as HealthDaos
+        val dayStart = Adapters.DayBounds.getStartOfDay()
+        val dayEnd = Adapters.DayBounds.getEndOfDay()
+        
+        val sql = Extras.decode("")
+        val query = RoomSQLiteQuery.acquire(sql, 4)
+        query.bindString(1, key)
+        query.bindLong(2, dayStart)
+        query.bindLong(3, dayEnd)
+        query.bindLong(4, limit.toLong())
+        
+        val database = healthDao.database
+        database.assertNotSuspendingTransaction()
+        
+        val cursor = DBUtil.query(database, query, false, null)
+        return try {
+            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+            
+            val result = ArrayList<Details.NoteEntity>(cursor.getCount())
+            while (cursor.moveToNext()) {
+                val id = cursor.getLong(idIdx)
+                val cursorKey = cursor.getString(keyIdx)
+                val sender = cursor.getInt(senderIdx) != 0
+                val number = cursor.getLong(numberIdx)
+                val label = cursor.getInt(labelIdx) != 0
+                
+                result.add(Details.NoteEntity(
+                    id = id,
+                    key = cursorKey,
+                    sender = sender,
+                    number = number,
+                    label = label
+                ))
+            }
+            result
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.bp.stats
+
+import ad.data.HealthStatsDao
+import app.binding2.Adapters
+import app.database.MultiEntityInsertAdapter
+import app.entity.Details
+import app.extras.Extras
+import app.util.PreferenceAccess
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+
+class RecordInserter(@JvmField val database: HealthStatsDao) {
+    fun insertRecord(entity: Details.MeasurementEntity) {
+        val realDatabase = database.database as HealthDatabase_Impl
+        realDatabase.assertNotSuspendingTransaction()
+        realDatabase.beginTransaction()
+        try {
+            (database.sumStatement as MultiEntityInsertAdapter<Details.MeasurementEntity>).insert(entity)
+            realDatabase.setTransactionSuccessful()
+        } finally {
+            realDatabase.endTransaction()
+        }
+        
+        val req = PreferenceAccess.MiscHelpers.newLongKeyValue(
+            Adapters.AppContextHolder, 
+            Extras.decode(""), 
+            Long.MIN_VALUE
+        )
+        req.save(System.currentTimeMillis())
+    }
+    
+    companion object {
+        /** Rounds half away from zero. */
+        @JvmStatic
+        fun roundToInt(value: Float): Int {
+            val rounded: Float
+            if (value > 0.0f) {
+                rounded = value * 10.0f + 5.0f
+            } else if (value < 0.0f) {
+                rounded = value * 10.0f - 5.0f
+            } else {
+                return 0
+            }
+            return (rounded / 10.0f).toInt()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.bp.stats
+
+import ad.data.AppDataRepository
+import app.binding2.TimeUtils
+import app.entity.Session
+import app.model2.AppConstants
+import org.greenrobot.eventbus.EventBus
+import values.FlagWithTarget
+
+class RecordManager(val store: AppDataRepository) {
+
+
+    fun totalCount(): Int {
+        // Sums the priority of the sessions stored for the start of today
+        return store.getItemsByGroupId(TimeUtils.getStartOfDay()).sumOf { it.priority }
+    }
+
+    companion object {
+        fun updateFirstFlags(home: RecordManager, params: Session) {
+            val today = home.store.getItemsByGroupId(params.startTime)
+            if (today.isEmpty()) return
+            today.forEachIndexed { index, session ->
+                session.finished = index == 0
+                home.store.insertRecord(session)
+            }
+        }
+
+        fun postRefresh(mgr: RecordManager) {
+            EventBus.getDefault().post(FlagWithTarget(true, AppConstants.refreshTarget))
+        }
+    }
+}

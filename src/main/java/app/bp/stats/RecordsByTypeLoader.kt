@@ -1,0 +1,57 @@
+package app.bp.stats
+
+import ad.data.HealthDaos
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.binding.BiddingBridge
+import app.binding2.TimeUtils
+import app.entity.NoteEntity
+import strings.StringDecoder
+
+/**
+ * Loads NoteEntity records of the current day for a type and source.
+ */
+class RecordsByTypeLoader(private val source: String, private val holder: BiddingBridge,
+                          private val type: String, private val limit: Int) {
+
+    suspend fun load(): ArrayList<NoteEntity> {
+        val key = type
+        val src = source
+        val dao = holder.accessor as HealthDaos
+        val startOfDay = TimeUtils.getStartOfDay()
+        val endOfDay = TimeUtils.getEndOfDay()
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 5)
+        query.bindString(1, key)
+        query.bindString(2, src)
+        query.bindLong(3, startOfDay)
+        query.bindLong(4, endOfDay)
+        query.bindLong(5, limit.toLong())
+        val db = dao.db
+        db.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(db, query, false, null)
+        try {
+            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val textColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val list = ArrayList<NoteEntity>(cursor.count)
+            while (cursor.moveToNext()) {
+                list.add(
+                    NoteEntity(
+                        cursor.getLong(idColumn),
+                        cursor.getString(textColumn),
+                        cursor.getInt(firstFlagColumn) != 0,
+                        cursor.getLong(valueColumn),
+                        cursor.getInt(secondFlagColumn) != 0
+                    )
+                )
+            }
+            return list
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.bp.stats
+
+import app.model2.AppSettings
+
+class ResolveItemSuspend(private val timestamp: Long, private val repository: StatsRepository) {
+    suspend operator fun invoke(): Any? {
+        return if (timestamp == AppSettings.defaultId) repository.database.loadDefault() else repository.database.loadById(
+            timestamp
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.bp.stats
+
+import ad.data.AdBinding
+
+class SettingsHolder(val store: AdBinding)

@@ -1,0 +1,218 @@
+package app.bp.stats
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.binding2.Adapters
+import app.entity.Details
+import app.extras.Extras
+import app.model2.Models
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Summary rows: a single record, then averages over the last three days,
+ * this week, this month, this year and all records.
+ */
+class SummaryLoader(
+    @JvmField val userId: Long,
+    @JvmField val holder: StatsRepository
+) {
+    suspend fun loadSummaries(): ArrayList<Models.TextStyle> {
+        val unitPref = Adapters.PrefItem<Int>(Extras.decode(""), 0, 0)
+        val unitFromCode = Adapters.BloodPressureClassifier.unitFromCode(unitPref.load())
+        val results = ArrayList<Models.TextStyle>()
+        
+        val todayLabel = Adapters.AppContextHolder.getString(2131886429)
+        val appSettings = Models.AppSettings
+        
+        val measurementDao = holder.database
+        val todayMeasurement = if (appSettings.currentUserId == userId) {
+            val sql = Extras.decode("")
+            val query = RoomSQLiteQuery.acquire(sql, 0)
+            val database = measurementDao.database as HealthDatabase_Impl
+            database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(database, query, false, null)
+            try {
+                // Columns are read by position here
+                if (cursor.moveToFirst()) {
+                    Details.Measurement(
+                        id = cursor.getLong(0),
+                        ratio = cursor.getFloat(1),
+                        code = cursor.getInt(2),
+                        startTime = cursor.getLong(3),
+                        endTime = cursor.getLong(4)
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        } else {
+            val sql = Extras.decode("")
+            val query = RoomSQLiteQuery.acquire(sql, 1)
+            query.bindLong(1, userId)
+            val database = measurementDao.database as HealthDatabase_Impl
+            database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(database, query, false, null)
+            try {
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+                if (cursor.moveToFirst()) {
+                    Details.Measurement(
+                        id = cursor.getLong(idIdx),
+                        ratio = cursor.getFloat(ratioIdx),
+                        code = cursor.getInt(codeIdx),
+                        startTime = cursor.getLong(timeIdx),
+                        endTime = cursor.getLong(endIdx)
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        }
+        
+        val todayValue = todayMeasurement?.let {
+            Adapters.BloodPressureClassifier.convertReading(it.code, it.ratio, null)
+        } ?: 0.0f
+        
+        val unitCode = unitFromCode.code
+        results.add(Models.TextStyle(unitCode, todayLabel, todayValue))
+        
+        val days3Label = Adapters.AppContextHolder.getString(2131886426)
+        val startCal = Calendar.getInstance()
+        startCal.setTime(Date())
+        startCal.add(6, -3)
+        startCal.set(11, 0)
+        startCal.set(12, 0)
+        startCal.set(13, 0)
+        startCal.set(14, 0)
+        val startMillis = startCal.getTime().getTime()
+        val endMillis = Adapters.DayBounds.getEndOfDay()
+        val records3Days = if (appSettings.currentUserId == userId) {
+            measurementDao.getRecordsInRange(startMillis, endMillis)
+        } else {
+            measurementDao.getRecordsByFilter(userId, startMillis, endMillis)
+        }
+        val avg3Days = records3Days.takeIf { it.isNotEmpty() }?.let { recs ->
+            recs.fold(0.0f) { acc, rec ->
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+            } / recs.size.toFloat()
+        } ?: 0.0f
+        results.add(Models.TextStyle(unitCode, days3Label, avg3Days))
+        
+        val weekLabel = Adapters.AppContextHolder.getString(2131886430)
+        val weekStartCal = Calendar.getInstance()
+        weekStartCal.setTime(Date())
+        weekStartCal.setFirstDayOfWeek(2)
+        weekStartCal.set(7, 2)
+        weekStartCal.set(11, 0)
+        weekStartCal.set(12, 0)
+        weekStartCal.set(13, 0)
+        weekStartCal.set(14, 0)
+        val weekStart = weekStartCal.getTime().getTime()
+        val weekEndCal = Calendar.getInstance()
+        weekEndCal.setTime(Date())
+        weekEndCal.setFirstDayOfWeek(2)
+        weekEndCal.set(7, 1)
+        weekEndCal.set(11, 23)
+        weekEndCal.set(12, 59)
+        weekEndCal.set(13, 59)
+        weekEndCal.set(14, 999)
+        val weekEnd = weekEndCal.getTime().getTime()
+        val recordsWeek = if (appSettings.currentUserId == userId) {
+            measurementDao.getRecordsInRange(weekStart, weekEnd)
+        } else {
+            measurementDao.getRecordsByFilter(userId, weekStart, weekEnd)
+        }
+        val avgWeek = recordsWeek.takeIf { it.isNotEmpty() }?.let { recs ->
+            recs.fold(0.0f) { acc, rec ->
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+            } / recs.size.toFloat()
+        } ?: 0.0f
+        results.add(Models.TextStyle(unitCode, weekLabel, avgWeek))
+        
+        val monthLabel = Adapters.AppContextHolder.getString(2131886428)
+        val monthStartCal = Calendar.getInstance()
+        monthStartCal.setTime(Date())
+        monthStartCal.set(5, monthStartCal.getActualMinimum(5))
+        monthStartCal.set(11, 0)
+        monthStartCal.set(12, 0)
+        monthStartCal.set(13, 0)
+        monthStartCal.set(14, 0)
+        val monthStart = monthStartCal.getTime().getTime()
+        val monthEndCal = Calendar.getInstance()
+        monthEndCal.setTime(Date())
+        monthEndCal.set(5, monthEndCal.getActualMaximum(5))
+        monthEndCal.set(11, 23)
+        monthEndCal.set(12, 59)
+        monthEndCal.set(13, 59)
+        monthEndCal.set(14, 999)
+        val monthEnd = monthEndCal.getTime().getTime()
+        val recordsMonth = if (appSettings.currentUserId == userId) {
+            measurementDao.getRecordsInRange(monthStart, monthEnd)
+        } else {
+            measurementDao.getRecordsByFilter(userId, monthStart, monthEnd)
+        }
+        val avgMonth = recordsMonth.takeIf { it.isNotEmpty() }?.let { recs ->
+            recs.fold(0.0f) { acc, rec ->
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+            } / recs.size.toFloat()
+        } ?: 0.0f
+        results.add(Models.TextStyle(unitCode, monthLabel, avgMonth))
+        
+        val yearLabel = Adapters.AppContextHolder.getString(2131886431)
+        val yearStartCal = Calendar.getInstance()
+        yearStartCal.setTime(Date())
+        yearStartCal.set(6, yearStartCal.getActualMinimum(6))
+        yearStartCal.set(11, 0)
+        yearStartCal.set(12, 0)
+        yearStartCal.set(13, 0)
+        yearStartCal.set(14, 0)
+        val yearStart = yearStartCal.getTime().getTime()
+        val yearEndCal = Calendar.getInstance()
+        yearEndCal.setTime(Date())
+        yearEndCal.set(6, yearEndCal.getActualMaximum(6))
+        yearEndCal.set(11, 23)
+        yearEndCal.set(12, 59)
+        yearEndCal.set(13, 59)
+        yearEndCal.set(14, 999)
+        val yearEnd = yearEndCal.getTime().getTime()
+        val recordsYear = if (appSettings.currentUserId == userId) {
+            measurementDao.getRecordsInRange(yearStart, yearEnd)
+        } else {
+            measurementDao.getRecordsByFilter(userId, yearStart, yearEnd)
+        }
+        val avgYear = recordsYear.takeIf { it.isNotEmpty() }?.let { recs ->
+            recs.fold(0.0f) { acc, rec ->
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+            } / recs.size.toFloat()
+        } ?: 0.0f
+        results.add(Models.TextStyle(unitCode, yearLabel, avgYear))
+        
+        val allLabel = Adapters.AppContextHolder.getString(2131886427)
+        val recordsAll = if (userId == appSettings.currentUserId) {
+            measurementDao.getAllRecords()
+        } else {
+            measurementDao.getRecordsBySession(userId)
+        }
+        val avgAll = recordsAll.takeIf { it.isNotEmpty() }?.let { recs ->
+            recs.fold(0.0f) { acc, rec ->
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+            } / recs.size.toFloat()
+        } ?: 0.0f
+        results.add(Models.TextStyle(unitCode, allLabel, avgAll))
+        
+        return results
+    }
+}

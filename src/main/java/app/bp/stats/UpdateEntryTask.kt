@@ -1,0 +1,17 @@
+package app.bp.stats
+
+import util.TimeUtils
+import app.water.TodayWaterData
+
+/**
+ * Sets `todayTargetWater` on today's TodayWaterData and stores it again.
+ */
+internal suspend fun updateEntryTask(mood: RecordManager, subRow: Int): TodayWaterData? {
+    val existing = mood.store.getTodayWaterRow(TimeUtils.getStartOfDay())
+    existing?.let {
+        it.todayTargetWater = subRow
+        mood.store.insertTodayWaterRow(it)
+        RecordManager.postRefresh(mood)
+    }
+    return existing
+}

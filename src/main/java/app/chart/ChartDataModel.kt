@@ -1,0 +1,162 @@
+package app.chart
+
+import android.graphics.Path
+import app.anim.animation.FixedFrameAnimation
+import app.anim.animation.InterpolatedFrameAnimation
+import app.anim.animation.KeyframeAnimation
+import app.anim.content.TrimPathEffect
+import app.anim.frames.AnimationKeyframe
+import app.animation.value.AnimatableValue
+import app.anim.utils.PathUtils
+import app.binding2.Utils
+import app.cache.EncoderEntry
+import app.encoding.DataEncoder
+import app.adapter.ChartItem
+import app.records.RecordEntry
+import app.strings.StringDecoder
+import app.transcode.PassThroughTranscoder
+import app.transcode.Transcoder
+import app.transcode.TranscoderEntry
+import java.net.URLEncoder
+import java.util.ArrayList
+import java.util.Locale
+
+class ChartDataModel : AnimatableValue, com.facebook.www_2 {
+
+    lateinit var items: ArrayList<Any>
+
+    constructor(items: ArrayList<Any>) {
+        this.items = items
+    }
+
+    constructor(i: Int) {
+        items = arrayListOf()
+    }
+
+    // Leaves items unset.
+    constructor()
+
+    @Synchronized
+    fun findFactory(c: Class<*>): DataEncoder? {
+        val size = items.size
+        for (i in 0 until size) {
+            val entry = items[i] as EncoderEntry
+            if (entry.resourceClass.isAssignableFrom(c)) {
+                return entry.encoder
+            }
+        }
+        return null
+    }
+
+    override fun EE(key: String, value: String) {
+        val s1 = String.format(Locale.US, "", key, URLEncoder.encode(value, "UTF-8"))
+        items.add(s1)
+    }
+
+    fun getItemAt(i: Int): ChartItem {
+        var index = i
+        if (i > 4) index = i - 1
+        return items[index] as ChartItem
+    }
+
+    override fun isStatic(): Boolean {
+        return items.size == 1 && (items[0] as AnimationKeyframe).isStatic()
+    }
+
+    override fun getKeyframes(): List<Any> {
+        return items
+    }
+
+    @Synchronized
+    fun findRegisteredClasses(c: Class<*>, c1: Class<*>): ArrayList<Any> {
+        val list = ArrayList<Any>()
+        if (c1.isAssignableFrom(c)) {
+            list.add(c1)
+            return list
+        }
+        for (entry in items as ArrayList<TranscoderEntry>) {
+            if (entry.fromClass.isAssignableFrom(c) &&
+                    c1.isAssignableFrom(entry.toClass) &&
+                    !list.contains(entry.toClass)
+            ) {
+                list.add(entry.toClass)
+            }
+        }
+        return list
+    }
+
+    fun drawEntries(path: Path) {
+        for (i in items.size - 1 downTo 0) {
+            val trimPath = items[i] as TrimPathEffect?
+            val pathHelper = PathUtils.helper
+            if (trimPath != null && !trimPath.hidden) {
+                PathUtils.applyTrim(path, trimPath.start.floatValue() / 100.0f, trimPath.end.floatValue() / 100.0f, trimPath.offset.floatValue() / 360.0f)
+            }
+        }
+    }
+
+    override fun createKeyframe(): KeyframeAnimation {
+        return if ((items[0] as AnimationKeyframe).isStatic())
+            FixedFrameAnimation(items, 1)
+        else
+            InterpolatedFrameAnimation(items)
+    }
+
+    fun addIfAbsent(item: ChartItem) {
+        if (!item.added) {
+            val size = items.size
+            item.position = if (size >= 4) size + 1 else size
+            item.added = true
+            items.add(item)
+        }
+    }
+
+    @Synchronized
+    fun getTranscoder(c: Class<*>, c1: Class<*>): Transcoder {
+        if (c1.isAssignableFrom(c)) {
+            return PassThroughTranscoder.INSTANCE
+        }
+        for (entry in items as ArrayList<TranscoderEntry>) {
+            if (entry.fromClass.isAssignableFrom(c) &&
+                    c1.isAssignableFrom(entry.toClass)
+            ) {
+                return entry.transcoder
+            }
+        }
+        throw IllegalArgumentException("No transcoder registered to transcode from $c$c1")
+    }
+
+    companion object {
+        // Returns the date label for the entry at position f, or an empty string when it repeats the previous one.
+        @JvmStatic
+        fun formatAxisLabel(f: Float, list: List<RecordEntry>?): String {
+            var label = ""
+            var entries = list
+            if (entries != null) {
+                if (entries.isEmpty()) {
+                    entries = null
+                }
+                if (entries != null) {
+                    try {
+                        val i = f.toInt()
+                        val current = Utils.formatDate(entries[i].timestamp, StringDecoder.decode(""))
+                        val currentDetail = Utils.formatDate(entries[i].timestamp, StringDecoder.decode(""))
+                        val f1 = f - 1
+                        if (!(f1 < 0f)) {
+                            val i1 = f1.toInt()
+                            val previous = Utils.formatDate(entries[i1].timestamp, StringDecoder.decode(""))
+                            val previousDetail = Utils.formatDate(entries[i1].timestamp, StringDecoder.decode(""))
+                            if (current == previous && currentDetail == previousDetail) {
+                                return label
+                            }
+                        }
+                        label = current
+                    } catch (e: Exception) {
+                        // An invalid position leaves the label empty.
+                    }
+                }
+            }
+            return label
+        }
+    }
+}

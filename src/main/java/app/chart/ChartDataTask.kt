@@ -1,0 +1,50 @@
+package app.chart
+
+import android.graphics.Paint
+import android.graphics.Typeface
+import app.chart.render2.ChartEntry
+import app.chart.render2.DecimalValueFormatter
+import dataset.ChartDataSet
+import strings.StringDecoder
+
+fun buildChartData(): ArrayList<ChartDataSet> {
+    val entryArray = ArrayList<ChartEntry>()
+    for (time in 0 until 5) {
+        val val1 = 100f
+        val val2 = 50f
+
+        val entry = ChartEntry(
+            time,
+            val1,
+            val2,
+            val1,
+            val2,
+        )
+        entryArray.add(entry)
+    }
+
+    val dataSet = ChartDataSet(
+        entryArray,
+        StringDecoder.decode(""),
+    ).apply {
+        shadowColor = 0
+        decreasingPaintStyle = Paint.Style.FILL
+        increasingColor = 0
+        increasingPaintStyle = Paint.Style.FILL
+        decreasingColor = 0
+        setColor(0)
+        setValueTextSize(16.0f.toFloat())
+        valueTypeface = Typeface.DEFAULT_BOLD
+        valueFormatter = DecimalValueFormatter(true)
+        highlightEnabled = false
+        drawIcons = false
+        showCandleBar = true
+        drawValues = false
+    }
+
+    val dataSets = ArrayList<ChartDataSet>()
+    if (entryArray.isNotEmpty()) {
+        dataSets.add(dataSet)
+    }
+    return dataSets
+}

@@ -1,0 +1,7 @@
+package app.chart;
+
+import java.util.List;
+
+public final class ChartHolder {
+    public List list;
+}

@@ -1,0 +1,28 @@
+package app.chart
+
+import app.chart.data.DataPoint
+import app.chart.data.DataSeries
+import app.chart.render2.ChartEntry
+
+class ChartSelectionUpdater(
+    private val e: DataPoint?,
+    private val chartState: ItemBucket
+) {
+    fun update(): List<DataSeries>? {
+        e?.let {
+            val value = it.y
+            for (set in chartState.bucketItems as Iterable<DataSeries>) {
+                for (entry in set.entries) {
+                    if (entry is ChartEntry) {
+                        entry.highlighted = entry.value == value
+                    }
+                }
+            }
+            val bucketItems = chartState.bucketItems
+            if (bucketItems != null) {
+                return bucketItems
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,352 @@
+package app.chart
+
+import ad.data.RuleSyncBinding
+import mirevel.RewardedPlacement
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.room.RoomDatabase
+import app.ad.model.AdViewHolder
+import app.ad.model.NamedValue
+import app.binding.CardItemBinding
+import app.binding2.AppContextHolder
+import app.binding2.FeatureFlags
+import app.bootstrap.ServiceFactory
+import app.coroutine.SessionCoordinator
+import app.entity.AlarmEntity
+import app.model.Settings2
+import app.ui2.BindingActivity
+import callback.ActivityCallback
+import callback.LifecycleCallback
+import callback.LoadCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import locator.ServiceLocator
+import org.json.JSONObject
+import strings.StringDecoder
+
+class ConfigSync {
+    val tag = StringDecoder.decode("")
+    val scope = kotlinx.coroutines.CoroutineScope(
+        kotlinx.coroutines.Dispatchers.Main,
+    )
+
+    suspend fun loadOnIo(
+        onIo: String,
+    ) = withContext(kotlinx.coroutines.Dispatchers.IO) {
+        ServiceLocator.instance.recordRepository.findLatest(null, onIo)
+    }
+
+    fun handleAction(
+        onAction: String,
+    ) {
+        if (
+            onAction == StringDecoder.decode("") ||
+            onAction == StringDecoder.decode("") ||
+            onAction == StringDecoder.decode("")
+        ) {
+            scope.launch(Dispatchers.IO) {
+                ServiceLocator.instance.recordRepository.recordLaunch(onAction)
+            }
+        }
+    }
+
+    fun updateAsync(
+        updateAsync: String,
+        updateAsInner: Boolean,
+    ) {
+        scope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            ServiceLocator.instance.recordRepository.updateHidden(updateAsync, updateAsInner)
+        }
+    }
+
+    // Decides from the show count and the stored records whether the ad may be shown.
+    suspend fun isEligible(
+        target: String,
+        count: Int,
+        n: Boolean,
+        startAfter: Int, interval: Int,
+    ) = when {
+        count == 0 -> {
+            if (n) {
+                val summary = StringDecoder.decode("")
+                true
+            } else {
+                val summary = StringDecoder.decode("")
+                false
+            }
+        }
+
+        count == startAfter + 1 -> {
+            val summary = StringDecoder.decode("")
+            val detail = StringDecoder.decode("")
+            true
+        }
+
+        count >= startAfter + 1 -> {
+            val remainder = count % (interval + 1)
+            if (remainder == 0) {
+                val summary = StringDecoder.decode("")
+                true
+            } else {
+                val all = if (
+                    target != StringDecoder.decode("") &&
+                    target != StringDecoder.decode("")
+                ) {
+                    val repository = ServiceLocator.instance.recordRepository
+                    withContext(kotlinx.coroutines.Dispatchers.IO) {
+                        repository.findRecentByType(target, remainder)
+                    }
+                } else {
+                    val repository = ServiceLocator.instance.recordRepository
+                    val mappedType = StringDecoder.decode("")
+                    val category = StringDecoder.decode("")
+                    withContext(kotlinx.coroutines.Dispatchers.IO) {
+                        repository.findRecent(category, mappedType, remainder)
+                    }
+                }
+                // A hidden ad among the recent records blocks showing.
+                if (all.any { it.haveAdHide }) {
+                    val statsTag = tag
+                    val summary = StringDecoder.decode("")
+                    false
+                } else {
+                    val statsTag = tag
+                    val summary = StringDecoder.decode("")
+                    true
+                }
+            }
+        }
+
+        else -> {
+            val stats = if (
+                target == StringDecoder.decode("") ||
+                target == StringDecoder.decode("")
+            ) {
+                val repository = ServiceLocator.instance.recordRepository
+                val mappedType = StringDecoder.decode("")
+                val category = StringDecoder.decode("")
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    repository.findLatest(category, mappedType)
+                }
+            } else {
+                val repository = ServiceLocator.instance.recordRepository
+                withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    repository.findLatest(null, target)
+                }
+            }
+            if (stats == null) {
+                val statsTag = tag
+                val summary = StringDecoder.decode("")
+                false
+            } else {
+                when (stats.haveLaunched) {
+                    false -> {
+                        val statsTag = tag
+                        val summary = StringDecoder.decode("")
+                        false
+                    }
+
+                    true -> {
+                        when (stats.haveAdHide) {
+                            true -> {
+                                val statsTag = tag
+                                val summary = StringDecoder.decode("")
+                                false
+                            }
+
+                            else -> {
+                                val statsTag = tag
+                                val summary =
+                                    StringDecoder.decode("")
+                                true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun launchInActivity(
+        activity: FragmentActivity,
+        type: String,
+        callback: ActivityCallback,
+    ) {
+        val coordinator = SessionCoordinator.instance
+        coordinator.scope.launch {
+            coordinator.showInActivity(false, callback, type, activity)
+        }
+    }
+
+    fun launchWithCallback(
+        activity: FragmentActivity,
+        type: String,
+        callback: LoadCallback,
+    ) {
+        val coordinator = SessionCoordinator.instance
+        coordinator.scope.launch {
+            coordinator.loadWithCallback(callback, type, activity)
+        }
+    }
+
+    companion object {
+        fun saveSettings(json: String?) {
+            val str = json.takeIf { !it.isNullOrEmpty() } ?: return
+            StringDecoder.decode("")
+            val root = JSONObject(str)
+
+            val primary = root
+                .optJSONObject(
+                    StringDecoder.decode(""),
+                )
+                ?.let {
+                    Settings2(
+                        AlarmStateEntity = it.optInt(
+                            StringDecoder.decode(""),
+                        ),
+                        isMetric = it.optBoolean(StringDecoder.decode("")),
+                        activityTargetType1 = it.optInt(StringDecoder.decode("")),
+                        activityTarget1 = it.optInt(StringDecoder.decode("")),
+                        is24Hour = it.optBoolean(StringDecoder.decode("")),
+                        waterTarget = it.optInt(StringDecoder.decode("")),
+                        firstDayOfWeek = it.optInt(StringDecoder.decode("")),
+                        activityTargetType2 = it.optInt(StringDecoder.decode("")),
+                        sleepAlarm = it.optBoolean(
+                            StringDecoder.decode(""),
+                        ),
+                        sleepTime = it.optString(StringDecoder.decode("")),
+                        realFlag = it.optBoolean(StringDecoder.decode("")),
+                        teletext = it.optBoolean(StringDecoder.decode("")),
+                        ad = it.optBoolean(StringDecoder.decode("")),
+                        activityTarget2 = it.optInt(StringDecoder.decode("")),
+                        activityTarget3 = it.optInt(StringDecoder.decode("")),
+                    )
+                }
+
+            val backup = root
+                .optJSONObject(
+                    StringDecoder.decode(""),
+                )
+                ?.let {
+                    Settings2(
+                        AlarmStateEntity = it.optInt(
+                            StringDecoder.decode(""),
+                        ),
+                        isMetric = it.optBoolean(StringDecoder.decode("")),
+                        activityTargetType1 = it.optInt(StringDecoder.decode("")),
+                        activityTarget1 = it.optInt(StringDecoder.decode("")),
+                        is24Hour = it.optBoolean(StringDecoder.decode("")),
+                        waterTarget = it.optInt(StringDecoder.decode("")),
+                        firstDayOfWeek = it.optInt(StringDecoder.decode("")),
+                        activityTargetType2 = it.optInt(StringDecoder.decode("")),
+                        sleepAlarm = it.optBoolean(
+                            StringDecoder.decode(""),
+                        ),
+                        sleepTime = it.optString(StringDecoder.decode("")),
+                        realFlag = it.optBoolean(StringDecoder.decode("")),
+                        teletext = it.optBoolean(StringDecoder.decode("")),
+                        ad = it.optBoolean(StringDecoder.decode("")),
+                        activityTarget2 = it.optInt(StringDecoder.decode("")),
+                        activityTarget3 = it.optInt(StringDecoder.decode("")),
+                    )
+                }
+
+            val healthFactory = ServiceLocator.instance.settingsStore.dao as RuleSyncBinding
+            val existing = healthFactory.setDao()
+            val db: RoomDatabase = healthFactory.db
+            when (existing) {
+                null -> {
+                    val entity = AlarmEntity(0L, primary, backup)
+                    db.assertNotSuspendingTransaction()
+                    db.beginTransaction()
+                    try {
+                        healthFactory.helper.insert(entity)
+                        db.setTransactionSuccessful()
+                    } finally {
+                        db.endTransaction()
+                    }
+                }
+
+                else -> {
+                    existing.settings = primary
+                    existing.backupSettings = backup
+                    db.assertNotSuspendingTransaction()
+                    db.beginTransaction()
+                    try {
+                        healthFactory.handler.handle(existing)
+                        db.setTransactionSuccessful()
+                    } finally {
+                        db.endTransaction()
+                    }
+                }
+            }
+        }
+
+        fun bind(
+            placement: RewardedPlacement,
+            container: ViewGroup,
+        ) {
+            val inflater = LayoutInflater.from(AppContextHolder.context)
+            val binding = DataBindingUtil.inflate<CardItemBinding>(
+                inflater,
+                2131559056,
+                null,
+                false,
+                DataBindingUtil.getDefaultComponent(),
+            )
+            if (!FeatureFlags.isFeatureEnabled()) {
+                binding.iconImage.setImageResource(2131231460)
+                val color = AppContextHolder.getColor(2131099800)
+                binding.cardView.setCardBackgroundColor(color)
+                binding.actionButton.setBackgroundResource(2131231824)
+            }
+            val view = binding.root
+            val holder = AdViewHolder()
+            holder.container = container
+            holder.root = view
+            holder.icon = binding.iconImage
+            holder.frame = binding.leftContainer
+            holder.title = binding.valueText
+            holder.subtitle = binding.titleText
+            holder.footer = binding.rightContainer
+            holder.actionButton = binding.actionButton
+            try {
+                if (placement.canShow(holder)) {
+                    if (!placement.shown) {
+                        placement.shown = true
+                        placement.load()
+                    }
+                } else {
+                    val code = StringDecoder.decode("")
+                    val message = StringDecoder.decode("")
+                    placement.notifyFailure(NamedValue(code, message))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        fun launchWithLifecycle(
+            activity: BindingActivity,
+            type: String,
+            callback: LifecycleCallback,
+            lifecycle: Lifecycle,
+        ) {
+            val coordinator = SessionCoordinator.instance
+            coordinator.scope.launch {
+                coordinator.showWithLifecycle(callback, type, activity, lifecycle)
+            }
+        }
+
+        val lazyHolder = lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
+            ServiceFactory(2),
+        )
+
+        val tag = StringDecoder.decode("")
+    }
+}

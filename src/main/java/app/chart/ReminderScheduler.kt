@@ -1,0 +1,227 @@
+package app.chart
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.database.Cursor
+import androidx.collection.LongSparseArray
+import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.binding2.AppContextHolder
+import app.common.DateHelper
+import app.binding2.PrefItem
+import app.dao.ReminderDao_Impl
+import app.db.migrations.HealthDataStore
+import app.entity.AlarmTime
+import app.entity.MeasurementRecord
+import app.entity.ReminderInfo
+import app.model2.Category
+import app.model2.MutableState
+import app.strings.StringDecoder
+import app.util.PreferenceAccess
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+class ReminderScheduler {
+    var loaded = false
+    val lastDayPref = PreferenceAccess.noteRevision(AppContextHolder,
+        StringDecoder.dp(""),
+        0L
+    )
+    val dailyCountPref = PrefItem(StringDecoder.dp(""), 0, 0)
+    val checkedPref = PrefItem(StringDecoder.dp(""), "", 0)
+    var checkedItems = ArrayList<CheckedReminder>()
+    val items = MutableLiveData<ArrayList<MutableState>>()
+
+    fun refresh() {
+        if (!loaded) {
+            lastDayPref.save(DateHelper.getStartOfDay())
+            items.value = loadReminders(DateHelper.getStartOfDay())
+            applyChecked()
+            loaded = true
+            scheduleAlarms()
+        } else {
+            val lastDay = (lastDayPref.read() as Number).toLong()
+            if (lastDay != DateHelper.getStartOfDay()) {
+                lastDayPref.save(DateHelper.getStartOfDay())
+                dailyCountPref.save(0)
+                checkedPref.save("")
+                items.value = loadReminders(DateHelper.getStartOfDay())
+                applyChecked(); scheduleAlarms()
+            }
+        }
+    }
+
+    fun applyChecked() {
+        if ((checkedPref.read() as String).length > 0) {
+            val json = checkedPref.read() as String
+            val type: Type = object : TypeToken<ArrayList<CheckedReminder>>() {}.type
+            checkedItems = Gson().fromJson<ArrayList<CheckedReminder>>(json, type)
+        }
+        items.value?.let { list ->
+            for (item in list) {
+                val reminderId = item.reminderId
+                val hour = item.time.hour
+                val minute = item.time.minute
+                if (checkedItems.any { it.reminderId == reminderId && it.hour == hour && it.minute == minute }) {
+                    item.active = true
+                }
+            }
+            items.value = list
+        }
+    }
+
+    fun scheduleAlarms() {
+        items.value?.forEach {
+            if (!it.active) {
+                AlarmRinger.preferenceStore.cancelAlarm(it.time)
+
+                try {
+                    val cal = Calendar.getInstance().apply {
+                        time = Date()
+                    }
+                    val currentHour = cal.get(Calendar.HOUR_OF_DAY)
+                    val currentMinute = cal.get(Calendar.MINUTE)
+
+                    cal.set(
+                        cal.get(Calendar.YEAR),
+                        cal.get(Calendar.MONTH),
+                        cal.get(Calendar.DATE),
+                        it.time.hour,
+                        it.time.minute,
+                        10
+                    )
+                    val alarmHour = it.time.hour
+                    val alarmMinute = it.time.minute
+                    // Only times still ahead today get an alarm
+                    if (alarmHour < currentHour || (alarmHour == currentHour && alarmMinute <= currentMinute)) return@forEach
+                    val alarmIntent = Intent(StringDecoder.dp("")).putExtra(StringDecoder.dp(""), it)
+                    val pendingIntent = PendingIntent.getBroadcast(
+                        AppContextHolder.appContext, it.time.id.toInt(), alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    val alarmManager = AppContextHolder.appContext.getSystemService(StringDecoder.dp("")) as AlarmManager
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
+                } catch (e: Exception) {
+                    // A reminder that cannot be scheduled is skipped
+                }
+            }
+        }
+    }
+
+    companion object {
+        val instance: ReminderScheduler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            ReminderScheduler()
+        }
+
+        fun MeasurementRecord.isDueOn(dateMillis: Long): Boolean {
+            if (reminder.dataSize > dateMillis || reminder.checksum < dateMillis) return false
+            return when (reminder.unit) {
+                Category.DAILY.value -> true
+                Category.EVERY_OTHER_DAY.value -> {
+                    val days = ((dateMillis - reminder.dataSize) / (24 * 60 * 60 * 1000)).toInt()
+                    days % 2 != 1
+                }
+
+                Category.WEEKDAYS.value -> isWeekday(dateMillis)
+                Category.WEEKENDS.value -> !isWeekday(dateMillis)
+                else -> false
+            }
+        }
+
+        fun isWeekday(dateMillis: Long): Boolean {
+            val cal = Calendar.getInstance()
+            cal.timeInMillis = dateMillis
+            val day = cal.get(Calendar.DAY_OF_WEEK)
+            return day != Calendar.SATURDAY && day != Calendar.SUNDAY
+        }
+
+        fun buildItems(record: MeasurementRecord): ArrayList<MutableState> {
+            val result = ArrayList<MutableState>()
+            record.times.forEachIndexed { index, alarmTime ->
+                result.add(MutableState().apply {
+                    reminderId = record.reminder.id
+                    name = record.reminder.name
+                    amount = record.reminder.amount
+                    type = record.reminder.type
+                    note = record.reminder.note
+                    time = alarmTime
+                    retryCount = index + 1
+                    flags = record.times.size
+                })
+            }
+            return result
+        }
+
+        fun loadReminders(dateMillis: Long): ArrayList<MutableState> {
+            val dao = HealthDataStore.instance.repository.reminderDao as ReminderDao_Impl
+            val query = RoomSQLiteQuery.acquire(StringDecoder.dp(""), 2)
+            query.bindLong(1, dateMillis)
+            query.bindLong(2, dateMillis)
+            val db: RoomDatabase = dao.database
+            db.assertNotSuspendingTransaction()
+            db.beginTransaction()
+            val records = try {
+                val cursor: Cursor = DBUtil.query(db, query, true, null)
+                try {
+                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val dataSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    // Collect the reminder ids first, then load their alarm times in one pass
+                    val timesById = LongSparseArray<ArrayList<AlarmTime>>()
+                    while (cursor.moveToNext()) {
+                        val id = cursor.getLong(idIndex)
+                        if (!timesById.containsKey(id)) {
+                            timesById.put(id, ArrayList())
+                        }
+                    }
+                    cursor.moveToPosition(-1)
+                    dao.fetchTimes(timesById)
+                    val result = ArrayList<MeasurementRecord>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        val reminder = ReminderInfo(
+                            cursor.getLong(idIndex),
+                            cursor.getLong(timestampIndex),
+                            cursor.getString(nameIndex),
+                            cursor.getInt(amountIndex),
+                            cursor.getInt(typeIndex),
+                            cursor.getString(noteIndex),
+                            cursor.getInt(unitIndex),
+                            cursor.getLong(dataSizeIndex),
+                            cursor.getLong(checksumIndex)
+                        )
+                        val times = timesById.get(cursor.getLong(idIndex)) as ArrayList<AlarmTime>
+                        result.add(MeasurementRecord(reminder, times))
+                    }
+                    db.setTransactionSuccessful()
+                    result
+                } finally {
+                    cursor.close()
+                    query.release()
+                }
+            } finally {
+                db.endTransaction()
+            }
+
+            val dueItems = ArrayList<MutableState>()
+            for (record in records) {
+                if (record.isDueOn(dateMillis)) {
+                    dueItems.addAll(buildItems(record))
+                }
+            }
+            dueItems.sortBy { it.time.hour * 60 + it.time.minute }
+            return dueItems
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.chart
+
+import app.strings.StringDecoder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+class RemoteConfigFetcher(private val owner: ConfigSync) {
+    fun fetch() {
+        val json = FirebaseRemoteConfig.getInstance().getString(StringDecoder.dp(""))
+        owner.saveSettings(json)
+    }
+}

@@ -1,0 +1,40 @@
+package app.chart
+
+import app.chart.render2.LabeledBarEntry
+import jjj.EE_2
+import jjj.OOO_2
+
+class UpdateHighlightAction(
+    private val target: OOO_2?,
+    private val series: AxisLabelFormatter,
+    private val selectedIndex: Int
+) {
+
+    // Marks the bar entries matching the target entry, or else the 1-based selected index
+    suspend operator fun invoke(): List<EE_2>? {
+        if (target != null) {
+            val targetValue = target.eee()
+            for (dataSet in series.labels) {
+                for (barEntry in dataSet.ww as ArrayList<*>) {
+                    if (barEntry is LabeledBarEntry) {
+                        barEntry.visible = (barEntry.x == targetValue)
+                    }
+                }
+            }
+            series.labels?.let { return it }
+        }
+        if (selectedIndex != 0) {
+            for (dataSet in series.labels) {
+                for (barEntry in dataSet.ww as ArrayList<*>) {
+                    if (barEntry is LabeledBarEntry) {
+                        barEntry.visible = (barEntry.x == (selectedIndex - 1).toFloat())
+                    }
+                }
+            }
+            return series.labels
+        }
+
+        return null
+
+    }
+}

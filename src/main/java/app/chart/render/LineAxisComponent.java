@@ -1,0 +1,9 @@
+package app.chart.render;
+
+/**
+ * Axis with two extra integer fields, both zero until set.
+ */
+public final class LineAxisComponent extends AxisComponent {
+    public int extra;
+    public int gridCount;
+}

@@ -1,0 +1,20 @@
+package app.chart.render2;
+
+import app.chart.data.Entry;
+
+public final class LabeledBarEntry extends Entry {
+    /**
+     * Defaults to false, so a value is drawn only when visible or when a label is set.
+     */
+    public boolean visible = false;
+    public String label;
+
+    public LabeledBarEntry(float x, float y) {
+        super(x, y);
+    }
+
+    @Override
+    public final float getY() {
+        return y;
+    }
+}

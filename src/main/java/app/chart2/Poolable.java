@@ -1,0 +1,7 @@
+package app.chart2;
+
+public abstract class Poolable {
+    public abstract Poolable copy();
+
+    public int poolId = -1;
+}

@@ -1,0 +1,17 @@
+package app.coroutine2
+
+import ad.data.AppDataRepository
+import app.ads4.AdListener2
+import app.ad.model.EventConfig
+import app.ad.model.NamedValue
+
+class FetchJob(
+    private val repository: AppDataRepository,
+    private val adConfig: EventConfig,
+    private val adCallback: AdListener2,
+    private val adRequestListener: NamedValue
+) {
+    suspend fun run() {
+        repository.state.fetchAdRequest(adConfig, adCallback, adRequestListener)
+    }
+}

@@ -1,0 +1,125 @@
+package app.coroutine2;
+
+import mirevel.RewardedPlacement;
+import app.ad.model.AdUnitInfo;
+import app.ad.model.EventConfig;
+import app.ad.model.ImpressionRecord;
+import app.ad.model.NamedValue;
+import app.bootstrap.IapSetup;
+import ad.data.AppDataRepository;
+import event.AnalyticsDefaults;
+import event.EventSource;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import listeners.ActionRequest;
+import listeners.AdListener2;
+import app.settings.AnalyticsSync;
+import text.StringCipher;
+
+/**
+ * Wraps an {@link AdListener2}. Callbacks are forwarded to the delegate;
+ * a successful or failed load is also logged as an analytics event, and a
+ * failed load is handed to the {@link AppDataRepository}.
+ */
+public final class LoggingWrapper extends ActionRequest {
+
+    public final AdListener2 delegate;
+    public final EventConfig info;
+    public final String eventName;
+    public final AppDataRepository logger;
+    public final ImpressionRecord context;
+
+    /**
+     * @param delegate  the listener that receives the forwarded callbacks
+     * @param eventName value logged with each event
+     * @param info      configuration whose name is logged
+     * @param context   record whose country code is logged
+     * @param logger    repository that handles a failed load
+     */
+    public LoggingWrapper(AdListener2 delegate,
+                          String eventName,
+                          EventConfig info,
+                          ImpressionRecord context,
+                          AppDataRepository logger) {
+        super();
+        this.delegate = delegate;
+        this.eventName = eventName;
+        this.info = info;
+        this.context = context;
+        this.logger = logger;
+    }
+
+    @Override
+    public void onLoadFailed(NamedValue rawData) {
+        AnalyticsSync dat = IapSetup.getAppComponent().analytics;
+        EventSource src = EventSource.type;
+        AnalyticsDefaults priority = AnalyticsDefaults.defaults;
+
+        Map<String, String> meta = new LinkedHashMap<>();
+        String key = StringCipher.decode("");
+        meta.put(key, this.eventName);
+        EventConfig payload = this.info;
+        key = StringCipher.decode("");
+        meta.put(key, payload.name);
+        key = StringCipher.decode("");
+        meta.put(key, this.context.countryCode);
+        Map<String, String> args = new LinkedHashMap<>();
+        String errorText = rawData.key;
+        String errorDetail = rawData.value;
+        errorText = errorText + "_" + errorDetail;
+        String argKey = StringCipher.decode("");
+        args.put(argKey, errorText);
+        AnalyticsSync.sendEvent(dat, StringCipher.decode(""), src, priority, meta, args, false, 32);
+
+        AppDataRepository repository = this.logger;
+        AppDataRepository.launchBidding(repository, payload, this.delegate, rawData);
+    }
+
+    @Override
+    public void onAdShown(AdUnitInfo info) {
+        this.delegate.onAdShown(info);
+    }
+
+    @Override
+    public void onAdClicked(AdUnitInfo info) {
+        this.delegate.onAdClicked(info);
+    }
+
+    @Override
+    public void onAdImpression(AdUnitInfo info) {
+        this.delegate.onAdImpression(info);
+    }
+
+    @Override
+    public void onAdDismissed(AdUnitInfo info) {
+        this.delegate.onAdDismissed(info);
+    }
+
+    @Override
+    public void onFlagChanged(String key, boolean value) {
+        this.delegate.onFlagChanged(key, value);
+    }
+
+    @Override
+    public void onAdLoaded(RewardedPlacement placement) {
+        ((ActionRequest) this.delegate).onAdLoaded(placement);
+        AnalyticsSync menuitem = IapSetup.getAppComponent().analytics;
+        EventSource source = EventSource.type;
+        AnalyticsDefaults priority = AnalyticsDefaults.defaults;
+
+        Map<String, String> a = new LinkedHashMap<>();
+        String k1 = StringCipher.decode("");
+        String v1 = this.eventName;
+        a.put(k1, v1);
+
+        k1 = StringCipher.decode("");
+        v1 = this.info.name;
+        a.put(k1, v1);
+
+        k1 = StringCipher.decode("");
+        v1 = this.context.countryCode;
+        a.put(k1, v1);
+
+        AnalyticsSync.sendEvent(menuitem, StringCipher.decode(""), source, priority, a, null, false, 48);
+    }
+}

@@ -1,0 +1,48 @@
+package app.db.migrations
+
+import androidx.room.Room
+import app.binding.CheckedItem
+import app.binding2.AppContextHolder
+import app.bp.stats.BackupDao
+import app.bp.stats.LiveRecords
+import app.bp.stats.RecordInserter
+import app.bp.stats.RecordManager
+import app.bp.stats.SettingsHolder
+import app.bp.stats.StatsRepository
+import app.extras.StringDecoder
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+class HealthDataStore {
+    val scope = CoroutineScope(Dispatchers.Main)
+
+    private val db: HealthDatabase = Room.databaseBuilder(
+        AppContextHolder.getAppContext(),
+        HealthDatabase::class.java,
+        StringDecoder.decode("")
+    )
+        .allowMainThreadQueries()
+        .fallbackToDestructiveMigration()
+        .build()
+
+    val readingDao = RecordInserter(db.historyDao())
+    val measurementDao = CheckedItem(db.alarmDao(), 10)
+    val profileDao = CheckedItem(db.backupDao(), 11)
+    val userDao = CheckedItem(db.goalDao(), 13)
+    val noteDao = CheckedItem(db.profileDao(), 9)
+    val pressureDao = CheckedItem(db.statsDao(), 7)
+    val goalDao = CheckedItem(db.exportDao(), 8)
+    val exportDao = StatsRepository(db.measurementDao())
+    val historyDao = LiveRecords(db.userDao())
+    val tagDao = SettingsHolder(db.noteDao())
+    val alertDao = CheckedItem(db.tagDao(), 12)
+    val logDao = RecordManager(db.reminderDao())
+    val settingsDao = BackupDao(db.settingsDao())
+
+    companion object {
+        val instance: HealthDataStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            HealthDataStore()
+        }
+    }
+}

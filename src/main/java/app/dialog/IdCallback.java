@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface IdCallback {
+    void onIdSelected(long id);
+}

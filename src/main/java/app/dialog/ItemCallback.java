@@ -1,0 +1,7 @@
+package app.dialog;
+
+import app.entity.AlarmTime;
+
+public interface ItemCallback {
+    void onItemChosen(AlarmTime alarmTime);
+}

@@ -1,0 +1,56 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
+import app.binding2.AppContextHolder
+import app.strings.StringDecoder
+import app.ui2.BaseDialogFragment
+import app.util.LocalStore
+import com.ixvelio.bloodpressure.health.R
+import com.facebook.ccc_2
+
+class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choice_dialog) {
+    companion object {
+        @JvmField
+        val factory = ccc_2(21)
+    }
+
+    var mode = -1
+    var listener: TimestampChoiceListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            super.dismissAllowingStateLoss()
+        } else {
+            arguments?.let {
+                mode = it.getInt(StringDecoder.decode(""), -1)
+            }
+            when (mode) {
+                0 -> {
+                    LocalStore.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
+                }
+                1, 2 -> {
+                    LocalStore.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AnalyticsLogger.logEvent2(
+            StringDecoder.decode(""),
+            null,
+            EventCategory.DIALOG,
+            EventAction.DISPLAY
+        )
+        view.findViewById<Button>(R.id.app_btn_action).setOnClickListener(ClearTask(this, 0))
+        view.findViewById<ImageView>(R.id.app_img_close).setOnClickListener(ClearTask(this, 1))
+    }
+}

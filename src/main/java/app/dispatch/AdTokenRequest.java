@@ -1,0 +1,51 @@
+package app.dispatch;
+
+import app.bootstrap.IapSetup;
+import bootstrap.SdkRuntime;
+import app.ad.model.AccountInfo;
+import model.SettingValues;
+
+import java.util.LinkedHashMap;
+
+import okhttp3.OkHttpClient;
+
+public final class AdTokenRequest extends LiveDataObserver {
+
+   @Override
+   public final LinkedHashMap getParams() {
+      return null;
+   }
+
+   @Override
+   public final String getBody() {
+      return "";
+   }
+
+   @Override
+   public final LinkedHashMap getHeaders() {
+      return null;
+   }
+
+   @Override
+   public final String getSettingValue() {
+      IapSetup.helper.getClass();
+      String value = null;
+      if(SdkRuntime.getInstance().config != null) {
+         SettingValues settings = AccountInfo.getCurrent();
+         if(settings != null) {
+            value = settings.appVersion;
+         }
+      }
+
+      String result = value;
+      if(value == null) {
+         result = "";
+      }
+
+      return result;
+   }
+
+   public AdTokenRequest(OkHttpClient client) {
+      super(client);
+   }
+}

@@ -1,0 +1,55 @@
+package app.dispatch;
+
+import app.bootstrap.IapSetup;
+import bootstrap.SdkRuntime;
+import app.ad.model.AccountInfo;
+import model.SettingValues;
+
+import java.util.LinkedHashMap;
+
+import okhttp3.OkHttpClient;
+
+public final class TokenRequest extends LiveDataObserver {
+   public final String token;
+
+   @Override
+   public final LinkedHashMap getHeaders() {
+      return null;
+   }
+
+   @Override
+   public final LinkedHashMap getParams() {
+      LinkedHashMap params = new LinkedHashMap();
+      params.put("token", this.token);
+      return params;
+   }
+
+   @Override
+   public final String getSettingValue() {
+      IapSetup.helper.getClass();
+      String value = null;
+      if(SdkRuntime.getInstance().config != null) {
+         SettingValues settings = AccountInfo.getCurrent();
+         if(settings != null) {
+            value = settings.country;
+         }
+      }
+
+      String result = value;
+      if(value == null) {
+         result = "";
+      }
+
+      return result;
+   }
+
+   @Override
+   public final String getBody() {
+      return "";
+   }
+
+   public TokenRequest(OkHttpClient client, String token) {
+      super(client);
+      this.token = token;
+   }
+}

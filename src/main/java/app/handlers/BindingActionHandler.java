@@ -1,0 +1,90 @@
+package app.handlers;
+
+import app.binding.ToggleItemBinding;
+import app.binding.PagerBinding;
+import app.binding.WheelPickerBinding;
+import app.binding.WheelPickerBinding3;
+import app.binding.ColorPickerFormBinding;
+import app.ad.model.AdUnitInfo;
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import app.binding2.AppUtilsKt;
+import app.text.StringDecoder;
+import mirevel.BannerPlacement;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.callback.ResultCallback;
+
+public final class BindingActionHandler extends ResultCallback {
+    public final int kind;
+    public final ViewDataBinding binding;
+
+    public BindingActionHandler(ViewDataBinding viewDataBinding, int i) {
+        this.kind = i;
+        this.binding = viewDataBinding;
+    }
+
+    @Override // app.callback.ResultCallback
+    public final void bindCallback(BannerPlacement bannerPlacement) {
+        int i = this.kind;
+        ViewDataBinding viewDataBinding = this.binding;
+        switch (i) {
+            case 0:
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TIME);
+                bannerPlacement.attachTo(((WheelPickerBinding3) viewDataBinding).timeHeader.container);
+                return;
+            case 1:
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.PREVIEW);
+                bannerPlacement.attachTo(((ColorPickerFormBinding) viewDataBinding).previewView.container);
+                return;
+            case 2:
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.HEADER);
+                bannerPlacement.attachTo(((PagerBinding) viewDataBinding).header.container);
+                return;
+            default:
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TITLE);
+                bannerPlacement.attachTo(((WheelPickerBinding) viewDataBinding).headerBinding.container);
+                return;
+        }
+    }
+
+    @Override // app.callback.ResultCallback
+    public final void bindState(AdUnitInfo adUnitInfo) {
+        boolean isFeatureEnabled;
+        int i = this.kind;
+        ViewDataBinding viewDataBinding = this.binding;
+        switch (i) {
+            case 0:
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TIME);
+                ToggleItemBinding toggleItemBinding = ((WheelPickerBinding3) viewDataBinding).timeHeader;
+                AppUtilsKt.INSTANCE.getClass();
+                isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
+                toggleItemBinding.setChecked(!isFeatureEnabled);
+                return;
+            case 1:
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.PREVIEW);
+                ToggleItemBinding toggleItemBinding2 = ((ColorPickerFormBinding) viewDataBinding).previewView;
+                AppUtilsKt.INSTANCE.getClass();
+                isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
+                toggleItemBinding2.setChecked(!isFeatureEnabled);
+                return;
+            case 2:
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.HEADER);
+                ToggleItemBinding toggleItemBinding3 = ((PagerBinding) viewDataBinding).header;
+                AppUtilsKt.INSTANCE.getClass();
+                isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
+                toggleItemBinding3.setChecked(!isFeatureEnabled);
+                return;
+            default:
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TITLE);
+                ToggleItemBinding toggleItemBinding4 = ((WheelPickerBinding) viewDataBinding).headerBinding;
+                AppUtilsKt.INSTANCE.getClass();
+                isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
+                toggleItemBinding4.setChecked(!isFeatureEnabled);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.handlers
+
+import mirevel.BannerPlacement
+import app.ad.model.AdUnitInfo
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import app.binding.SectionBaseBinding
+import app.binding2.FeatureToggle
+import app.callbacks.ResultCallback
+import app.extras.StringDecoder
+import app.viewmodel.SettingsViewModel2
+import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
+
+class InformationStateListener(private val activity: InformationActivity, private val model: SectionBaseBinding):
+    ResultCallback() {
+
+    override fun onAdFailed(adUnitInfo: AdUnitInfo) {
+        AnalyticsLogger.logWithFrom(
+            StringDecoder.decode(""),
+            EventCategory,
+            EventAction,
+            EventLabel.INFORMATION,
+        )
+
+        model.headerInclude.setChecked(!FeatureToggle.isFeatureEnabled())
+
+    }
+
+    override fun onBannerLoaded(bannerAdHelper: BannerPlacement) {
+        AnalyticsLogger.logWithFrom(
+            StringDecoder.decode(""),
+            EventCategory,
+            EventAction,
+            EventLabel.INFORMATION,
+        )
+
+        if ((activity.viewModel as SettingsViewModel2?)?.loadingLiveData?.value == true) {
+            bannerAdHelper.attachTo(model.headerInclude.container)
+        } else {
+            activity.adManager = bannerAdHelper
+        }
+    }
+}

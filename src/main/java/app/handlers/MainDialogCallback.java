@@ -1,0 +1,77 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import analytics.Tracking;
+import app.binding.PagerBinding;
+import app.dialog.DialogCallback2;
+import app.dialog.DismissCallback;
+import app.permission.PermissionChecker;
+import permission.PermissionIntents;
+import strings.StringDecoder;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.ProgressViewModel;
+
+import com.ixvelio.bloodpressure.health.view.activity.MainActivity;
+
+import kotlin.reflect.KProperty;
+
+public final class MainDialogCallback implements DismissCallback, DialogCallback2 {
+    public final MainActivity activity;
+
+    public MainDialogCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // app.dialog.DismissCallback
+    public final void onDismiss() {
+        Tracking.INSTANCE.getClass();
+        Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+        int i = MainActivity.DEFAULT_TAB;
+        ProgressViewModel progressViewModel = (ProgressViewModel) this.activity.viewModel;
+        if (progressViewModel != null) {
+            KProperty[] properties = BaseViewModel.delegatedProperties;
+            KProperty property = properties[1];
+            int count = ((Number) progressViewModel.counter.load()).intValue() + 1;
+            KProperty property1 = properties[1];
+            progressViewModel.counter.save(count);
+        }
+    }
+
+    @Override // app.dialog.DismissCallback
+    public final void onCancel() {
+    }
+
+    @Override // app.dialog.DialogCallback2
+    public final void openExternalLink() {
+        int i = MainActivity.DEFAULT_TAB;
+        Context context = this.activity;
+        Intent intent = new Intent(StringDecoder.decode(""));
+        intent.setFlags(268435456);
+        intent.addCategory(StringDecoder.decode(""));
+        context.startActivity(intent);
+    }
+
+    @Override // app.dialog.DialogCallback2
+    public final void requestReview() {
+        Tracking.INSTANCE.getClass();
+        Tracking.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DEFAULT);
+        PermissionChecker permissionChecker = PermissionChecker.instance;
+        int i = MainActivity.DEFAULT_TAB;
+        MainActivity mainActivity = this.activity;
+        PagerBinding pagerBinding = (PagerBinding) mainActivity.binding;
+        PermissionChecker.postSettingsResult(permissionChecker, pagerBinding != null ? pagerBinding.getRoot() : null);
+        ActivityResultLauncher activityResultLauncher = mainActivity.requestPermissionLauncher;
+        try {
+            activityResultLauncher.launch(PermissionIntents.DEFAULT);
+        } catch (Exception e) {
+            activityResultLauncher.launch(PermissionIntents.FALLBACK);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.handlers
+
+import androidx.lifecycle.viewModelScope
+import app.dialog.DialogCallback2
+import app.entity.NoteItem
+import app.ui2.ItemClickListener
+import app.viewmodel.SelectionViewModel2
+import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NotesInfoClickHandler(private val activity: NotesInfoActivity, private val sort: Int) :
+    DialogCallback2,
+    ItemClickListener {
+
+    override fun onItemClick(position: Int, item: Any?) {
+        if (item is NoteItem) {
+            (activity.viewModel as SelectionViewModel2?)?.apply {
+                category = item
+            }
+        }
+        activity.primaryAction.show(activity.supportFragmentManager, null)
+    }
+
+    override fun onConfirm() {
+        when (sort) {
+            0 ->
+                (activity.viewModel as SelectionViewModel2?)?.let {
+                    it.category?.let { removed ->
+                        it.history.add(removed)
+                        val data = it.notesLiveData
+                        val items = data.value
+                        if (items != null) {
+                            items.remove(removed)
+                            data.value = items
+                        }
+                    }
+                }
+            1 ->
+                (activity.viewModel as SelectionViewModel2?)?.let { viewModel ->
+                    val list = activity.adapter?.collectSelectable()
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveRecords(list) }
+                }
+            else ->
+                (activity.viewModel as SelectionViewModel2?)?.let { viewModel ->
+                    val list = activity.adapter?.collectSelectable()
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveRecords(list) }
+                }
+        }
+    }
+
+    override fun onCancel() {
+        when (sort) {
+            0 -> {
+            }
+            1 -> {
+                activity.finish()
+            }
+            else -> {
+            }
+        }
+    }
+}

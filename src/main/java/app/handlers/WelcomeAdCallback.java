@@ -1,0 +1,49 @@
+package app.handlers;
+
+import android.view.ViewGroup;
+
+import ads.AdHolder;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import analytics.Tracking;
+import app.binding.PagerBinding2;
+import callback.ActivityCallback;
+import app.ad.model.AdUnitInfo;
+import strings.StringDecoder;
+
+import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity;
+
+public final class WelcomeAdCallback extends ActivityCallback {
+    public final WelcomeActivity activity;
+
+    public WelcomeAdCallback(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override // callback.ActivityCallback
+    public final void setAdHolder(AdHolder adHolder) {
+        Tracking.INSTANCE.getClass();
+        Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+        this.activity.adController = adHolder;
+    }
+
+    @Override // callback.ActivityCallback
+    public final void onAdFailed(AdUnitInfo adUnitInfo) {
+        int i = WelcomeActivity.INITIAL_PAGE;
+        this.activity.navigateNext();
+    }
+
+    @Override // callback.ActivityCallback
+    public final void onAdRemoved(AdUnitInfo adUnitInfo) {
+        Tracking.INSTANCE.getClass();
+        Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+        int i = WelcomeActivity.INITIAL_PAGE;
+        PagerBinding2 pagerBinding2 = (PagerBinding2) this.activity.binding;
+        if (pagerBinding2 != null) {
+            ViewGroup viewGroup = pagerBinding2.container;
+            if (viewGroup != null) {
+                viewGroup.removeAllViews();
+            }
+        }
+    }
+}

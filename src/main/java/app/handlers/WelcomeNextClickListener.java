@@ -1,0 +1,71 @@
+package app.handlers;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import mirevel.BaseAdController;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import analytics.Tracking;
+import app.binding.PagerBinding2;
+import strings.StringDecoder;
+
+import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity;
+
+public final class WelcomeNextClickListener implements View.OnClickListener {
+    public final int action;
+    public final WelcomeActivity activity;
+
+    public WelcomeNextClickListener(WelcomeActivity welcomeActivity, int i) {
+        this.action = i;
+        this.activity = welcomeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WelcomeActivity welcomeActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = WelcomeActivity.INITIAL_PAGE;
+                welcomeActivity.getClass();
+                Tracking.INSTANCE.getClass();
+                Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                BaseAdController baseAdController = welcomeActivity.adController;
+                if (baseAdController != null) {
+                    baseAdController.showWhenReady(welcomeActivity);
+                    return;
+                } else {
+                    welcomeActivity.navigateNext();
+                    return;
+                }
+            default:
+                int i2 = WelcomeActivity.INITIAL_PAGE;
+                PagerBinding2 pagerBinding2 = (PagerBinding2) welcomeActivity.binding;
+                ViewPager2 currentPager;
+                int currentItem = (pagerBinding2 != null && (currentPager = pagerBinding2.pager) != null) ? currentPager.getCurrentItem() : 0;
+                if (currentItem == welcomeActivity.adapter.pages.size() - 1) {
+                    Tracking.INSTANCE.getClass();
+                    Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                    BaseAdController baseAdController2 = welcomeActivity.adController;
+                    if (baseAdController2 != null) {
+                        baseAdController2.showWhenReady(welcomeActivity);
+                        return;
+                    } else {
+                        welcomeActivity.navigateNext();
+                        return;
+                    }
+                }
+                PagerBinding2 pagerBinding22 = (PagerBinding2) welcomeActivity.binding;
+                if (pagerBinding22 != null) {
+                    ViewPager2 viewPager2 = pagerBinding22.pager;
+                    if (viewPager2 != null) {
+                        viewPager2.setCurrentItem(currentItem + 1);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.model2
+
+import app.analytics.EventLabel
+import java.io.Serializable
+
+internal data class ConfigRecord(
+    val startCode: Int,
+    val endCode: Int,
+    val label: String,
+    val left: Int,
+    val right: Int,
+    val bottom: Int,
+    val hint: String,
+    var enabled: Boolean,
+    val extra: String
+) : Serializable {
+    constructor(
+        startCode: Int,
+        label: String,
+        endCode: Int,
+        hint: String,
+        left: Int,
+        right: Int,
+        bottom: Int
+    ) : this(startCode, endCode, label, left, right, bottom, hint, false, EventLabel.DEFAULT.value)
+}

@@ -1,0 +1,6 @@
+package app.model2
+
+internal data class KeyValuePair(
+    val key: String,
+    val value: String
+)

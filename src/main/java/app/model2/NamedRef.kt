@@ -1,0 +1,3 @@
+package app.model2
+
+data class NamedRef(val index: Int, val title: String, val subtitle: String)

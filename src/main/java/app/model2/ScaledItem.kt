@@ -1,0 +1,18 @@
+package app.model2
+
+import app.binding2.BloodPressureClassifier
+import app.binding2.ValueFormatter
+
+internal data class ScaledItem(
+    val name: String,
+    val kind: Int,
+    val alias: String,
+    val summary: String,
+    val description: String,
+    val level: Int,
+    val scale: Float,
+    val mode: LevelColor
+) {
+    fun formatScaledLevel(): String =
+        ValueFormatter.normalizeFloat(BloodPressureClassifier.scaleLevel(level, scale)).toString()
+}

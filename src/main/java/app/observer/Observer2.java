@@ -1,0 +1,4 @@
+package app.observer;
+
+public interface Observer2 {
+}

@@ -1,0 +1,69 @@
+package app.permission
+
+import Adapters.AppContextHolder
+import Extras.StringDecoder
+import android.app.AlarmManager
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import app.chart.util.ChartUpdateCallback
+import app.util.MiscHelpers
+
+object PermissionChecker {
+
+    val areNotificationsEnabled2: Boolean
+        get() {
+            val manager = NotificationManagerCompat.from(AppContextHolder.context)
+            return manager.areNotificationsEnabled()
+        }
+
+    // Posts a refresh to the view when the stored flag for the current type is set.
+    fun postSettingsResult(checker: PermissionChecker, view: View?) {
+        val type = ConfigHolder.DEFAULT
+        val granted =
+            if (type.ordinal != 2) {
+                if (type.ordinal != 5) {
+                    false
+                } else {
+                    val pref = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+                    pref.load() as Boolean
+                }
+            } else {
+                val pref = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+                pref.load() as Boolean
+            }
+        if (granted) {
+            view?.post(ChartUpdateCallback(5))
+        }
+    }
+
+    val canScheduleExactAlarmsCompat: Boolean
+        get() {
+            return if (Build.VERSION.SDK_INT >= 31) {
+                try {
+                    val alarmManager =
+                        AppContextHolder.context.getSystemService(StringDecoder.decode("")) as AlarmManager
+                    alarmManager.canScheduleExactAlarms()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    false
+                }
+            } else {
+                true
+            }
+        }
+    val hasStoragePermission: Boolean
+        get() {
+            if (Build.VERSION.SDK_INT >= 29) {
+                val context = AppContextHolder.context
+                val permission = StringDecoder.decode("")
+                return ContextCompat.checkSelfPermission(
+                    context,
+                    permission
+                ) == PackageManager.PERMISSION_GRANTED
+            }
+            return true
+        }
+}

@@ -1,0 +1,12 @@
+package app.res;
+
+public abstract class AttrIds {
+    public static final int[] attrFirst = {2130969843};
+    public static final int[] attrNine = {2130968678, 2130968679, 2130968680, 2130968681, 2130968682, 2130968683, 2130968684,
+            2130968685, 2130968686};
+    public static final int[] attrThree = {2130969545, 2130969546, 2130969547};
+    public static final int[] attrPair = {2130968715, 2130968717};
+    public static final int[] attrSeven = {2130969858, 2130969859, 2130969860, 2130969861, 2130969862, 2130969863, 2130969864};
+    public static final int[] attrTwelve = {2130969871, 2130969872, 2130969873, 2130969874, 2130969875, 2130969876, 2130969877,
+            2130969878, 2130969879, 2130969880, 2130969881, 2130969882};
+}

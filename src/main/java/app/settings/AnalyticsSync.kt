@@ -1,0 +1,230 @@
+package app.settings
+
+import app.ad.model.AdUnitInfo
+import app.binding2.PrefItem
+import app.bidding.BiddingManager
+import app.bootstrap.AppInitializer
+import app.database.WinBiddingDao
+import app.dispatch.TimestampRequest
+import app.dispatch.TokenRequest
+import ad.data.RuleSyncBinding
+import event.AnalyticsDefaults
+import event.EventRecord
+import event.EventSource
+import event.SlotInfo
+import app.session.SessionHolder
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.LinkedHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+
+class AnalyticsSync {
+
+    companion object {
+        init {
+            Extras.StringDecoder.decode("")
+        }
+
+        fun sendEvent(
+            analytics: AnalyticsSync,
+            requestId: String,
+            source: EventSource,
+            defaults: AnalyticsDefaults,
+            countHints: LinkedHashMap<Any, Any>? = null,
+            jsonData: LinkedHashMap<Any, Any>? = null,
+            instantUpload: Boolean = false
+        ) {
+            val record = EventRecord(
+                requestId = requestId,
+                source = source.id,
+                placement = defaults.id,
+                timestamp = System.currentTimeMillis()
+            )
+
+            countHints?.let {
+                for (entry in it) {
+                    val s = entry.key as String + ":" + entry.value as String
+                    if (record.network.isEmpty()) record.network = s
+                    else if (record.category.isEmpty()) record.category = s
+                    else if (record.status.isEmpty()) record.status = s
+                    else if (record.region.isEmpty()) record.region = s
+                    else if (record.appVersion.isEmpty()) record.appVersion = s
+                }
+            }
+
+            jsonData?.let {
+                val json = JSONObject()
+                for (entry in it) {
+                    json.put(entry.key as String, entry.value)
+                }
+                record.deviceModel = json.toString()
+            }
+
+            launchSend(analytics, record, instantUpload)
+        }
+
+        fun logFirebaseEvent(requestId: String, slot: SlotInfo) {
+            Extras.StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
+
+            val placementId = slot.code
+            val platformName = slot.priority.toString()
+            val price = slot.message
+
+            slot.toString()
+
+            val bundle = Bundle()
+            bundle.putString(Extras.StringDecoder.decode(""), placementId.toString())
+            bundle.putString(Extras.StringDecoder.decode(""), slot.name)
+            bundle.putString(Extras.StringDecoder.decode(""), platformName.toString())
+            bundle.putString(Extras.StringDecoder.decode(""), price)
+
+            try {
+                val helper = AppInitializer.helper
+                val component = helper.getAppComponent()
+                val context = component.application
+
+                FirebaseAnalytics.getInstance(context).logEvent(requestId, bundle)
+
+                bundle.toString()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                e.toString()
+            }
+        }
+
+        fun launchSend(
+            analytics: AnalyticsSync,
+            record: EventRecord,
+            instantUpload: Boolean
+        ) {
+            analytics.scope.launch {
+                UploadTask(record, instantUpload, analytics).run()
+            }
+        }
+
+        fun countRecentSessions(): Int {
+            val holder = SessionHolder.holder.value
+            holder.checkedItem?.let { checked ->
+                // 统计最近 3 天内的记录条数
+                val cal = java.util.Calendar.getInstance()
+                cal.time = java.util.Date()
+                cal.add(java.util.Calendar.DAY_OF_YEAR, -3)
+                val cutoff = cal.time.time
+                val target = checked.target as WinBiddingDao
+                return target.countSince(cutoff)
+            }
+            return 0
+        }
+
+        fun isConfigured(): Boolean {
+            val endpointKey = Extras.StringDecoder.decode("")
+            val endpointPref = PrefItem<String>(endpointKey, "", 1)
+            val regionKey = Extras.StringDecoder.decode("")
+            val regionPref = PrefItem<String>(regionKey, "", 1)
+            return (endpointPref.loadFrom("", endpointKey) as String).isNotEmpty() ||
+                (regionPref.loadFrom("", regionKey) as String).isNotEmpty()
+        }
+    }
+
+    var uploading: Boolean = false
+
+    val httpClient: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(60, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .writeTimeout(60, TimeUnit.SECONDS)
+        .retryOnConnectionFailure(false)
+        .build()
+
+    val scope = CoroutineScope(Dispatchers.IO)
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    val prefs = PrefItem<String>(Extras.StringDecoder.decode(""), "", 1)
+
+    val apiClient = BiddingManager(httpClient)
+
+    fun track(
+        placementId: AdUnitInfo,
+        placement: AnalyticsDefaults,
+        formatHint: LinkedHashMap<Any, Any>?
+    ) {
+        val record = EventRecord(
+            requestId = placementId.buildFullKey(),
+            source = EventSource.DEFAULT.id,
+            placement = placement.id,
+            timestamp = System.currentTimeMillis()
+        )
+        record.country = placementId.baseKey
+        formatHint?.let {
+            for (entry in it) {
+                val s = entry.key as String + ":" + entry.value as String
+                if (record.network.isEmpty()) record.network = s
+                else if (record.category.isEmpty()) record.category = s
+                else if (record.status.isEmpty()) record.status = s
+                else if (record.region.isEmpty()) record.region = s
+                else if (record.appVersion.isEmpty()) record.appVersion = s
+            }
+        }
+        launchSend(this, record, false)
+    }
+
+    fun refreshDaily() {
+        val helper = AppInitializer.helper
+        val component = helper.getAppComponent()
+        component.settingsLoader
+
+        if (!isConfigured()) return
+
+        Extras.StringDecoder.decode("")
+        val trackingKey = Extras.StringDecoder.decode("")
+        val lastCheck = PrefItem<Long>(trackingKey, 0L, 1)
+
+        val now = System.currentTimeMillis()
+        val lastTime = (lastCheck.loadFrom(0L, trackingKey) as Number).toLong()
+
+        if (Math.abs(now - lastTime) < 24 * 60 * 60 * 1000) {
+            Extras.StringDecoder.decode("")
+            return
+        }
+
+        val timestampKey = Extras.StringDecoder.decode("")
+        val timestampPref = PrefItem<Long>(timestampKey, 0L, 1)
+
+        val epKey = Extras.StringDecoder.decode("")
+        val endpointPref = PrefItem<String>(epKey, "", 1)
+
+        val lastSessionTime = (timestampPref.loadFrom(0L, timestampKey) as Number).toLong()
+        TimestampRequest(httpClient, lastSessionTime).send(
+            RuleSyncBinding(endpointPref, timestampPref, lastCheck)
+        )
+    }
+
+    fun sendPending() {
+        if (uploading) {
+            Extras.StringDecoder.decode("")
+            return
+        }
+        if (getEndpoint().isEmpty()) {
+            Extras.StringDecoder.decode("")
+            return
+        }
+        startUpload(getEndpoint())
+    }
+
+    fun startUpload(endpoint: String) {
+        prefs.saveTo(endpoint, prefs.key)
+        uploading = true
+        Extras.StringDecoder.decode("")
+        getEndpoint()
+        TokenRequest(httpClient, endpoint).send(CheckContinuation(endpoint, this))
+    }
+
+    fun getEndpoint(): String = prefs.loadFrom(prefs.defaultValue, prefs.key) as String
+}

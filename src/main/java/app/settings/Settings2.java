@@ -1,0 +1,151 @@
+package app.settings;
+
+import ad.data.HealthRecordDao_Impl;
+
+import android.content.SharedPreferences;
+
+import app.binding2.PrefItem;
+import app.bootstrap.AppComponents;
+import app.dispatch.CallbackDispatcher;
+import app.dispatch.SlotRequest;
+import app.worker.BackgroundWorker;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+
+public final class Settings2 {
+    public final PrefItem referrer = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem installFlag = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
+    public final PrefItem campaign = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem installReported = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
+    public final PrefItem firstRun = new PrefItem(Extras.StringDecoder.decode(""), true, 1);
+    public final PrefItem skipInstall = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
+    public final PrefItem source = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem medium = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem term = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem content = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem sent = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
+    public final PrefItem adId = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem clickId = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+
+    public final String getReferrer() {
+        return (String) referrer.loadFrom(referrer.defaultValue, referrer.key);
+    }
+
+    public final String getCampaign() {
+        return (String) campaign.loadFrom(campaign.defaultValue, campaign.key);
+    }
+
+    public final void reportInstall(String source, String medium) {
+        String referrer = getReferrer();
+        boolean installFlag = (boolean) this.installFlag.loadFrom(this.installFlag.defaultValue, this.installFlag.key);
+        String campaign = getCampaign();
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+
+        AnalyticsSync analyticsSync = AppComponents.app().analytics;
+        HealthRecordDao_Impl healthRecordDao = new HealthRecordDao_Impl(referrer, installFlag, campaign, source, medium, this);
+
+        analyticsSync.getClass();
+
+        SlotRequest request = new SlotRequest(analyticsSync.httpClient, referrer, installFlag, campaign, source, medium);
+        request.enqueue(new CallbackDispatcher(analyticsSync, healthRecordDao, 26));
+    }
+
+    public final void fetchInstallReferrer() {
+        String flagKey = Extras.StringDecoder.decode("");
+        PrefItem installFlagItem = new PrefItem(flagKey, false, 1);
+        boolean flag = (boolean) installFlagItem.loadFrom(false, flagKey);
+        PrefItem adIdItem = adId;
+        PrefItem clickIdItem = clickId;
+
+        if (!flag) {
+            // Copy values over from the older preferences file once
+            Extras.StringDecoder.decode("");
+            SharedPreferences prefs = AppComponents.app().context().getSharedPreferences(Extras.StringDecoder.decode(""), 0);
+
+            if (prefs.contains(Extras.StringDecoder.decode(""))) {
+                PrefItem sourceItem = source;
+                if (((String) sourceItem.loadFrom(sourceItem.defaultValue, sourceItem.key)).length() == 0) {
+                    Extras.StringDecoder.decode("");
+                    String src = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    if (src != null) {
+                        sourceItem.saveTo(src, sourceItem.key);
+                    }
+                    String medium = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    if (medium != null) {
+                        PrefItem mediumItem = this.medium;
+                        mediumItem.saveTo(medium, mediumItem.key);
+                    }
+                    String referrerValue = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    if (referrerValue != null) {
+                        PrefItem referrerItem = referrer;
+                        referrerItem.saveTo(referrerValue, referrerItem.key);
+                    }
+                    boolean installFlagValue = prefs.getBoolean(Extras.StringDecoder.decode(""), false);
+                    installFlag.saveTo(installFlagValue, installFlag.key);
+                    String campaignValue = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    if (campaignValue != null) {
+                        PrefItem campaignItem = campaign;
+                        campaignItem.saveTo(campaignValue, campaignItem.key);
+                    }
+                    String adIdValue = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    if (adIdValue != null) {
+                        adIdItem.saveTo(adIdValue, adIdItem.key);
+                    }
+                    String clickIdValue = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    if (clickIdValue != null) {
+                        clickIdItem.saveTo(clickIdValue, clickIdItem.key);
+                    }
+                }
+            }
+
+            installFlagItem.saveTo(true, flagKey);
+        }
+
+        PrefItem installReportedItem = this.installReported;
+        boolean isReported = (boolean) installReportedItem.loadFrom(installReportedItem.defaultValue, installReportedItem.key);
+        PrefItem skipInstallItem = skipInstall;
+
+        if (!isReported || !((boolean) skipInstallItem.loadFrom(skipInstallItem.defaultValue, skipInstallItem.key))) {
+            Extras.StringDecoder.decode("");
+
+            if (getReferrer().length() > 0) {
+                if (!((boolean) installReportedItem.loadFrom(installReportedItem.defaultValue, installReportedItem.key))) {
+                    reportInstall("", "");
+                }
+            } else {
+                BackgroundWorker worker = new BackgroundWorker(this, 1);
+                Thread thread = new Thread(worker);
+                thread.start();
+            }
+
+            try {
+                if (getCampaign().length() > 0) {
+                    if (!((boolean) skipInstallItem.loadFrom(skipInstallItem.defaultValue, skipInstallItem.key))) {
+                        reportInstall("", "");
+                    }
+                } else {
+                    InstallReferrerClient client = InstallReferrerClient.newBuilder(AppComponents.app().context()).build();
+                    CallbackDispatcher dispatcher = new CallbackDispatcher(client, this, 25);
+                    client.startConnection(dispatcher);
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+                Extras.StringDecoder.decode("");
+                e.getLocalizedMessage();
+            }
+        }
+
+        if (((String) adIdItem.loadFrom(adIdItem.defaultValue, adIdItem.key)).length() > 0) {
+            PrefItem sentItem = sent;
+            if (!((boolean) sentItem.loadFrom(sentItem.defaultValue, sentItem.key))) {
+                Extras.StringDecoder.decode("");
+                reportInstall((String) adIdItem.loadFrom(adIdItem.defaultValue, adIdItem.key),
+                        (String) clickIdItem.loadFrom(clickIdItem.defaultValue, clickIdItem.key));
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui
+
+import android.graphics.Matrix
+import androidx.lifecycle.viewModelScope
+import app.chart.data.CandleData
+import app.viewmodel.HistoryViewModel
+import app.viewmodel.LoadListTask2
+import kotlinx.coroutines.launch
+
+/**
+ * Data update callback for chart and viewmodel.
+ */
+class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function1<List<CandleEntry>, Unit> {
+    override fun invoke(entries: List<CandleEntry>) {
+        when (typeIndex) {
+            0 -> {
+                owner.run {
+                    (viewModel as? HistoryViewModel)?.let { vm ->
+                        vm.viewModelScope.launch(
+                            block = LoadListTask2(vm, entries)
+                        )
+                    }
+                    binding?.chart?.xAxis?.setLabelCount(
+                        if (entries.size > 6) 6 else entries.size, false
+                    )
+                }
+            }
+            else -> {
+                val chart = owner.binding?.chart
+                if (entries.isNotEmpty()) {
+                    chart?.let { candleChart ->
+                        candleChart.data = CandleData(entries)
+                        candleChart.invalidate()
+                        
+                        (owner.viewModel as? HistoryViewModel)?.let { vm ->
+                            if (vm.hasData) {
+                                vm.hasData = false
+                                val size = vm.recordsLive.value?.size
+                                // Zoom so that about six candles are visible at once
+                                val factor = if (size != null && size >= 6) size * 0.16666667f else null
+                                if (factor != null) {
+                                    val handler = candleChart.viewPortHandler
+                                    val matrix = Matrix().apply { postScale(factor, 1f) }
+                                    handler.refresh(matrix, candleChart, false)
+                                }
+                                
+                                vm.recordsLive.value?.let { list ->
+                                    candleChart.post(DeferredCallRunnable(list.size, 0, candleChart))
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    chart?.clear()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity
+import app.adapter.BmiRecordAdapter
+import app.ads.TimerCallback
+import app.analytics.EventLogger
+import app.analytics.LogChannel
+import app.analytics.LogPriority
+import app.analytics.RecordState
+import app.binding.BmiFragmentBinding
+import app.binding.SelectionDispatcher
+import app.chart.BmiMarkerView
+import app.chart.ChartDataSource
+import app.chart.RoundedBarRenderer
+import app.common.ResultCallback
+import app.data.AppDatabase
+import app.entity.BmiRecord
+import app.formatter.AxisFormatter
+import app.res.ResourceHelper
+import app.util.StringDecoder
+import app.viewmodel.BmiViewModel
+
+class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
+
+    override fun setupViews() {
+        val c = binding as BmiFragmentBinding?
+        val chart = c?.barChart
+        if (c != null && chart != null) {
+            chart.let {
+                chart.setRenderer(RoundedBarRenderer(it,
+                    it.animator,
+                    it.viewPortHandler))
+                chart.description.eee = false
+                chart.setDragEnabled(true)
+                chart.setNoDataText("")
+                chart.setDrawGridBackground(false)
+                chart.setTouchEnabled(true)
+                chart.setScaleEnabled(false)
+                chart.legend.eee = false
+                chart.xAxis.let {
+                    it.G = 2
+                    it.uu = ResourceHelper.color(2131099880)
+                    it.ccc =
+                        AxisFormatter(
+                            (viewModel as ChartDataSource?),
+                        3)
+                    it.S = false
+                    it.Z = false
+                }
+
+                chart.axisLeft.let { yAxis ->
+                    yAxis.uu = ResourceHelper.color(2131099880)
+                    yAxis.yy(5, true)
+                    yAxis.S = true
+                    yAxis.O()
+                    yAxis.Z = false
+                    yAxis.ccc()
+                }
+                chart.axisRight.eee = false
+                chart.setOnChartValueSelectedListener(SelectionDispatcher(this, 27))
+            }
+        }
+
+        if (chart != null) {
+            val marker = BmiMarkerView(ResourceHelper.context(),
+                viewModel as ChartDataSource?)
+            marker.setChartView(chart)
+            chart.setMarker(marker)
+        }
+        (viewModel as BmiViewModel?)?.chartData?.observe(
+            this,
+            FunctionObserver(1, ChartFragmentObserver(this, 2))
+        )
+
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 0))
+        c?.backButton?.setOnClickListener(ChartClickListener(this, 0))
+        c?.recordButton?.setOnClickListener(ChartClickListener(this, 1))
+        c?.historyButton?.setOnClickListener(ChartClickListener(this, 2))
+        c?.recordList?.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = BmiRecordAdapter(viewModel as BmiViewModel?)
+        }
+        c?.unitButton?.setOnClickListener(ChartClickListener(this, 3))
+
+        (viewModel as BmiViewModel?)?.let { vm ->
+            vm.recordList.observe(
+                this,
+                FunctionObserver(1, ChartFragmentObserver(this, 0))
+            )
+            vm.summary.observe(
+                this,
+                FunctionObserver(1, ChartFragmentObserver(this, 1))
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel as BmiViewModel? != null
+            && AppDatabase.getInstance().bmiRepository.dao.countBmiRecords() == 0) {
+            EventLogger.logStateEvent(
+                StringDecoder.decode(""),
+                LogChannel.MAIN,
+                LogPriority.NORMAL,
+                RecordState.EMPTY
+            )
+        } else {
+            EventLogger.logStateEvent(
+                StringDecoder.decode(""),
+                LogChannel.MAIN,
+                LogPriority.NORMAL,
+                RecordState.HAS_RECORDS
+            )
+        }
+        (viewModel as BmiViewModel?)?.let { vm ->
+            vm.displayFlag.value = vm.displayFlagPreference.read() as Boolean
+        }
+    }
+
+    val timeoutMs = 3000L
+    val requestCode = 291
+    val handler2 = Handler(
+        Looper.getMainLooper(),
+        TimerCallback(this, 2)
+    )
+    fun openRecord(model: BmiRecord?) {
+        val context = activity
+        if (context != null) {
+            val intent = Intent(context, BmiRecordActivity::class.java)
+            if (model == null || intent.putExtra(StringDecoder.decode(""), model) == null){
+                EventLogger.logEvent(
+                    StringDecoder.decode(""),
+                    null,
+                    LogChannel.MAIN,
+                    LogPriority.NORMAL
+                )
+            }
+            launcher.launch(intent)
+        }
+    }
+
+    val launcher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ResultCallback(this, 6)
+        )
+
+}

@@ -1,0 +1,144 @@
+package app.ui
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.LineChartScreenBinding
+import app.binding2.AppContextHolder
+import app.bootstrap.IapSetup
+import app.chart.render2.LineValueRenderer
+import app.chart.view.AxisLabelFormatter
+import app.recycler.ListItemBinder
+import app.recycler.SpannedTextAdapter
+import app.ui2.BindingAdapter
+import app.viewmodel.RecordViewModel2
+import Tracking.AnalyticsLogger
+import Tracking.EventAction
+import Tracking.EventAction2
+import Tracking.EventCategory
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import values.IntValue
+
+class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 2131558834) {
+
+    override fun setupViews() {
+        EventBus.getDefault().register(this)
+        val binding = binding as LineChartScreenBinding?
+        if (binding != null) {
+            val chart = binding.lineChart
+            if (chart != null) {
+                chart.renderer = LineValueRenderer(
+                    chart,
+                    chart.animator,
+                    chart.viewPortHandler
+                )
+                chart.description.isEnabled = false
+                chart.setNoDataText("")
+                chart.isDragEnabled = true
+                chart.setTouchEnabled(true)
+                chart.setScaleEnabled(false)
+                chart.legend.isEnabled = false
+
+                val axis = chart.axisLeft
+                axis.setDrawLabels(false)
+                axis.setDrawGridLines(false)
+                axis.textColor = ContextCompat.getColor(
+                    AppContextHolder.context!!,
+                    2131099880
+                )
+                axis.setLabelCount(5, true)
+                chart.axisRight.isEnabled = false
+
+                val xAxis = chart.xAxis
+                xAxis.gridColor = ContextCompat.getColor(
+                    AppContextHolder.context!!,
+                    2131099823
+                )
+                xAxis.valueFormatter = AxisLabelFormatter(
+                    (viewModel as RecordViewModel2?)?.repository,
+                    2
+                )
+                xAxis.textColor = ContextCompat.getColor(
+                    AppContextHolder.context!!,
+                    2131099880
+                )
+                xAxis.setLabelCount(2)
+                xAxis.setDrawLabels(true)
+                xAxis.setDrawGridLines(false)
+                chart.setOnChartValueSelectedListener(ActionHandler(this))
+            }
+        }
+        val recordsData = (viewModel as RecordViewModel2?)?.recordsData
+        if (recordsData != null) {
+            val lambdaDispatcher = LambdaDispatcher(this, 0)
+            val observer = TypedFunctionObserver(2, lambdaDispatcher)
+            recordsData.observe(this, observer)
+        }
+        val unitText = binding?.unitText
+        if (unitText != null) {
+            unitText.setOnClickListener(ClickHandler(this, 0))
+        }
+        val valueText = binding?.valueText
+        if (valueText != null) {
+            valueText.setOnClickListener(ClickHandler(this, 1))
+        }
+        val listView = binding?.listView
+        if (listView != null) {
+            listView.layoutManager = LinearLayoutManager(listView.context, 0, false)
+            val adapter: BindingAdapter = SpannedTextAdapter(6)
+            adapter.enableStableIds()
+            listView.adapter = adapter
+        }
+        val secondListView = binding?.secondListView
+        if (secondListView != null) {
+            secondListView.layoutManager = LinearLayoutManager(secondListView.context)
+            secondListView.adapter = ListItemBinder(viewModel as RecordViewModel2?)
+        }
+        val legendLayout = binding?.legendLayout
+        if (legendLayout != null) {
+            legendLayout.setOnClickListener(ClickHandler(this, 2))
+        }
+        val viewModel = viewModel as RecordViewModel2?
+        if (viewModel != null) {
+            viewModel.deleteRecord((viewModel.preference.value as Number).toLong())
+        }
+        val activity = activity
+        if (activity != null) {
+            val dispatcher = activity.onBackPressedDispatcher
+            if (dispatcher != null) {
+                dispatcher.addCallback(this, BackPressCallback(this, 1))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: IntValue) {
+        val viewModel = viewModel as RecordViewModel2?
+        if (viewModel != null) {
+            viewModel.deleteRecord((viewModel.preference.value as Number).toLong())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if ((viewModel as RecordViewModel2?) != null &&
+            IapSetup.getNetworkComponent().recordRepo.recordDao.count() == 0
+        ) {
+            val logEvent = Extras.StringDecoder.decode("")
+            AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.EMPTY)
+        } else {
+            val logEvent = Extras.StringDecoder.decode("")
+            AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.NON_EMPTY)
+        }
+        val viewModel = viewModel as RecordViewModel2?
+        if (viewModel != null) {
+            viewModel.flagData.value = viewModel.flagPreference.value as Boolean
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package app.ui
+
+import androidx.sqlite.SQLiteConnection
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.impl.model.Dependency
+import androidx.work.impl.model.DependencyDao_Impl
+import androidx.work.impl.model.Preference
+import androidx.work.impl.model.PreferenceDao_Impl
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfoDao_Impl
+import androidx.work.impl.model.WorkName
+import androidx.work.impl.model.WorkNameDao_Impl
+import androidx.work.impl.model.WorkProgress
+import androidx.work.impl.model.WorkProgressDao_Impl
+import androidx.work.impl.model.WorkSpecDao_Impl
+import androidx.work.impl.model.WorkTag
+import androidx.work.impl.model.WorkTagDao_Impl
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import app.analytics.EventSubAction
+import app.binding.ChartBinding
+import app.binding.ChartPointBinding
+import app.dialog.ValuePicker
+import app.entity.AlarmTime
+import app.entity.Threshold
+import app.model2.NotificationAction
+import app.util.StringCodec
+import app.viewmodel.BloodPressureHistoryViewModel
+import app.viewmodel.ChartDataViewModel
+import app.viewmodel.ChartPointViewModel
+import app.viewmodel.HealthSummaryViewModel
+import app.viewmodel.StartViewModel
+import app.viewmodel.SummaryViewModel
+import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
+import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
+import com.ixvelio.bloodpressure.health.view.activity.StartActivity
+import java.util.concurrent.CompletableFuture
+import jjj.UU_2
+import jjj.ss
+import kotlin.jvm.internal.Ref
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.`HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
+import kotlinx.coroutines.future.FutureKt
+
+/**
+ * Shared callback whose behaviour is selected by [kind]; [owner] and [target] are the captured values.
+ */
+class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?, @JvmField val kind: Int) :
+    Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val bool = arg as Boolean
+
+                if (bool) {
+                    val activity = (owner as RecordListFragment).activity
+                    if (activity != null && activity is AlarmActivity) {
+                        val pair = (target as HealthSummaryViewModel).countsLiveData.value as AlarmTime?
+                        activity.showDialogIfNotNull(pair)
+                    }
+                }
+                Unit
+            }
+
+            1 -> {
+                val bool = arg as Boolean
+
+                if (bool) {
+                    val activity = (owner as ItemListFragment).activity
+                    if (activity != null && activity is AlarmActivity) {
+                        val pair = (target as SummaryViewModel).pendingLiveData.value as AlarmTime?
+                        activity.showDialogIfNotNull(pair)
+                    }
+                }
+                Unit
+            }
+
+            2 -> {
+                (arg as ss?)?.let { c ->
+                    ((owner as ChartPointInput).binding as ChartPointBinding?)?.pieChart?.apply {
+                        data = UU_2(c)
+                        setCenterText((target as ChartPointViewModel).buildCenterText())
+                        III()
+                        invalidate()
+                    }
+                }
+                Unit
+            }
+
+            3 -> {
+                (arg as ss?)?.let { c ->
+                    (owner as HomeDataFragment).binding?.pieChart?.apply {
+                        data = UU_2(c)
+                        setCenterText((target as BloodPressureHistoryViewModel).buildCenterText())
+                        III()
+                        invalidate()
+                    }
+                }
+                Unit
+            }
+
+            4 -> {
+                (arg as ss?)?.let { c ->
+                    ((owner as ChartViewModel).binding as ChartBinding?)?.pieChart?.apply {
+                        data = UU_2(c)
+                        setCenterText((target as ChartDataViewModel).buildCenterText())
+                        III()
+                        invalidate()
+                    }
+                }
+                Unit
+            }
+
+            5 -> {
+                val connection = arg as SQLiteConnection
+                DependencyDao_Impl.EE(owner as DependencyDao_Impl, target as Dependency, connection)
+            }
+
+            6 -> {
+                val connection = arg as SQLiteConnection
+                PreferenceDao_Impl.O(owner as PreferenceDao_Impl, target as Preference, connection)
+            }
+
+            7 -> {
+                val connection = arg as SQLiteConnection
+                SystemIdInfoDao_Impl.uu(owner as SystemIdInfoDao_Impl, target as SystemIdInfo, connection)
+            }
+
+            8 -> {
+                val connection = arg as SQLiteConnection
+                WorkNameDao_Impl.O(owner as WorkNameDao_Impl, target as WorkName, connection)
+            }
+
+            9 -> {
+                val connection = arg as SQLiteConnection
+                WorkProgressDao_Impl.LLL(owner as WorkProgressDao_Impl, target as WorkProgress, connection)
+            }
+
+            10 -> {
+                val connection = arg as SQLiteConnection
+                WorkSpecDao_Impl.ttt(owner as Data, target as String, connection)
+            }
+
+            11 -> {
+                val connection = arg as SQLiteConnection
+                WorkSpecDao_Impl.LLL(owner as WorkInfo.State, target as String, connection)
+            }
+
+            12 -> {
+                val connection = arg as SQLiteConnection
+                WorkTagDao_Impl.eee(owner as WorkTagDao_Impl, target as WorkTag, connection)
+            }
+
+            13 -> {
+                val list = arg as List<*>
+                val arrayList = ArrayList<String>()
+                val ref = Ref.IntRef()
+                list.forEachIndexed { index, item ->
+                    val itValue = item as Threshold
+                    if (itValue.id == (target as ValuePicker).selectedValue) {
+                        ref.element = index
+                    }
+                    arrayList.add(itValue.label())
+                }
+                val view = owner as WheelView
+                view.setEntries(arrayList)
+                view.post(com.vungle.ads.internal.util.CC_2(view, ref, 2))
+                Unit
+            }
+
+            14 -> {
+                val shown = arg as Boolean
+
+                if (!shown) {
+                    when ((owner as StartViewModel).screenType) {
+                        NotificationAction.ACTION_1.id -> {
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
+                                EventCategory.CATEGORY,
+                                EventAction.ACTION,
+                                EventSubAction.FIRST,
+                                EventLabel.LABEL_A
+                            )
+                        }
+
+                        NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
+                                EventCategory.CATEGORY,
+                                EventAction.ACTION,
+                                EventSubAction.SECOND,
+                                EventLabel.LABEL_E
+                            )
+                        }
+
+                        NotificationAction.ACTION_6.id -> {
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
+                                EventCategory.CATEGORY,
+                                EventAction.ACTION,
+                                EventSubAction.FIRST,
+                                EventLabel.LABEL_B
+                            )
+                        }
+
+                        NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
+                                EventCategory.CATEGORY,
+                                EventAction.ACTION,
+                                EventSubAction.SECOND,
+                                EventLabel.LABEL_D
+                            )
+                        }
+
+                        NotificationAction.ACTION_14.id -> {
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
+                                EventCategory.CATEGORY,
+                                EventAction.ACTION,
+                                EventSubAction.SECOND,
+                                EventLabel.LABEL_C
+                            )
+                        }
+                    }
+
+                    (target as StartActivity).let { act ->
+                        val handler = act.handler
+                        // Without an animator the next step is posted at once.
+                        val delay = if (act.animator != null) {
+                            val model = act.viewModel as StartViewModel?
+                            if (model == null || !model.animateImmediately) {
+                                500L
+                            } else {
+                                0L
+                            }
+                        } else {
+                            0L
+                        }
+                        handler.sendEmptyMessageDelayed(act.messageWhat, delay)
+                    }
+                }
+                Unit
+            }
+
+            15 -> `SequencesKt___SequencesKt$minus$1`.eee(owner as Ref.BooleanRef, target, arg)
+
+            16 -> {
+                val runnable = target as `HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
+                val cause = arg as Throwable?
+                HandlerContext.Q(owner as HandlerContext, runnable, cause)
+            }
+
+            else -> FutureKt.EE(owner as CompletableFuture<*>, target as Deferred<*>, arg as Throwable?)
+        }
+    }
+}

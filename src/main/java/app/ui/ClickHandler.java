@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventAction2;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import app.dialog.RecordPickerDialog;
+import app.util.StringDecoder;
+import app.viewmodel.RecordViewModel2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int index;
+    public final ChartFragment2 fragment;
+    public ClickHandler(ChartFragment2 store, int i) {  this.index = i; this.fragment = store; }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int i = this.index;
+        if (i == 0) {
+            Activity activity = this.fragment.getActivity();
+            if (activity != null) {
+                activity.finish();
+                return;
+            }
+            return;
+        }
+        if (i != 1) {
+            AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.CLICK);
+            this.fragment.checkBluetoothPermissionSafe(EventLabel.CHART, EventAction2.CLICK, 0);
+            return;
+        }
+        final ChartFragment2 chartFragment2 = this.fragment;
+        try {
+            RecordViewModel2 recordViewModel2 = (RecordViewModel2) chartFragment2.viewModel;
+            if (recordViewModel2 != null) {
+                List list = recordViewModel2.records;
+                if (list != null) {
+                    if (list.isEmpty()) {
+                        list = null;
+                    }
+                    if (list != null) {
+                        ArrayList arrayList = (ArrayList) list;
+                        final RecordPickListener recordPickListener = new RecordPickListener(chartFragment2);
+                        final RecordPickerDialog recordPickerDialog = new RecordPickerDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable(StringDecoder.decode(""), arrayList);
+                        recordPickerDialog.setArguments(bundle);
+                        recordPickerDialog.listener = recordPickListener;
+                        recordPickerDialog.show(chartFragment2.getChildFragmentManager(), (String) null);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

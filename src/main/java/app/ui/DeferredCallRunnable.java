@@ -1,0 +1,44 @@
+package app.ui;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.github.mikephil.charting.charts.CandleStickChart;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import app.viewmodel.CountViewModel;
+
+public final class DeferredCallRunnable implements Runnable {
+    public final Object target;
+    public final int value;
+    public final int kind;
+
+    public DeferredCallRunnable(int n, int n2, Object object) {
+        this.kind = n2;
+        this.target = object;
+        this.value = n;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                float f2 = this.value;
+                ((CandleStickChart) this.target).UU(f2);
+                return;
+            }
+            case 1: {
+                CountViewModel countViewModel = (CountViewModel) ((BaseTimerFragment) this.target).viewModel;
+                if (countViewModel != null) {
+                    countViewModel.onCountChanged(this.value);
+                }
+                return;
+            }
+            case 2:
+                ResourcesCompat.FontCallback.EE((ResourcesCompat.FontCallback) this.target, this.value);
+                return;
+            default:
+                SideSheetBehavior.EE((SideSheetBehavior) this.target, this.value);
+                return;
+        }
+    }
+}

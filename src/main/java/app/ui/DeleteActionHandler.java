@@ -1,0 +1,88 @@
+package app.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+
+import app.ui2.IntentViewModel;
+import ad.data.RecordRepository;
+import app.bootstrap.IapSetup;
+import app.data.AlarmDao_Impl;
+import app.data.RecordDao_Impl;
+import app.database.DeletionAdapter;
+import app.dialog.ConfirmCallback;
+import app.dialog.DeleteListener;
+import app.entity.AlarmTime;
+import app.entity.MeasurementRecord;
+import app.entity.RecordInfo;
+import app.model.WaterInfo;
+import app.viewmodel.MedicationViewModel;
+
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class DeleteActionHandler implements DeleteListener, ConfirmCallback {
+    public final SelectionFragment fragment;
+
+    public DeleteActionHandler(SelectionFragment graph) {
+        this.fragment = graph;
+    }
+
+    @Override
+    public void onDelete() {
+        MedicationViewModel medicationViewModel = (MedicationViewModel) this.fragment.viewModel;
+        if (medicationViewModel != null) {
+            MeasurementRecord value = (MeasurementRecord) medicationViewModel.selectedRecord.getValue();
+            if (value != null) {
+                RecordInfo scoped = value.info;
+                RecordRepository recordRepository = IapSetup.getNetworkComponent().recordRepository;
+                RecordDao_Impl recordDao = (RecordDao_Impl) recordRepository.dao;
+                RoomDatabase roomDatabase = (HealthDatabase_Impl) recordDao.database;
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
+                try {
+                    ((DeletionAdapter) recordDao.deletionAdapter).handle(scoped);
+                    roomDatabase.setTransactionSuccessful();
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+                // Remove the alarms created together with the deleted record.
+                for (AlarmTime alarmTime : (ArrayList<AlarmTime>) ((AlarmDao_Impl) IapSetup.getNetworkComponent().repository.dao).findByCreateTime(scoped.startTime)) {
+                    IapSetup.getNetworkComponent().repository.delete(alarmTime);
+                }
+                MutableLiveData mutableLiveData = IapSetup.getJsonComponent().liveData;
+                ArrayList list = (ArrayList) mutableLiveData.getValue();
+                if (list != null) {
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.addAll(list);
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        WaterInfo waterInfo = (WaterInfo) it.next();
+                        if (waterInfo.timestamp == scoped.startTime) {
+                            list.remove(waterInfo);
+                        }
+                    }
+                    mutableLiveData.setValue(list);
+                }
+                medicationViewModel.postResult(null);
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        IntentViewModel uu = (MedicationViewModel) this.fragment.viewModel;
+        if (uu != null) {
+            uu.postResult(null);
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        MedicationViewModel scoped = (MedicationViewModel) this.fragment.viewModel;
+        if (scoped != null) {
+            scoped.saveAndSync(null);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.Tracking
+import app.binding.ButtonBindingBase
+import app.model2.Models
+import app.ui2.Navigation
+import app.viewmodel.LoadingViewModel
+import mirevel.InterstitialPlacement
+import kotlinx.coroutines.launch
+
+class DetailFragment :
+    Navigation.BindingFragment<LoadingViewModel, ButtonBindingBase>(
+        LoadingViewModel::class.java,
+        R.layout.loading_fragment
+    ) {
+
+    var resultStore: InterstitialPlacement? = null
+
+    override fun setupViews() {
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 2))
+
+        activity?.let { act ->
+            viewModel?.viewModelScope?.launch(block = CheckAndLaunchCoroutine(act, this))
+        }
+
+        binding?.apply {
+            iconView.setOnClickListener(
+                DialogClickListener( this@DetailFragment, 0)
+            )
+            button.setOnClickListener(
+                DialogClickListener( this@DetailFragment, 1)
+            )
+        }
+
+        val vm = viewModel
+        if (vm != null) {
+            val extra =
+                activity?.intent?.getSerializableExtra(Extras.StringDecoder.decode(""))
+
+            if (extra is Models.MutableState) {
+                vm.loadingState.value = extra
+            }
+        }
+
+        Tracking.AnalyticsLogger.logEvent(
+            Extras.StringDecoder.decode(""),
+            category = Tracking.EventCategory.general,
+            action = Tracking.EventAction.standard
+        )
+    }
+}

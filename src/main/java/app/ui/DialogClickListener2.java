@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.analytics.Tracking.EventAction;
+import app.analytics.Tracking.EventAction2;
+import app.analytics.Tracking.EventCategory;
+import app.analytics.Tracking.EventLabel;
+import app.analytics.Tracking.AnalyticsLogger;
+import Extras.StringDecoder;
+
+// Shared click handler for the chart screen; action selects which button was pressed.
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final ChartFragment target;
+
+    public DialogClickListener2(ChartFragment target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.target.openRecord(null);
+                return;
+            case 1:
+                this.target.openRecord(null);
+                return;
+            case 2:
+                Activity activity = this.target.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+            default:
+                AnalyticsLogger.INSTANCE.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.DEFAULT);
+                this.target.startSession(EventLabel.DEFAULT, EventAction2.DEFAULT, 0);
+                return;
+        }
+    }
+}

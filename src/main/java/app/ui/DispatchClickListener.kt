@@ -1,0 +1,165 @@
+package app.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
+import com.ixvelio.bloodpressure.health.view.activity.BmiHistoryActivity
+import com.ixvelio.bloodpressure.health.view.activity.HistoryRecordActivity
+import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
+import com.ixvelio.bloodpressure.health.view.activity.LanguageSettingsActivity
+import com.ixvelio.bloodpressure.health.view.activity.LookRecordActivity
+import com.ixvelio.bloodpressure.health.view.activity.MainActivity
+import com.ixvelio.bloodpressure.health.view.activity.RecordActivity
+import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity
+import com.ixvelio.bloodpressure.health.view.activity.WebActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.ump.UserMessagingPlatform
+import com.torvolia.debug.fragment.NetworkDebuggerFragment
+import com.torvolia.debug.view.AdSourceInfoFoldItemView
+import com.torvolia.debug.view.PlaceGroupFoldItemView
+import com.torvolia.debug.view.PlaceListFoldItemView
+import app.analytics.EventLogger
+import app.analytics.LogChannel
+import app.analytics.LogPriority
+import app.analytics.RecordState
+import app.callback.ActivityActionCallback
+import app.data.AppDatabase
+import app.dialog.ConfirmDialogFragment
+import app.dialog.DatePickerDialog
+import app.dialog.InfoDialogFragment
+import app.dialog.NoticeDialogFragment
+import app.dialog.PasswordDialog
+import app.dialog.RecordListDialog
+import app.dialog.TagSelectDialog
+import app.dialog.TypeDialogFragment
+import app.dialog.WidthLimitedDialog
+import app.entity.AlarmTime
+import app.model.AlarmType
+import app.util.StringDecoder
+import app.viewmodel.DetailViewModel
+import app.viewmodel.LookRecordViewModel
+import app.viewmodel.OverviewViewModel
+
+class DispatchClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val activity = (target as RecordListFragment).activity
+                if (activity is AlarmActivity) {
+                    activity.showModeDialog(AlarmTime(6, 25, true, AlarmType.PRIMARY.code, 153))
+                }
+            }
+            1 -> {
+                val activity = (target as ReminderFragment).activity
+                if (activity != null && activity is AlarmActivity) {
+                    activity.showModeDialog(AlarmTime(6, 25, true, AlarmType.SECONDARY.code, 153))
+                }
+            }
+            2 -> ((target as OverviewFragment).viewModel as OverviewViewModel?)?.update(null)
+            3 -> ((target as DetailFragment).viewModel as DetailViewModel?)?.update(null)
+            4 -> {
+                val f = (target as SettingsFragment)
+                if (f.activity != null) {
+                    f.startActivity(Intent(f.activity,
+                        WebActivity::class.java))
+                }
+            }
+            5 -> (target as com.facebook.internal.ooo_2).cancel()
+            6 -> (target as com.facebook.login.OOO_2).O()
+            7 -> MaterialDatePicker.eee(target as MaterialDatePicker<*>, view)
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                val action = target as (View) -> Unit
+                com.torvolia.debug.activity.MainActivity.O(action, view)
+            }
+            9 -> NetworkDebuggerFragment.eee(target as NetworkDebuggerFragment, view)
+            10 -> AdSourceInfoFoldItemView.O(target as AdSourceInfoFoldItemView, view)
+            11 -> PlaceGroupFoldItemView.O(target as PlaceGroupFoldItemView, view)
+            12 -> PlaceListFoldItemView.O(target as PlaceListFoldItemView, view)
+            13 -> (target as InfoDialogFragment).dismissAllowingStateLoss()
+            14 -> (target as ConfirmDialogFragment).dismissAllowingStateLoss()
+            15 -> (target as TagSelectDialog).dismissAllowingStateLoss()
+            16 -> (target as RecordListDialog).dismissAllowingStateLoss()
+            17 -> {
+                val d = (target as DatePickerDialog)
+                d.listener?.onSelected(d.selectedValue)
+                d.dismissAllowingStateLoss()
+            }
+            18 -> {
+                EventLogger.logEvent(
+                    StringDecoder.decode(""),
+                    null,
+                    LogChannel.MAIN,
+                    LogPriority.NORMAL
+                )
+                (target as TypeDialogFragment).dismissAllowingStateLoss()
+            }
+            19 -> (target as NoticeDialogFragment).dismissAllowingStateLoss()
+            20 -> {
+                EventLogger.logEvent(
+                    StringDecoder.decode(""),
+                    null,
+                    LogChannel.MAIN,
+                    LogPriority.NORMAL
+                )
+                (target as WidthLimitedDialog).listener?.onConfirm()
+            }
+            21 -> {
+                val dialog = (target as PasswordDialog)
+                dialog.activity?.let {
+                    UserMessagingPlatform.getConsentInformation(it).reset()
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+            22 -> (target as BmiHistoryActivity).finish()
+            23 -> (target as HistoryRecordActivity).finish()
+            24 -> (target as InformationActivity).submit()
+            25 -> (target as LanguageSettingsActivity).onBackPressedDispatcher.onBackPressed()
+            26 -> {
+                val a = (target as LookRecordActivity)
+                try {
+                    val r = (a.viewModel as LookRecordViewModel?)?.records
+                    if (r != null && r.isNotEmpty()) {
+                        val callback = ActivityActionCallback(a, 15)
+
+                        val dialog = RecordListDialog()
+                        dialog.arguments = Bundle().apply {
+                            putSerializable(StringDecoder.decode(""), r as ArrayList<*>)
+                        }
+                        dialog.callback = callback
+                        dialog.show(a.supportFragmentManager, null)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            27 -> {
+                val a = (target as MainActivity)
+                // Tells the record screen whether no blood pressure record exists yet
+                val noRecords: Boolean
+                if (AppDatabase.getInstance().pressureRepository.dao.countRecords() > 0) {
+                    EventLogger.logStateEvent(
+                        StringDecoder.decode(""),
+                        LogChannel.MAIN,
+                        LogPriority.NORMAL,
+                        RecordState.HAS_RECORDS
+                    )
+                    noRecords = false
+                } else {
+                    EventLogger.logStateEvent(
+                        StringDecoder.decode(""),
+                        LogChannel.MAIN,
+                        LogPriority.NORMAL,
+                        RecordState.EMPTY
+                    )
+                    noRecords = true
+                }
+                val i = Intent(a, RecordActivity::class.java)
+                i.putExtra(StringDecoder.decode(""), noRecords)
+                a.recordLauncher.launch(i)
+            }
+            else -> (target as TargetRangeActivity).finish()
+        }
+    }
+}

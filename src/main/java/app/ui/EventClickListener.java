@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventAction2;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import app.base.BaseViewModel;
+import app.text.StringDecoder;
+import app.viewmodel.ChartViewModel;
+
+public final class EventClickListener implements View.OnClickListener {
+    public final DashboardFragment owner;
+    public final int kind;
+
+    public EventClickListener(DashboardFragment dashboardFragment, int n) {
+        this.kind = n;
+        this.owner = dashboardFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                String event = StringDecoder.decode("");
+                EventCategory eventCategory = EventCategory.DEFAULT;
+                EventAction eventAction = EventAction.DEFAULT;
+                AnalyticsLogger.logEvent2(event, null, eventCategory, eventAction);
+                BaseViewModel viewModel = (ChartViewModel) this.owner.viewModel;
+                if (viewModel != null) {
+                    viewModel.postResult(null);
+                }
+                return;
+            }
+            case 1: {
+                String event = StringDecoder.decode("");
+                EventCategory eventCategory = EventCategory.DEFAULT;
+                EventAction eventAction = EventAction.DEFAULT;
+                EventAction2 eventAction2 = EventAction2.CLICK;
+                AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventAction2);
+                EventLabel eventLabel = EventLabel.BETA;
+                this.owner.trackEvent(eventLabel, eventAction2, 0);
+                return;
+            }
+            default: {
+                String event = StringDecoder.decode("");
+                EventCategory eventCategory = EventCategory.DEFAULT;
+                EventAction eventAction = EventAction.DEFAULT;
+                EventAction2 eventAction2 = EventAction2.CLICK;
+                AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventAction2);
+                EventLabel eventLabel = EventLabel.GAMMA;
+                this.owner.trackEvent(eventLabel, eventAction2, 1);
+                return;
+            }
+        }
+    }
+}

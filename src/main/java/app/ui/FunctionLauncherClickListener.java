@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.base.BaseViewModel;
+import app.function.FunctionType;
+import app.navigation.IntentFactory;
+import app.text.StringDecoder;
+import app.viewmodel.ListViewModel2;
+
+import com.ixvelio.bloodpressure.health.view.activity.FunctionManagerActivity;
+import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivity;
+
+public final class FunctionLauncherClickListener implements View.OnClickListener {
+    public final ScheduleFragment owner;
+    public final int kind;
+
+    public FunctionLauncherClickListener(ScheduleFragment scheduleFragment, int n) {
+        this.kind = n;
+        this.owner = scheduleFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                if (viewModel != null) {
+                    int type = FunctionManagerActivity.DEFAULT_TYPE;
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.FIRST.value), FunctionManagerActivity.class, false);
+                }
+                return;
+            }
+            case 1: {
+                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                if (viewModel != null) {
+                    int type = FunctionManagerActivity.DEFAULT_TYPE;
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.SECOND.value), FunctionManagerActivity.class, false);
+                }
+                return;
+            }
+            case 2: {
+                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                if (viewModel != null) {
+                    int type = FunctionManagerActivity.DEFAULT_TYPE;
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.THIRD.value), FunctionManagerActivity.class, false);
+                }
+                return;
+            }
+            case 3: {
+                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                if (viewModel != null) {
+                    int type = FunctionManagerActivity.DEFAULT_TYPE;
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.FOURTH.value), FunctionManagerActivity.class, false);
+                }
+                return;
+            }
+            default: {
+                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                if (viewModel != null) {
+                    Intent intent = new Intent();
+                    intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                    viewModel.postNavigation(intent, MedicationContainerActivity.class, false);
+                }
+                return;
+            }
+        }
+    }
+}

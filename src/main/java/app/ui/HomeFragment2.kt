@@ -1,0 +1,450 @@
+package app.ui
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.Tracking
+import app.binding.ChartFragmentBinding
+import app.binding2.Adapters
+import app.binding2.dpToPx
+import app.bootstrap.LauncherCallback
+import app.callback.ReminderSaveCallback
+import app.chart.DayTracker
+import app.chart.MessageDispatcher
+import app.chart.render2.CandleStickRenderer
+import app.chart.render2.TooltipMarkerView
+import app.chart.view.AxisLabelFormatter
+import app.db.migrations.HealthDataStore
+import app.dialog.ActionDialog
+import app.dialog.AlarmEditDialog
+import app.dialog.DataUtils
+import app.dialog.DialogType
+import app.dialog.TimestampChoiceDialog
+import app.dispatch2.RunnableDispatcher
+import app.entity.Details
+import app.model2.Models
+import app.permission.PermissionChecker
+import app.permission.PermissionContract
+import app.permission.PermissionTargets
+import app.recycler.HeaderRowAdapter
+import app.recycler.ItemComparator
+import app.recycler.PickerAdapter
+import app.ui2.Navigation
+import app.util.PreferenceAccess
+import app.viewmodel.HistoryViewModel
+import com.ixvelio.bloodpressure.health.view.activity.MainActivity
+import com.github.mikephil.charting.components.XAxis
+import kotlin.random.Random
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import values.EmptyToken
+
+class HomeFragment2 :
+    Navigation.BindingFragment<HistoryViewModel, ChartFragmentBinding>(
+        HistoryViewModel::class.java,
+        R.layout.chart_fragment,
+    ) {
+
+    var popupWindow: PopupWindow? = null
+    var dialog: TimestampChoiceDialog? = null
+
+    val permissionLauncher = registerForActivityResult(
+        PermissionContract(),
+        Adapters.CallbackDispatcher(1)
+    )
+
+    val settingsLauncher = registerForActivityResult(
+        PermissionContract(),
+        LauncherCallback(this, 5)
+    )
+
+    val delayMillis = 3000L
+    val requestCode = 857
+    val handler =
+        Handler(Looper.getMainLooper(), MessageDispatcher(this, 1))
+
+    companion object {
+        @JvmStatic
+        fun requestNotificationPermission(fragment: HomeFragment2) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val enabled =
+                    PermissionChecker.instance.areNotificationsEnabled()
+                if (enabled) {
+                    Tracking.AnalyticsLogger.logEvent(
+                        Extras.StringDecoder.decode(""),
+                        category = Tracking.EventCategory.general,
+                        action = Tracking.EventAction.standard
+                    )
+                } else {
+                    Tracking.AnalyticsLogger.logEvent(
+                        Extras.StringDecoder.decode(""),
+                        category = Tracking.EventCategory.general,
+                        action = Tracking.EventAction.standard
+                    )
+                }
+            }
+            fragment.viewModel?.let { viewModel ->
+                if (!PermissionChecker.instance.areNotificationsEnabled() &&
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ) {
+                    Tracking.AnalyticsLogger.logEvent(
+                        Extras.StringDecoder.decode(""),
+                        category = Tracking.EventCategory.general,
+                        action = Tracking.EventAction.standard
+                    )
+                    ActionDialog().apply {
+                        listener = ItemSelectListener(fragment, 1)
+                    }.show(
+                        fragment.childFragmentManager,
+                        null
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showTipPopup(fragment: HomeFragment2) {
+            val context = Adapters.AppContextHolder.getContext()
+            val width = context.dpToPx(145f).toInt()
+
+            val popupWindow = PopupWindow(Adapters.AppContextHolder.getContext())
+            val popupView =
+                LayoutInflater.from(Adapters.AppContextHolder.getContext())
+                    .inflate(
+                        R.layout.chart_fragment2,
+                        null
+                    )
+            popupWindow.contentView = popupView
+            popupWindow.width = width
+            popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            popupWindow.background.alpha = 0
+
+            fragment.binding?.let { binding ->
+                popupWindow.showAsDropDown(binding.iconView, 0, -10)
+                Handler(Looper.getMainLooper()).postDelayed(
+                    RunnableDispatcher(popupWindow, 4),
+                    3000L
+                )
+            }
+            fragment.popupWindow = popupWindow
+        }
+    }
+
+    fun showDialogIfDue() {
+        val storedLaunchTime = DayTracker.storage.getLaunchTime()
+
+        if (storedLaunchTime == 0L) {
+            DayTracker.storage.setLaunchTime(System.currentTimeMillis())
+        }
+        val dummyReminder = Details.AlarmTime(
+            hour = 6,
+            minute = 25,
+            enabled = true,
+            countdownMillis = 0
+        )
+
+        val dialog = AlarmEditDialog.factory(Extras.StringDecoder.decode(""), dummyReminder)
+
+        dialog.reminderCallback = ReminderSaveCallback(dialog, this, 5)
+
+        try {
+            if (!dialog.isAdded) {
+                dialog.show(childFragmentManager, null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun setupViews() {
+        EventBus.getDefault().register(this)
+        binding?.chart?.apply {
+
+            setRenderer(
+                CandleStickRenderer(
+                    this,
+                    animator,
+                    viewPortHandler
+                )
+            )
+            description.isEnabled = false
+            isDragEnabled = true
+            setNoDataText("")
+            setDrawGridBackground(false)
+            setTouchEnabled(true)
+            setScaleEnabled(false)
+            legend.isEnabled = false
+
+            xAxis.apply {
+                position = XAxis.XAxisPosition.BOTTOM
+                textColor = Color.BLACK
+                valueFormatter =
+                    AxisLabelFormatter(
+                        viewModel,
+                        3
+                    )
+                setDrawLabels(false)
+                setDrawGridLines(false)
+            }
+
+            axisLeft.apply {
+                textColor = Color.BLACK
+                textSize = 10f
+                setLabelCount(5, true)
+                setDrawLabels(true)
+                O()
+                setDrawGridLines(false)
+            }
+
+            axisRight.isEnabled = false
+
+            setOnChartValueSelectedListener(
+                ItemSelectListener(this@HomeFragment2, 0)
+            )
+        }?.marker = TooltipMarkerView(
+            Adapters.AppContextHolder.getContext(),
+            viewModel
+        ).apply {
+            chartView = binding?.chart
+        }
+
+        viewModel?.selectedItem?.observe(
+            this,
+            LiveDataObserver(
+                index = 0,
+                callback = ObserverCallback(this, 1)
+            )
+        )
+
+        val pickerAdapter = PickerAdapter(11, viewModel, 2).apply {
+            setup()
+        }
+
+        binding?.listView?.apply {
+            layoutManager = GridLayoutManager(context, 2)
+            adapter = pickerAdapter
+        }
+
+        binding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = HeaderRowAdapter(viewModel)
+        }
+
+        binding?.actionIconView?.setOnClickListener(
+            ReminderClickListener(this, 0)
+        )
+        binding?.iconView?.setOnClickListener(
+            ReminderClickListener(this, 1)
+        )
+        binding?.bottomLayout?.setOnClickListener(
+            ReminderClickListener(this, 2)
+        )
+        binding?.subtitleView?.setOnClickListener(
+            ReminderClickListener(this, 3)
+        )
+
+        viewModel?.recordsLive?.observe(
+            this,
+            LiveDataObserver(
+                index = 0,
+                callback = ObserverCallback(this, 0)
+            )
+        )
+
+        viewModel?.refreshRanges()
+        viewModel?.let { model ->
+            try {
+                val titles = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
+                val descriptions = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
+                val icons = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
+                val colorValues = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
+                val labelTints = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
+                val subtitleColors = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
+
+                val uniqueIndices = mutableListOf<Int>()
+                val availableColors = mutableListOf<Int>()
+
+                // Pick four distinct random entries
+                while (uniqueIndices.size < 4) {
+                    val randomIndex = titles.indices.random(Random)
+                    if (!uniqueIndices.contains(randomIndex)) {
+                        uniqueIndices.add(randomIndex)
+                    }
+                }
+
+                val configList = uniqueIndices.mapIndexed { idx, value ->
+                    val iconId = icons.getResourceId(value, 0)
+                    val title = titles[value]
+                    val tintId = colorValues.getResourceId(idx, 0)
+                    val backgroundRes = labelTints.getResourceId(idx, 0)
+                    val subtitleColor = subtitleColors.getResourceId(idx, 0)
+                    val subtitle = descriptions[value]
+
+                    Models.ConfigRecord(
+                        index = value,
+                        title = title,
+                        icon = iconId,
+                        subtitle = subtitle,
+                        tint = tintId,
+                        backgroundRes = backgroundRes,
+                        subtitleColor = subtitleColor
+                    )
+                }.toMutableList()
+
+                if (configList.size > 1) {
+                    configList.sortWith(ItemComparator(4))
+                }
+
+                model.summary.value = configList
+
+                icons.recycle()
+                colorValues.recycle()
+                labelTints.recycle()
+                subtitleColors.recycle()
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        viewModel?.refreshConsentState()
+        val hasAdsConsent = viewModel?.adsAvailable?.value == true;
+        if(hasAdsConsent) {
+
+            Tracking.AnalyticsLogger.logWithFromAndTo(
+                Extras.StringDecoder.decode(""),
+                Tracking.EventCategory.general,
+                Tracking.EventAction.standard,
+                Tracking.EventLabel.standard,
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: EmptyToken) {
+
+        if (PermissionChecker.instance.canScheduleExactAlarmsCompat()) {
+            showDialogIfDue()
+        } else {
+            dialog = TimestampChoiceDialog.factory(
+                -1,
+                ItemSelectListener( this, 2)
+            )
+            try {
+                dialog?.let {
+                    if (!it.isAdded) {
+                        it.show(childFragmentManager, null)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        popupWindow?.let { popup ->
+            if (popup.isShowing) {
+                popup.dismiss()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (viewModel != null &&
+            HealthDataStore.sharedContainer.database.dao.count() == 0
+        ) {
+            Tracking.AnalyticsLogger.logWithType(
+                Extras.StringDecoder.decode(""),
+                category = Tracking.EventCategory.general,
+                action = Tracking.EventAction.standard,
+                type = Tracking.EventAction2.withHistory
+            )
+        } else {
+            Tracking.AnalyticsLogger.logWithType(
+                Extras.StringDecoder.decode(""),
+                category = Tracking.EventCategory.general,
+                action = Tracking.EventAction.standard,
+                type = Tracking.EventAction2.plain
+            )
+        }
+        val tracker = DayTracker
+        val dateStore = tracker.storage
+        val lastLogDate =
+            PreferenceAccess.MiscHelpers.newLongKeyValue(
+                Adapters.AppContextHolder,
+                Extras.StringDecoder.decode(""),
+                0L
+            )
+
+        val isBlockedToday =
+            dateStore.isBlockedForToday()
+        val isTodayLastLog =
+            if (isBlockedToday) {
+                true
+            } else {
+                tracker.isSameDay(
+                    lastLogDate.load() as Long
+                )
+            }
+
+        if (isTodayLastLog.not() && tracker.wasUpdatedToday()) {
+            val saveCountItem = Adapters.PrefItem(
+                Extras.StringDecoder.decode(""),
+                0L,
+                0
+            )
+            val counterItem =
+                Adapters.PrefItem(
+                    Extras.StringDecoder.decode(""),
+                    0,
+                    0
+                )
+            val isAfterGapForward =
+                (counterItem.load() as Int) >= 2
+            if (isAfterGapForward) {
+                val isSameDay = tracker.isSameDay(
+                    saveCountItem.load() as Long
+                )
+                if (isSameDay) {
+                        lastLogDate.save(System.currentTimeMillis())
+                        DataUtils.newDefaultFragment(DialogType.standard).show(childFragmentManager, null)
+                }
+            }
+        }
+
+        val isFirstLaunch = activity?.let {
+            (it as MainActivity).isFirstLaunch
+        }
+        if (isFirstLaunch == false) {
+            (activity as MainActivity).isFirstLaunch = true
+        }
+        viewModel?.refreshConsentState()
+    }
+
+    fun requestPermission() {
+        permissionLauncher.apply {
+            PermissionChecker.instance.postSettingsResult(binding?.root)
+            try {
+                launch(PermissionTargets.primary)
+            } catch (e: Exception) {
+                launch(PermissionTargets.fallback)
+            }
+        }
+    }
+}

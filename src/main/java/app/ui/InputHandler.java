@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import app.bootstrap.ApplicationContext;
+import app.callback.ClickCallback;
+import app.chart.Entry;
+import app.db.UserDao;
+import app.dialog.DialogCallback;
+import app.dialog.DismissCallback;
+import app.entity.Interval;
+import app.event.Event;
+import app.viewmodel.ListViewModel;
+
+public final class InputHandler implements ClickCallback, DialogCallback, DismissCallback {
+
+    public final StatsFragment this$0;
+
+    public InputHandler(final StatsFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onTextChanged(final String text) {
+        final StatsFragment fragment = this.this$0;
+        final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
+        final ListViewModel chartViewModel = (ListViewModel)fragment.viewModel;
+        if (chartViewModel != null) {
+            if (!TextUtils.isEmpty((CharSequence)text)) {
+                final int int1 = Integer.parseInt(text);
+                if (chartViewModel.getPageSize() != int1 && int1 > 0) {
+                    chartViewModel.pageSizePref.setValue(int1);
+                }
+            }
+            chartViewModel.resultData.setValue(chartViewModel.getPageSize());
+            // Persist the chosen page size
+            final UserDao userDao = ApplicationContext.getInstance().userDao;
+            final int pageSize = chartViewModel.getPageSize();
+            final Interval interval = userDao.create();
+            interval.sequence = pageSize;
+            userDao.insert(interval);
+        }
+    }
+
+    @Override
+    public void launchDefault() {
+        final StatsFragment fragment = this.this$0;
+        final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
+        fragment.getClass();
+        try {
+            fragment.launcher.launch(app.permission.PermissionHelper.PERMISSIONS);
+        }
+        catch (final Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void scheduleUpdate(final Entry entry, final Event event) {
+        final StatsFragment fragment = this.this$0;
+        final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
+        final ListViewModel chartViewModel = (ListViewModel)fragment.viewModel;
+        if (chartViewModel != null) {
+            ListViewModel.refresh(chartViewModel, entry, 0, 2);
+        }
+        final Handler handler3 = fragment.handler3;
+        final int requestCode = fragment.requestCode;
+        if (handler3.hasMessages(requestCode)) {
+            handler3.removeMessages(requestCode);
+        }
+        handler3.sendEmptyMessageDelayed(requestCode, fragment.delayMillis);
+    }
+
+    @Override
+    public void onDismiss() {
+        final StatsFragment fragment = this.this$0;
+        final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
+        final ListViewModel listViewModel = (ListViewModel)fragment.viewModel;
+        if (listViewModel != null) {
+            listViewModel.postResult(null);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.R
+import app.ui2.BindingFragment
+import app.binding.ListLayoutBinding
+import app.recycler.PickerAdapter
+import app.viewmodel.ItemListViewModel
+
+class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding, ItemListViewModel>(ItemListViewModel::class.java, R.layout.list_layout) {
+    override fun setupViews() : Unit {
+        binding?.apply {
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = PickerAdapter<Any,  Any>(11, viewModel, 1).apply {
+                    setItems()
+                }
+            }
+            itemClickListener.setOnClickListener(ListClickListener(this@ItemListFragment, 1))
+        }
+        val listViewModel = viewModel
+        if (listViewModel != null) {
+            listViewModel.items.observe(
+                this,
+                TypedFunctionObserver<String, Any?, Any>(
+                    1,
+
+ ChartUpdateCallback(this, listViewModel, 1)
+
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.viewmodel.ListViewModel2;
+
+public final class RefreshFunction implements Function1 {
+    public final ListViewModel2 owner;
+    public final int kind;
+
+    public RefreshFunction(ListViewModel2 listViewModel2, int n) {
+        this.kind = n;
+        this.owner = listViewModel2;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (kind) {
+            case 0:
+                this.owner.updateDisplayText();
+                return Unit.INSTANCE;
+            default:
+                this.owner.updateDisplayText();
+                return Unit.INSTANCE;
+        }
+    }
+}

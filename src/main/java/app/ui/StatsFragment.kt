@@ -1,0 +1,249 @@
+package app.ui
+
+import android.graphics.Typeface
+import android.os.Looper
+import android.text.format.DateUtils
+import androidx.recyclerview.widget.GridLayoutManager
+import app.R
+import mirevel.RewardedPlacement
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import app.binding.DashboardBinding
+import app.bootstrap.IapSetup
+import app.bootstrap.PermissionResultCallback
+import app.chart.AdLoader
+import app.chart.MessageDispatcher
+import app.chart.render2.BarValueRenderer
+import app.chart.view.ChartMarkerView
+import app.chart.render2.ValueLabelFormatter
+import app.dialog.WidthLimitedDialog
+import app.events.ConfigHolder
+import app.extras.Extras
+import app.model2.AppConstants
+import app.permission.PermissionChecker
+import app.permission.PermissionRequests
+import app.prefs.booleanPref
+import app.recycler.PickerAdapter
+import app.util.Ui
+import app.viewmodel.MeasureViewModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, MeasureViewModel>(MeasureViewModel::class.java, R.layout.dashboard) {
+    lateinit var dialog: WidthLimitedDialog
+    var adLoader: RewardedPlacement? = null
+
+    val delayMillis = 3000.toLong()
+    val handler3 = android.os.Handler(Looper.getMainLooper(), MessageDispatcher(this, 3))
+    val requestCode = 1110
+    val launcher = registerForActivityResult(PermissionChecker.RequestContract(), PermissionResultCallback(this, 8))
+
+    fun showDialog()  {
+        val listener = InputHandler(this)
+        dialog = WidthLimitedDialog()
+            dialog.listener = listener
+        try {
+            if (!dialog.isAdded) {
+                dialog.show(childFragmentManager, null)
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+    override fun setupViews() : Unit {
+        AnalyticsLogger.logEvent2(
+            Extras.StringDecoder.decode(""),
+            null,
+            EventCategory.EVENT,
+            EventAction.EVENT
+        )
+        val context = activity
+        if (context != null) {
+            AnalyticsLogger.logWithFrom(
+                Extras.StringDecoder.decode(""),
+                EventCategory.EVENT,
+                EventAction.EVENT,
+                EventLabel.M
+            )
+            AdLoader.launchWithCallback(IapSetup.getBillingFlag(), context, Extras.StringDecoder.decode(""), StatsSetupHandler(this, 1))
+        }
+        EventBus.getDefault().register(this)
+
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 4))
+        if (!PermissionChecker.hasStoragePermission()) {
+            val b by Ui.booleanPref(Extras.StringDecoder.decode(""), false)
+            if (b) {
+                showDialog()
+            } else {
+                try {
+                    launcher.launch(PermissionRequests.ActionRequest)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+
+            }
+        }
+
+        val barChart = binding?.barChart?.also { chart ->
+            chart.renderer = BarValueRenderer(chart, chart.animator, chart.viewPortHandler)
+            chart.description.isEnabled = false
+            chart.setDragEnabled(true)
+            chart.setNoDataText("")
+            chart.setDrawGridBackground(false)
+            chart.setTouchEnabled(true)
+            chart.setScaleEnabled(false)
+            chart.legend.isEnabled = false
+            val xAxis = chart.xAxis
+            xAxis.G = 2
+            xAxis.uu = Ui.getColor(2131099763)
+            xAxis.valueFormatter = ValueLabelFormatter(viewModel, 3)
+            xAxis.S = false
+            xAxis.Z = false
+            xAxis.setLabelCount(6, false)
+            val axisLeft = chart.axisLeft
+            axisLeft.uu = Ui.getColor(2131099763)
+            axisLeft.setLabelCount(5, true)
+            axisLeft.S = true
+            axisLeft.O()
+            axisLeft.Z = false
+            axisLeft.ccc()
+            chart.axisRight.isEnabled = false
+            chart.setOnChartValueSelectedListener(InputHandler(this))
+        }
+        if (barChart != null) {
+            val markerContext = Ui.appContext()
+            val marker = ChartMarkerView(markerContext, viewModel)
+            marker.setChartView(barChart)
+            barChart.marker = marker
+        }
+
+        viewModel?.listRecords?.observe(this, FunctionObserver(4, LambdaDispatcher(this, 4)))
+        binding?.pieChart?.apply {
+            EE()
+            setCenterTextSize(11f)
+            setCenterTextTypeface(Typeface.DEFAULT_BOLD)
+            setCenterTextColor(Ui.getColor(R.color.bottom_text))
+            description.isEnabled = false
+            setTouchEnabled(false)
+            legend.isEnabled = false
+            isDrawHoleEnabled = true
+            setHoleRadius(60f)
+            setHoleColor(Ui.getColor(R.color.widget_background_start))
+            setTransparentCircleColor(Ui.getColor(R.color.widget_background_start))
+            setTransparentCircleAlpha(0)
+            setExtraLeftOffset(0f)
+            setExtraTopOffset(10f)
+            setExtraRightOffset(0f)
+            setExtraBottomOffset(10f)
+        }
+
+        viewModel?.let { vm ->
+            vm.chartData.observe(this, FunctionObserver(4, ChartUpdateCallback(this, vm, 2)))
+        }
+
+
+        binding?.run {
+            iconView.setOnClickListener(PopupMenuListener(this@StatsFragment, 0))
+
+
+            val list = recyclerView
+            val listContext = list.context
+            list.layoutManager = GridLayoutManager(listContext, 2)
+            list.adapter = PickerAdapter<Any, Any>(4)
+
+
+    titleText.setOnClickListener(PopupMenuListener(this@StatsFragment, 1))
+
+    valueText.setOnClickListener(PopupMenuListener(this@StatsFragment, 2))
+
+
+    leftColumn.setOnClickListener(PopupMenuListener(this@StatsFragment, 3))
+
+
+    rightColumn.setOnClickListener(PopupMenuListener(this@StatsFragment, 4))
+
+
+            list.layoutManager = GridLayoutManager(list.context, 2)
+
+            list.adapter = PickerAdapter<Any, Any>(4)
+
+        }
+
+        viewModel?.run {
+            (this).setPageSize(AppConstants.STATS)
+
+
+            pageLimit = 10
+            latestRecord.observe(
+                this@StatsFragment,
+                FunctionObserver(
+                    4,
+                    DismissCallback(this, 0)
+
+                )
+            )
+
+
+            val rangeCallback = DismissCallback(this, 1)
+
+
+            selectedRange.observe(
+                 this@StatsFragment,
+                FunctionObserver(4, rangeCallback)
+
+            )
+        }
+
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(data: ConfigHolder) {
+
+
+        if (data.type == AppConstants.STATS) {
+            val timestamp = viewModel?.latestRecord?.value?.timestamp ?: 0L
+            if (!(DateUtils.isToday(timestamp)) ) {
+                // The stored record is not from today: reset its count
+                val record = IapSetup.getDatabase().statsDao.getLatest()
+                if (record.count != 0) {
+                    record.count = 0
+                    IapSetup.getDatabase().statsDao.update(record)
+                }
+                viewModel?.let { vm ->
+                    if (vm.latestRecord.hasObservers()) {
+                        vm.latestRecord.removeObservers(this)
+                    }
+                    vm.latestRecord = IapSetup.getDatabase().statsDao.observeLatest()
+                    vm.latestRecord.observe(this, FunctionObserver(4, DismissCallback(vm, 2)))
+                }
+            }
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        viewModel?.run {
+            firstSwitch.value = firstSwitchPref
+            secondSwitch.value = secondSwitchPref
+        }
+        // The banner is shown only once it is ready and storage permission is granted
+        val ad = adLoader?.takeIf { it.isReady() && PermissionChecker.hasStoragePermission() }
+        if (ad != null) {
+            val container = binding?.includedItem?.container
+            if (container != null) {
+                AdLoader.attachBanner(ad, container)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.ui2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding2.AppUtilsKt;
+import app.chart.ActivityStack;
+import app.holder.InstanceHolder;
+import app.ui.LambdaDispatcher;
+import app.ui.TypedFunctionObserver;
+import app.viewmodel.InsetsListener;
+
+import com.ixvelio.bloodpressure.health.view.activity.InformationActivity;
+
+import java.util.AbstractCollection;
+import java.util.Stack;
+
+import kotlin.Lazy;
+
+/**
+ * Base activity: localizes the context, tracks itself in ActivityStack, goes edge to edge and
+ * binds a view model of viewModelClass.
+ */
+public abstract class BindingActivity extends AppCompatActivity {
+    public ViewDataBinding binding;
+    public final int layoutId;
+    public boolean paused = false;
+    public final int variableId;
+    public IntentViewModel viewModel;
+    public final Class viewModelClass;
+
+    public BindingActivity(Class viewModelClass, int layoutId, int variableId) {
+        this.viewModelClass = viewModelClass;
+        this.layoutId = layoutId;
+        this.variableId = variableId;
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        // The localized context must be applied before resources load, which is why it wraps the
+        // base context here.
+        super.attachBaseContext(AppUtilsKt.createLocalizedContext(context));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Lazy lazy = InstanceHolder.lazyInstance;
+        Stack activities = ActivityStack.getInstance().activities;
+        if (activities != null) {
+            // Pushed on every create; removed in onStop only when finishing, so a recreated
+            // activity stays on the stack.
+            activities.push(this);
+        }
+        // Color 0 is fully transparent, so both system bars draw over the content.
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.light(0, 0), SystemBarStyle.Companion.dark(0));
+        // Insets are handled on the decor view because edge-to-edge layout no longer reserves
+        // system bar space.
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new InsetsListener(this));
+        ViewDataBinding viewDataBindingContentView = DataBindingUtil.setContentView(this, this.layoutId);
+        this.binding = viewDataBindingContentView;
+        this.viewModel = (IntentViewModel) new ViewModelProvider(this).get(this.viewModelClass);
+        int i = this.variableId;
+        if (i != 0 && viewDataBindingContentView != null) {
+            viewDataBindingContentView.setVariable(i, this.viewModel);
+        }
+        ViewDataBinding viewDataBinding = this.binding;
+        if (viewDataBinding != null) {
+            viewDataBinding.setLifecycleOwner(this);
+        }
+        IntentViewModel intentViewModel = this.viewModel;
+        // Observer is added only when eventLiveData has none, avoiding duplicate handling of
+        // launch events.
+        if (intentViewModel == null || intentViewModel.eventLiveData == null || !this.viewModel.eventLiveData.hasObservers()) {
+            if (this.viewModel != null && this.viewModel.eventLiveData != null) {
+                this.viewModel.eventLiveData.observe(this, new TypedFunctionObserver(9, new LambdaDispatcher(this, 22)));
+            }
+        }
+        // Runs after binding, lifecycle owner and viewModel are set, so subclasses can use them.
+        setupViews();
+    }
+
+    public boolean isInformationActivity() {
+        return this instanceof InformationActivity;
+    }
+
+    public abstract void setupViews();
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.paused = false;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Configuration changes also stop the activity; only a finishing one leaves the stack.
+        if (isFinishing()) {
+            Lazy lazy = InstanceHolder.lazyInstance;
+            AbstractCollection activities = ActivityStack.getInstance().activities;
+            if (activities != null) {
+                activities.remove(this);
+            }
+        }
+    }
+}

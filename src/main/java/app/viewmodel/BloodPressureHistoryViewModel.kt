@@ -1,0 +1,136 @@
+package app.viewmodel
+
+import android.animation.ValueAnimator
+import android.database.Cursor
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.chart.render2.ValueLabelFormatter
+import chart.BaseEntry
+import chartformat.ChartCache
+import app.binding2.PrefItem
+import dao.RecordDaoImpl
+import ad.data.RoomQueryCallable2
+import data.Repositories
+import entity.Reminder
+import app.model2.ChartLabel
+import record.RecordType
+import text.StringDecoder
+import java.util.Calendar
+import kotlinx.coroutines.launch
+
+class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
+
+    val yearPref = PrefItem(
+        StringDecoder.decode(""),
+        2000,
+        0
+    )
+
+    var valueAnimator: ValueAnimator? = null
+    var animating = false
+
+    val yearLiveData = MutableLiveData(loadYear())
+    val latestReadingLiveData = Repositories.get().readingRepository.dao.let { dao ->
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        dao.database.invalidationTracker
+            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 5))
+    }
+    val historyLiveData = MutableLiveData<Any?>()
+    val chartLiveData = MutableLiveData<Any?>()
+    val selectedIndexLiveData = MutableLiveData(0)
+    val labelsLiveData = MutableLiveData<List<ChartLabel>?>()
+    val selectedTypeLiveData = MutableLiveData(0)
+    val loadingLiveData = MutableLiveData<Any?>()
+    val axisFormatter = ChartCache(1)
+    val errorLiveData = MutableLiveData<Any?>()
+    val selectedRecordLiveData = MutableLiveData<Pair<Int, Int>?>(null)
+    val showFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
+    val showFlagLiveData = MutableLiveData(showFlagPref.load() as Boolean)
+    val hideFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
+    val hideFlagLiveData = MutableLiveData(hideFlagPref.load() as Boolean)
+
+    override fun displayCount(i: Int) {
+        if (i != 0) {
+            if (i == 1) {
+                hideFlagPref.save(true)
+                hideFlagLiveData.setValue(hideFlagPref.load() as Boolean)
+            }
+        } else {
+            showFlagPref.save(true)
+            showFlagLiveData.setValue(showFlagPref.load() as Boolean)
+        }
+    }
+
+    override fun formatValue(f: Float): String {
+        val labels = labelsLiveData.value
+        return axisFormatter.formatEntry(f, labels)
+    }
+
+    fun loadYear(): Int {
+        return (yearPref.load() as Number).toInt()
+    }
+
+    override fun formatEntry(e: BaseEntry): String {
+        val labels = labelsLiveData.value?.ifEmpty { null } ?: return ""
+        return labels[e.x.toInt()].type.label()
+    }
+
+    // Queries with the current hour and minute and publishes the hour/minute pair of the match.
+    fun loadLatestReading() {
+        val calendar = Calendar.getInstance()
+        val dao = Repositories.get().recordRepository.dao as RecordDaoImpl
+        val hour = calendar.get(Calendar.HOUR_OF_DAY)
+        val minute = calendar.get(Calendar.MINUTE)
+        val type = RecordType.HEART_RATE.value
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 8)
+        query.bindLong(1, type.toLong())
+        val hourArg = hour.toLong()
+        query.bindLong(2, hourArg)
+        query.bindLong(3, hourArg)
+        val minuteArg = minute.toLong()
+        query.bindLong(4, minuteArg)
+        query.bindLong(5, hourArg)
+        query.bindLong(6, minuteArg)
+        query.bindLong(7, hourArg)
+        query.bindLong(8, minuteArg)
+        val database: RoomDatabase = dao.database
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val reminder = try {
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val hourIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val minuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val thirdFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            if (cursor.moveToFirst()) {
+                Reminder(
+                    cursor.getLong(idIndex),
+                    cursor.getInt(hourIndex),
+                    cursor.getInt(minuteIndex),
+                    cursor.getInt(firstFlagIndex) != 0,
+                    cursor.getInt(secondFlagIndex) != 0,
+                    cursor.getInt(thirdFlagIndex) != 0,
+                    cursor.getInt(countIndex),
+                    cursor.getLong(timeIndex)
+                )
+            } else {
+                null
+            }
+        } finally {
+            cursor.close()
+            query.release()
+        }
+        selectedRecordLiveData.value = if (reminder != null) Pair(reminder.hour, reminder.minute) else null
+    }
+
+    fun launchInViewModelScope(entry: BaseEntry? = null, i: Int = 0) {
+        viewModelScope.launch(block = LoadChartTask(this, entry, i, null))
+    }
+}

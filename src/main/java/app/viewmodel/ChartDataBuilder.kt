@@ -1,0 +1,65 @@
+package app.viewmodel
+
+import android.graphics.Typeface
+import chart.ChartDataSet2
+import chart.ChartEntry
+import app.binding2.AppContextHolder
+import app.chart.view.ResourceLabelFormatter
+import app.model2.ChartLabel
+import text.StringDecoder
+import app.chart2.DensityUtils
+
+class ChartDataBuilder(
+    private val entries: ArrayList<ChartLabel>,
+    private val viewModel: CountViewModel
+) {
+    fun build(): ChartDataSet2 {
+        val entries = ArrayList<ChartEntry>()
+        val colors = ArrayList<Int>()
+        val labels = ArrayList<Int>()
+
+        var low = 0
+        var normal = 0
+
+        // Counts the labels per type; the type has exactly two values.
+        this@ChartDataBuilder.entries.forEach { entry ->
+            when (entry.type.ordinal) {
+                0 -> low++
+                1 -> normal++
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        if (low != 0) {
+            labels.add(low)
+            colors.add(AppContextHolder.getColor(2131099820))
+        }
+        if (normal != 0) {
+            labels.add(normal)
+            colors.add(AppContextHolder.getColor(2131099816))
+        }
+
+        val total = low + normal
+        viewModel.countLiveData.postValue(total)
+
+        for (value in labels) {
+            entries.add(ChartEntry(value))
+        }
+
+        val dataSet = ChartDataSet2(entries, StringDecoder.decode("2M/e"))
+        dataSet.apply {
+            this.colors = colors
+            lineWidth = DensityUtils.dp(3f)
+            drawValues = true
+            textStyle = 2
+            setValueTextSize(13f)
+            typeface = Typeface.DEFAULT_BOLD
+            valueFormatter = ResourceLabelFormatter(0)
+            valueColors = colors
+            isDrawHighlightCircleEnabled = true
+            fillAlpha = 0.5f
+            circleHoleRadius = 1f
+        }
+        return dataSet
+    }
+}

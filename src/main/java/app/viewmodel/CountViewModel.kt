@@ -1,0 +1,79 @@
+package app.viewmodel
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.binding2.AppContextHolder
+import app.model2.Models
+import app.ui2.IntentViewModel
+import com.ixvelio.bloodpressure.health.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 计数视图模型
+ */
+abstract class CountViewModel : IntentViewModel() {
+
+    var count = 6
+    var startTime = System.currentTimeMillis()
+
+    // 加载状态 LiveData
+    val loadingLiveData = MutableLiveData(false)
+
+    // 标志 LiveData
+    val flagLiveData = MutableLiveData(false)
+
+    val listLiveData = MutableLiveData<List<Any>>()
+
+    val messageLiveData = MutableLiveData<String>()
+
+    // 计数 LiveData
+    val countLiveData = MutableLiveData<Int>(0)
+
+    open fun onCountChanged(newCount: Int) {
+        // 子类可以重写此方法来处理 count 变化
+    }
+
+    fun buildCountText(): SpannableString {
+        // 动态生成文本内容
+        val targetCount = countLiveData.value.toString()
+        val baseText = AppContextHolder.context.resources.getString(R.string.settings_backup_text, targetCount)
+
+        val spannableString = SpannableString(baseText)
+
+        // 找到数量文本的位置并设置颜色和字号
+        val targetIndex = baseText.indexOf(targetCount)
+        if (targetIndex >= 0) {
+            val targetEndIndex = targetIndex + targetCount.length
+            spannableString.setSpan(
+                ForegroundColorSpan(Color.BLACK),
+                targetIndex,
+                targetEndIndex,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+            spannableString.setSpan(
+                AbsoluteSizeSpan(40),
+                targetIndex,
+                targetEndIndex,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+        }
+        return spannableString
+    }
+
+
+    fun loadData(constants: Models.AppConstants) {
+
+        val tiles = mutableListOf<Any>()
+
+        // 使用 viewModelScope 在后台线程中执行
+        viewModelScope.launch(Dispatchers.IO) {
+            ItemsLoader(constants, tiles, this@CountViewModel)()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.viewmodel
+
+import app.analytics.AnalyticsLogger
+import analytics.EventCallback
+import analytics.EventErrorCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import chart.Entry
+import com.ixvelio.bloodpressure.health.view.activity.FunctionManagerActivity
+import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
+import com.ixvelio.bloodpressure.health.view.activity.WaterHistoryActivity
+import values.EmptyMarker
+import app.chart.render2.ValueLabelFormatter
+import kotlinx.coroutines.launch
+import app.model2.ConfigRecord
+import org.greenrobot.eventbus.EventBus
+import preference.PreferenceAccess
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import support.ChartCache
+import support.ChartConstants
+import util.Utils
+
+class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
+    private val flagPreference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    val flagData = MutableLiveData(flagPreference.load())
+    private val unitPreference = PrefItem(Utils.decode(""), false, 0)
+    val unitData = MutableLiveData(unitPreference.load())
+    val labelsData = MutableLiveData<List<String>?>()
+    private val formatter = ChartCache(1)
+
+    override fun onCountChanged(count: Int) {
+        when(count){
+            0 -> {
+                flagPreference.save(true)
+                flagData.value =flagPreference.load()as Boolean
+            }
+            1 -> {
+                unitPreference.save(true)
+                unitData.value =unitPreference.load()as Boolean
+            }
+        }
+    }
+    val entriesData= MutableLiveData<List<Entry>?>()
+    val rangeData= MutableLiveData<Any>()
+
+    override fun formatEntry(entry: Entry): String {
+       return  ""
+    }
+    override fun formatValue(value: Float): String {
+        return formatter.formatAxisLabel(value, entriesData.value)
+    }
+    val countData = MutableLiveData(0)
+    override fun onItemClicked(item: ConfigRecord) {
+        AnalyticsLogger.logEvent(Utils.decode(""), null, EventCallback, EventErrorCallback)
+        resetAndFinish()
+        postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
+    }
+    var isSelected = false
+
+    fun launchLoad(entry: Entry? = null, count: Int = 0) {
+        viewModelScope.launch {
+            LoadListJob(this@DashboardViewModel, entry, count).run()
+        }
+    }
+
+    companion object{
+       fun resetAndFinish() {
+            EventBus.getDefault().post(EmptyMarker())
+           val holder = ChartConstants.holder
+           if(Utils.activityManager().contains(FunctionManagerActivity::class.java))
+               Utils.activityManager().finish(FunctionManagerActivity::class.java)
+           if(Utils.activityManager().contains(WaterHistoryActivity::class.java))
+               Utils.activityManager().finish(WaterHistoryActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import app.chart.ChartSelectionUpdater
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun HistoryViewModel.FetchListTask(range: (Entry), callback: Event) {
+        withContext(Dispatchers.IO) {
+            ChartSelectionUpdater(
+                range,formatCache
+            )
+        }?.let {
+            selectedItem.setValue(it)
+        }
+    }

@@ -1,0 +1,67 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
+import app.ui2.IntentViewModel
+import dao.RecordDaoImpl
+import ad.data.RoomQueryCallable
+import data.Repositories
+import record.RecordType
+import text.StringDecoder
+
+class HealthSummaryViewModel : IntentViewModel() {
+
+    init {
+        // The returned live data is not kept.
+        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(
+            intArrayOf(
+                RecordType.BLOOD_SUGAR.value,
+                RecordType.BLOOD_PRESSURE.value,
+                RecordType.HEART_RATE.value,
+                RecordType.WEIGHT.value
+            )
+        )
+    }
+
+    /** Records of all four types, refreshed by Room's invalidation tracker. */
+    val filteredRecords = (Repositories.get().recordRepository.dao as RecordDaoImpl).let { dao ->
+        val types = intArrayOf(
+            RecordType.BLOOD_SUGAR.value,
+            RecordType.BLOOD_PRESSURE.value,
+            RecordType.HEART_RATE.value,
+            RecordType.WEIGHT.value
+        )
+        val builder = StringUtil.newStringBuilder()
+        builder.append(StringDecoder.decode(""))
+        StringUtil.appendPlaceholders(builder, 4)
+        val query = RoomSQLiteQuery.acquire(builder.append(StringDecoder.decode("")).toString(), 4)
+        var argIndex = 1
+        for (type in types) {
+            query.bindLong(argIndex, type.toLong())
+            argIndex++
+        }
+        dao.database.invalidationTracker
+            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable(dao, query, 1))
+    }
+
+    val countsLiveData = MutableLiveData<Map<Int, Int>>()
+
+    val pendingLiveData = MutableLiveData<Any?>()
+
+    val typeOneRecords =
+        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_SUGAR.value))
+
+    val typeTwoRecords =
+        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_PRESSURE.value))
+
+    val typeThreeRecords =
+        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.HEART_RATE.value))
+
+    val typeFourRecords =
+        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.WEIGHT.value))
+
+    init {
+        MutableLiveData<Any?>()
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import app.model2.ItemViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun HistoryViewModel.LoadDataTask(chartItemViewModel: ItemViewModel) {
+        if (selectedRange.value == null) return
+        val range = chartItemViewModel.dataPoint
+        selectedRange.value = range
+        withContext(Dispatchers.IO) {
+            SummaryQueryLambda(range)
+        }.also { loadState.value = it }
+        refreshRanges()
+    }

@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import app.data.Entry
+
+class LoadListJob(
+    private val owner: DashboardViewModel,
+    private val request: Entry,
+    private val pageIndex: Int,
+) {
+
+    suspend fun run() {
+        val sortedData = owner.formatter.loadPage(request, pageIndex)
+
+        if (sortedData != null) {
+            owner.labelsData.value = sortedData
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import chart.Entry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import support.LoadRecordsWorker
+
+internal class LoadRecordsAction(
+    private val owner: RecordViewModel2,
+    private val entry: Entry?
+){
+    suspend fun run() {
+        val repository = owner.repository
+        val result =  withContext(Dispatchers.IO){
+            LoadRecordsWorker(entry, repository).run()
+        }
+
+        if(result != null)
+             owner.recordsData.value = result
+    }
+}

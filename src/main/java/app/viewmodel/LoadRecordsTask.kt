@@ -1,0 +1,78 @@
+package app.viewmodel
+
+import app.bp.stats.CountSuspend
+import app.bp.stats.LoadAllItems
+import app.bp.stats.LoadItemsTask
+import app.bp.stats.ResolveItemSuspend
+import app.bp.stats.SummaryLoader
+import app.db.migrations.HealthDataStore
+import app.entity.Threshold
+import app.model2.AppSettings
+import app.chart.ChartDataBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class LoadRecordsTask(
+    private val model: RecordViewModel,
+    private val recordId: Long
+) {
+    suspend fun run() {
+        model.resultData.postValue(true)
+        val repo = HealthDataStore.statsRepository
+        val count = withContext(Dispatchers.IO) {
+            app.bp.stats.CountSuspend(recordId)
+        }.takeIf { it > 0 }
+
+        if (count == null) {
+            model.resultData.postValue(false)
+            val repo = HealthDataStore.statsRepository
+            if (withContext(Dispatchers.IO) {
+                    app.bp.stats.CountSuspend(AppSettings.current.lastId)
+                } > 0) {
+                model.deleteRecord(AppSettings.current.lastId)
+            }
+            return
+        }
+        model.selectionData.value = count
+
+        if (model.preference.load() != recordId) {
+            model.preference.save(recordId)
+        }
+
+        val repo2 = HealthDataStore.statsRepository
+        model.records =
+            withContext(Dispatchers.IO) { app.bp.stats.LoadItemsTask(recordId) }
+        val it5 = model.records.iterator()
+        while (it5.hasNext()) {
+            val entry = it5.next()
+            entry.pinned = recordId == entry.timestamp
+        }
+
+        val threshold = HealthDataStore.thresholdHolder.thresholdDao.getThreshold(recordId)
+        threshold?.let {
+            model.stateData.value = it as Threshold?
+        }
+
+        val repo4 = HealthDataStore.statsRepository
+        model.loadingData.value =
+            withContext(Dispatchers.IO) { app.bp.stats.SummaryLoader(recordId) }
+        model.isLoaded = true
+
+        val repo5 = HealthDataStore.statsRepository
+        val context = model.repository
+        val d = withContext(Dispatchers.IO) { app.bp.stats.ResolveItemSuspend(recordId) }
+        model.recordsData.value = withContext(Dispatchers.IO) {
+            ChartDataBuilder(
+                context,
+                d
+            )
+        }
+
+        val repo7 = HealthDataStore.statsRepository
+        model.errorData.value =
+            withContext(Dispatchers.IO) { repo7.LoadAllItems(recordId) }
+
+        model.resultData.postValue(false)
+    }
+
+}

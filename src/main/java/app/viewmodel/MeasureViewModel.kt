@@ -1,0 +1,283 @@
+package app.viewmodel
+
+import ad.data.EntityQueryCallable
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomSQLiteQuery
+import app.binding2.Adapters
+import app.bootstrap.IapSetup
+import app.chart.render2.ValueLabelFormatter
+import app.entity.Details
+import app.permission.PermissionChecker
+import app.util.PreferenceAccess
+import chart.Entry
+import com.ixvelio.bloodpressure.health.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
+    var loaded = false
+    val firstSwitchPref: Adapters.PrefItem
+    val firstSwitch: androidx.lifecycle.MutableLiveData<Boolean>
+    val secondSwitchPref: Adapters.PrefItem
+    val secondSwitch: androidx.lifecycle.MutableLiveData<Boolean>
+    val pageSizePref: Adapters.PrefItem
+    val pageSize: androidx.lifecycle.MutableLiveData<Int>
+    val pageIndex: androidx.lifecycle.MutableLiveData<Int>
+    val statusText: androidx.lifecycle.MutableLiveData<String>
+    val pulseText: androidx.lifecycle.MutableLiveData<String>
+    val durationText: androidx.lifecycle.MutableLiveData<String>
+    val recordsLive: androidx.lifecycle.LiveData<List<*>>
+    val weekRecords: androidx.lifecycle.LiveData<List<*>>
+    val monthRecords: androidx.lifecycle.LiveData<List<*>>
+    var latestRecord: androidx.lifecycle.LiveData<Details.Interval>
+    val selectedRange: androidx.lifecycle.MutableLiveData<Any>
+    val listRecords: androidx.lifecycle.LiveData<List<*>>
+    val chartCache: ViewModels.records.ChartCache
+
+    fun getPageSize(): Int {
+        return (pageSizePref.load() as Number).toInt()
+    }
+
+    override fun formatEntry(x: Entry): String {
+        var records = listRecords.getValue() as List<*>?
+        var nonEmpty = if (records != null) {
+            if (records.isEmpty()) {
+                null
+            } else {
+                records
+            }
+        } else {
+            null
+        }
+        if (nonEmpty == null) return ""
+        val index = x.getX().toInt()
+        val interval = nonEmpty[index] as Details.Interval
+        return if (interval.index >= (nonEmpty[index] as Details.Interval).sequence) {
+            Categories.Category.high.label()
+        } else {
+            Categories.Category.low.label()
+        }
+    }
+
+    fun refreshLatest() {
+        if (PermissionChecker.hasStoragePermission()) {
+            val interval = latestRecord.getValue() as Details.Interval?
+            var latestInterval = interval
+            if (interval == null) {
+                latestInterval = IapSetup.getNetworkComponent().getIntervalStore().latestInterval()
+            }
+            showRecord(latestInterval)
+        } else {
+            showRecord(null)
+        }
+    }
+
+    fun showRecord(interval: Details.Interval?) {
+        if (interval != null) {
+            pageIndex.setValue(interval.index)
+            pageSize.setValue(interval.sequence)
+            val index = interval.index
+            val oxygen = index.toFloat() * 0.00075f
+            val duration = index / 80
+            statusText.setValue(
+                Adapters.AppUtilsKt.normalizeFloat(oxygen).toString() +
+                    Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
+            )
+            pulseText.setValue(
+                (index * 0.045).toInt().toString() +
+                    Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
+            )
+            val hours = duration / 60
+            val minutes = duration % 60
+            val displayText = if (duration < 60) {
+                "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
+                    Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+            } else {
+                hours.toString() + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) +
+                    minutes + Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+            }
+            durationText.setValue(displayText)
+            return
+        }
+
+        pageIndex.setValue(0)
+        pageSize.setValue(getPageSize())
+        statusText.setValue(
+            "0" + Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
+        )
+        pulseText.setValue(
+            "0" + Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
+        )
+        durationText.setValue(
+            "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
+                Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun refresh(viewModel: MeasureViewModel, range: Entry? = null, rangeType: Int = 0) {
+            viewModel.viewModelScope.launch(
+                block = FetchSummaryTask(viewModel, range, rangeType, null) as suspend CoroutineScope.() -> Unit
+            )
+        }
+    }
+
+    init {
+        val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+            Adapters.AppContextHolder,
+            Extras.StringDecoder.decode(""),
+            false
+        )
+        firstSwitchPref = statusPref
+        var prefValue = statusPref.load() as Boolean
+        firstSwitch = androidx.lifecycle.MutableLiveData(prefValue)
+        val pulsePref = Adapters.PrefItem(
+            Extras.StringDecoder.decode(""),
+            false,
+            0
+        )
+        secondSwitchPref = pulsePref
+        prefValue = pulsePref.load() as Boolean
+        secondSwitch = androidx.lifecycle.MutableLiveData(prefValue)
+        val pageSizePrefValue = Adapters.PrefItem(
+            Extras.StringDecoder.decode(""),
+            3000,
+            0
+        )
+        pageSizePref = pageSizePrefValue
+        val loadedPageSize = getPageSize()
+        pageSize = androidx.lifecycle.MutableLiveData(loadedPageSize)
+        pageIndex = androidx.lifecycle.MutableLiveData(0)
+        statusText = androidx.lifecycle.MutableLiveData()
+        pulseText = androidx.lifecycle.MutableLiveData()
+        durationText = androidx.lifecycle.MutableLiveData()
+
+        val recordDao = IapSetup.getNetworkComponent().getIntervalStore().getAdRecordDao()
+        val inTransaction = false
+        Extras.StringDecoder.decode("")
+        val args0 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        recordsLive = recordDao.getDatabase().getInvalidationTracker().createLiveData(
+            arrayOf(Extras.StringDecoder.decode("")),
+            inTransaction,
+            EntityQueryCallable(recordDao, args0, 3)
+        )
+
+        Extras.StringDecoder.decode("")
+        val args1 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        weekRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
+            arrayOf(Extras.StringDecoder.decode("")),
+            inTransaction,
+            EntityQueryCallable(recordDao, args1, 2)
+        )
+
+        Extras.StringDecoder.decode("")
+        val args2 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        monthRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
+            arrayOf(Extras.StringDecoder.decode("")),
+            inTransaction,
+            EntityQueryCallable(recordDao, args2, 4)
+        )
+
+        latestRecord = IapSetup.getNetworkComponent().getIntervalStore().latestLiveData()
+        selectedRange = androidx.lifecycle.MutableLiveData()
+
+        Extras.StringDecoder.decode("")
+        val args3 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        listRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
+            arrayOf(Extras.StringDecoder.decode("")),
+            inTransaction,
+            EntityQueryCallable(recordDao, args3, 1)
+        )
+
+        chartCache = ViewModels.records.ChartCache()
+        chartCache.setItems(ArrayList())
+    }
+
+    override fun onCountChanged(i: Int) {
+        when (i) {
+            0 -> {
+                firstSwitchPref.save(true)
+                firstSwitch.setValue(firstSwitchPref.load() as Boolean)
+            }
+            1 -> {
+                secondSwitchPref.save(true)
+                secondSwitch.setValue(secondSwitchPref.load() as Boolean)
+            }
+        }
+    }
+
+    override fun formatValue(v: Float): String {
+        val chartItems = listRecords.getValue() as List<*>?
+        var label = ""
+        if (chartItems != null) {
+            var items = if (chartItems.isEmpty()) null else chartItems
+            if (items != null) {
+                try {
+                    val index = v.toInt()
+                    val millis = (items[index] as Details.Interval).timestamp
+                    val result1 = Adapters.AppUtilsKt.formatDate(millis, Extras.StringDecoder.decode(""))
+                    val dateNoTime = Adapters.AppUtilsKt.formatDate(
+                        (items[index] as Details.Interval).timestamp,
+                        Extras.StringDecoder.decode("")
+                    )
+                    val prevDate = v - 1.0f
+                    if (!(prevDate < 0.0f) &&
+                        result1 == Adapters.AppUtilsKt.formatDate(
+                            (items[prevDate.toInt()] as Details.Interval).timestamp,
+                            Extras.StringDecoder.decode("")
+                        ) &&
+                        dateNoTime == Adapters.AppUtilsKt.formatDate(
+                            (items[prevDate.toInt()] as Details.Interval).timestamp,
+                            Extras.StringDecoder.decode("")
+                        )
+                    ) {
+                        label = ""
+                    } else {
+                        label = result1
+                    }
+                } catch (e: Exception) {
+                    label = ""
+                }
+            } else {
+                label = ""
+            }
+        } else {
+            val type = v.toInt()
+            label = when (type) {
+                0 -> com.torvolia.basead.m.n.eee_2.qq(
+                    "",
+                    Adapters.AppUtilsKt,
+                    System.currentTimeMillis()
+                )
+
+                1 -> com.torvolia.basead.m.n.eee_2.qq(
+                    "",
+                    Adapters.AppUtilsKt,
+                    86400000L + System.currentTimeMillis()
+                )
+
+                2 -> com.torvolia.basead.m.n.eee_2.qq(
+                    "",
+                    Adapters.AppUtilsKt,
+                    172800000L + System.currentTimeMillis()
+                )
+
+                3 -> com.torvolia.basead.m.n.eee_2.qq(
+                    "",
+                    Adapters.AppUtilsKt,
+                    259200000L + System.currentTimeMillis()
+                )
+
+                4 -> com.torvolia.basead.m.n.eee_2.qq(
+                    "",
+                    Adapters.AppUtilsKt,
+                    345600000L + System.currentTimeMillis()
+                )
+
+                else -> ""
+            }
+        }
+        return label
+    }
+}

@@ -1,0 +1,141 @@
+package app.viewmodel
+
+import android.content.Intent
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivity
+
+import app.binding2.getStartOfDay
+import app.entity.AlarmTime
+import app.entity.MeasurementRecord
+import app.entity.RecordInfo
+import app.model2.Category
+import app.model2.CategoryItem
+import app.recycler.ItemComparator
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
+
+import kotlinx.coroutines.launch
+
+class MedicationViewModel : IntentViewModel() {
+    val enabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    val summary: MutableLiveData<MeasurementRecord>
+    val options: MutableLiveData<List<CategoryItem>?> = MutableLiveData()
+    val reminders: MutableLiveData<MutableList<AlarmTime>>
+    val pending = MutableLiveData<Any>()
+    val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    var dirty = false
+    val done: MutableLiveData<Boolean> = MutableLiveData()
+    var selectedId: Int
+
+    init {
+        val defaultMedication: Category = Category.DEFAULT
+        val migration = RecordInfo(
+            System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            "", 1, 1, "",
+            defaultMedication.id,
+            getStartOfDay(), getStartOfDay()
+        )
+
+        summary = MutableLiveData(MeasurementRecord(info = migration, samples = mutableListOf()))
+        val reminders = mutableListOf(AlarmTime(8, 0, false, 0, 249))
+        this.reminders = MutableLiveData(reminders)
+        done.value = false
+        selectedId = defaultMedication.id
+    }
+
+    companion object {
+        @JvmStatic
+        fun containsEntry(list: List<AlarmTime>, hour: Int, minute: Int): Boolean {
+            val alarmTimeEntry = list.any {
+                it.hour == hour && it.minute == minute
+            }
+            return alarmTimeEntry
+        }
+    }
+
+    fun saveAndSync(integer: Int?) {
+        if (integer != null && integer == 0) {
+            AnalyticsLogger.logEvent(
+                Extras.StringDecoder.decode(""),
+                null,
+                EventCategory.DEFAULT,
+                EventAction.DEFAULT
+            )
+        }
+        viewModelScope.launch {
+            UpdateRecordTask(this@MedicationViewModel).run()
+        }
+    }
+
+    fun setSelectedId(i: Int, z: Boolean) {
+        if (z) {
+            dirty = true
+        }
+        val d = options.value
+        if (d != null) {
+            for (addItemsToContainer in d) {
+                addItemsToContainer.isSelected = i == addItemsToContainer.category.id
+            }
+            options.setValue(d)
+        }
+        selectedId = i
+    }
+
+    fun addEntry(entry: AlarmTime) {
+        val alarmTimeList = reminders
+        val list = alarmTimeList.value
+        if (list != null) {
+            dirty = true
+            list.add(entry)
+            if (list.size > 1) {
+                list.sortWith(ItemComparator(8))
+            }
+            alarmTimeList.value = list
+        }
+    }
+
+    fun finishWithResult() {
+        val intent = Intent()
+        intent.putExtra(Extras.StringDecoder.decode(""), Extras.StringDecoder.decode(""))
+        intent.putExtra(Extras.StringDecoder.decode(""), summary.value)
+        postNavigation(
+            intent = intent,
+            targetActivityClass = MedicationContainerActivity::class.java,
+            forTextEntry = true
+        )
+    }
+
+    fun fillDefaultEntries(i: Int) {
+        val list = reminders.value
+        list?.let {
+            if (it.size < i && it.size < 3) {
+                if (!containsEntry(it, 8, 0)) {
+                    addEntry(AlarmTime(8, 0, false, 0, 249))
+                } else if (!containsEntry(it, 12, 0)) {
+                    addEntry(AlarmTime(12, 0, false, 0, 249))
+                } else if (!containsEntry(it, 18, 0)) {
+                    addEntry(AlarmTime(18, 0, false, 0, 249))
+                }
+                fillDefaultEntries(i)
+            }
+        }
+    }
+
+    fun removeEntry(entry: AlarmTime) {
+        val alarmTimeList = reminders
+        val mutableList = alarmTimeList.value
+        if (mutableList != null) {
+            dirty = true
+            mutableList.remove(entry)
+            if (mutableList.size > 1) {
+                mutableList.sortWith(ItemComparator(9))
+            }
+            alarmTimeList.value = mutableList
+        }
+    }
+}

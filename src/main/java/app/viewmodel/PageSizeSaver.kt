@@ -1,0 +1,31 @@
+package app.viewmodel
+
+import android.text.TextUtils
+import app.bootstrap.IapSetup
+import app.bp.stats.UpdateEntryTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PageSizeSaver(
+    private val pageSizeText: String?,
+    private val viewModel: BloodPressureHistoryViewModel
+) {
+    suspend fun save() {
+        val requestedYear = if (TextUtils.isEmpty(pageSizeText)) {
+            2000
+        } else {
+            Integer.parseInt(pageSizeText)
+        }
+        if (viewModel.loadYear() != requestedYear) {
+            viewModel.ALLCAPS.save(requestedYear)
+        }
+        viewModel.firstSwitch.setValue(viewModel.loadYear())
+        val recordManager = IapSetup.getNetworkComponent().getRecordManager()
+        val currentYear = viewModel.loadYear()
+        withContext(
+            Dispatchers.IO,
+            UpdateEntryTask(recordManager, currentYear, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+}

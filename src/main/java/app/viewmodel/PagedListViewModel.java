@@ -1,0 +1,34 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+
+import kotlinx.coroutines.flow.Flow;
+
+import app.bootstrap.IapSetup;
+import app.bootstrap.ServiceFactory;
+import app.db.migrations.HealthDataStore;
+import app.recycler.OrderPagingAdapter;
+import app.ui2.IntentViewModel;
+
+public final class PagedListViewModel extends IntentViewModel {
+    public final OrderPagingAdapter refreshHelper;
+    public final Flow pagedData;
+
+    public PagedListViewModel() {
+        HealthDataStore.Companion.getClass();
+
+        int count = IapSetup.getNetworkComponent().orderRepository.dao.countOrders();
+        int pages = count % 100 == 0 ? count / 100 : count / 100 + 1;
+        PagingConfig config = new PagingConfig(pages, 0,
+                true, 0, 200,
+                0, 42, null);
+        ServiceFactory factory = new ServiceFactory(19);
+        Pager pager = new Pager(config, null, factory, 2, null);
+        pagedData = CachedPagingDataKt.cachedIn(pager.getFlow(),
+                ViewModelKt.getViewModelScope(this));
+        refreshHelper = new OrderPagingAdapter(this);
+    }
+}

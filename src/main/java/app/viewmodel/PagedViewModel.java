@@ -1,0 +1,34 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+
+import kotlinx.coroutines.flow.Flow;
+
+import app.bootstrap.IapSetup;
+import app.bootstrap.ServiceFactory;
+import app.db.migrations.HealthDataStore;
+import app.recycler.ChannelPagingAdapter;
+import app.ui2.IntentViewModel;
+
+public final class PagedViewModel extends IntentViewModel {
+    public final ChannelPagingAdapter refreshHelper;
+    public final Flow pagedData;
+
+    public PagedViewModel() {
+        HealthDataStore.Companion.getClass();
+
+        int count = IapSetup.getNetworkComponent().channelRepository.dao.countChannels();
+        int pages = count % 100 == 0 ? count / 100 : count / 100 + 1;
+        PagingConfig config = new PagingConfig(pages, 0,
+                true, 0, 200,
+                0, 42, null);
+        ServiceFactory factory = new ServiceFactory(18);
+        Pager pager = new Pager(config, null, factory, 2, null);
+        pagedData = CachedPagingDataKt.cachedIn(pager.getFlow(),
+                ViewModelKt.getViewModelScope(this));
+        refreshHelper = new ChannelPagingAdapter(this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import androidx.paging.PagingData
+import app.model2.UnitSystem
+import app.binding2.PrefItem
+import util.Utils
+
+internal class PagingSubmitAction(private val owner: RecordViewModel) {
+suspend fun run(pagingData: PagingData<Any>) {
+
+        owner.listener.submitData(pagingData)
+        val unitMode by PrefItem(Utils.decode(""), UnitSystem.DEFAULT.value, 0)
+        if(unitMode != owner.rangeMode  ||
+            owner.selectedIndex != 0){
+            owner.listener.notifyDataSetChanged()
+            if(unitMode != owner.rangeMode )
+                owner.rangeMode = unitMode
+            if(owner.selectedIndex != 0) owner.selectedIndex = 0
+        }
+    }
+}

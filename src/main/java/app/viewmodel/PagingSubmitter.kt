@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import androidx.paging.PagingData
+
+// Passes the received PagingData to the owner's refreshHelper adapter
+internal class PagingSubmitter(private val owner: PagedListViewModel) {
+    suspend fun submit(pagingData: PagingData<Any>) {
+        owner.refreshHelper.submitData(pagingData)
+    }
+}

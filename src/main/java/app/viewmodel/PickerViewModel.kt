@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import Extras.StringDecoder
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.MutableLiveData
+import app.entity.BodyMetrics
+import app.ui2.IntentViewModel
+
+class PickerViewModel : IntentViewModel() {
+
+    val selectedResult = MutableLiveData<BodyMetrics>()
+    val isLoading = MutableLiveData<Any>()
+
+    val firstColumn = ArrayList<String>()
+    val secondColumn = ArrayList<String>()
+
+    val enabled = MutableLiveData<Boolean>()
+
+    init {
+        for (i in 1..300) {
+            firstColumn.add(i.toString())
+        }
+        for (i in 1..300) {
+            secondColumn.add(i.toString())
+        }
+        enabled.value = false
+    }
+
+    fun onConfirm(isSelect: Boolean?) {
+        if (isSelect == true) {
+            selectedResult.value?.let {
+                postResult(ActivityResult(Activity.RESULT_OK, Intent().putExtra(StringDecoder.decode(""), it)))
+            }
+        } else {
+            postResult(null)
+        }
+    }
+}

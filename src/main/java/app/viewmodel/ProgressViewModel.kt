@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+class ProgressViewModel : BaseStateViewModel() {
+
+    val isVisible = MutableLiveData(true)
+
+    val counter2 = MutableLiveData<Int>().also { it.value = 0 }
+
+    fun setCount(count: Int) {
+        counter2.value = count
+    }
+
+}

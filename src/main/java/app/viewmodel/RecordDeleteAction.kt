@@ -1,0 +1,24 @@
+package app.viewmodel
+
+import app.database.MultiEntityDeleteUpdateAdapter
+import androidx.room.RoomDatabase
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+import di.ServiceLocator
+
+internal class RecordDeleteAction(private val owner: RecordOwner){
+    suspend fun run() {
+        val dao = ServiceLocator.instance().recordEntries.dao
+        val record = owner.record
+        val db: RoomDatabase = dao.db as HealthDatabase_Impl
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            (dao.deleteUpdateAdapter as MultiEntityDeleteUpdateAdapter).handle(record)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        owner.onDataChanged()
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import app.bootstrap.IapSetup
+import app.entity.Threshold
+import app.model2.Models
+import app.prefs.newLongKeyValue
+import app.recycler.ItemPagingAdapter
+import app.strings.StringDecoder
+import app.ui2.IntentViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+// 记录视图模型
+class RecordViewModel : IntentViewModel() {
+
+    // 定义记录流
+    lateinit var recordFlow: Flow<Any>
+
+    // 结果存储在LiveData中
+    val resultLiveData = MutableLiveData<Any>()
+
+    // 从偏好设置读取的范围模式
+    private var rangeMode: Int
+
+    init {
+        val storedRangeMode: Int by PrefItem(StringDecoder.decode(""), Models.UnitSystem.DEFAULT, 0)
+        rangeMode = storedRangeMode
+    }
+
+    // 当前选中的索引
+    private var selectedIndex = 0
+
+    // 记录历史
+    private var history = mutableListOf<Any>()
+
+    // 列表适配器
+    val listener = ItemPagingAdapter(this)
+
+    // 加载指定记录
+    fun loadRecord(recordId: Long?, index: Int?) {
+        index?.let { selectedIndex = it }
+
+        // 未指定记录时使用偏好设置中保存的记录
+        val record: Threshold? = if (recordId != null) {
+            IapSetup.run {
+                networkComponent.recordsHolder.ruleDao.findById(recordId)
+            }
+        } else {
+            val storedRecordId: Long by AppContextHolder.newLongKeyValue(
+                StringDecoder.decode(""),
+                Models.RecordSelection.DEFAULT
+            )
+            IapSetup.run {
+                networkComponent.recordsHolder.ruleDao.findById(storedRecordId)
+            }
+        }
+
+        record?.let { loaded ->
+            viewModelScope.launch {
+                RecordsPagerLoader(this@RecordViewModel, loaded)()
+            }
+        }
+    }
+}

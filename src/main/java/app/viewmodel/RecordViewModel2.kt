@@ -1,0 +1,52 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomSQLiteQuery
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+import ad.data.RoomQueryCallable2
+import di.ServiceLocator
+import kotlinx.coroutines.launch
+import app.model2.AppSettings
+import preference.PreferenceAccess
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import support.RecordRepository
+import util.Utils
+
+class RecordViewModel2 : CountViewModel(){
+    val preference = PreferenceAccess.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
+    var isLoaded = false
+    val flagPreference = PrefItem(Utils.decode(""), false, 0)
+    val flagData = MutableLiveData(flagPreference.load())
+    val stateData = MutableLiveData<Any>()
+   val recordsLive = run {
+        // Room LiveData that re-runs the query whenever the observed table changes
+        val dao = ServiceLocator.instance().records.dao
+        val query = RoomSQLiteQuery.acquire(Utils.decode(""), 0)
+        (dao.db as HealthDatabase_Impl).invalidationTracker
+            .createLiveData(arrayOf(Utils.decode("")), false, RoomQueryCallable2(dao, query, 2))
+    }
+
+    val loadingData= MutableLiveData<Boolean>()
+    var records: List<Any> = ArrayList()
+    val recordsData = MutableLiveData<List<*>>()
+    val errorData = MutableLiveData<String?>()
+    val selectionData = MutableLiveData<Boolean?>()
+    val repository = RecordRepository()
+    val resultData = MutableLiveData<Any>()
+    override fun onCountChanged(count: Int) {
+        when(count){
+            0 -> {
+                flagPreference.save(true)
+                flagData.value =flagPreference.load()as Boolean
+            }
+        }
+    }
+
+    fun deleteRecord(id: Long){
+        viewModelScope.launch {
+                LoadRecordsTask(this@RecordViewModel2,id).run()
+       }
+    }
+}

@@ -1,0 +1,50 @@
+package app.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.bootstrap.IapSetup
+import app.bp.stats.LoadItemsTask
+import app.entity.Details
+import app.model2.AppSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+
+class RecordsPagerLoader(
+    private val viewModel: RecordViewModel,
+    private val request: Details.Threshold
+) {
+    suspend fun load() {
+        viewModel.statusText.setValue(request)
+        var statsRepository = IapSetup.getNetworkComponent().getStatsRepository()
+        val id = request.getId()
+        viewModel.history = withContext(
+            Dispatchers.IO,
+            LoadItemsTask(id, statsRepository, null) as suspend CoroutineScope.() -> Any?
+        ) as List<*>
+        statsRepository = IapSetup.getNetworkComponent().getStatsRepository()
+        val currentId = AppSettings.getCurrentProfile().getId()
+        val countFlow = statsRepository.database
+        val count = if (currentId == id) {
+            countFlow.getTotalCount()
+        } else {
+            countFlow.getCountById(id)
+        }
+        val pageCount = if (count % 100 == 0) {
+            count / 100
+        } else {
+            count / 100 + 1
+        }
+        val config = PagingConfig(pageSize = pageCount, enablePlaceholders = true, maxSize = 200)
+        val factory = androidx.room.yy_2(request, 7)
+        val pager = Pager(config = config, pagingSourceFactory = factory)
+        val flow = pager.flow.cachedIn(viewModel.viewModelScope)
+        viewModel.recordFlow = flow
+        if (flow != null) {
+            flow.collectLatest(PagingSubmitAction(viewModel, null) as suspend (Any?) -> Unit)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.viewmodel
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.bootstrap.IapSetup
+import app.chart.DayTracker
+import app.entity.MeasurementEntity
+import app.model2.Models
+import app.strings.StringDecoder
+
+// SaveRecordTask类，用于执行保存记录的任务
+class SaveRecordTask(private val recordOwner: RecordEditViewModel) {
+
+    // 挂起函数，执行保存操作
+    suspend operator fun invoke() {
+        recordOwner.cacheLiveData.value?.let { cached ->
+            recordOwner.entity.run {
+                // 时间范围不合法时提示状态，并延迟发送消息
+                if (startTime <= endTime) {
+                    with(recordOwner.handler) {
+                        if (hasMessages(291)) {
+                            removeMessages(291)
+                        }
+                        recordOwner.statusLiveData.postValue(Models.SaveStatus.PENDING)
+                        sendEmptyMessageDelayed(291, 5000L)
+                    }
+                } else {
+                    val enabled = cached.enabled
+                    if (enabled) {
+                        // 查询同一记录下已有的测量数据
+                        val statsDao = IapSetup.run { networkComponent.statsHolder.statsDao }
+                        val recordId = recordOwner.entity.id
+                        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
+                        query.bindLong(1, recordId)
+                        val database: RoomDatabase = statsDao.database
+                        database.assertNotSuspendingTransaction()
+                        val cursor: Cursor = DBUtil.query(database, query, false, null)
+                        val existing = try {
+                            val firstTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val secondTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val firstValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val secondValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val thirdValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val fourthValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val textIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val list = ArrayList<MeasurementEntity>(cursor.count)
+                            while (cursor.moveToNext()) {
+                                list.add(
+                                    MeasurementEntity(
+                                        cursor.getLong(firstTimeIndex),
+                                        cursor.getLong(secondTimeIndex),
+                                        cursor.getInt(firstValueIndex),
+                                        cursor.getInt(secondValueIndex),
+                                        cursor.getInt(thirdValueIndex),
+                                        cursor.getInt(fourthValueIndex),
+                                        cursor.getString(textIndex)
+                                    )
+                                )
+                            }
+                            list
+                        } finally {
+                            cursor.close()
+                            query.release()
+                        }
+                        if (existing.isNotEmpty()) {
+                            recordOwner.cachedItems.clear()
+                            recordOwner.cachedItems.addAll(existing)
+                            recordOwner.statusLiveData.postValue(Models.SaveStatus.EXISTS)
+                            return
+                        }
+                    }
+                    if (enabled) {
+                        recordOwner.updated = true
+                        IapSetup.run {
+                            networkComponent.statsHolder.save(recordOwner.entity)
+                        }
+                    } else {
+                        // 在事务中处理测量数据
+                        val statsDao = IapSetup.run { networkComponent.statsHolder.statsDao }
+                        val current = recordOwner.entity
+                        val database: RoomDatabase = statsDao.database
+                        database.assertNotSuspendingTransaction()
+                        database.beginTransaction()
+                        try {
+                            statsDao.entityAdapter.handle(current)
+                            database.setTransactionSuccessful()
+                        } finally {
+                            database.endTransaction()
+                        }
+                    }
+                    // 标记已保存，并通知观察者
+                    recordOwner.saved.postValue(true)
+                    // 更新每日计数
+                    DayTracker.instance.incrementDailyCount()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import app.bootstrap.IapSetup
+import app.bp.stats.UpsertRecordTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun ResultViewModel.SaveRecordTask2() {
+        dataLiveData.value?.let {
+            val recordManager = IapSetup.getNetworkComponent().recordManager
+            withContext(Dispatchers.IO) {
+                UpsertRecordTask(recordManager, it)
+            }
+            postResult(null)
+        }
+    }

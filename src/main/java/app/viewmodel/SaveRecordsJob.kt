@@ -1,0 +1,28 @@
+package app.viewmodel
+
+import app.db.migrations.HealthDataStore
+import app.entity.NoteItem
+
+class SaveRecordsJob(
+    private val owner: SelectionViewModel2,
+    private val records: ArrayList<NoteItem>?
+) {
+
+    suspend fun run() {
+        val store = HealthDataStore.getInstance().noteRepository.dao
+        val offset = owner.history
+
+        store.removeItems(offset)
+
+        records?.forEach { item ->
+            if (store.getItem(item.id) != null) {
+                store.update(item)
+            } else {
+                store.addItem(item)
+            }
+        }
+
+        owner.onSaved(null)
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.viewmodel
+
+import app.bootstrap.IapSetup
+import app.bp.stats.GroupedRecordLoader
+import app.chart.ChartDataBuilder2
+import app.model2.ChartLabel
+import model.Period
+import model.ReportGroup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StatsLoader(private val viewModel: DashboardViewModel) {
+    /// Загружает сгруппированные записи, суммирует их и публикует метки, данные графика, подписи и цель выбранной записи.
+    suspend fun load() {
+        viewModel.isSelected = true
+
+        // Читаем сгруппированные записи
+        val container = IapSetup.getNetworkComponent()
+        val repository = container.recordRepository
+        val records: List<ReportGroup> = withContext(Dispatchers.IO, GroupedRecordLoader(repository))
+
+        // Преобразуем в суммированные метки
+        val entries = mutableListOf<ChartLabel>()
+        for (group in records) {
+            val header = group.header
+            val value = group.items.sumOf { it.priority }
+            val label = ChartLabel(value = value, periodType = if (header.todayTargetWater > value) Period.BELOW_TARGET else Period.TARGET_REACHED, sourceTime = header.time)
+            entries.add(label)
+        }
+
+        // Публикуем основной список точек
+        viewModel.entriesData.value = entries
+
+        // Готовим chartData
+        val builtChart = withContext(Dispatchers.IO, ChartDataBuilder(entries, viewModel))
+        viewModel.chartData.value = builtChart
+
+        // Загрузка меток
+        val registry = viewModel.formatter
+        val chartLabels = withContext(Dispatchers.IO, ChartDataBuilder2(entries, registry))
+        viewModel.labelsData.value = chartLabels
+
+        // Цель для выбранной записи
+        val range = viewModel.rangeData.value
+        if (range != null) {
+            val rangeContainer = IapSetup.getNetworkComponent()
+            val dataStore = rangeContainer.recordRepository.store
+            val dayEntryByRange = dataStore.findByTime(range.startTime)
+            if (dayEntryByRange != null) {
+                viewModel.countData.value = dayEntryByRange.todayTargetWater
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomSQLiteQuery
+import chart.Entry
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+import ad.data.RoomQueryCallable2
+import di.ServiceLocator
+import app.entity.BodyMetrics
+import app.chart.render2.ValueLabelFormatter
+import kotlinx.coroutines.launch
+import preference.PreferenceAccess
+import app.binding2.AppContextHolder
+import support.RecordsResult
+import util.Utils
+
+class TrendViewModel : CountViewModel(), ValueLabelFormatter {
+    val preference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    var isSelected = false
+    val flagData = MutableLiveData(preference.load())
+    val entriesLive = run {
+        // Room LiveData that re-runs the query whenever the observed table changes
+        val dao = ServiceLocator.instance().bodyMetrics.dao
+        val query = RoomSQLiteQuery.acquire(Utils.decode(""), 0)
+        (dao.db as HealthDatabase_Impl).invalidationTracker
+            .createLiveData(arrayOf(Utils.decode("")), false, RoomQueryCallable2(dao, query, 3))
+    }
+    override fun onCountChanged(count: Int) {
+        when(count){
+            0 -> {
+                preference.save(true)
+                flagData.value =preference.load()as Boolean
+            }
+        }
+    }
+    val stateData = MutableLiveData<Any>()
+
+    private val formatter = RecordsResult()
+
+
+    override fun formatEntry(entry: Entry): String {
+        val list = (entriesLive.value as List<*>?)?.takeIf { it.isNotEmpty() } ?: return ""
+        return (list[entry.x.toInt()] as BodyMetrics).category.label
+    }
+
+    override fun formatValue(value: Float): String {
+        return formatter.formatLabel(value, entriesLive.value as List<*>?)
+    }
+
+    fun launchLoad(entry: Entry? = null, count: Int = 0) {
+        viewModelScope.launch {
+            LoadRecordsTask2(this@TrendViewModel, entry, count).run()
+        }
+    }
+
+    val recordsData = MutableLiveData<Any>()
+    val errorData = MutableLiveData<String?>()
+}

@@ -1,0 +1,6 @@
+package app.webbridge;
+
+public interface ForegroundListener {
+
+    void onStateChanged(boolean z);
+}

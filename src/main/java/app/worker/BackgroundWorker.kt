@@ -1,0 +1,166 @@
+package app.worker
+
+import android.net.ConnectivityManager
+import app.bootstrap.AppInitializer
+import app.bootstrap.IapSetup
+import app.database.WinBiddingDao
+import app.dispatch.BaseMeasureBinding
+import app.dispatch.GoogleEventsRequest
+import app.safety.AdSafety
+import app.session.SessionHolder
+import app.settings.AnalyticsSync
+import app.settings.Settings2
+import app.text.TextResolver
+import app.view.ViewFilter
+import appevents.ViewFinder
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import event.SlotInfo
+import java.util.Calendar
+import java.util.Date
+import org.json.JSONObject
+
+class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
+
+    override fun run() {
+        when (action) {
+            // Attaches listeners to the clickable views of the tracked activity
+            0 -> {
+                val props = payload as AppLocator
+
+                if (!AdSafety.isDisabled(AppLocator::class.java)) {
+                    try {
+                        try {
+                            val root = ViewFinder.find(props.activityRef.get())
+                            val ctx = props.activityRef.get()
+                            if (root != null && ctx != null) {
+                                for (v in CheckContinuation.collectChildren(root)) {
+                                    if (ViewFilter.isExcluded(v)) continue
+                                    val text = CheckContinuation.getTextOf(v)
+                                    if (text.isNotEmpty() && text.length <= 300) {
+                                        ProgressBindingBase.trackedViews
+                                        ChartUpdateCallback.attachListener(v, root, ctx.localClassName)
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {}
+                    } catch (e: Throwable) {
+                        AdSafety.handleThrowable(AppLocator::class.java, e)
+                    }
+                }
+            }
+
+            // Stores the advertising id and the limit-ad-tracking flag
+            1 -> {
+                val ctx = payload as Settings2
+                try {
+                    val provider = AppInitializer.helper
+                    val info = AdvertisingIdClient.getAdvertisingIdInfo(
+                        IapSetup.getAppComponent().getApplication()
+                    )
+                    val limitOptOut = info.isLimitAdTrackingEnabled
+
+                    ctx.adTracking = limitOptOut
+
+                    if (ctx.referrer.isEmpty()) {
+                        val adId = info.id
+                        if (adId != null) {
+                            ctx.advertisingId = adId
+                            ctx.reportInstall("", "")
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    TextResolver.resolve("")
+                    e.localizedMessage
+                }
+            }
+
+            // Uploads stored events of the last three days and removes them once accepted
+            else -> {
+                val ctx = payload as AnalyticsSync
+                if (AnalyticsSync.countRecentSessions() <= 0) {
+                    TextResolver.resolve("")
+                    return
+                }
+
+                try {
+                    val provider = AppInitializer.helper
+                    val app = IapSetup.getAppComponent()
+                    val cm = app.getApplication()
+                        .getSystemService("connectivity") as ConnectivityManager
+                    val active = cm.activeNetwork
+                    val netCaps = cm.getNetworkCapabilities(active)
+                    if (netCaps == null) {
+                        TextResolver.resolve("")
+                        return
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    TextResolver.resolve("")
+                    return
+                }
+
+                val dba = SessionHolder.getInstance().checkedItem ?: return
+                val token = IapSetup.getAppComponent().accountInfo
+
+                val calendar = Calendar.getInstance()
+                calendar.time = Date()
+                calendar.add(Calendar.DAY_OF_YEAR, -3)
+                val cutoff = calendar.time.time
+
+                val staleEvents = (dba.dao as WinBiddingDao).queryByStatus(100, cutoff)
+                if (staleEvents == null) return
+
+                TextResolver.resolve("")
+                staleEvents.size
+                TextResolver.resolve("")
+                staleEvents.toString()
+
+                val httpClient = ctx.httpClient
+                val fbRequest: BaseMeasureBinding = GoogleEventsRequest(staleEvents, httpClient)
+                val endpoint = fbRequest.url
+
+                var result: SlotInfo = if (endpoint != null && endpoint.isNotEmpty()) {
+                    try {
+                        httpClient.newCall(fbRequest.buildRequest(endpoint)).execute().use { resp ->
+                            val body = resp.body?.string()
+                            if (body == null || body.isEmpty()) {
+                                SlotInfo(
+                                    resp.code, resp.message, -99,
+                                    "response data is empty", null
+                                )
+                            } else {
+                                val json = JSONObject(body)
+                                val rc = json.optInt("resCode")
+                                val msg = json.optString("message")
+                                SlotInfo(resp.code, resp.message, rc, msg, body)
+                            }
+                        }
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                        SlotInfo(-99, "", -99, ex.message.toString(), null)
+                    }
+                } else {
+                    SlotInfo(-99, "", -99, "request url empty", null)
+                }
+
+                if (result.code !in 200..299) {
+                    TextResolver.resolve("")
+                    result.toString()
+                    AnalyticsSync.logFirebaseEvent(
+                        TextResolver.resolve(""), result
+                    )
+                    return
+                }
+
+                TextResolver.resolve("")
+                staleEvents.toString()
+                AnalyticsSync.logFirebaseEvent(TextResolver.resolve(""), result)
+
+                SessionHolder.getInstance().checkedItem?.let {
+                    (it.dao as WinBiddingDao).deleteRecords(staleEvents)
+                }
+            }
+        }
+    }
+}

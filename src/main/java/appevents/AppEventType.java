@@ -1,0 +1,8 @@
+package appevents;
+
+public enum AppEventType {
+
+    MOBILE_INSTALL_EVENT,
+
+    CUSTOM_APP_EVENTS
+}

@@ -1,0 +1,7 @@
+package bytes;
+
+/**
+ * Tag interface with no methods; implementing it adds no behaviour.
+ */
+public interface Marker {
+}

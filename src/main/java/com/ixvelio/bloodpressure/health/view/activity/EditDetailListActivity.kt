@@ -1,0 +1,174 @@
+package com.ixvelio.bloodpressure.health.view.activity
+
+import Extras.StringDecoder
+import android.text.InputFilter
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import mirevel.InterstitialPlacement
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import app.binding.ColorPickerFormBinding
+import app.binding2.AppUtilsKt
+import app.binding2.BloodPressureClassifier
+import app.binding2.DecimalInputFilter
+import app.bootstrap.IapSetup
+import app.dialog.EditorActionListener
+import app.entity.Measurement
+import app.handlers.BindingCallback
+import app.handlers.EditDetailSaveTask
+import app.model2.TimeSlot
+import app.model2.UnitSystem
+import app.ui.BackPressCallback
+import app.ui.FunctionObserver
+import app.ui2.BindingActivity
+import app.viewmodel.TargetRangeViewModel
+import values.IntValue
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
+    TargetRangeViewModel::class.java,
+    2131558440,
+    11
+) {
+
+    @JvmField
+    var adHolder: InterstitialPlacement? = null
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+    }
+
+    override fun setupViews() {
+        viewModel?.viewModelScope?.launch {
+            EditDetailSaveTask(this@EditDetailListActivity)
+        }
+        (binding as? ColorPickerFormBinding)?.let { b ->
+            val categoryId = StringDecoder.decode("")
+            AnalyticsLogger.logWithFrom(caller = categoryId, category = EventCategory,
+                action = EventAction, label = EventLabel.defaultLabel)
+            val cacheComponent = IapSetup.getCacheComponent()
+            val container: LinearLayout = b.includedItem.rootLayout
+            cacheComponent.launchWithLifecycle(
+                this,
+                StringDecoder.decode(""),
+                BindingCallback(b, 1),
+                lifecycle
+            )
+        }
+        EventBus.getDefault().register(this)
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            BackPressCallback(this, 7)
+        )
+        viewModel?.valueText?.observe(this, FunctionObserver(7) {
+            (binding as? ColorPickerFormBinding)?.inputField?.setText(it)
+
+        })
+
+        viewModel?.categoryData?.observe(this, FunctionObserver(7) {
+            applyInputFilters()
+        })
+
+        viewModel?.resultEvent?.observe(this, FunctionObserver(7) {
+            (binding as? ColorPickerFormBinding)?.datetimeText?.text = AppUtilsKt.formatTimestamp(it)
+        })
+
+        viewModel?.stateData?.observe(this, FunctionObserver(7) {
+            finish()
+
+        })
+
+        (binding as? ColorPickerFormBinding)?.cardView?.setOnClickListener { viewModel?.viewDate() }
+        (binding as? ColorPickerFormBinding)?.buttonRow?.setOnClickListener { viewModel?.viewTime() }
+
+        (binding as? ColorPickerFormBinding)?.inputField?.setOnEditorActionListener(EditorActionListener {
+            viewModel?.updateClassification()
+        })
+
+        viewModel?.recordLiveData?.observe(this, FunctionObserver(7) {
+            it?.apply {
+                (binding as? ColorPickerFormBinding)?.includedItem?.let { b ->
+                    b.classificationText.text = getString(it.categoryLabel)
+                    b.classificationText.setTextColor(
+                        ContextCompat.getColor(
+                            this@EditDetailListActivity,
+                            it.labelColor
+                        )
+                    )
+                    b.tipText.text = getString(it.tipText)
+                }
+            }
+        })
+
+        viewModel?.let { vm ->
+            intent?.let { launchIntent ->
+                val temp = launchIntent.getSerializableExtra(
+                    StringDecoder.decode("")
+                )
+                val saveEnabled = vm.saveEnabled
+                val currentRecord = vm.currentRecord
+                if (temp is Measurement) {
+                    vm.timeValue = temp.endTime
+                    currentRecord.value = temp
+                    saveEnabled.value = false
+                } else {
+                    val category = BloodPressureClassifier.unitFromCode(vm.measureUnit)
+                    if (vm.timeValue == TimeSlot.ANY.id) {
+                        vm.timeValue = TimeSlot.DEFAULT.id
+                    }
+                    val defaultValue = when (category) {
+                        UnitSystem.PRIMARY -> 80.0f
+                        UnitSystem.SECONDARY -> 4.0f
+                    }
+                    val measures = vm.timeValue
+                    val now = System.currentTimeMillis()
+                    currentRecord.value = Measurement(
+                        0L,
+                        defaultValue,
+                        category.code,
+                        now,
+                        measures
+                    )
+                    saveEnabled.value = true
+
+                }
+
+                currentRecord.value?.let { rec ->
+                    vm.resultEvent.value = rec.startTime
+                    vm.valueText.value = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(rec.actCode, rec.ratio, vm.measureUnit)).toString()
+                }
+                vm.updateClassification()
+            }
+        }
+
+
+    }
+
+    fun applyInputFilters() {
+        val unit = viewModel?.categoryData?.value ?: return
+        val mode = if (unit == UnitSystem.SECONDARY) 3 else 2
+        (binding as? ColorPickerFormBinding)?.inputField?.filters = arrayOf(
+            DecimalInputFilter(mode),
+            InputFilter.LengthFilter(5)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: IntValue) {
+        viewModel?.updateClassification()
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.ixvelio.bloodpressure.health.view.activity
+
+import Extras.StringDecoder
+import app.model2.FunctionType
+import app.ui.ChartFragment
+import app.ui.ChartFragment2
+import app.ui.HomeDataFragment
+import app.ui.HomeFragment2
+import app.ui.StatsFragment
+import app.ui2.BindingActivity
+import app.ui2.IntentViewModel
+import com.ixvelio.bloodpressure.health.R
+
+class FunctionManagerActivity : BindingActivity<IntentViewModel>(
+    IntentViewModel::class.java,
+    2131558445,
+    0
+){
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    override fun setupViews() {
+        val fragmentType = intent.getIntExtra(
+            StringDecoder.decode(""),
+            FunctionType.SECONDARY_CHART.code
+        )
+        val fragment = when (fragmentType) {
+            FunctionType.SECONDARY_CHART.code -> ChartFragment2()
+            FunctionType.CHART.code -> ChartFragment()
+            FunctionType.HOME.code -> HomeFragment2()
+            FunctionType.HOME_DATA.code -> HomeDataFragment()
+            FunctionType.STATS.code -> StatsFragment()
+            else -> null
+        }
+
+        fragment?.let {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.function_root_layout, it, null)
+            transaction.commitAllowingStateLoss()
+        }
+    }
+}

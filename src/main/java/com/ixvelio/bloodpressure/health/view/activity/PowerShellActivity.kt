@@ -1,0 +1,20 @@
+package com.ixvelio.bloodpressure.health.view.activity
+
+import app.ui2.BindingActivity
+import app.ui2.IntentViewModel
+import com.ixvelio.bloodpressure.health.R
+import databinding.AActivityOrangeBinding
+import app.ui.ChartFragment2
+
+class PowerShellActivity : BindingActivity<AActivityOrangeBinding, IntentViewModel>(
+    IntentViewModel::class.java,
+    R.layout.a_activity_orange,
+    0
+) {
+
+    override fun setupViews() {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.containerFragment, ChartFragment2(), null)
+            .commitAllowingStateLoss()
+    }
+}

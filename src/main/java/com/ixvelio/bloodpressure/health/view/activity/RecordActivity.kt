@@ -1,0 +1,152 @@
+package com.ixvelio.bloodpressure.health.view.activity
+
+import mirevel.InterstitialPlacement
+import analytics.Flow
+import analytics.Lemon
+import analytics.Level
+import analytics.Placement
+import analytics.Status
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.ui2.BindingActivity
+import com.ixvelio.bloodpressure.health.R
+import app.binding.WheelPickerBinding
+import dialog.ColorSet
+import dialog.ConfirmDialogFragment
+import app.dialog.HealthMenuFragment
+import app.dialog.TagSelectionDialogFragment
+import app.dispatch.CallbackDispatcher
+import app.entity.MeasurementEntity
+import app.handlers.BindingActionHandler
+import app.handlers.PickerValueListener
+import app.handlers.RecordActionHandler
+import app.handlers.RecordClickListener
+import handlers.RecordLiveDataHandler
+import app.bootstrap.IapSetup
+import kotlinx.coroutines.launch
+import app.model2.CacheEntry
+import app.model2.IconSpec
+import strings.Extras
+import app.ui.BackPressCallback
+import util.ResourceStrings
+import app.binding2.StatusPresenter
+import app.viewmodel.RecordOwner
+
+class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
+    RecordOwner::class.java,
+    R.layout.record_view,
+    11
+) {
+
+    val saveAction = ConfirmDialogFragment.newInstance(
+        IconSpec(
+            ResourceStrings.string(R.string.save_diary),
+            ColorSet.THIRD.value,
+            0,
+            ResourceStrings.string(R.string.save),
+            0,
+            112,
+            ResourceStrings.string(R.string.save_diary_msg)
+        )
+    ).apply {
+        helper = RecordActionHandler(this@RecordActivity, 1)
+    }
+
+    val deleteAction = ConfirmDialogFragment.newInstance(
+        IconSpec(
+            ResourceStrings.string(R.string.delete_diary),
+            ColorSet.FOURTH.value,
+            R.drawable.ic_save,
+            ResourceStrings.string(R.string.yes),
+            R.drawable.ic_cancel,
+            64,
+            ResourceStrings.string(R.string.do_you_want_to_cancel)
+        )
+    ).apply {
+        helper = RecordActionHandler(this@RecordActivity, 0)
+    }
+
+    var dataSource: InterstitialPlacement? = null
+    val helper = HealthMenuFragment()
+
+    val pickerHelper = TagSelectionDialogFragment().apply {
+        callback = CallbackDispatcher(this@RecordActivity, this, 21)
+    }
+
+    override fun setupViews() {
+        viewModel?.let { vm ->
+            vm.viewModelScope.launch { viewModel?.launchNotificationComponent2() }
+        }
+
+        binding?.let { root ->
+            Lemon.withConfig(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Placement.SCREEN)
+
+            val cache = IapSetup.getCacheComponent()
+            val context = root.headerBinding.root
+            cache.launchWithLifecycle(this, Extras.emptyString(""), BindingActionHandler(root, 3), lifecycle)
+        }
+
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 11))
+
+        binding?.let { b ->
+            b.valueText.setOnClickListener(RecordClickListener(this, 0))
+            b.buttonRow.setOnClickListener(RecordClickListener(this, 1))
+            b.cardBottom.setOnClickListener(RecordClickListener(this, 2))
+        }
+        binding?.cardTop?.setOnClickListener(RecordClickListener(this, 3))
+
+        viewModel?.let { vm ->
+            val minutes = vm.minuteEntries
+
+            binding?.secondWheel?.setEntries(minutes)
+            binding?.secondWheel?.setOnWheelChangedListener(PickerValueListener(vm, 0))
+
+            binding?.hourWheel?.setEntries(minutes)
+            binding?.hourWheel?.setOnWheelChangedListener(PickerValueListener(vm, 1))
+
+            binding?.minuteWheel?.setEntries(vm.secondaryEntries)
+            binding?.minuteWheel?.setOnWheelChangedListener(PickerValueListener(vm, 2))
+
+            vm.primaryLive.observe(this, Observer(RecordLiveDataHandler(this, 0)))
+
+            vm.selectionLive.observe(this, Observer(RecordLiveDataHandler(this, 1)))
+
+            vm.secondaryLive.observe(this, Observer(RecordLiveDataHandler(this, 2)))
+
+            intent?.let { intent ->
+                val entity =
+                    intent.getSerializableExtra(RecordOwner.MEASUREMENT_EXTRA) as? MeasurementEntity
+                val state = intent.getBooleanExtra(RecordOwner.FLAG_EXTRA, false)
+
+                if (entity != null) {
+                    vm.measurement = entity
+                    vm.summaryLive.value =
+                        CacheEntry(ResourceStrings.string(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
+                } else {
+                    if (state) Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
+                    else Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
+
+                    vm.summaryLive.value =
+                        CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
+                }
+
+                vm.selectionLive.value = vm.measurement.entryId
+                vm.saveStatus.value = StatusPresenter.createStatusInfo(vm.measurement.statusCode)
+
+                vm.refresh()
+            }
+        }
+    }
+
+    fun onCloseRequested() {
+        viewModel?.summaryLive?.value?.let {
+            if (it.enabled) Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
+            else Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
+        }
+        finish()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

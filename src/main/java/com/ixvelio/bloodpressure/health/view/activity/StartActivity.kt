@@ -1,0 +1,422 @@
+package com.ixvelio.bloodpressure.health.view.activity
+
+import mirevel.BaseAdController
+import mirevel.InterstitialPlacement
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventAction2
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import app.binding.ProgressBarBinding2
+import app.binding2.Adapters.AppContextHolder
+import app.bootstrap.IapSetup
+import app.chart.MessageDispatcher
+import app.dialog.DataUtils
+import app.handlers.BackPressCallback
+import app.model2.Models.AppConstants
+import app.model2.Models.MutableState
+import app.model2.Models.NotificationAction
+import app.permission.PermissionChecker
+import app.permission.PermissionRequest
+import app.permission.PermissionRequestContract
+import app.strings.StringDecoder
+import app.ui.DispatchingFunction
+import app.ui.LambdaDispatcher
+import app.ui.LiveDataObserver
+import app.ui2.BindingActivity
+import app.viewmodel.PermissionStatus
+import app.viewmodel.StartViewModel
+import com.ixvelio.bloodpressure.health.R
+import com.google.firebase.O_2
+import org.greenrobot.eventbus.EventBus
+import values.AdLoader2
+
+class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
+    StartViewModel::class.java, R.layout.activity_start, 11
+) {
+
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    val permissionLauncher = registerForActivityResult(
+        PermissionRequestContract(), O_2(12)
+    )
+
+    val hideMessageId: Int = 74565
+    val handler = Handler(Looper.getMainLooper(), MessageDispatcher(this, 7))
+
+    var adController: BaseAdController? = null
+    var interstitialPlacement: InterstitialPlacement? = null
+
+
+    override fun setupViews() {
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 0))
+        viewModel?.let { vm ->
+            vm.stateLiveData.observe(this, LiveDataObserver(9, DispatchingFunction(
+                vm, this, 14
+            )))
+
+            vm.progressVisible.observe(this, LiveDataObserver(9, LambdaDispatcher(this, 18)))
+            handleConsentPreference(vm)
+            handleIntent(intent, vm)
+            handleTimeout(vm)
+            requestConsent(vm)
+        }
+    }
+
+    private fun handleIntent(intent: Intent?, vm: StartViewModel) {
+        intent?.let {
+            vm.screenType =
+                it.getStringExtra(StringDecoder.decodeKey(""))?.takeIf(/* predicate = */ CharSequence::isNotEmpty)?.let { NotificationAction.DEFAULT_NOTIFICATION.code } ?: it.getIntExtra(
+                    StringDecoder.decodeKey(""), DEFAULT_FLAG
+                )
+            val defaultAdIndex = -1
+            val extractedIndex =
+                it.getIntExtra(StringDecoder.decodeKey(""), defaultAdIndex)
+            DataUtils.sharedInstance().selectedIndex = extractedIndex
+            vm.language =
+                it.getIntExtra(StringDecoder.decodeKey(""), AppConstants.DEFAULT.code)
+            if (vm.language == AppConstants.TYPE_A.code) {
+                handleResult(
+                    it.getSerializableExtra(
+                        StringDecoder.decodeKey("")
+                    ) as MutableState?
+                )
+            }
+            processNotificationScreens(vm, vm.screenType)
+        }
+    }
+
+    private fun handleResult(data: MutableState?) {
+        EventBus.getDefault().postSticky(AdLoader2(2, data))
+    }
+
+    private fun processNotificationScreens(vm: StartViewModel, screenType: Int) {
+        when (screenType) {
+            NotificationAction.OPEN_APP.code -> AnalyticsLogger.logDefault(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_OPEN,
+                /* action2 = */ EventAction2.SHOW,
+                /* label = */ EventLabel.AUTO
+            )
+
+            NotificationAction.LATER.code, NotificationAction.SNOOZE.code, NotificationAction.REMIND.code, NotificationAction.SKIP.code -> AnalyticsLogger.logDefault(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_OPEN,
+                /* action2 = */ EventAction2.HIDE,
+                /* label = */ EventLabel.LABEL_DEFAULT
+            )
+
+            NotificationAction.RATE.code -> AnalyticsLogger.logDefault(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_OPEN,
+                /* action2 = */ EventAction2.SHOW,
+                /* label = */ EventLabel.USER
+            )
+
+            NotificationAction.DISMISS.code, NotificationAction.EXPORT.code, NotificationAction.BACKUP.code, NotificationAction.SYNC.code, NotificationAction.REMINDER.code, NotificationAction.GOAL.code, NotificationAction.ALERT.code -> AnalyticsLogger.logDefault(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_OPEN,
+                /* action2 = */ EventAction2.HIDE,
+                /* label = */ EventLabel.LABEL_SYSTEM
+            )
+
+            NotificationAction.DEFAULT_NOTIFICATION.code -> AnalyticsLogger.logDefault(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_OPEN,
+                /* action2 = */ EventAction2.HIDE,
+                /* label = */ EventLabel.LABEL_TIMEOUT
+            )
+        }
+        when (vm.screenType) {
+            NotificationAction.LATER.code -> AnalyticsLogger.logEvent2(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* data = */ null,
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_CLICK
+            )
+
+            NotificationAction.SNOOZE.code -> AnalyticsLogger.logEvent2(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* data = */ null,
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_CLICK
+            )
+
+            NotificationAction.REMIND.code -> AnalyticsLogger.logEvent2(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* data = */ null,
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_CLICK
+            )
+
+            NotificationAction.SKIP.code -> AnalyticsLogger.logEvent2(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* data = */ null,
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_CLICK
+            )
+
+
+            NotificationAction.DISMISS.code -> AnalyticsLogger.logWithType(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_CLICK,
+                /* action2 = */ EventAction2.TAP
+            )
+
+            NotificationAction.EXPORT.code -> {
+                when (vm.language) {
+                    AppConstants.DEFAULT.code -> AnalyticsLogger.logWithTypeAndType2(
+                        /* detail = */ StringDecoder.decodeKey(""),
+                        /* category = */ EventCategory.NVS,
+                        /* action = */ EventAction.APP_CLICK,
+                        /* type = */ EventAction2.START,
+                        /* type2 = */ EventAction2.BACK
+                    )
+
+
+                    AppConstants.TYPE_B.code -> AnalyticsLogger.logWithTypeAndType2(
+                        /* detail = */ StringDecoder.decodeKey(""),
+                        /* category = */ EventCategory.NVS,
+                        /* action = */ EventAction.APP_CLICK,
+                        /* type = */ EventAction2.START,
+                        /* type2 = */ EventAction2.NEXT
+                    )
+
+
+                    AppConstants.TYPE_C.code -> AnalyticsLogger.logWithTypeAndType2(
+                        /* detail = */ StringDecoder.decodeKey(""),
+                        /* category = */ EventCategory.NVS,
+                        /* action = */ EventAction.APP_CLICK,
+                        /* type = */ EventAction2.START,
+                        /* type2 = */ EventAction2.DONE
+                    )
+
+
+                    AppConstants.TYPE_D.code -> AnalyticsLogger.logWithTypeAndType2(
+                        /* detail = */ StringDecoder.decodeKey(""),
+                        /* category = */ EventCategory.NVS,
+                        /* action = */ EventAction.APP_CLICK,
+                        /* type = */ EventAction2.START,
+                        /* type2 = */ EventAction2.CLOSE
+                    )
+                }
+
+            }
+
+            NotificationAction.BACKUP.code -> when (vm.language) {
+                AppConstants.DEFAULT.code -> AnalyticsLogger.logWithTypeAndType2(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type = */ EventAction2.ENTER,
+                    /* type2 = */ EventAction2.BACK
+                )
+
+
+                AppConstants.TYPE_B.code -> AnalyticsLogger.logWithTypeAndType2(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type = */ EventAction2.ENTER,
+                    /* type2 = */ EventAction2.NEXT
+                )
+
+
+                AppConstants.TYPE_C.code -> AnalyticsLogger.logWithTypeAndType2(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type = */ EventAction2.ENTER,
+                    /* type2 = */ EventAction2.DONE
+                )
+            }
+
+            NotificationAction.SYNC.code -> when (vm.language) {
+                AppConstants.DEFAULT.code -> AnalyticsLogger.logWithTypeAndType2(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type = */ EventAction2.SKIP,
+                    /* type2 = */ EventAction2.BACK
+                )
+
+
+                AppConstants.TYPE_B.code -> AnalyticsLogger.logWithTypeAndType2(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type = */ EventAction2.SKIP,
+                    /* type2 = */ EventAction2.NEXT
+                )
+
+
+                AppConstants.TYPE_C.code -> AnalyticsLogger.logWithTypeAndType2(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type = */ EventAction2.SKIP,
+                    /* type2 = */ EventAction2.DONE
+                )
+
+            }
+
+            NotificationAction.REMINDER.code -> when (vm.language) {
+                AppConstants.DEFAULT.code -> AnalyticsLogger.logWithType(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type2 = */ EventAction2.LOAD
+                )
+
+                AppConstants.TYPE_B.code -> AnalyticsLogger.logWithType(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type2 = */ EventAction2.RETRY
+                )
+
+                AppConstants.TYPE_C.code -> AnalyticsLogger.logWithType(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type2 = */ EventAction2.SUBMIT
+                )
+
+                AppConstants.TYPE_D.code -> AnalyticsLogger.logWithType(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type2 = */ EventAction2.CLOSE
+                )
+
+                AppConstants.TYPE_A.code -> AnalyticsLogger.logWithType(
+                    /* detail = */ StringDecoder.decodeKey(""),
+                    /* category = */ EventCategory.NVS,
+                    /* action = */ EventAction.APP_CLICK,
+                    /* type2 = */ EventAction2.ERROR
+                )
+            }
+
+
+            NotificationAction.GOAL.code -> AnalyticsLogger.logWithTypeAndType2(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_CLICK,
+                /* type = */ EventAction2.START,
+                /* type2 = */ EventAction2.SAVE
+            )
+
+            NotificationAction.ALERT.code -> AnalyticsLogger.logWithTypeAndType2(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_CLICK,
+                /* type = */ EventAction2.START,
+                /* type2 = */ EventAction2.DELETE
+            )
+
+            NotificationAction.DEFAULT_NOTIFICATION.code -> AnalyticsLogger.logEvent2(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* data = */ null,
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_CLICK
+            )
+
+        }
+    }
+
+    private fun handleConsentPreference(vm: StartViewModel) {
+        val consentPreference = vm.consentPreference
+        if (consentPreference.load()) {
+            consentPreference.save(false)
+            AnalyticsLogger.logEvent2(
+                /* detail = */ StringDecoder.decodeKey(""),
+                /* data = */ null,
+                /* category = */ EventCategory.NVS,
+                /* action = */ EventAction.APP_OPEN
+            )
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun handleTimeout(vm: StartViewModel) {
+        // Without an active network, or when the check fails, the minimum duration is used.
+        val connected = try {
+            val connectivityManager = AppContextHolder.getContext().getSystemService(
+                StringDecoder.decodeKey("")
+            ) as ConnectivityManager
+            val activeNetwork = connectivityManager.activeNetwork
+            val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+            networkCapabilities != null
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+        if (connected) {
+            val settings = IapSetup.networkComponent.settingsRepo.cachedSettings
+            if (settings != null) {
+                vm.timeoutMillis = settings.weight * 1000L
+            }
+        } else vm.timeoutMillis = vm.minDurationMillis
+    }
+
+    private fun requestConsent(vm: StartViewModel) {
+        if (!PermissionStatus.needsPermission()) vm.requestConsent(this)
+    }
+
+    fun stopPendingWork() {
+        val vm = viewModel
+        vm?.progressAnimator?.takeIf {
+            it.isRunning
+        }?.pause()
+        if (handler.hasMessages(hideMessageId)) handler.removeMessages(hideMessageId)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel?.isDone = true
+        stopPendingWork()
+    }
+
+    override fun onResume() {
+        val launcher = permissionLauncher
+        super.onResume()
+        viewModel?.let {
+            if (PermissionStatus.needsPermission()) {
+                PermissionChecker.postSettingsResult(binding?.root)
+                try {
+                    launcher.launch(PermissionRequest.ALL_FILES)
+                } catch (e: Exception) {
+                    launcher.launch(PermissionRequest.MEDIA)
+                }
+            }
+
+            if (adController?.attached == true || interstitialPlacement?.attached == true) {
+                it.navigateNext()
+            } else if (it.isDone) {
+                it.isDone = false
+                if (it.consentRequested) it.requestConsent(this)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        DataUtils.sharedInstance().create()
+    }
+
+    override fun isInformationActivity() = true
+}

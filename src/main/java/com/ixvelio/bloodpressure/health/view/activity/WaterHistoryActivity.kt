@@ -1,0 +1,64 @@
+package com.ixvelio.bloodpressure.health.view.activity
+
+import mirevel.NativePlacement
+import app.chart.ConfigSync
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui2.BindingActivity
+import binding.AppListBinding
+import app.bootstrap.IapSetup
+import app.ui.HostCallback
+import decoder.StringDecoder
+import app.handlers.WaterClickListener
+import kotlinx.coroutines.launch
+import viewmodel.FlowViewModel
+import app.viewmodel.ObserveLatestTask
+
+class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
+    FlowViewModel::class.java,
+    2131558449,
+    11
+) {
+    var nativePlacement: NativePlacement? = null
+    override fun setupViews() {
+        mBinding?.run {
+            val service = LinearLayoutManager(this@WaterHistoryActivity)
+            recycler.layoutManager = service
+            recycler.adapter = mViewModel?.adapter
+
+            val listener = WaterClickListener(this@WaterHistoryActivity, 1)
+            topLabel.setOnClickListener(listener)
+        }
+        mViewModel?.run {
+            viewModelScope.launch(block = ObserveLatestTask(this, null))
+        }
+        AnalyticsLogger.logLabeledEvent(
+            StringDecoder.decode(""),
+            EventCategory.DEFAULT,
+            EventAction.DEFAULT,
+            EventLabel.DEFAULT
+        )
+        ConfigSync.launchInActivity(
+            cacheComponent = IapSetup.cacheComponent,
+            activity = this,
+            where = StringDecoder.decode(""),
+            listener = HostCallback(this, 8)
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        nativePlacement?.let { placement ->
+            if (placement.isFresh()) {
+                mBinding?.topAdBanner?.rootLayout?.let { layout ->
+                    IapSetup.cacheComponent
+                    ConfigSync.bindLayout(placement, layout)
+                }
+            }
+        }
+    }
+}

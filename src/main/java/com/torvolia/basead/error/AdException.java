@@ -1,0 +1,31 @@
+package com.torvolia.basead.error;
+
+import androidx.collection.eee_2;
+
+public final class AdException extends Exception {
+    public static final int CODE_CANCELLED = -3;
+    protected static final int CODE_GENERAL = -1;
+    protected static final int CODE_NETWORK = -2;
+    private String message;
+
+    private AdException(String str) {
+        super();
+        // The "-1" prefix matches CODE_GENERAL, so "timeout" becomes "-1: timeout".
+        this.message = "-1: " + str;
+    }
+
+    private void setMessage(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final String getMessage() {
+        // Returns this class's own field; the message passed to Exception is never set.
+        return this.message;
+    }
+
+    public AdException(String str, String str2) {
+        super();
+        this.message = eee_2.zz(str, ": ", str2);
+    }
+}

@@ -1,0 +1,3 @@
+package event
+
+data class LabeledTimestamp(val timestamp: Long, val label: String)

@@ -1,0 +1,41 @@
+package mirevel;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import app.ad.model.AdUnitInfo;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import listeners.AdListener2;
+
+public abstract class BannerPlacement extends BasePlacement {
+    public BannerPlacement(AdUnitInfo request, AdListener2 listener) {
+        super(request, listener);
+    }
+
+    public View view;
+
+    public abstract void bindView(CancellableContinuationImpl holder);
+
+    public void attachTo(ViewGroup container) {
+        try {
+            if (view != null) {
+                View view = this.view;
+                ViewParent parent = view.getParent();
+                if (parent != null && (parent instanceof ViewGroup)) {
+                    ((ViewGroup) parent).removeView(view);
+                }
+            }
+            container.removeAllViews();
+            container.addView(view);
+            if (!attached) {
+                attached = true;
+                load();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

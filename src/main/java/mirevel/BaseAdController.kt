@@ -1,0 +1,30 @@
+package mirevel
+
+import adcallback.AdListener2
+import androidx.fragment.app.FragmentActivity
+import app.ad.model.AdUnitInfo
+import app.ad.model.NamedValue
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import strings.StringDecoder
+
+abstract class BaseAdController(adUnitInfo: AdUnitInfo, listener: AdListener2) : BasePlacement(adUnitInfo, listener) {
+
+    suspend fun awaitLoad() = suspendCancellableCoroutine<Any?> { cancellableContinuation ->
+        load(cancellableContinuation)
+    }
+
+    fun showWhenReady(activity: FragmentActivity) {
+        if (!isFresh()) {
+            addCallback(
+                NamedValue(StringDecoder.decode(""), StringDecoder.decode("")),
+            )
+            return
+        }
+        attached = true
+        show(activity)
+    }
+
+    abstract fun show(activity: FragmentActivity)
+    abstract fun load(cancellableContinuation: CancellableContinuation<Any?>)
+}

@@ -1,0 +1,18 @@
+package mirevel;
+
+import app.ad.model.AdUnitInfo;
+import app.ad.model.AdViewHolder;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import listeners.AdListener2;
+
+public abstract class RewardedPlacement extends BasePlacement {
+    public RewardedPlacement(AdUnitInfo request, AdListener2 listener) {
+        super(request, listener);
+    }
+
+    public abstract boolean canShow(AdViewHolder holder);
+
+    public abstract void showOn(CancellableContinuationImpl activity);
+}

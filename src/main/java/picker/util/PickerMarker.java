@@ -1,0 +1,9 @@
+package picker.util;
+
+/**
+ * Marker interface without members.
+ * <p>
+ *     Маркерный интерфейс без членов.
+ * </p>
+ */
+public interface PickerMarker {}

@@ -1,0 +1,5 @@
+package pool;
+
+public interface Resetter {
+    void reset(Object obj);
+}

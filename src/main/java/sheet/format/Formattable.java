@@ -1,0 +1,6 @@
+package sheet.format;
+
+/**
+ * A marker interface with no members.
+ */
+public interface Formattable {}

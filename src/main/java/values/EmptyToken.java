@@ -1,0 +1,3 @@
+package values;
+
+public final class EmptyToken {}
