@@ -1,6 +1,6 @@
 package event;
 
-import text.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 
 public final class EventWindow {

@@ -17,7 +17,7 @@ import event.EventRecord
 import event.EventSource
 import event.TimedEvent
 import session.SessionHolder
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 

@@ -6,7 +6,7 @@ import app.ad.model.AdUnitInfo
 import app.ad.model.NamedValue
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 abstract class BaseAdController(adUnitInfo: AdUnitInfo, listener: AdListener2) : BasePlacement(adUnitInfo, listener) {
 

@@ -29,6 +29,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import app.strings.StringDecoder;
 
 public abstract class BasePlacement {
     public BasePlacement(AdUnitInfo request, AdListener2 listener) {
@@ -72,24 +73,24 @@ public abstract class BasePlacement {
 
     public final void register() {
         AdEventListener eventListener = dispatcher;
-        Extras.StringDecoder.decode("");
+        StringDecoder.decode("");
         BasePlacement placement = eventListener.owner;
         Objects.toString(placement.request);
-        Extras.StringDecoder.decode("");
+        StringDecoder.decode("");
         AnalyticsSync analytics = AppComponents.app().analytics;
         AnalyticsDefaults eventType = AnalyticsDefaults.AD_LOADED;
         LinkedHashMap params = new LinkedHashMap();
         // Load time is reported in seconds, bucketed below 5 s and above 15 s
         String loadTime;
         if (placement.startedAt < 0L) {
-            loadTime = Extras.StringDecoder.decode("");
+            loadTime = StringDecoder.decode("");
         } else {
             long elapsed = System.currentTimeMillis() - placement.startedAt;
             long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
-            loadTime = elapsedSeconds <= 5L ? Extras.StringDecoder.decode("")
-                    : elapsedSeconds > 15L ? Extras.StringDecoder.decode("") : String.valueOf(elapsedSeconds);
+            loadTime = elapsedSeconds <= 5L ? StringDecoder.decode("")
+                    : elapsedSeconds > 15L ? StringDecoder.decode("") : String.valueOf(elapsedSeconds);
         }
-        params.put(Extras.StringDecoder.decode(""), loadTime);
+        params.put(StringDecoder.decode(""), loadTime);
         AdUnitInfo adUnit = placement.request;
         analytics.trackEvent(adUnit, eventType, params);
         SlotRegistry registry = AppComponents.ads().slotRegistry;
@@ -126,7 +127,7 @@ public abstract class BasePlacement {
             } else if (adListener instanceof StartAdCallback && this instanceof NativePlacement) {
                 StartAdCallback callback = (StartAdCallback) adListener;
                 NativePlacement nativePlacement = (NativePlacement) this;
-                String value = Extras.StringDecoder.decode("");
+                String value = StringDecoder.decode("");
                 StartViewModel viewModel = callback.viewModel;
                 viewModel.update(value, null);
                 callback.state.nativePlacement = nativePlacement;
@@ -167,8 +168,8 @@ public abstract class BasePlacement {
                 keyed.remove(placement);
             }
         }
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
         AppComponents.ads().cacheIndex.refresh();
     }
 }

@@ -1,6 +1,6 @@
 package values;
 
-import text.StringCipher;
+import app.strings.StringDecoder;
 
 /**
  * A value without state; all instances are equal.
@@ -23,7 +23,7 @@ public final class EmptyMarker {
 
     @Override
     public String toString() {
-        String prefix = StringCipher.decode("");
+        String prefix = StringDecoder.decode("");
         return prefix.concat("1)");
     }
 }

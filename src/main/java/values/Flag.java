@@ -1,6 +1,6 @@
 package values;
 
-import text.StringCipher;
+import app.strings.StringDecoder;
 
 /**
  * Immutable holder of a single {@code boolean} flag.
@@ -46,6 +46,6 @@ public final class Flag {
     @Override
     public String toString() {
         return androidx.collection.eee_2.Z(new StringBuilder()
-                .append(StringCipher.decode("")), enabled, ')');
+                .append(StringDecoder.decode("")), enabled, ')');
     }
 }

@@ -1,7 +1,7 @@
 package values;
 
 import app.model2.AppConstants;
-import text.StringCipher;
+import app.strings.StringDecoder;
 
 /**
  * An immutable container that carries both a boolean flag and a target.
@@ -53,9 +53,9 @@ public final class FlagWithTarget {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringCipher.decode(""));
+        sb.append(StringDecoder.decode(""));
         sb.append(enabled);
-        sb.append(StringCipher.decode(""));
+        sb.append(StringDecoder.decode(""));
         sb.append(target);
         sb.append(')');
         return sb.toString();

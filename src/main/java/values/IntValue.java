@@ -1,6 +1,6 @@
 package values;
 
-import text.StringCipher;
+import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 
 /**
@@ -43,7 +43,7 @@ public final class IntValue {
      */
     @Override
     public String toString() {
-        String prefix = StringCipher.decode("");
+        String prefix = StringDecoder.decode("");
         return MiscHelpers.appendIntAndChar(new StringBuilder().append(prefix), value, ')');
     }
 }

@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.entity.Session;
 import app.water.TodayWaterData;
+import app.strings.StringDecoder;
 
 public final class RecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
@@ -32,9 +33,9 @@ public final class RecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final String createQuery() {
         switch (this.kind) {
             case 0:
-                return Extras.StringDecoder.decode("");
+                return StringDecoder.decode("");
             default:
-                return Extras.StringDecoder.decode("");
+                return StringDecoder.decode("");
         }
     }
 

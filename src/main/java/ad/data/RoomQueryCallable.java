@@ -12,6 +12,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import app.strings.StringDecoder;
 
 /** Runs one of the repository's queries; {@code kind} selects how the result is read. */
 public final class RoomQueryCallable implements Callable {
@@ -31,14 +32,14 @@ public final class RoomQueryCallable implements Callable {
             case 0:
                 Cursor query = DBUtil.query((HealthDatabase_Impl) this.repository.database, this.query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(""));
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(""));
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(""));
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(""));
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(""));
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(""));
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(""));
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(""));
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new AlarmTime(query.getLong(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0, query.getInt(columnIndexOrThrow5) != 0, query.getInt(columnIndexOrThrow6) != 0, query.getInt(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8)));

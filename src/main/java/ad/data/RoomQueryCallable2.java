@@ -15,7 +15,7 @@ import app.entity.MeasurementEntity;
 import app.entity.RecordInfo;
 import entity.RecordSession;
 import app.entity.Threshold;
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.ad.model.BidEventIds
 import app.bootstrap.IapSetup
 import app.database.AdDataDao
 import app.database.BiddingRuleDao
-import app.extras.Extras
+import app.strings.StringDecoder
 import app.session.SessionHolder
 import event.AnalyticsDefaults
 import event.EventSource
@@ -46,7 +46,7 @@ class AdLimitChecker {
         // 当日请求/失败/展示/点击/素材次数达到规则上限时上报原因并返回 true
         @JvmStatic
         fun isLimitReached(adUnit: AdUnitInfo): Boolean {
-            val keyword = Extras.resolveKeyword("")
+            val keyword = StringDecoder.decode("")
             val match = if (adUnit.title.contains(keyword)) 1 else 0
             val session = SessionHolder.instanceLazy
             val bridge = session.value.ruleBridge

@@ -22,7 +22,7 @@ import format.DateFormatter;
 import navigation.ActivityNavigator;
 import status.StatusInfo;
 import ui.BmiRecordItem;
-import util.ExtrasKeys;
+import app.strings.StringDecoder;
 
 public final class BmiRecordItemBinding extends ProfileHeaderBinding implements ClickCallback2 {
     public static final SparseIntArray includedViews = new SparseIntArray();
@@ -80,7 +80,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
 
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.key(""), recordModel);
+            intent.putExtra(StringDecoder.decode(""), recordModel);
             ActivityNavigator.startActivityDefault(itemModel, intent, BmiRecordActivity.class, 4);
         }
     }
@@ -108,7 +108,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
             if (recordModel != null) {
                 bmi = recordModel.getBmi();
                 dateFormatter = DateFormatter.INSTANCE;
-                dateFormat = ExtrasKeys.key("");
+                dateFormat = StringDecoder.decode("");
                 timestamp = recordModel.timestamp;
                 dateText = dateFormatter.formatDate(timestamp, dateFormat);
                 categoryInfo = recordModel.getCategory();

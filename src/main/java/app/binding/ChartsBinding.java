@@ -30,7 +30,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.Session;
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.ChartViewModel;
 
 public final class ChartsBinding extends DashboardBindingBase implements BindingCallbacks.Listener {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvelio.bloodpressure.health.R;
 
-import util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.PagedListViewModel;
 
 public final class ContainerBinding extends BaseRecyclerBinding {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.Adapters;
 import app.entity.Details;
 import app.listener.Listeners;
-import app.text.TextResolver;
+import app.strings.StringDecoder;
 import app.viewmodel.ViewModels;
 
 public final class CountItemBinding extends TextBaseBinding implements Listeners.PositionCallback {
@@ -44,7 +44,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
 
             if (l2 != null) {
 
-                String pattern = TextResolver.resolve("");
+                String pattern = StringDecoder.decode("");
                 valueOf = Adapters.AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }

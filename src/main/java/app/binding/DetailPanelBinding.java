@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.BindingAdaptersKt;
 import app.binding2.CallbackDispatcher;
 import app.model2.ConfigRecord;
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.SettingsViewModel2;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import app.entity.BodyMetrics;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import status.StatusInfo;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.TrendViewModel;
 
 public final class ItemButtonBinding extends ActionBindingBase implements PositionCallback {

@@ -18,7 +18,7 @@ import app.callback.ClickCallback2;
 import app.entity.Measurement;
 import app.model2.ScaledItem;
 import app.navigation.ActivityNavigator;
-import app.util.ExtrasKeys;
+import app.strings.StringDecoder;
 import app.viewmodel.RecordViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -89,7 +89,7 @@ public final class ItemCardBinding2 extends ContentBinding implements ClickCallb
         Measurement param = item;
         if (null != model) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.key(""), param);
+            intent.putExtra(StringDecoder.decode(""), param);
             ActivityNavigator.startActivityDefault(model, intent, EditDetailListActivity.class, 4);
         }
     }

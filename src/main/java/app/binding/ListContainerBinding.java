@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.PagedViewModel;
 
 public final class ListContainerBinding extends RecordListBinding {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.ProgressViewModel;
 
 public final class MainPagerBinding extends PagerBinding implements BindingCallbacks.Listener {

@@ -35,7 +35,7 @@ import app.binding2.AppContextHolder;
 import app.binding2.PrefItem;
 import app.db.migrations.HealthDataStore;
 import app.database.MultiEntityInsertAdapter;
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import app.entity.BodyMetrics;
 import app.bp.stats.SettingsHolder;
 import app.util.MiscHelpers;

@@ -17,7 +17,7 @@ import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivit
 
 import java.util.List;
 
-import app.codec.StringCodec;
+import app.strings.StringDecoder;
 import app.binding2.BindingAdaptersKt;
 import app.common.DateUtils;
 import app.model.DayMedicine;
@@ -232,8 +232,8 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         DayMedicine dataModel = this.mDataModel;
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringCodec.decode(""), StringCodec.decode(""));
-            intent.putExtra(StringCodec.decode(""), dataModel);
+            intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), dataModel);
             itemModel.startActivity(intent, MedicationContainerActivity.class, false);
         }
     }

@@ -25,7 +25,7 @@ import callback.ClickCallback;
 import callback.ClickCallback2;
 import app.entity.AlarmTime;
 import app.model2.MutableState;
-import util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.ListViewModel2;
 
 public final class MedicationItemBinding2 extends ButtonPanelBinding implements ClickCallback2 {

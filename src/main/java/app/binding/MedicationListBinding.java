@@ -16,7 +16,7 @@ import app.binding2.BindingAdaptersKt;
 import app.callback.ClickCallback;
 import app.callback.ClickCallback2;
 import app.navigation.ActivityNavigator;
-import app.strings.ExtrasKeys;
+import app.strings.StringDecoder;
 import app.viewmodel.ListViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -195,7 +195,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Cl
                 ActivityNavigator navigator = this.viewModel;
                 if (navigator != null) {
                     intent = new Intent();
-                    intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
+                    intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                     navigator.postNavigation(intent, MedicationContainerActivity.class, false);
                 }
             }
@@ -203,7 +203,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Cl
             ActivityNavigator navigator = this.viewModel;
             if (navigator != null) {
                 intent = new Intent();
-                intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
+                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 navigator.postNavigation(intent, MedicationContainerActivity.class, false);
             }
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.entity.Threshold;
 import ui.ActivityNavigator;
-import util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.RecordViewModel;
 
 public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.ClickCallback2 {

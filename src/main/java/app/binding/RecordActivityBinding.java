@@ -16,7 +16,7 @@ import app.binding2.BindingAdaptersKt;
 import entity.DataModelItem;
 import model.DataModel;
 import navigation.ActivityNavigator;
-import util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.PagedListViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;

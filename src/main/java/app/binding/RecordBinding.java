@@ -21,7 +21,7 @@ import app.callback.ClickCallback2;
 import app.items.DataModelItem;
 import app.model.DataModel;
 import app.navigation.ActivityNavigator;
-import app.strings.ExtrasKeys;
+import app.strings.StringDecoder;
 import app.viewmodel.ItemActions;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -192,10 +192,10 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
-                    ExtrasKeys.decode(""), null,
+                    StringDecoder.decode(""), null,
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
-            intent.putExtra(ExtrasKeys.decode(""), record);
+            intent.putExtra(StringDecoder.decode(""), record);
             ActivityNavigator.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding2.BindingAdaptersKt;
-import app.extras.ExtrasKeys;
+import app.strings.StringDecoder;
 import app.viewmodel.ListViewModel2;
 
 import java.util.ArrayList;
@@ -266,7 +266,7 @@ public final class RecordListBinding2 extends RecyclerHeaderBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(1,
-            new String[] {ExtrasKeys.keyOf(""), ExtrasKeys.keyOf(""), ExtrasKeys.keyOf(""), ExtrasKeys.keyOf("")},
+            new String[] {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")},
             new int[] {4,5,6,7},
             new int[] {2131559059,
                 2131559059,

@@ -30,7 +30,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.entity.Threshold;
 import ui.ActivityNavigator;
-import util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.RecordViewModel2;
 
 public final class RecordScreenBinding extends LineChartScreenBinding implements BindingCallbacks.ClickCallback2 {

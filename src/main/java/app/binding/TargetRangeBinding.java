@@ -23,6 +23,7 @@ import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView;
 import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity;
 
 import kotlin.NoWhenBranchMatchedException;
+import app.strings.StringDecoder;
 
 public final class TargetRangeBinding extends ColorPickerFormBinding implements Listeners.PositionCallback {
 	public long dirtyFlags;
@@ -251,7 +252,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			}
 		} else if(sourceId == 2) {
 			if(viewModel != null) {
-				events.EventReporter.report(text.StringDecoder.decode(""), null,
+				events.EventReporter.report(StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
 				viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_RESET);
 			}
@@ -299,7 +300,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		} else if(sourceId == 4) {
 			if(viewModel != null) {
 				Intent intent = new Intent();
-				intent.putExtra(text.StringDecoder.decode(""), viewModel.unitCode);
+				intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
 				navigation.ActivityLauncher.startForResult(viewModel, intent, TargetRangeActivity.class, 4);
 			}
 		} else if(sourceId == 5) {
@@ -492,8 +493,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(20);
-		includedLayouts.setIncludes(0, new String[]{text.StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
-		includedLayouts.setIncludes(4, new String[]{text.StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
+		includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
+		includedLayouts.setIncludes(4, new String[]{StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131362953, 14);
 		sViewsWithIds.put(2131362561, 15);

@@ -15,7 +15,7 @@ import app.binding2.DateFormatter;
 import app.callback.ClickCallback;
 import app.callback.ClickCallback2;
 import app.entity.Session;
-import app.extras.ExtrasKeys;
+import app.strings.StringDecoder;
 import app.navigation.ActivityNavigator;
 import app.viewmodel.DetailHandler;
 
@@ -126,9 +126,9 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
             if (record != null) {
                 recordFinished = record.finished;
                 recordPriority = record.priority;
-                String extrasExtrasKeysKeyOf = ExtrasKeys.keyOf("");
+                String extrasExtrasKeysKeyOf = StringDecoder.decode("");
                 recordFormattedStartTime = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf);
-                String extrasExtrasKeysKeyOf1 = ExtrasKeys.keyOf("");
+                String extrasExtrasKeysKeyOf1 = StringDecoder.decode("");
                 recordFormattedEndValue = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
             }
             if ((dirtyFlags & 0x6L) != 0) {
@@ -160,7 +160,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.keyOf(""), record);
+            intent.putExtra(StringDecoder.decode(""), record);
             ActivityNavigator.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 
-import support.StringDecoder
+import app.strings.StringDecoder
 
 object AppContextHolder {
     var appContext: Context? = null

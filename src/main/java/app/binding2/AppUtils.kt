@@ -2,7 +2,7 @@ package app.binding2
 
 import app.bootstrap.AppInitializer
 import app.model2.ItemDetail
-import support.StringDecoder
+import app.strings.StringDecoder
 
 import android.app.NotificationManager
 import android.content.Context

@@ -2,7 +2,7 @@ package app.binding2
 
 import app.db.migrations.HealthDataStore
 import app.entity.Measurement
-import app.extras.StringDecoder
+import app.strings.StringDecoder
 import app.model2.LevelColor
 import app.model2.ScaledItem
 import app.model2.UnitSystem

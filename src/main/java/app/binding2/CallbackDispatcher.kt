@@ -14,7 +14,7 @@ import app.notification.SyncScheduler
 import requests.GraphCallback
 import safety.AdSafety
 import support.ExtraLoader
-import support.StringDecoder
+import app.strings.StringDecoder
 import app.chart.util.Settings2
 import tasks.SettingsTask
 import tracking.TrackerHolder

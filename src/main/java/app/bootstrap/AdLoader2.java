@@ -19,7 +19,7 @@ import app.coroutine.SessionCoordinator;
 
 import app.db.migrations.HealthDataStore;
 
-import app.extras.StringDecoder;
+import app.strings.StringDecoder;
 
 import ad.data.AdBinding;
 import ad.data.AppDataRepository;

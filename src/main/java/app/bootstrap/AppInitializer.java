@@ -49,7 +49,7 @@ import session.SessionHolder;
 
 import reflection.PropertyRefFactory;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import android.app.Application;
 import android.content.IntentFilter;

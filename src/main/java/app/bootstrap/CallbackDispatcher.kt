@@ -61,7 +61,7 @@ import extras.Keymap
 import extras.Matrix
 import extras.Slave
 import extras.Store
-import extras.StringDecoder
+import app.strings.StringDecoder
 
 import listeners.Listener
 

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
 
 import app.binding2.PrefItem;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ScheduleState {
     public static final KProperty[] propertyRefs = {PropertyRefBuilder.buildProperty(ScheduleState.class, StringDecoder.decode(""),

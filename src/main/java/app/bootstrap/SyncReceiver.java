@@ -8,7 +8,7 @@ import app.ad.model.AccountInfo;
 
 import app.dispatch.AdTokenRequest;
 
-import app.extras.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.settings.AnalyticsSync;
 import app.settings.JsonEventParser;

@@ -3,7 +3,7 @@ package app.chart
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.entity.Measurement
-import app.text.StringCodec
+import app.strings.StringDecoder
 import app.binding2.AppContextHolder
 import app.util.NumberUtils
 import app.util.UnitConverter
@@ -24,7 +24,7 @@ class BuildChartEntriesAction(
 
                 values.add(OOO_2(i.toFloat(), normalizedValue))
             }
-            val dataSet = zz_2(values, StringCodec.decode(""))
+            val dataSet = zz_2(values, StringDecoder.decode(""))
             dataSet.K = 0x4
 
             dataSet.R = 0.2f

@@ -8,7 +8,7 @@ import app.binding2.AppUtils
 import app.binding2.BloodPressureClassifier
 import app.chart.render2.LabeledEntry
 import app.entity.Measurement
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.util.getFromEnd
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet

@@ -32,14 +32,14 @@ class ChartDataBuilder2(
         chartData.forEachIndexed { index, sample ->
             val value = sample.value
             // A label bar marks the first sample of each day
-            val isNewDay = index == 0 || DateHelper.formatDate(sample.time.toLong(), StringDecoder.dp("")) != DateHelper.formatDate(chartData[index - 1].time.toLong(), StringDecoder.dp(""))
+            val isNewDay = index == 0 || DateHelper.formatDate(sample.time.toLong(), StringDecoder.decode("")) != DateHelper.formatDate(chartData[index - 1].time.toLong(), StringDecoder.decode(""))
 
             if (isNewDay) {
                 total.add(LabeledBarEntry(
                     x = index,
                     y = maxValue,
                 ).apply {
-                    label = DateHelper.formatDate(sample.time.toLong(), StringDecoder.dp(""))
+                    label = DateHelper.formatDate(sample.time.toLong(), StringDecoder.decode(""))
                 })
             }
 
@@ -53,7 +53,7 @@ class ChartDataBuilder2(
             }
         }
 
-        val dataSetWHOMin = BarSeries(tmRanges, StringDecoder.dp("")).apply {
+        val dataSetWHOMin = BarSeries(tmRanges, StringDecoder.decode("")).apply {
             setColor(Color.BLACK)
             setValueTextSize(16f)
             typeface = Typeface.DEFAULT_BOLD
@@ -63,7 +63,7 @@ class ChartDataBuilder2(
             isDrawValues = true
             isVisible = false
         }
-        val dataSetHub = BarSeries(tmDistrict, StringDecoder.dp("")).apply {
+        val dataSetHub = BarSeries(tmDistrict, StringDecoder.decode("")).apply {
             setColor(Color.BLACK)
             setValueTextSize(16f)
             typeface = Typeface.DEFAULT_BOLD
@@ -74,7 +74,7 @@ class ChartDataBuilder2(
             isVisible = false
 
         }
-        val dataSetDemoX = BarSeries(total, StringDecoder.dp("")).apply {
+        val dataSetDemoX = BarSeries(total, StringDecoder.decode("")).apply {
             setColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.black6))
             setValueTextSize(10f)
             setValueTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.icon))

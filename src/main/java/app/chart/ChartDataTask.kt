@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import app.chart.render2.ChartEntry
 import app.chart.render2.DecimalValueFormatter
 import dataset.ChartDataSet
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 fun buildChartData(): ArrayList<ChartDataSet> {
     val entryArray = ArrayList<ChartEntry>()

@@ -14,6 +14,7 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
+import app.strings.StringDecoder
 
 class ChartSeriesBuilder(
     private val context: IapSetup,
@@ -40,8 +41,8 @@ class ChartSeriesBuilder(
         dataItems.forEachIndexed { index, item ->
             // A label marker is added wherever the formatted date differs from the previous item
             if (index - 1 < 0 ||
-                item.date.formatDate(Extras.StringDecoder.decode("")) !=
-                dataItems[index - 1].date.formatDate(Extras.StringDecoder.decode(""))) {
+                item.date.formatDate(StringDecoder.decode("")) !=
+                dataItems[index - 1].date.formatDate(StringDecoder.decode(""))) {
                 val labelMarker = LabelMarker(
                     index,
                     div,
@@ -49,7 +50,7 @@ class ChartSeriesBuilder(
                     div,
                     div
                 )
-                labelMarker.text = item.date.formatDate(Extras.StringDecoder.decode(""))
+                labelMarker.text = item.date.formatDate(StringDecoder.decode(""))
                 markers.add(labelMarker)
             }
 
@@ -72,7 +73,7 @@ class ChartSeriesBuilder(
         }
 
         val barChartDataSet =
-            ChartData.ChartDataSet(bars, Extras.StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(bars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIRST)
                 color = color1
@@ -91,7 +92,7 @@ class ChartSeriesBuilder(
             }
 
         val tempBarChartDataSet =
-            ChartData.ChartDataSet(secondBars, Extras.StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(secondBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SECOND)
                 color = color1
@@ -110,7 +111,7 @@ class ChartSeriesBuilder(
             }
 
         val activityChartDataSet =
-            ChartData.ChartDataSet(thirdBars, Extras.StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(thirdBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.THIRD)
                 color = color1
@@ -129,7 +130,7 @@ class ChartSeriesBuilder(
             }
 
         val fitnessChartDataSet =
-            ChartData.ChartDataSet(fourthBars, Extras.StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(fourthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FOURTH)
                 color = color1
@@ -148,7 +149,7 @@ class ChartSeriesBuilder(
             }
 
         val weatherChartDataSet =
-            ChartData.ChartDataSet(fifthBars, Extras.StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(fifthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIFTH)
                 color = color1
@@ -167,7 +168,7 @@ class ChartSeriesBuilder(
             }
 
         val locationChartDataSet =
-            ChartData.ChartDataSet(sixthBars, Extras.StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(sixthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SIXTH)
                 color = color1
@@ -191,7 +192,7 @@ class ChartSeriesBuilder(
         )
 
         val markerChartDataSet =
-            ChartData.ChartDataSet(markers, Extras.StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(markers, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 color = markerColor
                 fillStyle = Paint.Style.FILL

@@ -10,6 +10,7 @@ import app.chart.render2.LabeledBarEntry
 import app.entity.Interval
 import com.torvolia.basead.preload.eee_2
 import jjj.EE_2
+import app.strings.StringDecoder
 
 internal class ChartSetsBuilder(
     private val values: List<Interval>,

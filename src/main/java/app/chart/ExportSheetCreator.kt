@@ -8,6 +8,7 @@ import app.binding2.StatusPresenter
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import java.io.File
+import app.strings.StringDecoder
 
 class ExportSheetCreator(
     private val exporter: IdListBuilder,

@@ -13,6 +13,7 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
+import app.strings.StringDecoder
 
 class ThemedSeriesBuilder(
     private val owner: ChartHolder,
@@ -38,11 +39,11 @@ class ThemedSeriesBuilder(
         dataItems.forEachIndexed { index, item ->
             // A label marker is added wherever the formatted date differs from the previous item
             if (index - 1 < 0 ||
-                item.date.formatDate(Extras.StringDecoder.decode("")) !=
-                dataItems[index - 1].date.formatDate(Extras.StringDecoder.decode(""))
+                item.date.formatDate(StringDecoder.decode("")) !=
+                dataItems[index - 1].date.formatDate(StringDecoder.decode(""))
             ) {
                 val labelMarker = LabelMarker(index, spacing, spacing, spacing, spacing)
-                labelMarker.text = item.date.formatDate(Extras.StringDecoder.decode(""))
+                labelMarker.text = item.date.formatDate(StringDecoder.decode(""))
                 markers.add(labelMarker)
             }
 
@@ -58,7 +59,7 @@ class ThemedSeriesBuilder(
         }
 
         fun themedSet(entries: ArrayList<ChartEntry>, color: Int) =
-            ChartData.ChartDataSet(entries, Extras.StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(entries, StringDecoder.decode("")).apply {
                 setBarWidth(barWidth)
                 this.color = color
                 fillStyle = Paint.Style.FILL
@@ -77,7 +78,7 @@ class ThemedSeriesBuilder(
 
         val textMutedColor = ContextCompat.getColor(AppContextHolder.context, R.color.text_muted)
 
-        val markerChartDataSet = ChartData.ChartDataSet(markers, Extras.StringDecoder.decode(""))
+        val markerChartDataSet = ChartData.ChartDataSet(markers, StringDecoder.decode(""))
             .apply {
                 setBarWidth(barWidth)
                 color = textMutedColor

@@ -14,7 +14,7 @@ import java.util.Map;
 import listeners.ActionRequest;
 import listeners.AdListener2;
 import app.settings.AnalyticsSync;
-import text.StringCipher;
+import app.strings.StringDecoder;
 
 /**
  * Wraps an {@link AdListener2}. Callbacks are forwarded to the delegate;
@@ -56,20 +56,20 @@ public final class LoggingWrapper extends ActionRequest {
         AnalyticsDefaults priority = AnalyticsDefaults.defaults;
 
         Map<String, String> meta = new LinkedHashMap<>();
-        String key = StringCipher.decode("");
+        String key = StringDecoder.decode("");
         meta.put(key, this.eventName);
         EventConfig payload = this.info;
-        key = StringCipher.decode("");
+        key = StringDecoder.decode("");
         meta.put(key, payload.name);
-        key = StringCipher.decode("");
+        key = StringDecoder.decode("");
         meta.put(key, this.context.countryCode);
         Map<String, String> args = new LinkedHashMap<>();
         String errorText = rawData.key;
         String errorDetail = rawData.value;
         errorText = errorText + "_" + errorDetail;
-        String argKey = StringCipher.decode("");
+        String argKey = StringDecoder.decode("");
         args.put(argKey, errorText);
-        AnalyticsSync.sendEvent(dat, StringCipher.decode(""), src, priority, meta, args, false, 32);
+        AnalyticsSync.sendEvent(dat, StringDecoder.decode(""), src, priority, meta, args, false, 32);
 
         AppDataRepository repository = this.logger;
         AppDataRepository.launchBidding(repository, payload, this.delegate, rawData);
@@ -108,18 +108,18 @@ public final class LoggingWrapper extends ActionRequest {
         AnalyticsDefaults priority = AnalyticsDefaults.defaults;
 
         Map<String, String> a = new LinkedHashMap<>();
-        String k1 = StringCipher.decode("");
+        String k1 = StringDecoder.decode("");
         String v1 = this.eventName;
         a.put(k1, v1);
 
-        k1 = StringCipher.decode("");
+        k1 = StringDecoder.decode("");
         v1 = this.info.name;
         a.put(k1, v1);
 
-        k1 = StringCipher.decode("");
+        k1 = StringDecoder.decode("");
         v1 = this.context.countryCode;
         a.put(k1, v1);
 
-        AnalyticsSync.sendEvent(menuitem, StringCipher.decode(""), source, priority, a, null, false, 48);
+        AnalyticsSync.sendEvent(menuitem, StringDecoder.decode(""), source, priority, a, null, false, 48);
     }
 }

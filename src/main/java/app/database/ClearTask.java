@@ -30,7 +30,7 @@ import app.entity.RecordInfo;
 import app.entity.Session;
 import app.entity.Threshold;
 import app.entity.TimedValue;
-import app.extras.StringDecoder;
+import app.strings.StringDecoder;
 import app.model.Anchor;
 import app.model.Bookmark;
 import app.model.Bound;

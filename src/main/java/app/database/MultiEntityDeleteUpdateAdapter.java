@@ -22,7 +22,7 @@ import app.entity.RecordInfo;
 import app.entity.Threshold;
 import app.entity.TimedValue;
 import app.model.Settings2;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 import event.EventRecord;
 import event.LabeledTimestamp;

@@ -14,7 +14,7 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.entity.AlarmTime
 import app.prefs.PrefFactory
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.types.DurationOption
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.Dispatcher
 import app.model2.Models
 import app.recycler.CountRowAdapter
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R

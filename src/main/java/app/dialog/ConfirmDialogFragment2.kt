@@ -22,7 +22,7 @@ import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 import com.facebook.ccc_2
-import decoding.StringDecoder
+import app.strings.StringDecoder
 
 class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confirm2) {
     var container: RelativeLayout? = null

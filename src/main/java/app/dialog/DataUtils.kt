@@ -14,7 +14,7 @@ import bytes.io.ElementComparator
 import bytes.io.checkOffsetAndCount
 import cache.CacheEntryKey
 import cache.FileCache
-import decoding.StringDecoder
+import app.strings.StringDecoder
 import event.SlotInfo
 import handlers.EventHandler
 import imaging.BitmapDecodeListener

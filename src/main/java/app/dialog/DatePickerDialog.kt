@@ -9,7 +9,7 @@ import app.binding2.DateHelper
 import app.ui.DispatchClickListener
 import app.ui.LambdaDispatcher
 import app.ui2.BaseDialogFragment
-import app.util.StringDecoder
+import app.strings.StringDecoder
 import com.facebook.ccc_2
 import com.loper7.date_time_picker.DateTimePicker
 

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.entity.AlarmTime;
-import strings.Strings;
+import app.strings.StringDecoder;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AnalyticsLogger.logEvent(Strings.resolve(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+                AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
                 ConfigHolder pressureTitle = alarmEditDialog.alarmHolder;
                 if (pressureTitle != null) {
                     pressureTitle.onCancel();

@@ -15,7 +15,7 @@ import app.binding2.AppUtils
 import app.binding2.BloodPressureClassifier
 import app.common.DecimalInputFilter
 import app.entity.Threshold
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.model2.UnitSystem
 import com.ixvelio.bloodpressure.health.R
 import com.facebook.ccc_2

@@ -18,7 +18,7 @@ import com.ixvelio.bloodpressure.health.R.drawable
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
-import decoding.StringDecoder
+import app.strings.StringDecoder
 
 class HealthMenuFragment() : BaseDialogFragment(layout.fragment_dialog_health_menu) {
     val descriptions: Array<String>

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.ui2.BaseDialogFragment
-import app.util.StringDecoder
+import app.strings.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 
 class LoadingDialog : BaseDialogFragment(R.layout.dialog_loading) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import strings.Strings;
+import app.strings.StringDecoder;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,7 +20,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AnalyticsLogger.logEvent(Strings.resolve(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+                AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
                 this.owner.dismissAllowingStateLoss();
                 return;
             case 1:

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.entity.Details
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R

@@ -14,7 +14,7 @@ import app.recycler.StatusRowAdapter
 import app.ui.ActionCallback
 import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
-import app.util.StringDecoder
+import app.strings.StringDecoder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.snackbar.eee_2
 

@@ -21,7 +21,7 @@ import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 import com.google.android.flexbox.FlexboxLayoutManager
-import decoding.StringDecoder
+import app.strings.StringDecoder
 
 class TagSelectionDialogFragment() : BaseDialogFragment(layout.fragment_dialog_choice_tag) {
     var callback: CallbackDispatcher? = null

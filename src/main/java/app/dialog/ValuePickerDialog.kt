@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.bootstrap.IapSetup
 import app.handlers.EditDetailListener
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui.DispatchingFunction
 import app.ui.TypedFunctionObserver
 import app.ui2.BaseDialogFragment

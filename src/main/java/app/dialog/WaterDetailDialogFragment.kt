@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import app.strings.KtsTest2
+import app.strings.StringDecoder
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
 import model.AppInfo
@@ -21,7 +21,7 @@ class WaterDetailDialogFragment : BaseDialogFragment(R.layout.dialog_water_detai
         var argKey = "water_data"
 
         init {
-            argKey = KtsTest2.decode("")
+            argKey = StringDecoder.decode("")
         }
     }
 

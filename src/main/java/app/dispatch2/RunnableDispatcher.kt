@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import ad.data.AppDataRepository
 import ad.data.MeasurementDao
 import android.animation.ValueAnimator

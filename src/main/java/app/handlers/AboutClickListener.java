@@ -7,7 +7,7 @@ import app.bootstrap.IapSetup;
 import app.dialog.PasswordDialog;
 import app.ad.model.AccountInfo;
 import app.ad.model.CampaignRecord;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.binding2.AppUtilsKt;
 import app.viewmodel.ProgressState;
 

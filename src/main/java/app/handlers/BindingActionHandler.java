@@ -11,7 +11,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.binding2.AppUtilsKt;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import mirevel.BannerPlacement;
 
 import androidx.databinding.ViewDataBinding;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import app.dialog.DatePickerDialog;
 import dialog.ValuePickerDialog;
 import app.entity.Measurement;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.TargetRangeViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity;

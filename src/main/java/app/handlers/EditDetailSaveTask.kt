@@ -6,7 +6,7 @@ import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity
-import extras.StringDecoder
+import app.strings.StringDecoder
 import app.chart.ConfigSync
 import app.ui.TaskDispatcher
 

@@ -9,7 +9,7 @@ import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
 import app.callbacks.ActivityCallback
-import app.extras.StringDecoder
+import app.strings.StringDecoder
 import app.viewmodel.SettingsViewModel2
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
 import kotlin.jvm.internal.Ref

@@ -8,7 +8,7 @@ import app.bootstrap.IapSetup
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
 import app.model2.ConfigRecord
 import app.dialog.LoadingDialog
-import extras.StringDecoder
+import app.strings.StringDecoder
 import app.chart.ConfigSync
 import app.viewmodel.SettingsViewModel2
 

@@ -9,7 +9,7 @@ import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
 import app.binding2.FeatureToggle
 import app.callbacks.ResultCallback
-import app.extras.StringDecoder
+import app.strings.StringDecoder
 import app.viewmodel.SettingsViewModel2
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
 

@@ -13,7 +13,7 @@ import app.analytics.EventCategory;
 import app.binding2.AppContextHolder;
 import app.binding2.PrefItem;
 import app.notification.SyncScheduler;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.PreferenceAccess;
 import app.viewmodel.ProgressViewModel;
 import values.EmptyToken;

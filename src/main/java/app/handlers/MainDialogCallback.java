@@ -14,7 +14,7 @@ import app.dialog.DialogCallback2;
 import app.dialog.DismissCallback;
 import app.permission.PermissionChecker;
 import permission.PermissionIntents;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ProgressViewModel;
 

@@ -8,7 +8,7 @@ import app.analytics.EventCategory;
 import analytics.Tracking;
 import app.dialog.TagEditDialog;
 import app.entity.NoteItem;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.SelectionViewModel2;
 
 import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity;

@@ -13,7 +13,7 @@ import app.dialog.DatePickerDialog;
 import app.dialog.HealthMenuFragment;
 import app.dialog.TagSelectionDialogFragment;
 import state.RecordEntry;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.RecordOwner;
 
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;

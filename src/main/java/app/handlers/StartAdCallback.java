@@ -3,7 +3,7 @@ package app.handlers;
 import callback.AdCallbackAdapter;
 import app.ad.model.AdUnitInfo;
 import app.ad.model.NamedValue;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.StartViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity;

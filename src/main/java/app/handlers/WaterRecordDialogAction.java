@@ -13,7 +13,7 @@ import app.dialog.LoadingDialog;
 import app.dispatch2.RunnableDispatcher;
 import app.model2.DialogStyle;
 import app.model2.QueryRecord;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import com.facebook.ccc_2;
 import model.AppInfo;
 

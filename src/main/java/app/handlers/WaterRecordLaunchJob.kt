@@ -5,7 +5,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
-import app.extras.StringDecoder
+import app.strings.StringDecoder
 import app.ui.TaskDispatcher
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity
 

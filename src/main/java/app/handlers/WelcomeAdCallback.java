@@ -9,7 +9,7 @@ import analytics.Tracking;
 import app.binding.PagerBinding2;
 import callback.ActivityCallback;
 import app.ad.model.AdUnitInfo;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity;
 

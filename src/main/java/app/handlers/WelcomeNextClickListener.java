@@ -9,7 +9,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import analytics.Tracking;
 import app.binding.PagerBinding2;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity;
 

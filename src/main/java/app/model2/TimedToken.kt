@@ -1,6 +1,6 @@
 package app.model2
 
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 // Equality, hash and text use the order timestamp, key, slot, pinned, unlike the constructor.
 class TimedToken(val slot: Int, val timestamp: Long, val key: String, var pinned: Boolean) {

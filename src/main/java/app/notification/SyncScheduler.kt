@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.binding2.AppContextHolder
 import app.model2.Models.NotificationAction
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
 import notification.NotificationProvider

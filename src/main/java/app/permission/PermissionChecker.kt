@@ -1,7 +1,7 @@
 package app.permission
 
 import Adapters.AppContextHolder
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import android.app.AlarmManager
 import android.content.pm.PackageManager
 import android.os.Build

@@ -2,7 +2,7 @@ package app.permission
 
 import Adapters.AppContextHolder
 import Adapters.PrefItem
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -16,7 +16,7 @@ import app.bloodpressure.notification.RefreshScheduler
 import app.bootstrap.IapSetup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.launch
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 class ConfigSyncReceiver : BroadcastReceiver() {
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import app.chart.util.IndexedTask
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 class ScreenActionReceiver : BroadcastReceiver() {
 

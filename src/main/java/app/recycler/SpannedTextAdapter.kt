@@ -12,6 +12,7 @@ import app.binding2.AppContextHolder
 import app.model2.TextStyle
 import app.ui2.BindingAdapter
 import app.ui2.BindingViewHolder
+import app.strings.StringDecoder
 
 class SpannedTextAdapter(viewType: Int) : BindingAdapter(viewType) {
 
@@ -28,17 +29,17 @@ class SpannedTextAdapter(viewType: Int) : BindingAdapter(viewType) {
         try {
             val binding = viewHolder.binding as BaseConstraintBinding?
             val postItem = items[position] as TextStyle
-            if (!StringsKt.ss(postItem.label, Extras.StringDecoder.decode(""))) {
+            if (!StringsKt.ss(postItem.label, StringDecoder.decode(""))) {
                 return
             }
             val textView = binding!!.firstText
             val label = postItem.label
             try {
                 val firstIndex = StringsKt.WWW(
-                    Extras.StringDecoder.decode(""), 0, 6, label
+                    StringDecoder.decode(""), 0, 6, label
                 )
                 val secondIndex: Int = StringsKt.WWW(
-                    Extras.StringDecoder.decode(""), 0, 6, label
+                    StringDecoder.decode(""), 0, 6, label
                 ) + 1
                 val spannable = SpannableString(label)
                 val spDimension = TypedValue.applyDimension(

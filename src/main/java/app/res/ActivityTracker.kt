@@ -9,7 +9,7 @@ import app.dialog.DataUtils
 import app.notification.SyncScheduler
 import app.util.MiscHelpers
 import com.ixvelio.bloodpressure.health.BloodPressure
-import Extras.StringDecoder
+import app.strings.StringDecoder
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { }

@@ -1,6 +1,6 @@
 package app.res;
 
-import Extras.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.util.MiscHelpers;
 

@@ -2,7 +2,7 @@ package app.res;
 
 import android.util.SparseArray;
 
-import Extras.StringDecoder;
+import app.strings.StringDecoder;
 
 public abstract class StringTable {
     public static final SparseArray names = new SparseArray<>(12);

@@ -24,12 +24,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import app.strings.StringDecoder
 
 class AnalyticsSync {
 
     companion object {
         init {
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
         }
 
         fun sendEvent(
@@ -71,8 +72,8 @@ class AnalyticsSync {
         }
 
         fun logFirebaseEvent(requestId: String, slot: SlotInfo) {
-            Extras.StringDecoder.decode("")
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
+            StringDecoder.decode("")
 
             val placementId = slot.code
             val platformName = slot.priority.toString()
@@ -81,10 +82,10 @@ class AnalyticsSync {
             slot.toString()
 
             val bundle = Bundle()
-            bundle.putString(Extras.StringDecoder.decode(""), placementId.toString())
-            bundle.putString(Extras.StringDecoder.decode(""), slot.name)
-            bundle.putString(Extras.StringDecoder.decode(""), platformName.toString())
-            bundle.putString(Extras.StringDecoder.decode(""), price)
+            bundle.putString(StringDecoder.decode(""), placementId.toString())
+            bundle.putString(StringDecoder.decode(""), slot.name)
+            bundle.putString(StringDecoder.decode(""), platformName.toString())
+            bundle.putString(StringDecoder.decode(""), price)
 
             try {
                 val helper = AppInitializer.helper
@@ -125,9 +126,9 @@ class AnalyticsSync {
         }
 
         fun isConfigured(): Boolean {
-            val endpointKey = Extras.StringDecoder.decode("")
+            val endpointKey = StringDecoder.decode("")
             val endpointPref = PrefItem<String>(endpointKey, "", 1)
-            val regionKey = Extras.StringDecoder.decode("")
+            val regionKey = StringDecoder.decode("")
             val regionPref = PrefItem<String>(regionKey, "", 1)
             return (endpointPref.loadFrom("", endpointKey) as String).isNotEmpty() ||
                 (regionPref.loadFrom("", regionKey) as String).isNotEmpty()
@@ -146,7 +147,7 @@ class AnalyticsSync {
     val scope = CoroutineScope(Dispatchers.IO)
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    val prefs = PrefItem<String>(Extras.StringDecoder.decode(""), "", 1)
+    val prefs = PrefItem<String>(StringDecoder.decode(""), "", 1)
 
     val apiClient = BiddingManager(httpClient)
 
@@ -182,22 +183,22 @@ class AnalyticsSync {
 
         if (!isConfigured()) return
 
-        Extras.StringDecoder.decode("")
-        val trackingKey = Extras.StringDecoder.decode("")
+        StringDecoder.decode("")
+        val trackingKey = StringDecoder.decode("")
         val lastCheck = PrefItem<Long>(trackingKey, 0L, 1)
 
         val now = System.currentTimeMillis()
         val lastTime = (lastCheck.loadFrom(0L, trackingKey) as Number).toLong()
 
         if (Math.abs(now - lastTime) < 24 * 60 * 60 * 1000) {
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
             return
         }
 
-        val timestampKey = Extras.StringDecoder.decode("")
+        val timestampKey = StringDecoder.decode("")
         val timestampPref = PrefItem<Long>(timestampKey, 0L, 1)
 
-        val epKey = Extras.StringDecoder.decode("")
+        val epKey = StringDecoder.decode("")
         val endpointPref = PrefItem<String>(epKey, "", 1)
 
         val lastSessionTime = (timestampPref.loadFrom(0L, timestampKey) as Number).toLong()
@@ -208,11 +209,11 @@ class AnalyticsSync {
 
     fun sendPending() {
         if (uploading) {
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
             return
         }
         if (getEndpoint().isEmpty()) {
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
             return
         }
         startUpload(getEndpoint())
@@ -221,7 +222,7 @@ class AnalyticsSync {
     fun startUpload(endpoint: String) {
         prefs.saveTo(endpoint, prefs.key)
         uploading = true
-        Extras.StringDecoder.decode("")
+        StringDecoder.decode("")
         getEndpoint()
         TokenRequest(httpClient, endpoint).send(CheckContinuation(endpoint, this))
     }

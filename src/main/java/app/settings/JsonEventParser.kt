@@ -8,7 +8,7 @@ import app.database.CmsDao
 import org.json.JSONArray
 import org.json.JSONObject
 import session.SessionHolder
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 class JsonEventParser : ResultListener {
     override fun onResult(slotInfo: SlotInfo) {

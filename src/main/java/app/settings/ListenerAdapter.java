@@ -6,6 +6,7 @@ import app.dialog.DataUtils;
 import event.SlotInfo;
 
 import java.util.Objects;
+import app.strings.StringDecoder;
 
 public final class ListenerAdapter implements ResultListener {
     public final AnalyticsSync owner;
@@ -25,13 +26,13 @@ public final class ListenerAdapter implements ResultListener {
     public final void onResult(SlotInfo slotInfo) {
         switch (mode) {
             case 0:
-                Extras.StringDecoder.decode("");
+                StringDecoder.decode("");
                 Objects.toString(slotInfo);
-                Extras.StringDecoder.decode("");
+                StringDecoder.decode("");
                 owner.uploading = false;
                 break;
             default:
-                String message = Extras.StringDecoder.decode("");
+                String message = StringDecoder.decode("");
                 AnalyticsSync.logFirebaseEvent(message, slotInfo);
                 break;
         }
@@ -41,8 +42,8 @@ public final class ListenerAdapter implements ResultListener {
     public final void onKeyedResult(String key, SlotInfo slotInfo) {
         switch (mode) {
             case 0:
-                Extras.StringDecoder.decode("");
-                Extras.StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
                 AnalyticsSync analyticsSync = owner;
                 analyticsSync.getClass();
                 PrefItem prefItem = analyticsSync.prefs;
@@ -50,7 +51,7 @@ public final class ListenerAdapter implements ResultListener {
                 analyticsSync.uploading = false;
                 break;
             default:
-                String message = Extras.StringDecoder.decode("");
+                String message = StringDecoder.decode("");
                 AnalyticsSync.logFirebaseEvent(message, slotInfo);
                 break;
         }

@@ -11,21 +11,22 @@ import app.dispatch.SlotRequest;
 import app.worker.BackgroundWorker;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import app.strings.StringDecoder;
 
 public final class Settings2 {
-    public final PrefItem referrer = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
-    public final PrefItem installFlag = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
-    public final PrefItem campaign = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
-    public final PrefItem installReported = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
-    public final PrefItem firstRun = new PrefItem(Extras.StringDecoder.decode(""), true, 1);
-    public final PrefItem skipInstall = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
-    public final PrefItem source = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
-    public final PrefItem medium = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
-    public final PrefItem term = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
-    public final PrefItem content = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
-    public final PrefItem sent = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
-    public final PrefItem adId = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
-    public final PrefItem clickId = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem referrer = new PrefItem(StringDecoder.decode(""), "", 1);
+    public final PrefItem installFlag = new PrefItem(StringDecoder.decode(""), false, 1);
+    public final PrefItem campaign = new PrefItem(StringDecoder.decode(""), "", 1);
+    public final PrefItem installReported = new PrefItem(StringDecoder.decode(""), false, 1);
+    public final PrefItem firstRun = new PrefItem(StringDecoder.decode(""), true, 1);
+    public final PrefItem skipInstall = new PrefItem(StringDecoder.decode(""), false, 1);
+    public final PrefItem source = new PrefItem(StringDecoder.decode(""), "", 1);
+    public final PrefItem medium = new PrefItem(StringDecoder.decode(""), "", 1);
+    public final PrefItem term = new PrefItem(StringDecoder.decode(""), "", 1);
+    public final PrefItem content = new PrefItem(StringDecoder.decode(""), "", 1);
+    public final PrefItem sent = new PrefItem(StringDecoder.decode(""), false, 1);
+    public final PrefItem adId = new PrefItem(StringDecoder.decode(""), "", 1);
+    public final PrefItem clickId = new PrefItem(StringDecoder.decode(""), "", 1);
 
     public final String getReferrer() {
         return (String) referrer.loadFrom(referrer.defaultValue, referrer.key);
@@ -39,11 +40,11 @@ public final class Settings2 {
         String referrer = getReferrer();
         boolean installFlag = (boolean) this.installFlag.loadFrom(this.installFlag.defaultValue, this.installFlag.key);
         String campaign = getCampaign();
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
 
         AnalyticsSync analyticsSync = AppComponents.app().analytics;
         HealthRecordDao_Impl healthRecordDao = new HealthRecordDao_Impl(referrer, installFlag, campaign, source, medium, this);
@@ -55,7 +56,7 @@ public final class Settings2 {
     }
 
     public final void fetchInstallReferrer() {
-        String flagKey = Extras.StringDecoder.decode("");
+        String flagKey = StringDecoder.decode("");
         PrefItem installFlagItem = new PrefItem(flagKey, false, 1);
         boolean flag = (boolean) installFlagItem.loadFrom(false, flagKey);
         PrefItem adIdItem = adId;
@@ -63,39 +64,39 @@ public final class Settings2 {
 
         if (!flag) {
             // Copy values over from the older preferences file once
-            Extras.StringDecoder.decode("");
-            SharedPreferences prefs = AppComponents.app().context().getSharedPreferences(Extras.StringDecoder.decode(""), 0);
+            StringDecoder.decode("");
+            SharedPreferences prefs = AppComponents.app().context().getSharedPreferences(StringDecoder.decode(""), 0);
 
-            if (prefs.contains(Extras.StringDecoder.decode(""))) {
+            if (prefs.contains(StringDecoder.decode(""))) {
                 PrefItem sourceItem = source;
                 if (((String) sourceItem.loadFrom(sourceItem.defaultValue, sourceItem.key)).length() == 0) {
-                    Extras.StringDecoder.decode("");
-                    String src = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    StringDecoder.decode("");
+                    String src = prefs.getString(StringDecoder.decode(""), "");
                     if (src != null) {
                         sourceItem.saveTo(src, sourceItem.key);
                     }
-                    String medium = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    String medium = prefs.getString(StringDecoder.decode(""), "");
                     if (medium != null) {
                         PrefItem mediumItem = this.medium;
                         mediumItem.saveTo(medium, mediumItem.key);
                     }
-                    String referrerValue = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    String referrerValue = prefs.getString(StringDecoder.decode(""), "");
                     if (referrerValue != null) {
                         PrefItem referrerItem = referrer;
                         referrerItem.saveTo(referrerValue, referrerItem.key);
                     }
-                    boolean installFlagValue = prefs.getBoolean(Extras.StringDecoder.decode(""), false);
+                    boolean installFlagValue = prefs.getBoolean(StringDecoder.decode(""), false);
                     installFlag.saveTo(installFlagValue, installFlag.key);
-                    String campaignValue = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    String campaignValue = prefs.getString(StringDecoder.decode(""), "");
                     if (campaignValue != null) {
                         PrefItem campaignItem = campaign;
                         campaignItem.saveTo(campaignValue, campaignItem.key);
                     }
-                    String adIdValue = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    String adIdValue = prefs.getString(StringDecoder.decode(""), "");
                     if (adIdValue != null) {
                         adIdItem.saveTo(adIdValue, adIdItem.key);
                     }
-                    String clickIdValue = prefs.getString(Extras.StringDecoder.decode(""), "");
+                    String clickIdValue = prefs.getString(StringDecoder.decode(""), "");
                     if (clickIdValue != null) {
                         clickIdItem.saveTo(clickIdValue, clickIdItem.key);
                     }
@@ -110,7 +111,7 @@ public final class Settings2 {
         PrefItem skipInstallItem = skipInstall;
 
         if (!isReported || !((boolean) skipInstallItem.loadFrom(skipInstallItem.defaultValue, skipInstallItem.key))) {
-            Extras.StringDecoder.decode("");
+            StringDecoder.decode("");
 
             if (getReferrer().length() > 0) {
                 if (!((boolean) installReportedItem.loadFrom(installReportedItem.defaultValue, installReportedItem.key))) {
@@ -134,7 +135,7 @@ public final class Settings2 {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                Extras.StringDecoder.decode("");
+                StringDecoder.decode("");
                 e.getLocalizedMessage();
             }
         }
@@ -142,7 +143,7 @@ public final class Settings2 {
         if (((String) adIdItem.loadFrom(adIdItem.defaultValue, adIdItem.key)).length() > 0) {
             PrefItem sentItem = sent;
             if (!((boolean) sentItem.loadFrom(sentItem.defaultValue, sentItem.key))) {
-                Extras.StringDecoder.decode("");
+                StringDecoder.decode("");
                 reportInstall((String) adIdItem.loadFrom(adIdItem.defaultValue, adIdItem.key),
                         (String) clickIdItem.loadFrom(clickIdItem.defaultValue, clickIdItem.key));
             }

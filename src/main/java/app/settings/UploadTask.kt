@@ -5,6 +5,7 @@ import app.database.WinBiddingDao
 import app.worker.BackgroundWorker
 import event.EventRecord
 import app.session.SessionHolder
+import app.strings.StringDecoder
 
 class UploadTask(
     private val event: EventRecord,
@@ -19,15 +20,15 @@ class UploadTask(
         } ?: false
 
         if (isDuplicate) {
-            Extras.StringDecoder.decode("")
-            Extras.StringDecoder.decode("")
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
+            StringDecoder.decode("")
+            StringDecoder.decode("")
             return
         }
 
-        Extras.StringDecoder.decode("")
+        StringDecoder.decode("")
         event.toString()
-        Extras.StringDecoder.decode("")
+        StringDecoder.decode("")
 
         holder.checkedItem?.let { checked ->
             (checked.target as WinBiddingDao).insertWin(event)

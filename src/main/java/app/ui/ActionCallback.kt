@@ -10,7 +10,7 @@ import app.dialog.DialogListener
 import app.measure.MeasureValue
 import app.option.MeasureOption
 import app.picker.SelectionListener
-import app.util.StringDecoder
+import app.strings.StringDecoder
 import app.viewmodel.ItemListViewModel
 
 class ActionCallback(

@@ -15,7 +15,7 @@ import app.analytics.EventLabel;
 import app.dialog.DataUtils;
 import app.dialog.WaterDetailDialogFragment;
 import model.AppInfo;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.BloodPressureHistoryViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;

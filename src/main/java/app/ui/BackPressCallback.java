@@ -10,7 +10,7 @@ import app.binding.DashboardBinding;
 import app.binding.DashboardWaterBinding;
 import app.binding.LineChartScreenBinding;
 import app.model2.DialogStyle;
-import app.util.TextResolver;
+import app.strings.StringDecoder;
 import app.viewmodel.BloodPressureHistoryViewModel;
 import app.viewmodel.ChartViewModel;
 import app.viewmodel.DetailViewModel;
@@ -69,7 +69,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             }
             case 2: {
                 final DetailFragment detailFragment = (DetailFragment)target;
-                AnalyticsLogger.logEvent(TextResolver.resolve(""), null, EventAction.INSTANCE, EventCategory.INSTANCE);
+                AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventAction.INSTANCE, EventCategory.INSTANCE);
                 final DetailViewModel detailViewModel = (DetailViewModel)detailFragment.viewModel;
                 if (detailViewModel != null) {
                     detailViewModel.postResult(null);

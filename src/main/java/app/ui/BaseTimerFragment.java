@@ -15,7 +15,7 @@ import app.analytics.Tracking.EventLabel;
 import app.bootstrap.IapSetup;
 import app.chart.ConfigSync;
 import app.chart.MessageDispatcher;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.ui2.BindingFragment;
 import app.viewmodel.CountViewModel;
 

@@ -12,7 +12,7 @@ import app.dialog.DataUtils;
 import app.dialog.LoadingDialog;
 import app.dispatch.CallbackDispatcher;
 import app.entity.AlarmTime;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.MedicationViewModel;
 
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.DashboardWaterBinding;
 import app.entity.Session;
 import app.dispatch2.RunnableDispatcher;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.BloodPressureHistoryViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;

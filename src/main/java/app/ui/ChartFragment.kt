@@ -23,7 +23,7 @@ import app.data.AppDatabase
 import app.entity.BmiRecord
 import app.formatter.AxisFormatter
 import app.res.ResourceHelper
-import app.util.StringDecoder
+import app.strings.StringDecoder
 import app.viewmodel.BmiViewModel
 
 class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.IntValue
+import app.strings.StringDecoder
 
 class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 2131558834) {
 
@@ -130,10 +131,10 @@ class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 213155883
         if ((viewModel as RecordViewModel2?) != null &&
             IapSetup.getNetworkComponent().recordRepo.recordDao.count() == 0
         ) {
-            val logEvent = Extras.StringDecoder.decode("")
+            val logEvent = StringDecoder.decode("")
             AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.EMPTY)
         } else {
-            val logEvent = Extras.StringDecoder.decode("")
+            val logEvent = StringDecoder.decode("")
             AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.NON_EMPTY)
         }
         val viewModel = viewModel as RecordViewModel2?

@@ -27,7 +27,7 @@ import app.dialog.ValuePicker
 import app.entity.AlarmTime
 import app.entity.Threshold
 import app.model2.NotificationAction
-import app.util.StringCodec
+import app.strings.StringDecoder
 import app.viewmodel.BloodPressureHistoryViewModel
 import app.viewmodel.ChartDataViewModel
 import app.viewmodel.ChartPointViewModel
@@ -180,7 +180,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                     when ((owner as StartViewModel).screenType) {
                         NotificationAction.ACTION_1.id -> {
                             AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -190,7 +190,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
                         NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
                             AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -200,7 +200,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
                         NotificationAction.ACTION_6.id -> {
                             AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -210,7 +210,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
                         NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
                             AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -220,7 +220,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
                         NotificationAction.ACTION_14.id -> {
                             AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,

@@ -5,7 +5,7 @@ import app.ads.AdManager
 import app.analytics.EventLogger
 import app.analytics.LogChannel
 import app.analytics.LogPriority
-import app.util.StringDecoder
+import app.strings.StringDecoder
 
 class CheckAndLaunchCoroutine(private val activity: FragmentActivity, private val host: HomeFragment) {
     suspend operator fun invoke() {

@@ -11,7 +11,7 @@ import app.analytics.Tracking.EventLabel;
 import app.dialog.DataUtils;
 import app.dialog.InfoDialogFragment;
 import app.dialog.WaterDetailDialogFragment;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 
 import model.AppInfo;
 

@@ -10,7 +10,7 @@ import app.analytics.EventAction2;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.dialog.RecordPickerDialog;
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.RecordViewModel2;
 
 import java.util.ArrayList;

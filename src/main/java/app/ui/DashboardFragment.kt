@@ -17,7 +17,7 @@ import app.entity.Session
 import app.chart.ConfigSync
 import app.model2.AppConstants
 import app.recycler.PickerAdapter
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.viewmodel.BaseChartViewModel
 import app.viewmodel.CountViewModel
 import app.viewmodel.DashboardViewModel

@@ -8,6 +8,7 @@ import app.ui2.Navigation
 import app.viewmodel.LoadingViewModel
 import mirevel.InterstitialPlacement
 import kotlinx.coroutines.launch
+import app.strings.StringDecoder
 
 class DetailFragment :
     Navigation.BindingFragment<LoadingViewModel, ButtonBindingBase>(
@@ -36,7 +37,7 @@ class DetailFragment :
         val vm = viewModel
         if (vm != null) {
             val extra =
-                activity?.intent?.getSerializableExtra(Extras.StringDecoder.decode(""))
+                activity?.intent?.getSerializableExtra(StringDecoder.decode(""))
 
             if (extra is Models.MutableState) {
                 vm.loadingState.value = extra
@@ -44,7 +45,7 @@ class DetailFragment :
         }
 
         Tracking.AnalyticsLogger.logEvent(
-            Extras.StringDecoder.decode(""),
+            StringDecoder.decode(""),
             category = Tracking.EventCategory.general,
             action = Tracking.EventAction.standard
         )

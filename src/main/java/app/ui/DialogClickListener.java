@@ -11,7 +11,7 @@ import app.base.BaseViewModel;
 import app.dialog.DataUtils;
 import app.dialog.LoadingDialog;
 import app.dispatch.CallbackDispatcher;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.LoadingViewModel;
 
 public final class DialogClickListener implements View.OnClickListener {

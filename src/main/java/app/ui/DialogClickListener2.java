@@ -8,7 +8,7 @@ import app.analytics.Tracking.EventAction2;
 import app.analytics.Tracking.EventCategory;
 import app.analytics.Tracking.EventLabel;
 import app.analytics.Tracking.AnalyticsLogger;
-import Extras.StringDecoder;
+import app.strings.StringDecoder;
 
 // Shared click handler for the chart screen; action selects which button was pressed.
 public final class DialogClickListener2 implements View.OnClickListener {

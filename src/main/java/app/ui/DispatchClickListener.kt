@@ -36,7 +36,7 @@ import app.dialog.TypeDialogFragment
 import app.dialog.WidthLimitedDialog
 import app.entity.AlarmTime
 import app.model.AlarmType
-import app.util.StringDecoder
+import app.strings.StringDecoder
 import app.viewmodel.DetailViewModel
 import app.viewmodel.LookRecordViewModel
 import app.viewmodel.OverviewViewModel

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import values.Flag;
 
 import org.greenrobot.eventbus.EventBus;

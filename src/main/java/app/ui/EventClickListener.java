@@ -8,7 +8,7 @@ import app.analytics.EventAction2;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.base.BaseViewModel;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.ChartViewModel;
 
 public final class EventClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import app.dialog.DateTimePickerDialog;
 import app.dispatch.CallbackDispatcher;
 import app.entity.AlarmTime;
 import app.entity.MeasurementRecord;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.MedicationViewModel;
 
 public final class FragmentClickListener implements View.OnClickListener {

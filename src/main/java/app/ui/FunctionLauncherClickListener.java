@@ -6,7 +6,7 @@ import android.view.View;
 import app.base.BaseViewModel;
 import app.function.FunctionType;
 import app.navigation.IntentFactory;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.ListViewModel2;
 
 import com.ixvelio.bloodpressure.health.view.activity.FunctionManagerActivity;

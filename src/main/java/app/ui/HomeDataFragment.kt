@@ -24,7 +24,7 @@ import app.db.migrations.HealthDataStore
 import app.model2.AppConstants
 import app.recycler.MenuAdapter
 import app.recycler.PickerAdapter
-import app.util.StringCodec
+import app.strings.StringDecoder
 import app.viewmodel.BloodPressureHistoryViewModel
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
@@ -203,7 +203,7 @@ class HomeDataFragment :
     override fun onResume() {
         super.onResume()
         AnalyticsLogger.logScreen(
-            StringCodec.decode(""),
+            StringDecoder.decode(""),
             null,
             EventCategory.CATEGORY,
             EventAction.ACTION,

@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.EmptyToken
+import app.strings.StringDecoder
 
 class HomeFragment2 :
     Navigation.BindingFragment<HistoryViewModel, ChartFragmentBinding>(
@@ -78,13 +79,13 @@ class HomeFragment2 :
                     PermissionChecker.instance.areNotificationsEnabled()
                 if (enabled) {
                     Tracking.AnalyticsLogger.logEvent(
-                        Extras.StringDecoder.decode(""),
+                        StringDecoder.decode(""),
                         category = Tracking.EventCategory.general,
                         action = Tracking.EventAction.standard
                     )
                 } else {
                     Tracking.AnalyticsLogger.logEvent(
-                        Extras.StringDecoder.decode(""),
+                        StringDecoder.decode(""),
                         category = Tracking.EventCategory.general,
                         action = Tracking.EventAction.standard
                     )
@@ -95,7 +96,7 @@ class HomeFragment2 :
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
                     Tracking.AnalyticsLogger.logEvent(
-                        Extras.StringDecoder.decode(""),
+                        StringDecoder.decode(""),
                         category = Tracking.EventCategory.general,
                         action = Tracking.EventAction.standard
                     )
@@ -150,7 +151,7 @@ class HomeFragment2 :
             countdownMillis = 0
         )
 
-        val dialog = AlarmEditDialog.factory(Extras.StringDecoder.decode(""), dummyReminder)
+        val dialog = AlarmEditDialog.factory(StringDecoder.decode(""), dummyReminder)
 
         dialog.reminderCallback = ReminderSaveCallback(dialog, this, 5)
 
@@ -318,7 +319,7 @@ class HomeFragment2 :
         if(hasAdsConsent) {
 
             Tracking.AnalyticsLogger.logWithFromAndTo(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 Tracking.EventCategory.general,
                 Tracking.EventAction.standard,
                 Tracking.EventLabel.standard,
@@ -370,14 +371,14 @@ class HomeFragment2 :
             HealthDataStore.sharedContainer.database.dao.count() == 0
         ) {
             Tracking.AnalyticsLogger.logWithType(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 category = Tracking.EventCategory.general,
                 action = Tracking.EventAction.standard,
                 type = Tracking.EventAction2.withHistory
             )
         } else {
             Tracking.AnalyticsLogger.logWithType(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 category = Tracking.EventCategory.general,
                 action = Tracking.EventAction.standard,
                 type = Tracking.EventAction2.plain
@@ -388,7 +389,7 @@ class HomeFragment2 :
         val lastLogDate =
             PreferenceAccess.MiscHelpers.newLongKeyValue(
                 Adapters.AppContextHolder,
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 0L
             )
 
@@ -405,13 +406,13 @@ class HomeFragment2 :
 
         if (isTodayLastLog.not() && tracker.wasUpdatedToday()) {
             val saveCountItem = Adapters.PrefItem(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 0L,
                 0
             )
             val counterItem =
                 Adapters.PrefItem(
-                    Extras.StringDecoder.decode(""),
+                    StringDecoder.decode(""),
                     0,
                     0
                 )

@@ -23,7 +23,7 @@ import app.bootstrap.IapSetup;
 import app.dialog.ConfirmDialogFragment2;
 import app.permission.PermissionHelper;
 import app.request.ActionRequest;
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.ixvelio.bloodpressure.health.view.activity.BmiHistoryActivity;
 import com.ixvelio.bloodpressure.health.view.activity.HistoryRecordActivity;

@@ -34,7 +34,7 @@ import app.handlers.StartTimingCallback
 import app.model2.LaunchRequest
 import app.model2.ScreenType
 import app.task.ChartRefreshTask
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.BindingActivity
 import app.ui2.BindingFragment
 import app.util.DateUtils

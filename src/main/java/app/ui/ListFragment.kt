@@ -8,6 +8,7 @@ import app.viewmodel.ListViewModel
 import Tracking.AnalyticsLogger
 import Tracking.EventAction
 import Tracking.EventCategory
+import app.strings.StringDecoder
 
 class ListFragment : BindingFragment(ListViewModel::class.java, 2131558839) {
 
@@ -29,7 +30,7 @@ class ListFragment : BindingFragment(ListViewModel::class.java, 2131558839) {
 
     override fun onResume() {
         super.onResume()
-        val logEvent = Extras.StringDecoder.decode("")
+        val logEvent = StringDecoder.decode("")
         AnalyticsLogger.logEvent2(logEvent, null, EventCategory, EventAction)
     }
 }

@@ -15,7 +15,7 @@ import app.model2.ConfigRecord
 import app.viewmodel.BaseChartViewModel
 import app.recycler.PickerAdapter
 import app.recycler.ItemComparator
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.BindingFragment
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity

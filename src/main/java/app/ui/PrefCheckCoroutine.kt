@@ -6,7 +6,7 @@ import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
 import app.chart.ConfigSync
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
 class PrefCheckCoroutine(val owner: SelectionFragment) : suspend CoroutineScope.() -> Unit {

@@ -11,6 +11,7 @@ import Tracking.AnalyticsLogger
 import Tracking.EventAction
 import Tracking.EventCategory
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
+import app.strings.StringDecoder
 
 class ProfileFragment : BindingFragment(ProfileViewModel::class.java, 2131558841) {
 
@@ -41,7 +42,7 @@ class ProfileFragment : BindingFragment(ProfileViewModel::class.java, 2131558841
         }
         if (activity != null) {
             if ((activity as MainActivity).isFirstLaunch) {
-                val logEvent = Extras.StringDecoder.decode("")
+                val logEvent = StringDecoder.decode("")
                 AnalyticsLogger.logEvent2(logEvent, null, EventCategory, EventAction)
             }
         }

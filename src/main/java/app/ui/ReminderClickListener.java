@@ -16,7 +16,7 @@ import app.analytics.Tracking.EventLabel;
 import app.analytics.Tracking.AnalyticsLogger;
 import app.dialog.TagSelectDialog;
 import app.viewmodel.HistoryViewModel;
-import Extras.StringDecoder;
+import app.strings.StringDecoder;
 
 // Shared click handler for the home screen; action selects which button was pressed.
 public final class ReminderClickListener implements View.OnClickListener {

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.AdLoader2
 import values.FlagWithTarget
+import app.strings.StringDecoder
 
 /**
  * Fragment showing the schedule list and selecting the entry closest to the current time.

@@ -12,7 +12,7 @@ import app.model2.CategoryItem
 import app.model2.DialogStyle
 import app.model2.QueryRecord
 import app.recycler.PickerAdapter
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.BindingFragment
 import app.viewmodel.MedicationViewModel
 import androidx.lifecycle.MutableLiveData

@@ -20,7 +20,7 @@ import app.chart.view.ChartMarkerView
 import app.chart.render2.ValueLabelFormatter
 import app.dialog.WidthLimitedDialog
 import app.events.ConfigHolder
-import app.extras.Extras
+import app.strings.StringDecoder
 import app.model2.AppConstants
 import app.permission.PermissionChecker
 import app.permission.PermissionRequests
@@ -55,7 +55,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
     }
     override fun setupViews() : Unit {
         AnalyticsLogger.logEvent2(
-            Extras.StringDecoder.decode(""),
+            StringDecoder.decode(""),
             null,
             EventCategory.EVENT,
             EventAction.EVENT
@@ -63,18 +63,18 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
         val context = activity
         if (context != null) {
             AnalyticsLogger.logWithFrom(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 EventCategory.EVENT,
                 EventAction.EVENT,
                 EventLabel.M
             )
-            AdLoader.launchWithCallback(IapSetup.getBillingFlag(), context, Extras.StringDecoder.decode(""), StatsSetupHandler(this, 1))
+            AdLoader.launchWithCallback(IapSetup.getBillingFlag(), context, StringDecoder.decode(""), StatsSetupHandler(this, 1))
         }
         EventBus.getDefault().register(this)
 
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 4))
         if (!PermissionChecker.hasStoragePermission()) {
-            val b by Ui.booleanPref(Extras.StringDecoder.decode(""), false)
+            val b by Ui.booleanPref(StringDecoder.decode(""), false)
             if (b) {
                 showDialog()
             } else {

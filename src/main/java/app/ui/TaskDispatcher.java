@@ -18,7 +18,7 @@ import app.binding.WheelPickerBinding;
 import app.binding.WheelPickerBinding3;
 import app.bootstrap.IapSetup;
 import app.callback.ActivityCallback;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.EditListViewModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.MedicationViewModel;

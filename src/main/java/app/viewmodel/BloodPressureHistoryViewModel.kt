@@ -18,7 +18,7 @@ import data.Repositories
 import entity.Reminder
 import app.model2.ChartLabel
 import record.RecordType
-import text.StringDecoder
+import app.strings.StringDecoder
 import java.util.Calendar
 import kotlinx.coroutines.launch
 

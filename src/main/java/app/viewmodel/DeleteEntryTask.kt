@@ -9,6 +9,7 @@ import app.util.newLongKeyValue
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
+import app.strings.StringDecoder
 
 internal class DeleteEntryTask(
     private val entry: Measurement,
@@ -26,7 +27,7 @@ internal class DeleteEntryTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        val key = Extras.StringDecoder.decode("")
+        val key = StringDecoder.decode("")
         newLongKeyValue(
             AppContextHolder,
             key,

@@ -7,6 +7,7 @@ import app.binding2.showToast
 import app.chart.ExportSheetCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.strings.StringDecoder
 
 suspend fun ProfileViewModel.ExportFileShower() {
         loading.value = true

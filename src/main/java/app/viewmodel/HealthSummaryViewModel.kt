@@ -8,7 +8,7 @@ import dao.RecordDaoImpl
 import ad.data.RoomQueryCallable
 import data.Repositories
 import record.RecordType
-import text.StringDecoder
+import app.strings.StringDecoder
 
 class HealthSummaryViewModel : IntentViewModel() {
 

@@ -7,6 +7,7 @@ import app.database.MultiEntityInsertAdapter
 import app.entity.Measurement
 import org.greenrobot.eventbus.EventBus
 import values.IntValue
+import app.strings.StringDecoder
 
 private fun TargetRangeViewModel.InsertRecordTask(
         statsRepository: Measurement,

@@ -17,6 +17,7 @@ import app.extras.Extras;
 import app.model2.ConfigRecord;
 import app.ui2.IntentViewModel;
 import values.EmptyMarker;
+import app.strings.StringDecoder;
 
 public final class MainNavigator extends BaseChartViewModel {
     public final MutableLiveData navigationLiveData = new MutableLiveData();
@@ -32,7 +33,7 @@ public final class MainNavigator extends BaseChartViewModel {
     @Override
     public final void handleRequest(ConfigRecord request) {
         AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
-        String eventName = Extras.decode("");
+        String eventName = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         EventAction action = EventAction.CLICK;
         analytics.getClass();

@@ -13,6 +13,7 @@ import chart.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.strings.StringDecoder
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
@@ -126,14 +127,14 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     init {
         val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             Adapters.AppContextHolder,
-            Extras.StringDecoder.decode(""),
+            StringDecoder.decode(""),
             false
         )
         firstSwitchPref = statusPref
         var prefValue = statusPref.load() as Boolean
         firstSwitch = androidx.lifecycle.MutableLiveData(prefValue)
         val pulsePref = Adapters.PrefItem(
-            Extras.StringDecoder.decode(""),
+            StringDecoder.decode(""),
             false,
             0
         )
@@ -141,7 +142,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         prefValue = pulsePref.load() as Boolean
         secondSwitch = androidx.lifecycle.MutableLiveData(prefValue)
         val pageSizePrefValue = Adapters.PrefItem(
-            Extras.StringDecoder.decode(""),
+            StringDecoder.decode(""),
             3000,
             0
         )
@@ -155,26 +156,26 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
         val recordDao = IapSetup.getNetworkComponent().getIntervalStore().getAdRecordDao()
         val inTransaction = false
-        Extras.StringDecoder.decode("")
-        val args0 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args0 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         recordsLive = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args0, 3)
         )
 
-        Extras.StringDecoder.decode("")
-        val args1 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args1 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         weekRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args1, 2)
         )
 
-        Extras.StringDecoder.decode("")
-        val args2 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         monthRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args2, 4)
         )
@@ -182,10 +183,10 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         latestRecord = IapSetup.getNetworkComponent().getIntervalStore().latestLiveData()
         selectedRange = androidx.lifecycle.MutableLiveData()
 
-        Extras.StringDecoder.decode("")
-        val args3 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         listRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args3, 1)
         )
@@ -216,20 +217,20 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
                 try {
                     val index = v.toInt()
                     val millis = (items[index] as Details.Interval).timestamp
-                    val result1 = Adapters.AppUtilsKt.formatDate(millis, Extras.StringDecoder.decode(""))
+                    val result1 = Adapters.AppUtilsKt.formatDate(millis, StringDecoder.decode(""))
                     val dateNoTime = Adapters.AppUtilsKt.formatDate(
                         (items[index] as Details.Interval).timestamp,
-                        Extras.StringDecoder.decode("")
+                        StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
                         result1 == Adapters.AppUtilsKt.formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                            StringDecoder.decode("")
                         ) &&
                         dateNoTime == Adapters.AppUtilsKt.formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                            StringDecoder.decode("")
                         )
                     ) {
                         label = ""

@@ -19,6 +19,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 
 import kotlinx.coroutines.launch
+import app.strings.StringDecoder
 
 class MedicationViewModel : IntentViewModel() {
     val enabled: MutableLiveData<Boolean> = MutableLiveData(true)
@@ -61,7 +62,7 @@ class MedicationViewModel : IntentViewModel() {
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
             AnalyticsLogger.logEvent(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT
@@ -101,8 +102,8 @@ class MedicationViewModel : IntentViewModel() {
 
     fun finishWithResult() {
         val intent = Intent()
-        intent.putExtra(Extras.StringDecoder.decode(""), Extras.StringDecoder.decode(""))
-        intent.putExtra(Extras.StringDecoder.decode(""), summary.value)
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+        intent.putExtra(StringDecoder.decode(""), summary.value)
         postNavigation(
             intent = intent,
             targetActivityClass = MedicationContainerActivity::class.java,

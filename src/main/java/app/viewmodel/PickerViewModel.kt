@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult

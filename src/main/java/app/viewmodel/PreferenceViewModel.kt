@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.binding2.PrefItem
 import app.db.migrations.HealthDataStore
 import app.entity.Threshold
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 
 class PreferenceViewModel : IntentViewModel() {

@@ -9,7 +9,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.dialog.AnimatorStateListener
 import app.model2.ResultType
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.view.activity.ResultManagerActivity
 import java.io.Serializable

@@ -15,6 +15,7 @@ import app.entity.AlarmTime
 import app.entity.MeasurementRecord
 import app.model2.AppConstants
 import app.recycler.ItemComparator
+import app.strings.StringDecoder
 
 private fun MedicationViewModel.UpdateRecordTask() {
 

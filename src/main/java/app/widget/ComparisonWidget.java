@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.binding2.AppContextHolder;
 import app.bloodpressure.notification.ActionCode;
-import app.bootstrap.StringDecoder;
+import app.strings.StringDecoder;
 import app.db.migrations.HealthDataStore;
 import app.entity.Interval;
 import app.util.PreferenceAccess;

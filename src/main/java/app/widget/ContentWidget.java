@@ -12,7 +12,7 @@ import app.bloodpressure.notification.ActionCode;
 import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
 import app.chart.AlarmRinger;
-import codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.entity.AlarmTime;
 
 import kotlin.text.StringsKt;

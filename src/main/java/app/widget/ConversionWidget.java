@@ -15,7 +15,7 @@ import app.binding2.BloodPressureClassifier;
 import app.db.migrations.HealthDataStore;
 import app.entity.Measurement;
 import app.model2.ScaledItem;
-import app.text.EncodedStrings;
+import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
@@ -87,8 +87,8 @@ public final class ConversionWidget extends WidgetBase {
    public ConversionWidget() {
       HealthDataStore.sharedContainer.getClass();
       MeasurementDao measurementDao = IapSetup.getNetworkComponent().measurementHolder.measurementDao;
-      EncodedStrings.decode("u6vFqrHMldOq1dnY17fdzdrXstnp1MiXytLXxIinzIXO4dnTlInKq9/T18rM2tXZ57fJ3cvJocTbx+/KxNnh6M3JiqrGhMjZ2tvTztbf3c7KlZPEqtLo1NLL6trJ267K58XIlNnYz+7ayNbS3rLXxIinzIXO69bpzb7Y0uetzMalhc664eLXzb3e2sXaqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazV4tPMue7Mz+q51NzKypfTx9fU3c7i4eThsc3KibS3iMbc1Nzc3ufR2Niy18SIrMu0u5i339fYzrzoy8nYvcbi2ZXCuq2vu5OmwYbrytHn59e80tfOk6itubyFusHCvLyJmw==");
-      String sql = EncodedStrings.decode("u6vFqrHMldOq1dnY17fdzdrXstnp1MiXytLXxIinzIXO4dnTlInKq9/T18rM2tXZ57fJ3cvJocTbx+/KxNnh6M3JiqrGhMjZ2tvTztbf3c7KlZPEqtLo1NLL6trJ267K58XIlNnYz+7ayNbS3rLXxIinzIXO69bpzb7Y0uetzMalhc664eLXzb3e2sXaqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazV4tPMue7Mz+q51NzKypfTx9fU3c7i4eThsc3KibS3iMbc1Nzc3ufR2Niy18SIrMu0u5i339fYzrzoy8nYvcbi2ZXCuq2vu5OmwYbrytHn59e80tfOk6itubyFusHCvLyJmw==");
+      StringDecoder.decode("u6vFqrHMldOq1dnY17fdzdrXstnp1MiXytLXxIinzIXO4dnTlInKq9/T18rM2tXZ57fJ3cvJocTbx+/KxNnh6M3JiqrGhMjZ2tvTztbf3c7KlZPEqtLo1NLL6trJ267K58XIlNnYz+7ayNbS3rLXxIinzIXO69bpzb7Y0uetzMalhc664eLXzb3e2sXaqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazV4tPMue7Mz+q51NzKypfTx9fU3c7i4eThsc3KibS3iMbc1Nzc3ufR2Niy18SIrMu0u5i339fYzrzoy8nYvcbi2ZXCuq2vu5OmwYbrytHn59e80tfOk6itubyFusHCvLyJmw==");
+      String sql = StringDecoder.decode("u6vFqrHMldOq1dnY17fdzdrXstnp1MiXytLXxIinzIXO4dnTlInKq9/T18rM2tXZ57fJ3cvJocTbx+/KxNnh6M3JiqrGhMjZ2tvTztbf3c7KlZPEqtLo1NLL6trJ267K58XIlNnYz+7ayNbS3rLXxIinzIXO69bpzb7Y0uetzMalhc664eLXzb3e2sXaqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazV4tPMue7Mz+q51NzKypfTx9fU3c7i4eThsc3KibS3iMbc1Nzc3ufR2Niy18SIrMu0u5i339fYzrzoy8nYvcbi2ZXCuq2vu5OmwYbrytHn59e80tfOk6itubyFusHCvLyJmw==");
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
       RoomDatabase database = (HealthDatabase_Impl) measurementDao.database;
       database.assertNotSuspendingTransaction();

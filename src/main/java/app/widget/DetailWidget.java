@@ -5,7 +5,7 @@ import android.widget.RemoteViews;
 
 import app.binding2.AppContextHolder;
 import app.bloodpressure.notification.ActionCode;
-import app.bootstrap.StringDecoder;
+import app.strings.StringDecoder;
 import app.chart.AlarmRinger;
 import app.model2.MutableState;
 import app.util.PreferenceAccess;

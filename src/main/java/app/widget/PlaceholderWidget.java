@@ -4,7 +4,7 @@ import android.widget.RemoteViews;
 
 import app.bloodpressure.notification.ActionCode;
 import app.binding2.AppContextHolder;
-import codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 
 public final class PlaceholderWidget extends WidgetBase {

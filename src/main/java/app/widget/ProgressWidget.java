@@ -12,7 +12,7 @@ import app.binding2.AppContextHolder;
 import app.binding2.DayStamp;
 import app.binding2.PrefItem;
 import app.bloodpressure.notification.ActionCode;
-import app.bootstrap.StringDecoder;
+import app.strings.StringDecoder;
 import app.chart.AlarmRinger;
 import app.db.migrations.HealthDataStore;
 import app.entity.AlarmTime;

@@ -15,7 +15,7 @@ import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
 import app.model2.AdSlotDetail;
 import app.model2.SeriesType;
-import codec.StringDecoder;
+import app.strings.StringDecoder;
 import ad.data.HealthStatsDao;
 import app.entity.MeasurementEntity;
 import app.db.migrations.HealthDataStore;

@@ -13,7 +13,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import app.bloodpressure.notification.ActionCode;
 import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
-import codec.StringDecoder;
+import app.strings.StringDecoder;
 import dao.BodyMetricsDao;
 import app.entity.BodyMetrics;
 import app.db.migrations.HealthDataStore;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.binding2.AppContextHolder;
 import app.bloodpressure.notification.ActionCode;
-import app.bootstrap.StringDecoder;
+import app.strings.StringDecoder;
 import app.chart.AlarmRinger;
 import app.entity.AlarmTime;
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.binding2.AppContextHolder;
 import app.bloodpressure.notification.ActionCode;
 import app.db.migrations.HealthDataStore;
-import app.bootstrap.StringDecoder;
+import app.strings.StringDecoder;
 import app.dialog.DefaultArgs;
 import app.entity.AdSettings2;
 import app.model.CountMarker;

@@ -13,7 +13,7 @@ import app.bloodpressure.notification.ActionCode;
 import app.bloodpressure.notification.NotificationHelper;
 import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
-import codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.dialog.DataUtils;
 import app.entity.AdSettings2;
 import model.SkipOffset;

@@ -10,7 +10,7 @@ import app.safety.AdSafety
 import app.session.SessionHolder
 import app.settings.AnalyticsSync
 import app.settings.Settings2
-import app.text.TextResolver
+import app.strings.StringDecoder
 import app.view.ViewFilter
 import appevents.ViewFinder
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -70,7 +70,7 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    TextResolver.resolve("")
+                    StringDecoder.decode("")
                     e.localizedMessage
                 }
             }
@@ -79,7 +79,7 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
             else -> {
                 val ctx = payload as AnalyticsSync
                 if (AnalyticsSync.countRecentSessions() <= 0) {
-                    TextResolver.resolve("")
+                    StringDecoder.decode("")
                     return
                 }
 
@@ -91,12 +91,12 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
                     val active = cm.activeNetwork
                     val netCaps = cm.getNetworkCapabilities(active)
                     if (netCaps == null) {
-                        TextResolver.resolve("")
+                        StringDecoder.decode("")
                         return
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    TextResolver.resolve("")
+                    StringDecoder.decode("")
                     return
                 }
 
@@ -111,9 +111,9 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
                 val staleEvents = (dba.dao as WinBiddingDao).queryByStatus(100, cutoff)
                 if (staleEvents == null) return
 
-                TextResolver.resolve("")
+                StringDecoder.decode("")
                 staleEvents.size
-                TextResolver.resolve("")
+                StringDecoder.decode("")
                 staleEvents.toString()
 
                 val httpClient = ctx.httpClient
@@ -145,17 +145,17 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
                 }
 
                 if (result.code !in 200..299) {
-                    TextResolver.resolve("")
+                    StringDecoder.decode("")
                     result.toString()
                     AnalyticsSync.logFirebaseEvent(
-                        TextResolver.resolve(""), result
+                        StringDecoder.decode(""), result
                     )
                     return
                 }
 
-                TextResolver.resolve("")
+                StringDecoder.decode("")
                 staleEvents.toString()
-                AnalyticsSync.logFirebaseEvent(TextResolver.resolve(""), result)
+                AnalyticsSync.logFirebaseEvent(StringDecoder.decode(""), result)
 
                 SessionHolder.getInstance().checkedItem?.let {
                     (it.dao as WinBiddingDao).deleteRecords(staleEvents)

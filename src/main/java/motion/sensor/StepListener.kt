@@ -4,7 +4,7 @@ import T.PrefItem
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import ggg.StringDecoder
+import app.strings.StringDecoder
 import r.Analytics
 import RR.HealthDataStore
 import java.util.Calendar

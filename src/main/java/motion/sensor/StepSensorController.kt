@@ -6,7 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import app.permission.PermissionChecker
-import ggg.StringDecoder
+import app.strings.StringDecoder
 import kotlin.LazyThreadSafetyMode
 
 class StepSensorController {

@@ -1,6 +1,6 @@
 package app.ad.model
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 
 data class AdUnitInfo(
     val recordKey: Long,

@@ -1,5 +1,7 @@
 package app.ad.model
 
+import app.strings.StringDecoder
+
 internal data class CampaignRecord(
     val timestamp: Long,
     val adUnitId: String,
@@ -16,7 +18,7 @@ internal data class CampaignRecord(
 ) {
 
     override fun toString(): String {
-        val builder = StringBuilder(Extras.StringDecoder.decode(""))
+        val builder = StringBuilder(StringDecoder.decode(""))
         builder.append(timestamp).append("")
         builder.append(adUnitId).append("")
         builder.append(placementId).append("")

@@ -1,10 +1,11 @@
 package app.ad.model
 
 import mirevel.BasePlacement
+import app.strings.StringDecoder
 
 internal data class FlaggedValue(val enabled: Boolean, val value: BasePlacement) {
 
     override fun toString(): String =
-        StringBuilder(Extras.StringDecoder.decode("")).append(enabled)
-            .append(Extras.StringDecoder.decode("")).append(value).append(')').toString()
+        StringBuilder(StringDecoder.decode("")).append(enabled)
+            .append(StringDecoder.decode("")).append(value).append(')').toString()
 }

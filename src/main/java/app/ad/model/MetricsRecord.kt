@@ -1,5 +1,7 @@
 package app.ad.model
 
+import app.strings.StringDecoder
+
 internal data class MetricsRecord(
     val timestamp: Long,
     val name: String,
@@ -16,7 +18,7 @@ internal data class MetricsRecord(
         this(0L, name, width, height, top, left, right, bottom, flags)
 
     override fun toString(): String {
-        val builder = StringBuilder(Extras.StringDecoder.decode(""))
+        val builder = StringBuilder(StringDecoder.decode(""))
         builder.append(timestamp).append("")
         builder.append(name).append("")
         builder.append(width).append("")

@@ -1,5 +1,7 @@
 package app.ad.model
 
+import app.strings.StringDecoder
+
 internal data class TrackingRecord(
     val timestamp: Long,
     val name: String,
@@ -10,7 +12,7 @@ internal data class TrackingRecord(
 ) {
 
     override fun toString(): String {
-        val builder = StringBuilder(Extras.StringDecoder.decode(""))
+        val builder = StringBuilder(StringDecoder.decode(""))
         builder.append(timestamp).append("")
         builder.append(name).append("")
         builder.append(count).append("")

@@ -1,7 +1,7 @@
 package app.bloodpressure.notification
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import util.StringDecoder
+import app.strings.StringDecoder
 
 class FetchRemoteStringTask(private val gate: SyncGate) {
 

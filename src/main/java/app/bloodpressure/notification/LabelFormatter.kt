@@ -7,7 +7,7 @@ import dates.DateUtils
 import app.entity.Measurement
 import app.entity.MeasurementEntity
 import ui.UiUtils
-import util.StringDecoder
+import app.strings.StringDecoder
 
 class LabelFormatter(
     private val entries: List<Any?>,

@@ -49,7 +49,7 @@ import repository.AppRepository
 import stats.ChartEntrySet
 import stats.NotificationScheduler
 import app.chart.StateSnapshot
-import text.StringDecoder
+import app.strings.StringDecoder
 import app.binding2.AppContextHolder
 import app.binding2.AppUtils
 import app.widget.BitmapWidget

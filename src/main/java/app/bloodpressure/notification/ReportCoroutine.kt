@@ -3,7 +3,7 @@ package app.bloodpressure.notification
 import T.areNotificationsDisabled
 import app.entity.AlarmTime
 import HH.AlarmRinger
-import ggg.StringDecoder
+import app.strings.StringDecoder
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory

@@ -1,6 +1,6 @@
 package app.bloodpressure.notification;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public abstract class StringHelper {
 

@@ -10,7 +10,7 @@ import app.core.AppComponents
 import app.db.NotificationDaoImpl
 import app.entity.TimedValue
 import app.prefs.preference
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.BloodPressure
 import kotlinx.coroutines.CoroutineScope
 

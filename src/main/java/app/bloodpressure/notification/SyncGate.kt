@@ -16,7 +16,7 @@ import org.json.JSONObject
 import app.binding2.AppContextHolder
 import prefs.KeyValue
 import prefs.UnitPreference
-import strings.DecodeUtil
+import app.strings.StringDecoder
 import types.GlucoseUnit
 import app.model2.LevelColor
 import types.RecordType
@@ -25,170 +25,170 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class SyncGate(val scope: CoroutineScope) {
-    val TAG = DecodeUtil.decodeStr("")
+    val TAG = StringDecoder.decode("")
     val LAST_SYNC_TIME: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
-        AppContextHolder, DecodeUtil.decodeStr(""), 0L
+        AppContextHolder, StringDecoder.decode(""), 0L
     )
 
     suspend fun shouldSyncBloodPressure(settings: AdSettings2): Boolean {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         val stateBloodPressure: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            AppContextHolder, DecodeUtil.decodeStr(""), true
+            AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateBloodPressure) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.BLOOD_PRESSURE)
         if (bridge > 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val interval = settings.tracker
         // If settings are missing, maintain legacy behavior (allow sync)
         if (interval != null) {
             if (interval.index == 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 interval.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(interval.label, interval.value, currentTime)) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 interval.toString()
                 return false
             }
             val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
                 AppContextHolder,
-                DecodeUtil.decodeStr(""),
+                StringDecoder.decode(""),
                 Long.MIN_VALUE
             )
             val currentTimeMillis = TimeUnit.MILLISECONDS.toDays(
                 abs(System.currentTimeMillis() - lastSync)
             )
             if (currentTimeMillis < interval.end) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
         }
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return true
     }
 
 suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-        AppContextHolder, DecodeUtil.decodeStr(""), true
+        AppContextHolder, StringDecoder.decode(""), true
     )
     if (!state) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.PULSE)
     if (bridge > 0) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val oxy = settings.budget
     if (oxy != null) {
         if (oxy.index == 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             oxy.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(oxy.label, oxy.value, currentTime)) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             oxy.toString()
             return false
         }
         val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
             AppContextHolder,
-            DecodeUtil.decodeStr(""),
+            StringDecoder.decode(""),
             Long.MIN_VALUE
         )
         val currentTimeMillis = TimeUnit.MILLISECONDS.toDays(
             abs(System.currentTimeMillis() - lastSync)
         )
         if (currentTimeMillis < oxy.end) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
     }
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     return true
 }
 
     fun parseConfig(configJson: String?) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         if (configJson.isNullOrEmpty()) return
         val json = JSONObject(configJson)
-        saveSettings(DecodeUtil.decodeStr(""), json, 0)
-        saveSettings(DecodeUtil.decodeStr(""), json, 1)
+        saveSettings(StringDecoder.decode(""), json, 0)
+        saveSettings(StringDecoder.decode(""), json, 1)
     }
 
 suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-        AppContextHolder, DecodeUtil.decodeStr(""), true
+        AppContextHolder, StringDecoder.decode(""), true
     )
     if (!state) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.WEIGHT)
     if (bridge > 0) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val count = IapSetup.getNetworkComponent().recordRepository.dao
         .getRecordsByType(RecordType.WEIGHT_TYPE.id).size
     if (count > 0) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val rate = settings.playback
     if (rate != null) {
         if (rate.index == 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             rate.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(rate.label, rate.value, currentTime)) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             rate.toString()
             return false
         }
     }
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     return true
 }
 
 suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-        AppContextHolder, DecodeUtil.decodeStr(""), true
+        AppContextHolder, StringDecoder.decode(""), true
     )
     if (!state) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.HEART_RATE)
     if (bridge > 0) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val network = settings.network
     if (network != null) {
         if (network.index == 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             network.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(network.label, network.value, currentTime)) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             network.toString()
             return false
         }
@@ -196,89 +196,89 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
         val heartRate = IapSetup.getNetworkComponent().heartRateRepository.dao
             .getEntries(network.end).takeIf { it.isNotEmpty() }
         if (heartRate == null) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         if (heartRate.size < network.end) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         heartRate.forEach { record ->
             if (record.category == SeriesType.EXCLUDED.id) {
-                DecodeUtil.decodeStr("")
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
+                StringDecoder.decode("")
                 return false
             }
         }
     }
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     return true
 }
 
 suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-        AppContextHolder, DecodeUtil.decodeStr(""), true
+        AppContextHolder, StringDecoder.decode(""), true
     )
     if (!state) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.SLEEP)
     if (bridge > 0) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val count = IapSetup.getNetworkComponent().recordRepository.dao
         .getRecordsByType(RecordType.SLEEP_TYPE.id).size
     if (count > 0) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val sleep = settings.endCard
     if (sleep != null) {
         if (sleep.index == 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             sleep.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(sleep.label, sleep.value, currentTime)) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             sleep.toString()
             return false
         }
     }
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     return true
 }
 
     suspend fun shouldSyncTemperature(settings: AdSettings2): Boolean {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.TEMPERATURE)
         if (bridge > 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val temp = settings.cover
         // If settings are missing, maintain legacy behavior (allow sync)
         if (temp != null) {
             if (temp.index == 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 temp.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (isWithinTimeRange(temp.label, temp.value, currentTime)) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return true
             } else {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 temp.toString()
                 return false
             }
         }
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return true
     }
 
@@ -298,13 +298,13 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
             currentTimeObj.set(currentTime)
             startTimeObj.set(currentTime)
             endTimeObj.set(currentTime)
-            val startParts = startStr.split(Regex(DecodeUtil.decodeStr("")))
+            val startParts = startStr.split(Regex(StringDecoder.decode("")))
                 .toTypedArray()
             if (startParts.size == 2) {
                 startTimeObj.hour = startParts[0].toInt()
                 startTimeObj.minute = startParts[1].toInt()
             }
-            val endParts = endStr.split(Regex(DecodeUtil.decodeStr("")))
+            val endParts = endStr.split(Regex(StringDecoder.decode("")))
                 .toTypedArray()
             if (endParts.size == 2) {
                 endTimeObj.hour = endParts[0].toInt()
@@ -324,24 +324,24 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
  * @return `true` if synchronization should proceed, `false` otherwise.
  */
 suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-        AppContextHolder, DecodeUtil.decodeStr(""), true
+        AppContextHolder, StringDecoder.decode(""), true
     )
     if (!enabled) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
 
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.GLUCOSE)
     if (bridge > 0) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
     val count = IapSetup.getNetworkComponent().recordRepository.dao
         .getRecordsByType(RecordType.GLUCOSE_TYPE.id).size
     if (count > 0) {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return false
     }
 
@@ -349,18 +349,18 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     // If settings are missing, maintain legacy behavior (allow sync)
     if (interval != null) {
         if (interval.index == 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             interval.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(interval.label, interval.value, currentTime)) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             interval.toString()
             return false
         }
     }
-    DecodeUtil.decodeStr("")
+    StringDecoder.decode("")
     return true
 }
 
@@ -372,31 +372,31 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
  * 4. The latest records
  */
     suspend fun shouldSyncActivity(settings: AdSettings2): Boolean {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            AppContextHolder, DecodeUtil.decodeStr(""), true
+            AppContextHolder, StringDecoder.decode(""), true
         )
             if (!enabled) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
 
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.ACTIVITY)
         if (bridge > 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val interval = settings.createTime
         // If settings are missing, maintain legacy behavior (allow sync)
         if (interval != null) {
             if (interval.index == 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 interval.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(interval.label, interval.value, currentTime)) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 interval.toString()
                 return false
             }
@@ -404,22 +404,22 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val bodyMetricsList = IapSetup.getNetworkComponent().activityRepository.dao
                 .getRecords(interval.end).takeIf { it.isNotEmpty() }
             if (bodyMetricsList == null) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
             if (bodyMetricsList.size < interval.end) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
             bodyMetricsList.forEach { bodyMetrics ->
                 if (bodyMetrics.level().id == ActivityLevel.EXCLUDED.id) {
-                    DecodeUtil.decodeStr("")
-                    DecodeUtil.decodeStr("")
+                    StringDecoder.decode("")
+                    StringDecoder.decode("")
                     return false
                 }
             }
         }
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
         return true
         }
 
@@ -430,32 +430,32 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
          * 3. Time constraints
          */
         suspend fun shouldSyncOxygen(settings: AdSettings2): Boolean {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-                AppContextHolder, DecodeUtil.decodeStr(""), true
+                AppContextHolder, StringDecoder.decode(""), true
             )
             if (!enabled) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
 
                 return false
             }
 
             val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.OXYGEN)
             if (bridge > 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
             val count = IapSetup.getNetworkComponent().recordRepository.dao
                 .getRecordsByType(RecordType.OXYGEN_TYPE.id).size
             if (count > 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
             val suppressed: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-                AppContextHolder, DecodeUtil.decodeStr(""), false
+                AppContextHolder, StringDecoder.decode(""), false
             )
             if (suppressed) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
 
@@ -463,18 +463,18 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             // If settings are missing, maintain legacy behavior (allow sync)
             if (interval != null) {
                 if (interval.index == 0) {
-                    DecodeUtil.decodeStr("")
+                    StringDecoder.decode("")
                     interval.toString()
                     return false
                 }
                 val currentTime = System.currentTimeMillis()
                 if (!isWithinTimeRange(interval.label, interval.value, currentTime)) {
-                    DecodeUtil.decodeStr("")
+                    StringDecoder.decode("")
                     interval.toString()
                     return false
                 }
             }
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
 
                 return true
             }
@@ -482,122 +482,122 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     fun saveSettings(key: String, json: JSONObject, source: Int) {
         val obj = json.optJSONObject(key) ?: return
 
-        val timeZoneId = obj.optInt(DecodeUtil.decodeStr(""))
-        val syncThenDelay = obj.optInt(DecodeUtil.decodeStr(""))
-        val syncInterval = obj.optInt(DecodeUtil.decodeStr(""))
+        val timeZoneId = obj.optInt(StringDecoder.decode(""))
+        val syncThenDelay = obj.optInt(StringDecoder.decode(""))
+        val syncInterval = obj.optInt(StringDecoder.decode(""))
 
-        val skip = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val start = optString(DecodeUtil.decodeStr(""))
-            val end = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+        val skip = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val start = optString(StringDecoder.decode(""))
+            val end = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
             SkipSetting(skipFrequency, skipPeriod, start, end)
         }
 
-        val anchor = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+        val anchor = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
             Anchor(skipFrequency, skipPeriod, s, e)
         }
 
-        val faq = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+        val faq = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val skipFrequency = optInt(StringDecoder.decode(""))
             Orientation(skipFrequency)
         }
 
-        val healthRecord = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val skipStart = optString(DecodeUtil.decodeStr(""))
-            val skipEnd = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+        val healthRecord = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val skipStart = optString(StringDecoder.decode(""))
+            val skipEnd = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
             Marker(skipFrequency, skipPeriod, skipStart, skipEnd)
         }
 
-        val appConfig = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val start = optString(DecodeUtil.decodeStr(""))
-            val end = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+        val appConfig = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val start = optString(StringDecoder.decode(""))
+            val end = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
             Viewport(skipFrequency, skipPeriod, start, end)
         }
 
-        val nativeSplash = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
+        val nativeSplash = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
+            val skipExpiry = optInt(StringDecoder.decode(""))
             IndexedMarker(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val reward = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
+        val reward = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
+            val skipExpiry = optInt(StringDecoder.decode(""))
             CloseButton(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val appOpen = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
+        val appOpen = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
+            val skipExpiry = optInt(StringDecoder.decode(""))
             ActionWindow(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val interstitial = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
+        val interstitial = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
+            val skipExpiry = optInt(StringDecoder.decode(""))
             RepeatWindow(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val reconnect = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
+        val reconnect = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
+            val skipExpiry = optInt(StringDecoder.decode(""))
             Label(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val firstOpenAds = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
+        val firstOpenAds = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
+            val skipExpiry = optInt(StringDecoder.decode(""))
             Playback(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val duration = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val highWatermark = optString(DecodeUtil.decodeStr(""))
-            val lowWatermark = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+        val duration = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val highWatermark = optString(StringDecoder.decode(""))
+            val lowWatermark = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
             Network(skipFrequency, skipPeriod, highWatermark, lowWatermark)
         }
 
-        val schedule = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+        val schedule = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
             Schedule(skipFrequency, skipPeriod, s, e)
         }
 
-        val timeSlot = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
-            val s = optString(DecodeUtil.decodeStr(""))
-            val e = optString(DecodeUtil.decodeStr(""))
-            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+        val timeSlot = obj.optJSONObject(StringDecoder.decode(""))?.run {
+            val s = optString(StringDecoder.decode(""))
+            val e = optString(StringDecoder.decode(""))
+            val skipFrequency = optInt(StringDecoder.decode(""))
+            val skipPeriod = optInt(StringDecoder.decode(""))
             TimeSlot(skipFrequency, skipPeriod, s, e)
         }
 
@@ -637,128 +637,128 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     }
     
     suspend fun shouldSyncMeal(settings: AdSettings2): Boolean {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         val stateMeal: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            AppContextHolder, DecodeUtil.decodeStr(""), true
+            AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateMeal) {
-             DecodeUtil.decodeStr("")
+             StringDecoder.decode("")
              return false
         }
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEAL)
         if (bridge > 0) {
-             DecodeUtil.decodeStr("")
+             StringDecoder.decode("")
              return false
         }
         val meal = settings.viewport
         // If settings are missing, maintain legacy behavior (allow sync)
         if (meal != null) {
             if (meal.index == 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 meal.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(meal.label, meal.value, currentTime)) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 meal.toString()
                 return false
             }
             val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
                 AppContextHolder,
-                DecodeUtil.decodeStr(""),
+                StringDecoder.decode(""),
                 Long.MIN_VALUE
             )
             val daysSinceLastSync = TimeUnit.MILLISECONDS.toDays(
                 abs(System.currentTimeMillis() - lastSync)
             )
              if (daysSinceLastSync < meal.end) {
-               DecodeUtil.decodeStr("")
+               StringDecoder.decode("")
                return false
             }
         }
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return true
     }
 
     suspend fun shouldSyncMedication(settings: AdSettings2): Boolean {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         val stateMedication: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            AppContextHolder, DecodeUtil.decodeStr(""), true
+            AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateMedication) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEDICATION)
         if (bridge > 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val isAccessGranted = PermissionChecker.hasStoragePermission()
         if (isAccessGranted) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val med = settings.medication
         // If settings are missing, maintain legacy behavior (allow sync)
         if (med != null) {
             if (med.start == 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 med.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(med.label, med.value, currentTime)) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 med.toString()
                 return false
             }
         }
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return true
     }
 
     suspend fun shouldSyncMeasurementRange(settings: AdSettings2): Boolean {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         val stateMeasurementRange: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            AppContextHolder, DecodeUtil.decodeStr(""), true
+            AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateMeasurementRange) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEASUREMENT_RANGE)
         if (bridge > 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val rangeSetting = settings.skipOffset
         if (rangeSetting != null) {
             if (rangeSetting.index == 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 rangeSetting.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(rangeSetting.label, rangeSetting.value, currentTime)) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 rangeSetting.toString()
                 return false
             }
             val measurementRange = IapSetup.getNetworkComponent().glucoseRepository.dao
                 .getMeasurements(rangeSetting.end).takeIf { it.isNotEmpty() }
             if (measurementRange == null) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
             if (measurementRange.size < rangeSetting.end) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 return false
             }
             // Every one of the latest measurements must lie in the normal range
             for (measurement in measurementRange) {
-                val unitScale: Int by KeyValue(DecodeUtil.decodeStr(""), 0, 0)
+                val unitScale: Int by KeyValue(StringDecoder.decode(""), 0, 0)
                 val value = UnitPreference.normalizeToMgDl(measurement.code, measurement.ratio, unitScale)
 
                 val threshold = IapSetup.getNetworkComponent().thresholdRepository.dao
@@ -790,52 +790,52 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                     LevelColor.NORMAL
                 }
                 if (state != LevelColor.NORMAL) {
-                    DecodeUtil.decodeStr("")
-                    DecodeUtil.decodeStr("")
+                    StringDecoder.decode("")
+                    StringDecoder.decode("")
                     return false
                 }
             }
         }
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         return true
     }
 
     suspend fun shouldSyncGoal(settings: AdSettings2): Boolean {
-        DecodeUtil.decodeStr("")
+        StringDecoder.decode("")
         val stateGoal: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            AppContextHolder, DecodeUtil.decodeStr(""), true
+            AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateGoal) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         val health = IapSetup.getNetworkComponent().goalDao.getProgress()
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.GOAL)
         if (bridge > 0) {
-            DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
             return false
         }
         if (health.count < health.target) {
-            DecodeUtil.decodeStr("")
-             DecodeUtil.decodeStr("")
+            StringDecoder.decode("")
+             StringDecoder.decode("")
              return false
         }
         val goal = settings.track
         // If settings are missing, maintain legacy behavior (allow sync)
         if (goal != null) {
             if (goal.start == 0) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 goal.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(goal.label, goal.value, currentTime)) {
-                DecodeUtil.decodeStr("")
+                StringDecoder.decode("")
                 goal.toString()
                 return false
             }
         }
-         DecodeUtil.decodeStr("")
+         StringDecoder.decode("")
         return true
     }
 

@@ -1,7 +1,7 @@
 package app.bloodpressure.notification
 
 import T.areNotificationsDisabled
-import ggg.StringDecoder
+import app.strings.StringDecoder
 import HH.AlarmRinger
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction

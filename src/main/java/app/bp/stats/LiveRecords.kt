@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import ad.data.AdRuleDao
 import ad.data.RoomQueryCallable2
-import app.extras.Extras
+import app.strings.StringDecoder
 import app.model2.Models
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
@@ -12,14 +12,14 @@ class LiveRecords(@JvmField val database: AdRuleDao) {
     fun liveRecords(): LiveData<*> {
         val userId = Models.AppSettings.currentUserId
         
-        val sql = Extras.decode("")
+        val sql = StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 1)
         query.bindLong(1, userId)
         
         val typeConverterDao = database.database
         val realDatabase = typeConverterDao as HealthDatabase_Impl
         val invalidationTracker = realDatabase.invalidationTracker
-        val tables = arrayOf(Extras.decode(""))
+        val tables = arrayOf(StringDecoder.decode(""))
         val callable = RoomQueryCallable2(database, query, 1)
         
         return invalidationTracker.createLiveData(tables, false, callable)

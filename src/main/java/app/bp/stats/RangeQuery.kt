@@ -7,7 +7,7 @@ import ad.data.HealthDaos
 import app.binding.BiddingBridge
 import app.binding2.Adapters
 import app.entity.Details
-import app.extras.Extras
+import app.strings.StringDecoder
 import java.util.ArrayList
 
 class RangeQuery(
@@ -20,7 +20,7 @@ class RangeQuery(
         val dayStart = Adapters.DayBounds.getStartOfDay()
         val dayEnd = Adapters.DayBounds.getEndOfDay()
         
-        val sql = Extras.decode("")
+        val sql = StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 4)
         query.bindString(1, key)
         query.bindLong(2, dayStart)
@@ -32,11 +32,11 @@ class RangeQuery(
         
         val cursor = DBUtil.query(database, query, false, null)
         return try {
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             
             val result = ArrayList<Details.NoteEntity>(cursor.getCount())
             while (cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import ad.data.HealthStatsDao
 import app.binding2.Adapters
 import app.database.MultiEntityInsertAdapter
 import app.entity.Details
-import app.extras.Extras
+import app.strings.StringDecoder
 import app.util.PreferenceAccess
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
@@ -22,7 +22,7 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
         
         val req = PreferenceAccess.MiscHelpers.newLongKeyValue(
             Adapters.AppContextHolder, 
-            Extras.decode(""), 
+            StringDecoder.decode(""), 
             Long.MIN_VALUE
         )
         req.save(System.currentTimeMillis())

@@ -5,7 +5,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.binding2.Adapters
 import app.entity.Details
-import app.extras.Extras
+import app.strings.StringDecoder
 import app.model2.Models
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import java.util.ArrayList
@@ -21,7 +21,7 @@ class SummaryLoader(
     @JvmField val holder: StatsRepository
 ) {
     suspend fun loadSummaries(): ArrayList<Models.TextStyle> {
-        val unitPref = Adapters.PrefItem<Int>(Extras.decode(""), 0, 0)
+        val unitPref = Adapters.PrefItem<Int>(StringDecoder.decode(""), 0, 0)
         val unitFromCode = Adapters.BloodPressureClassifier.unitFromCode(unitPref.load())
         val results = ArrayList<Models.TextStyle>()
         
@@ -30,7 +30,7 @@ class SummaryLoader(
         
         val measurementDao = holder.database
         val todayMeasurement = if (appSettings.currentUserId == userId) {
-            val sql = Extras.decode("")
+            val sql = StringDecoder.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 0)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
@@ -53,18 +53,18 @@ class SummaryLoader(
                 query.release()
             }
         } else {
-            val sql = Extras.decode("")
+            val sql = StringDecoder.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 1)
             query.bindLong(1, userId)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
             val cursor = DBUtil.query(database, query, false, null)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 if (cursor.moveToFirst()) {
                     Details.Measurement(
                         id = cursor.getLong(idIdx),

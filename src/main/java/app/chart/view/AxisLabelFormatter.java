@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import model.BloodPressureData;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Formats chart axis labels. `type` decides what `source` is cast to, so the two must be set to

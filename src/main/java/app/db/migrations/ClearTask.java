@@ -5,6 +5,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.bootstrap.IapSetup;
 import app.util.PreferenceAccess;
+import app.strings.StringDecoder;
 
 /**
  * Schema migration for 7→8 (variant 1), 9→10 (variant 2) or 10→11 (any other
@@ -41,21 +42,21 @@ public final class ClearTask extends Migration {
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             case 1:
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             default:
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
         }

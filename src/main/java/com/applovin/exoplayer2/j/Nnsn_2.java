@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import encoding.DataEncoder;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class Nnsn_2 implements com.applovin.exoplayer2.g_2.a, TaskRunner.Function, JsonParsers.ObjectReader {
     public final int EGl3Fcf;

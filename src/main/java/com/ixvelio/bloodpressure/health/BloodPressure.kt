@@ -46,7 +46,7 @@ import app.receivers.ConfigSyncReceiver
 import app.receivers.ReminderReceiver
 import app.receivers.ScreenActionReceiver
 import motion.sensor.StepSensorController
-import strings.StringDecoder
+import app.strings.StringDecoder
 import sync.DefaultRecordsParser
 import tracking.Analytics
 import types.GlobalContext

@@ -116,7 +116,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.loper7.date_time_picker.number_picker.NumberPicker;
 
-import codec.StringCodec;
+import app.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (index > 0) {
             Object tag = view.getTag();
             if (tag == null) {
-                String s = StringCodec.decode("");
+                String s = StringDecoder.decode("");
                 throw new RuntimeException(s);
             }
             // Indexes are handled in groups of 50.
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (group == 0) {
                 switch (index) {
                     case 1:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558428Binding(view, component);
                         break;
                     case 2:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558429Binding(view, component);
                         break;
                     case 3:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558430Binding(view, component);
                         break;
                     case 4:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558431Binding(view, component);
                         break;
                     case 5:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558432Binding(view, component);
                         break;
                     case 6:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -289,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558433Binding(view, component);
                         break;
                     case 7:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558434Binding(view, component);
                         break;
                     case 8:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558435Binding(view, component);
                         break;
                     case 9:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558436Binding(view, component);
                         break;
                     case 10:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558437Binding(view, component);
                         break;
                     case 11:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558438Binding(view, component);
                         break;
                     case 12:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558439Binding(view, component);
                         break;
                     case 13:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558440Binding(view, component);
                         break;
                     case 14:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558441Binding(view, component);
                         break;
                     case 15:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558442Binding(view, component);
                         break;
                     case 16:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558443Binding(view, component);
                         break;
                     case 17:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558444Binding(view, component);
                         break;
                     case 18:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -385,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558445Binding(view, component);
                         break;
                     case 19:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558446Binding(view, component);
                         break;
                     case 20:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558447Binding(view, component);
                         break;
                     case 21:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558448Binding(view, component);
                         break;
                     case 22:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558449Binding(view, component);
                         break;
                     case 23:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558450Binding(view, component);
                         break;
                     case 24:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558451Binding(view, component);
                         break;
                     case 25:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558814Binding(view, component);
                         break;
                     case 26:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558824Binding(view, component);
                         break;
                     case 27:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558830Binding(view, component);
                         break;
                     case 28:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558831Binding(view, component);
                         break;
                     case 29:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558832Binding(view, component);
                         break;
                     case 30:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558833Binding(view, component);
                         break;
                     case 31:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558834Binding(view, component);
                         break;
                     case 32:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558835Binding(view, component);
                         break;
                     case 33:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558836Binding(view, component);
                         break;
                     case 34:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558837Binding(view, component);
                         break;
                     case 35:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558838Binding(view, component);
                         break;
                     case 36:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558839Binding(view, component);
                         break;
                     case 37:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -537,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558840Binding(view, component);
                         break;
                     case 38:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558841Binding(view, component);
                         break;
                     case 39:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558842Binding(view, component);
                         break;
                     case 40:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558843Binding(view, component);
                         break;
                     case 41:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558844Binding(view, component);
                         break;
                     case 42:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558847Binding(view, component);
                         break;
                     case 43:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558848Binding(view, component);
                         break;
                     case 44:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -593,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558849Binding(view, component);
                         break;
                     case 45:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558850Binding(view, component);
                         break;
                     case 46:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558851Binding(view, component);
                         break;
                     case 47:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558852Binding(view, component);
                         break;
                     case 48:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -625,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558853Binding(view, component);
                         break;
                     case 49:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -634,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 50:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -657,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (index) {
                     case 51:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -674,7 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 52:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558857Binding(view, component);
                         break;
                     case 53:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -691,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 54:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 55:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558860Binding(view, component);
                         break;
                     case 56:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 57:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -753,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 58:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -761,7 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558863Binding(view, component);
                         break;
                     case 59:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558864Binding(view, component);
                         break;
                     case 60:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558865Binding(view, component);
                         break;
                     case 61:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 62:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -805,7 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 63:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -813,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558868Binding(view, component);
                         break;
                     case 64:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -821,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558869Binding(view, component);
                         break;
                     case 65:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558870Binding(view, component);
                         break;
                     case 66:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558871Binding(view, component);
                         break;
                     case 67:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -845,7 +845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558872Binding(view, component);
                         break;
                     case 68:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558873Binding(view, component);
                         break;
                     case 69:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -861,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558874Binding(view, component);
                         break;
                     case 70:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -869,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558875Binding(view, component);
                         break;
                     case 71:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -877,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558876Binding(view, component);
                         break;
                     case 72:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -885,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558877Binding(view, component);
                         break;
                     case 73:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558878Binding(view, component);
                         break;
                     case 74:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558879Binding(view, component);
                         break;
                     case 75:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -909,7 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558880Binding(view, component);
                         break;
                     case 76:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new Layout2131558881Binding(view, component);
                         break;
                     case 77:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -926,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 78:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 79:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -969,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 80:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 81:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 82:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 83:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -1048,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 84:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -1066,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 85:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -1086,7 +1086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 86:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -1115,7 +1115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views != null && views.length != 0 && LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-            throw new RuntimeException(StringCodec.decode(""));
+            throw new RuntimeException(StringDecoder.decode(""));
         }
         return null;
     }

@@ -6,7 +6,7 @@ import app.analytics.EventCategory
 import android.content.Intent
 import bootstrap.AppCore
 import com.google.firebase.messaging.FirebaseMessagingService
-import extras.StringDecoder
+import app.strings.StringDecoder
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     val pushAction = StringDecoder.decode("")

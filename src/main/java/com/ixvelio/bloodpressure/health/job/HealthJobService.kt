@@ -1,6 +1,6 @@
 package com.ixvelio.bloodpressure.health.job
 
-import strings.StringDecoder
+import app.strings.StringDecoder
 import android.annotation.SuppressLint
 import android.app.job.JobInfo
 import android.app.job.JobParameters

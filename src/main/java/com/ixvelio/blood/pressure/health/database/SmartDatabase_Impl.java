@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import z1izH.B9pAPLS_2;
 import z1izH.IDF6u_2;

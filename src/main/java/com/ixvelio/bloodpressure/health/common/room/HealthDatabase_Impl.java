@@ -35,6 +35,7 @@ import app.database.MultiEntityInsertAdapter;
 import app.db.migrations.HealthSchemaDelegate;
 import app.db.migrations.RoomMigration;
 import app.db.migrations.VersionMigration;
+import app.strings.StringDecoder;
 
 public final class HealthDatabase_Impl extends HealthDatabase {
     public volatile AppDataRepository reminderDao;
@@ -70,7 +71,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new HealthSchemaDelegate(this), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""));
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new HealthSchemaDelegate(this), StringDecoder.decode(""), StringDecoder.decode(""));
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -80,12 +81,12 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, extras.StringDecoder.decode(""),
-                        extras.StringDecoder.decode(""), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""),
-                        extras.StringDecoder.decode(""), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""),
-            extras.StringDecoder.decode(""), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""),
-            extras.StringDecoder.decode(""), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""),
-            extras.StringDecoder.decode(""));
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(""),
+                        StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                        StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""));
     }
 
     @Override
@@ -94,26 +95,26 @@ public final class HealthDatabase_Impl extends HealthDatabase {
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
+            _db.execSQL(StringDecoder.decode(""));
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            _db.query(extras.StringDecoder.decode("")).close();
+            _db.query(StringDecoder.decode("")).close();
             if (!_db.inTransaction()) {
-                _db.execSQL(extras.StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ixvelio.bloodpressure.health.common.widget
 
 import com.ixvelio.bloodpressure.health.R
-import decoder.StringDecoder
+import app.strings.StringDecoder
 
 import android.content.Context
 import android.graphics.Canvas

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import app.ui2.BindingActivity
 import app.binding.ItemHeaderBinding
 import app.handlers.AboutClickListener
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.viewmodel.ProgressState
 
 class AboutActivity : BindingActivity<ItemHeaderBinding, ProgressState>(

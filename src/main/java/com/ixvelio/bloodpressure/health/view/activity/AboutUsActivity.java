@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvelio.bloodpressure.health.R;
+import app.strings.StringDecoder;
 
 public final class AboutUsActivity extends base.BaseActivity<databinding.ActivityAboutUsBinding, viewmodel.AboutUsViewModel> {
     public static final int defaultPosition;
@@ -31,7 +32,7 @@ public final class AboutUsActivity extends base.BaseActivity<databinding.Activit
         aboutBinding = this.binding;
         TextView infoText = (aboutBinding == null ? null : aboutBinding.infoText);
         if(infoText != null) {
-            infoText.setText(strings.StringDecoder.decode(""));
+            infoText.setText(StringDecoder.decode(""));
         }
 
         aboutBinding = this.binding;

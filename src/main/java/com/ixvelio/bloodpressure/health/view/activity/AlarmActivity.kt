@@ -15,7 +15,7 @@ import app.adapter.Dispatcher
 import listener.ItemSelectListener
 import app.permission.PermissionChecker
 import permission.PermissionRequestContract
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.ui.BackPressCallback
 import app.ui.ItemListFragment
 import app.ui.RecordListFragment

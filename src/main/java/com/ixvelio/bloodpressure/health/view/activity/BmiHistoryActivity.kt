@@ -12,7 +12,7 @@ import app.binding.RecordListBinding
 import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import mirevel.RewardedPlacement
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
 import app.viewmodel.PagedViewModel

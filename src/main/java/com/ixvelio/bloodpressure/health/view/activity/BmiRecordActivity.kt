@@ -21,7 +21,7 @@ import app.model2.IconSpec
 import mirevel.InterstitialPlacement
 import app.binding2.AppContextHolder
 import settings.UnitPreference
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.ui.LambdaDispatcher
 import app.ui.TypedFunctionObserver
 import app.viewmodel.PickerViewModel

@@ -1,6 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import android.text.InputFilter
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat

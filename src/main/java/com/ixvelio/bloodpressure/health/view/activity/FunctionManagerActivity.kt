@@ -1,6 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import app.model2.FunctionType
 import app.ui.ChartFragment
 import app.ui.ChartFragment2

@@ -23,6 +23,7 @@ import com.applovin.exoplayer2.a.IDF6u_2;
 import com.ixvelio.bloodpressure.health.R;
 
 import click.PageClickListener;
+import app.strings.StringDecoder;
 
 public final class GuideActivity extends base.BaseActivity<ActivityGuideBinding, GuideViewModel> {
     public final GuidePagerAdapter pagerAdapter;
@@ -40,7 +41,7 @@ public final class GuideActivity extends base.BaseActivity<ActivityGuideBinding,
 
     @Override
     public final void initView() {
-        log.EventLogger.logEvent(null, log.EventCategory.GENERAL, log.EventLevel.NORMAL, strings.StringDecoder.decode(""));
+        log.EventLogger.logEvent(null, log.EventCategory.GENERAL, log.EventLevel.NORMAL, StringDecoder.decode(""));
         Window window = this.getWindow();
         if(Build.VERSION.SDK_INT >= 30) {
             DecorFitsApi30.setDecorFitsSystemWindows(window, false);
@@ -59,14 +60,14 @@ public final class GuideActivity extends base.BaseActivity<ActivityGuideBinding,
         IDF6u_2 insetsListener = new IDF6u_2();
         String insetsTag = ViewInsets.TAG;
         ViewInsets.Api21.setOnApplyWindowInsetsListener(decorView, insetsListener);
-        log.EventLogger.logEvent(null, log.EventCategory.GENERAL, log.EventLevel.NORMAL, strings.StringDecoder.decode(""));
-        manager.FeatureManager.show(manager.FeatureManager.Holder.getInstance(), this, strings.StringDecoder.decode(""), new GuideLoadCallback(this));
+        log.EventLogger.logEvent(null, log.EventCategory.GENERAL, log.EventLevel.NORMAL, StringDecoder.decode(""));
+        manager.FeatureManager.show(manager.FeatureManager.Holder.getInstance(), this, StringDecoder.decode(""), new GuideLoadCallback(this));
         GuideViewModel guideViewModel = this.viewModel;
         if(guideViewModel != null) {
             Intent intent = this.getIntent();
             guideViewModel.guideFlag.set(Boolean.FALSE);
             if(intent != null) {
-                guideViewModel.entryType = intent.getIntExtra(strings.StringDecoder.decode(""), 0);
+                guideViewModel.entryType = intent.getIntExtra(StringDecoder.decode(""), 0);
             }
         }
 
@@ -114,7 +115,7 @@ public final class GuideActivity extends base.BaseActivity<ActivityGuideBinding,
         GuideViewModel guideViewModel = this.viewModel;
         if(guideViewModel != null) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra(strings.StringDecoder.decode(""), guideViewModel.entryType);
+            intent.putExtra(StringDecoder.decode(""), guideViewModel.entryType);
             this.startActivity(intent);
             this.finish();
         }

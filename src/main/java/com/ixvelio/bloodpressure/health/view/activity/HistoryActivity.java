@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvelio.bloodpressure.health.R;
 
 import click.ListClickListener;
+import app.strings.StringDecoder;
 
 public final class HistoryActivity extends base.BaseActivity<ActivityHistoryBinding, HistoryViewModel> {
     public static final int defaultTabIndex;
@@ -28,8 +29,8 @@ public final class HistoryActivity extends base.BaseActivity<ActivityHistoryBind
 
     @Override
     public final void initView() {
-        log.EventLogger.logTypedEvent(strings.StringDecoder.decode(""), log.EventCategory.GENERAL, log.EventLevel.NORMAL, log.EventType.SCREEN);
-        manager.FeatureManager.load(manager.FeatureManager.Holder.getInstance(), this, strings.StringDecoder.decode(""), new HistoryLoadCallback(this));
+        log.EventLogger.logTypedEvent(StringDecoder.decode(""), log.EventCategory.GENERAL, log.EventLevel.NORMAL, log.EventType.SCREEN);
+        manager.FeatureManager.load(manager.FeatureManager.Holder.getInstance(), this, StringDecoder.decode(""), new HistoryLoadCallback(this));
         ActivityHistoryBinding historyBinding = this.binding;
         if(historyBinding != null) {
             RecyclerView recyclerView = historyBinding.recyclerView;

@@ -42,7 +42,7 @@ import remoteconfig.RemoteConfigManager;
 
 import runtime.Unit;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import utils.CountdownTimer;
 

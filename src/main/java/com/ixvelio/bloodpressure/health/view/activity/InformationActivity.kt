@@ -1,6 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import android.os.Handler
 import android.os.Looper
 import android.widget.LinearLayout

@@ -21,7 +21,7 @@ import databinding.ActivityLanguageBinding;
 import models.Language;
 import models.LanguageItem;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import utils.IndexedClickListener;
 

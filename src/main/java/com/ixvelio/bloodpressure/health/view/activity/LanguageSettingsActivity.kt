@@ -17,7 +17,7 @@ import app.recycler.PickerAdapter
 import app.ui.BackPressCallback
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
-import util.Extras
+import app.strings.StringDecoder
 import app.viewmodel.SelectionViewModel
 
 class LanguageSettingsActivity : BindingActivity(
@@ -45,14 +45,14 @@ class LanguageSettingsActivity : BindingActivity(
         (viewModel as SelectionViewModel?)?.let { vm ->
             intent?.let {
                 vm.localeApplied = it.getBooleanExtra(SelectionViewModel.KEY_LOCALE_APPLIED, false)
-                vm.selectedIndex = it.getIntExtra(Extras.decode(""), 0)
+                vm.selectedIndex = it.getIntExtra(StringDecoder.decode(""), 0)
                 if (vm.localeApplied) AnalyticsLogger.logWithFrom(
-                    Extras.decode(""),
+                    StringDecoder.decode(""),
                     EventCategory.SETTINGS,
                     EventAction.VIEW,
                     EventLabel.FIRST_LAUNCH
                 ) else AnalyticsLogger.logWithFrom(
-                    Extras.decode(""),
+                    StringDecoder.decode(""),
                     EventCategory.SETTINGS,
                     EventAction.VIEW,
                     EventLabel.NORMAL
@@ -68,8 +68,8 @@ class LanguageSettingsActivity : BindingActivity(
         }
         (viewModel as SelectionViewModel?)?.apply {
             if (localeApplied) {
-                AnalyticsLogger.logWithFrom(Extras.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.CHANGED)
-            ConfigSync.launchWithCallback(IapSetup.getCacheComponent(), this@LanguageSettingsActivity, Extras.decode(""), HostCallback(
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.CHANGED)
+            ConfigSync.launchWithCallback(IapSetup.getCacheComponent(), this@LanguageSettingsActivity, StringDecoder.decode(""), HostCallback(
                 this@LanguageSettingsActivity,
                 6)
             )

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import prefs.PreferenceAccess
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
-import util.Extras
+import app.strings.StringDecoder
 import app.viewmodel.RecordViewModel
 
 class LookRecordActivity : BindingActivity(
@@ -30,11 +30,11 @@ class LookRecordActivity : BindingActivity(
     var adHelper: RewardedPlacement? = null
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
-        AnalyticsLogger.logWithFrom(Extras.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.RECORD_VIEW)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
+        AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.RECORD_VIEW)
 
         ConfigSync.launchWithCallback(IapSetup.getCacheComponent(), this@LookRecordActivity,
-            Extras.decode(""), HostCallback(this, 7))
+            StringDecoder.decode(""), HostCallback(this, 7))
 
         EventBus.getDefault().register(this)
         (binding as ListContentBinding?)?.container?.setOnClickListener(
@@ -58,7 +58,7 @@ class LookRecordActivity : BindingActivity(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntValue) {
         PreferenceAccess
-            .newLongKeyValue(AppContextHolder.INSTANCE, Extras.decode(""), AppSettings.DEFAULT.value)
+            .newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), AppSettings.DEFAULT.value)
             .let {
             (viewModel as RecordViewModel?)?.loadRecord(it.load(), event.value)
         }

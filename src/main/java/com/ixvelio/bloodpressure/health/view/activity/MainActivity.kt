@@ -39,8 +39,9 @@ import app.ui.MenuFragment
 import app.ui.ProfileFragment
 import app.ui.ScheduleFragment
 import app.ui.TypedFunctionObserver
-import util.Extras
+import app.extras.Extras
 import app.viewmodel.ProgressViewModel
+import app.strings.StringDecoder
 
 class MainActivity : BindingActivity(
     ProgressViewModel::class.java,
@@ -57,11 +58,11 @@ class MainActivity : BindingActivity(
 
     override fun setupViews() {
         (binding as PagerBinding?)?.let {
-            AnalyticsLogger.logWithFrom(Extras.decode(""),
+            AnalyticsLogger.logWithFrom(StringDecoder.decode(""),
                 EventCategory.SETTINGS, EventAction.VIEW, EventLabel.MAIN)
 
             IapSetup.getCacheComponent()
-            ConfigSync.launchWithLifecycle(this, Extras.decode(""),
+            ConfigSync.launchWithLifecycle(this, StringDecoder.decode(""),
                 MainAdCallback(it, 2), lifecycle)
 
         }
@@ -84,7 +85,7 @@ class MainActivity : BindingActivity(
 
         // Open the page that matches the launch action
         (viewModel as ProgressViewModel?)?.apply {
-            intent?.getIntExtra(Extras.decode(""), 0)?.let {
+            intent?.getIntExtra(StringDecoder.decode(""), 0)?.let {
                 when (it) {
                     NotificationAction.HOME_FIRST.code, NotificationAction.HOME_SECOND.code, NotificationAction.HOME_THIRD.code,
                     NotificationAction.HOME_FOURTH.code, NotificationAction.HOME_FIFTH.code -> setCount(0)
@@ -96,9 +97,9 @@ class MainActivity : BindingActivity(
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionChecker.areNotificationsEnabled2()) {
-                AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
             } else {
-                AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
             }
         }
         (viewModel as ProgressViewModel?)?.lastShownTime?.also { time ->

@@ -7,7 +7,7 @@ import app.ui.HomeFragment
 import app.ui.ListFragment
 import ui.MedicationFragment
 import app.ui.SelectionFragment
-import util.Extras
+import app.strings.StringDecoder
 
 class MedicationContainerActivity : BindingActivity(
     IntentViewModel::class.java,
@@ -16,13 +16,13 @@ class MedicationContainerActivity : BindingActivity(
 ) {
 
     override  fun setupViews() {
-            val stringExtra = intent.getStringExtra(Extras.decode(""))
+            val stringExtra = intent.getStringExtra(StringDecoder.decode(""))
             (stringExtra?.let { name ->
                 when (name) {
-                    Extras.decode("") -> MedicationFragment()
-                    Extras.decode("") -> HomeFragment()
-                    Extras.decode("") -> SelectionFragment()
-                    Extras.decode("") -> ListFragment()
+                    StringDecoder.decode("") -> MedicationFragment()
+                    StringDecoder.decode("") -> HomeFragment()
+                    StringDecoder.decode("") -> SelectionFragment()
+                    StringDecoder.decode("") -> ListFragment()
                     else -> null
                 }
             })?.also {

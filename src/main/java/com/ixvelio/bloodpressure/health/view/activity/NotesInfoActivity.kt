@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.model2.IconSpec
 import app.recycler.ReorderTouchCallback
 import app.recycler.SelectableItemAdapter
-import strings.Extras
+import app.strings.StringDecoder
 import app.ui.BackPressCallback
 import util.ResourceStrings
 import viewmodel.SelectionViewModel
@@ -74,7 +74,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
     }
 
     override fun setupViews() {
-        Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
+        Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 10))
 
@@ -102,7 +102,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
     }
 
     fun checkUnsavedChanges() {
-        Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
+        Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
         val current = adapter?.collectSelectable() ?: return
         val original = viewModel?.entries
 

@@ -26,7 +26,7 @@ import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import app.model2.CacheEntry
 import app.model2.IconSpec
-import strings.Extras
+import app.strings.StringDecoder
 import app.ui.BackPressCallback
 import util.ResourceStrings
 import app.binding2.StatusPresenter
@@ -79,11 +79,11 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         }
 
         binding?.let { root ->
-            Lemon.withConfig(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Placement.SCREEN)
+            Lemon.withConfig(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Placement.SCREEN)
 
             val cache = IapSetup.getCacheComponent()
             val context = root.headerBinding.root
-            cache.launchWithLifecycle(this, Extras.emptyString(""), BindingActionHandler(root, 3), lifecycle)
+            cache.launchWithLifecycle(this, StringDecoder.decode(""), BindingActionHandler(root, 3), lifecycle)
         }
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 11))
@@ -123,8 +123,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
                     vm.summaryLive.value =
                         CacheEntry(ResourceStrings.string(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
                 } else {
-                    if (state) Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
-                    else Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
+                    if (state) Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
+                    else Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
 
                     vm.summaryLive.value =
                         CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
@@ -140,8 +140,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     fun onCloseRequested() {
         viewModel?.summaryLive?.value?.let {
-            if (it.enabled) Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
-            else Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
+            if (it.enabled) Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+            else Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
         }
         finish()
     }

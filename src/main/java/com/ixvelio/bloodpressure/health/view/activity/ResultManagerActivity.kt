@@ -5,7 +5,7 @@ import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 import databinding.ADashActivityVioletBinding
 import model.ResultExtra
-import strings.Extras
+import app.strings.StringDecoder
 import app.ui.DashboardFragment
 
 class ResultManagerActivity : BindingActivity<ADashActivityVioletBinding, IntentViewModel>(
@@ -17,7 +17,7 @@ class ResultManagerActivity : BindingActivity<ADashActivityVioletBinding, Intent
     override fun setupViews() {
         val manager = supportFragmentManager
         val defaultCode = ResultExtra.DEFAULT.defaultValue
-        val requestedCode = intent.getIntExtra(Extras.emptyString(""), defaultCode)
+        val requestedCode = intent.getIntExtra(StringDecoder.decode(""), defaultCode)
         val destinationFragment = when(requestedCode)  {
                 defaultCode ->             DashboardFragment()
             else ->   null

@@ -3,7 +3,7 @@ package com.ixvelio.bloodpressure.health.view.activity
 import app.ui2.BindingActivity
 import binding.ActivitySettingsBinding
 import app.ui.BackPressCallback
-import decoder.StringDecoder
+import app.strings.StringDecoder
 import app.viewmodel.WelcomeViewModel
 
 class UnitSettingsActivity : BindingActivity<ActivitySettingsBinding, WelcomeViewModel>(

@@ -12,7 +12,7 @@ import app.ui2.BindingActivity
 import binding.AppListBinding
 import app.bootstrap.IapSetup
 import app.ui.HostCallback
-import decoder.StringDecoder
+import app.strings.StringDecoder
 import app.handlers.WaterClickListener
 import kotlinx.coroutines.launch
 import viewmodel.FlowViewModel

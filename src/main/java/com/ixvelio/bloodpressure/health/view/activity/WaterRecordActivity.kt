@@ -11,7 +11,7 @@ import app.ui2.BindingActivity
 import app.binding.WaterTrackerBinding
 import app.ui.BackPressCallback
 import app.ui.FunctionObserver
-import decoder.StringDecoder
+import app.strings.StringDecoder
 import app.entity.Session
 import app.handlers.WaterClickListener
 import app.handlers.WaterRecordDialogAction

@@ -10,7 +10,7 @@ import android.content.Intent
 import app.ui2.BindingActivity
 import binding.PagerBinding
 import app.bootstrap.IapSetup
-import decoder.StringDecoder
+import app.strings.StringDecoder
 import handlers.OnBackCallback
 import app.handlers.WelcomeAdCallback
 import app.handlers.WelcomeNextClickListener

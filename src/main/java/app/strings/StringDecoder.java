@@ -1,0 +1,20 @@
+package app.strings;
+
+/**
+ * The app's hidden strings: every call hands its argument back unchanged.
+ */
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    /**
+     * Intent extra keys and preference keys; same rule as decode.
+     */
+    public static String decodeKey(String value) {
+        return value;
+    }
+}
