@@ -21,7 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.NoWhenBranchMatchedException;
 
 public final class AnalyticsLogger {
     public static String timeParam;
@@ -101,7 +100,8 @@ public final class AnalyticsLogger {
                 eventSource = EventSource.FIFTH;
                 break;
             default:
-                throw new NoWhenBranchMatchedException();
+                eventSource = EventSource.DEFAULT;
+                break;
         }
 
         AnalyticsDefaults analyticsDefaults;
@@ -137,11 +137,12 @@ public final class AnalyticsLogger {
                 analyticsDefaults = AnalyticsDefaults.TENTH;
                 break;
             default:
-                throw new NoWhenBranchMatchedException();
+                analyticsDefaults = AnalyticsDefaults.DEFAULT;
+                break;
         }
 
         analyticsSync.getClass();
-        AnalyticsSync.logEvent$default(analyticsSync, str, eventSource, analyticsDefaults, logParams, null, false, 48);
+        AnalyticsSync.Companion.sendEvent(analyticsSync, str, eventSource, analyticsDefaults, (LinkedHashMap) logParams, null, false);
     }
 
     public static void logWithFrom(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {

@@ -174,7 +174,7 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
         if (model == null) {
             return;
         }
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DASHBOARD, EventAction.CLICK);
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DASHBOARD, EventAction.CLICK);
         ChartViewModel.resetAndFinish();
         model.postResult(null);
     }

@@ -165,7 +165,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
         }
         PickerViewModel pickerViewModel = this.viewModel;
         if (pickerViewModel != null) {
-            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
             BodyMetrics bodyMetrics = (BodyMetrics) pickerViewModel.selectedResult.getValue();
             if (bodyMetrics != null) {
                 SettingsHolder settingsHolder = IapSetup.getNetworkComponent().settingsHolder;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
 import app.binding2.Adapters
 import app.strings.StringDecoder
 import app.listener.Listeners
@@ -511,14 +511,14 @@ class SettingsFragmentBinding private constructor(
             4 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
                     Navigation.IntentViewModel.startActivityDefault(viewModel, null, TargetRangeActivity::class.java, 5)
                 }
             }
             5 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
                     Navigation.IntentViewModel.startActivityDefault(viewModel, null, UnitSettingsActivity::class.java, 5)
                 }
             }
@@ -563,7 +563,7 @@ class SettingsFragmentBinding private constructor(
             3 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
                     viewModel.viewModelScope.launch {
                         viewModel.rate()
                     }

@@ -365,7 +365,7 @@ class WheelSettingsBinding private constructor(
     override fun onPositionSelected(sourceId: Int) {
         if (sourceId == 1) {
             viewModel?.let {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logEvent2(
                     StringDecoder.decode(""),
                     null,
                     EventCategory.DEFAULT,
@@ -377,7 +377,7 @@ class WheelSettingsBinding private constructor(
             viewModel?.let {
                 it.cacheEntry.value?.let {
                     if (it.enabled) {
-                        AnalyticsLogger.logEvent(
+                        AnalyticsLogger.logEvent2(
                             StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,
@@ -385,7 +385,7 @@ class WheelSettingsBinding private constructor(
                         )
 
                     } else {
-                        AnalyticsLogger.logEvent(
+                        AnalyticsLogger.logEvent2(
                             StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,

@@ -194,8 +194,8 @@ public final class AppInitializer {
                     }
 
                     String recordName = StringDecoder.decode("");
-                    String sourceName = EventSource.instance.name;
-                    String defaultsName = AnalyticsDefaults.instance.name;
+                    String sourceName = EventSource.instance.name();
+                    String defaultsName = AnalyticsDefaults.instance.name();
                     long now = System.currentTimeMillis();
                     EventRecord record = new EventRecord(recordName, sourceName, defaultsName, now);
                     record.network = String.valueOf(readLaunchCount(launchPref));
@@ -225,8 +225,8 @@ public final class AppInitializer {
                     e2.toString();
                 }
 
-                String sourceName = EventSource.instance.name;
-                String defaultsName = AnalyticsDefaults.instance.name;
+                String sourceName = EventSource.instance.name();
+                String defaultsName = AnalyticsDefaults.instance.name();
                 long now = System.currentTimeMillis();
                 String recordName = StringDecoder.decode("");
                 EventRecord record = new EventRecord(recordName, sourceName, defaultsName, now);

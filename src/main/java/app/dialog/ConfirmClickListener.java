@@ -21,7 +21,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         TimestampChoiceDialog timestampChoiceDialog = this.owner;
         switch (this.kind) {
             case 0:
-                AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
                 DismissCallback listener = timestampChoiceDialog.listener;
                 if (listener != null) {
                     listener.onConfirm();
@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
                 DismissCallback listener2 = timestampChoiceDialog.listener;
                 if (listener2 != null) {
                     listener2.onDismiss();

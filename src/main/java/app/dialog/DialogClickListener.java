@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
                 ConfigHolder pressureTitle = alarmEditDialog.alarmHolder;
                 if (pressureTitle != null) {
                     pressureTitle.onCancel();

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import analytics.Tracking;
+import app.analytics.AnalyticsLogger;
 import app.dialog.DatePickerDialog;
 import app.dialog.HealthMenuFragment;
 import app.dialog.TagSelectionDialogFragment;
@@ -60,8 +60,8 @@ public final class RecordClickListener implements View.OnClickListener {
                     if (entryData != null) {
                         RecordEntry entry = (RecordEntry) entryData.getValue();
                         if (entry != null && entry.enabled) {
-                            Tracking.INSTANCE.getClass();
-                            Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                            AnalyticsLogger.INSTANCE.getClass();
+                            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                         }
                     }
                 }

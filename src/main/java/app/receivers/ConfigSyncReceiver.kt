@@ -62,7 +62,7 @@ class ConfigSyncReceiver : BroadcastReceiver() {
         if (!DateUtils.isToday(dateStore)) {
             dateStore = System.currentTimeMillis()
             if (NotificationState.areNotificationsDisabled()) {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logEvent2(
                     StringDecoder.decode(""),
                     null,
                     EventCategory.NOTIFICATION,

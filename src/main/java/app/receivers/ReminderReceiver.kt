@@ -31,46 +31,46 @@ class ReminderReceiver : BroadcastReceiver() {
                 StringDecoder.decode("") ->{
                     val from = it.getIntExtra(extraKey, 0)
                     if(from == ActionCode.GENERAL.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.GENERAL)
+                        AnalyticsLogger.logEvent2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.GENERAL)
                     }else if(from == ActionCode.NOTIFICATION_MORNING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.MORNING)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.MORNING)
                     }else if(from == ActionCode.NOTIFICATION_NOON.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.NOON)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.NOON)
                     }else if(from == ActionCode.NOTIFICATION_EVENING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.EVENING)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.EVENING)
                     }else if(from == ActionCode.POPUP_MORNING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.MORNING)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.MORNING)
                     }else if(from == ActionCode.POPUP_NOON.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.NOON)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.NOON)
                     }else if(from == ActionCode.POPUP_EVENING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.EVENING)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.EVENING)
                     }else if(from == ActionCode.FULL_SCREEN_MORNING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.MORNING)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.MORNING)
                     }else if(from == ActionCode.FULL_SCREEN_NOON.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.NOON)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.NOON)
                     }else if(from == ActionCode.FULL_SCREEN_EVENING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.EVENING)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.EVENING)
                     }else if(from == ActionCode.MEASURE.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEASURE)
+                        AnalyticsLogger.logEvent2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEASURE)
                         NotificationHelper.getInstance().fire()
                     }else if(from == ActionCode.MEDICINE.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEDICINE)
+                        AnalyticsLogger.logEvent2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEDICINE)
                         NotificationHelper.getInstance().fire()
                     }else if(from == ActionCode.RECORD.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.RECORD)
+                        AnalyticsLogger.logEvent2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.RECORD)
                         NotificationHelper.getInstance().fire()
                     }else if(from == ActionCode.REPORT.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.REPORT)
+                        AnalyticsLogger.logEvent2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.REPORT)
                         NotificationHelper.getInstance().fire()
                     }else if(from == ActionCode.TIP.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
+                        AnalyticsLogger.logEvent2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
                         NotificationHelper.getInstance().fire()
                     }else if(from == ActionCode.NOTIFICATION_REPORT.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.REPORT)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.REPORT)
                     }else if(from == ActionCode.NOTIFICATION_ARTICLE.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.ARTICLE)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.ARTICLE)
                     }else if(from == ActionCode.NOTIFICATION_SUMMARY.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.SUMMARY)
+                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.SUMMARY)
                     }
                 }
                 StringDecoder.decode("") ->{

@@ -69,7 +69,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             }
             case 2: {
                 final DetailFragment detailFragment = (DetailFragment)target;
-                AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventAction.INSTANCE, EventCategory.INSTANCE);
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventAction.INSTANCE, EventCategory.INSTANCE);
                 final DetailViewModel detailViewModel = (DetailViewModel)detailFragment.viewModel;
                 if (detailViewModel != null) {
                     detailViewModel.postResult(null);

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import mirevel.InterstitialPlacement;
 
-import app.analytics.Tracking.AnalyticsLogger;
-import app.analytics.Tracking.EventAction;
-import app.analytics.Tracking.EventAction2;
-import app.analytics.Tracking.EventCategory;
-import app.analytics.Tracking.EventLabel;
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventAction2;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
 import app.bootstrap.IapSetup;
 import app.chart.ConfigSync;
 import app.chart.MessageDispatcher;

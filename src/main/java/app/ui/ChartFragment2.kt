@@ -11,10 +11,10 @@ import app.recycler.ListItemBinder
 import app.recycler.SpannedTextAdapter
 import app.ui2.BindingAdapter
 import app.viewmodel.RecordViewModel2
-import Tracking.AnalyticsLogger
-import Tracking.EventAction
-import Tracking.EventAction2
-import Tracking.EventCategory
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventAction2
+import app.analytics.EventCategory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

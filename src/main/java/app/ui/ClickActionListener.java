@@ -3,11 +3,11 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.analytics.Tracking.AnalyticsLogger;
-import app.analytics.Tracking.EventAction;
-import app.analytics.Tracking.EventAction2;
-import app.analytics.Tracking.EventCategory;
-import app.analytics.Tracking.EventLabel;
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventAction2;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
 import app.dialog.DataUtils;
 import app.dialog.InfoDialogFragment;
 import app.dialog.WaterDetailDialogFragment;

@@ -1,7 +1,9 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
 import app.binding.ButtonBindingBase
 import app.model2.Models
 import app.ui2.Navigation
@@ -44,10 +46,10 @@ class DetailFragment :
             }
         }
 
-        Tracking.AnalyticsLogger.logEvent(
+        AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
-            category = Tracking.EventCategory.general,
-            action = Tracking.EventAction.standard
+            category = EventCategory.general,
+            action = EventAction.standard
         )
     }
 }

@@ -202,7 +202,7 @@ class HomeDataFragment :
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logScreen(
+        AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
             EventCategory.CATEGORY,

@@ -9,7 +9,11 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventAction2
+import app.analytics.EventCategory
+import app.analytics.EventLabel
 import app.binding.ChartFragmentBinding
 import app.binding2.Adapters
 import app.binding2.dpToPx
@@ -78,16 +82,16 @@ class HomeFragment2 :
                 val enabled =
                     PermissionChecker.instance.areNotificationsEnabled()
                 if (enabled) {
-                    Tracking.AnalyticsLogger.logEvent(
+                    AnalyticsLogger.logEvent2(
                         StringDecoder.decode(""),
-                        category = Tracking.EventCategory.general,
-                        action = Tracking.EventAction.standard
+                        category = EventCategory.general,
+                        action = EventAction.standard
                     )
                 } else {
-                    Tracking.AnalyticsLogger.logEvent(
+                    AnalyticsLogger.logEvent2(
                         StringDecoder.decode(""),
-                        category = Tracking.EventCategory.general,
-                        action = Tracking.EventAction.standard
+                        category = EventCategory.general,
+                        action = EventAction.standard
                     )
                 }
             }
@@ -95,10 +99,10 @@ class HomeFragment2 :
                 if (!PermissionChecker.instance.areNotificationsEnabled() &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
-                    Tracking.AnalyticsLogger.logEvent(
+                    AnalyticsLogger.logEvent2(
                         StringDecoder.decode(""),
-                        category = Tracking.EventCategory.general,
-                        action = Tracking.EventAction.standard
+                        category = EventCategory.general,
+                        action = EventAction.standard
                     )
                     ActionDialog().apply {
                         listener = ItemSelectListener(fragment, 1)
@@ -318,11 +322,11 @@ class HomeFragment2 :
         val hasAdsConsent = viewModel?.adsAvailable?.value == true;
         if(hasAdsConsent) {
 
-            Tracking.AnalyticsLogger.logWithFromAndTo(
+            AnalyticsLogger.logWithFromAndTo(
                 StringDecoder.decode(""),
-                Tracking.EventCategory.general,
-                Tracking.EventAction.standard,
-                Tracking.EventLabel.standard,
+                EventCategory.general,
+                EventAction.standard,
+                EventLabel.standard,
             )
         }
     }
@@ -370,18 +374,18 @@ class HomeFragment2 :
         if (viewModel != null &&
             HealthDataStore.sharedContainer.database.dao.count() == 0
         ) {
-            Tracking.AnalyticsLogger.logWithType(
+            AnalyticsLogger.logWithType(
                 StringDecoder.decode(""),
-                category = Tracking.EventCategory.general,
-                action = Tracking.EventAction.standard,
-                type = Tracking.EventAction2.withHistory
+                category = EventCategory.general,
+                action = EventAction.standard,
+                type = EventAction2.withHistory
             )
         } else {
-            Tracking.AnalyticsLogger.logWithType(
+            AnalyticsLogger.logWithType(
                 StringDecoder.decode(""),
-                category = Tracking.EventCategory.general,
-                action = Tracking.EventAction.standard,
-                type = Tracking.EventAction2.plain
+                category = EventCategory.general,
+                action = EventAction.standard,
+                type = EventAction2.plain
             )
         }
         val tracker = DayTracker

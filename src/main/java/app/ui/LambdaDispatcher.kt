@@ -4,7 +4,7 @@ import app.analytics.Destination
 import app.analytics.EntryType
 import app.analytics.EventChannel
 import app.analytics.EventSource
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
 import app.binding.BaseScrollBinding
 import app.binding.DashboardBinding
 import app.binding.LineChartScreenBinding
@@ -248,27 +248,27 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     vm.animateImmediately = animateImmediately
                     val screenType = vm.screenType
                     if (screenType == ScreenType.LAUNCH.code) {
-                        Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                             EventChannel.DEFAULT, EntryType.PRIMARY, Destination.LAUNCH)
                     } else if (screenType != ScreenType.HOME.code && screenType != ScreenType.HOME1.code &&
                         screenType != ScreenType.HOME2.code && screenType != ScreenType.chart1.code) {
                         if (screenType == ScreenType.CHART.code) {
-                            Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                 EventChannel.DEFAULT, EntryType.PRIMARY, Destination.CHART)
                         } else if (screenType != ScreenType.SPLASH.code && screenType != ScreenType.SPLASH2.code &&
                             screenType != ScreenType.SPLASH3.code && screenType != ScreenType.SPLASH1.code &&
                             screenType != ScreenType.HOME3.code && screenType != ScreenType.HOME8.code &&
                             screenType != ScreenType.HOME4.code) {
                             if (screenType == ScreenType.RECORD.code) {
-                                Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                                AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                     EventChannel.DEFAULT, EntryType.SECONDARY, Destination.RECORD)
                             }
                         } else {
-                            Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                 EventChannel.DEFAULT, EntryType.SECONDARY, Destination.SPLASH)
                         }
                     } else {
-                        Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                             EventChannel.DEFAULT, EntryType.SECONDARY, Destination.HOME)
                     }
                     val anim = ValueAnimator.ofInt(0, 100)

@@ -5,9 +5,9 @@ import app.recycler.NestedListBindingAdapter
 import app.ui2.BindingAdapter
 import app.ui2.BindingFragment
 import app.viewmodel.ListViewModel
-import Tracking.AnalyticsLogger
-import Tracking.EventAction
-import Tracking.EventCategory
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
 import app.strings.StringDecoder
 
 class ListFragment : BindingFragment(ListViewModel::class.java, 2131558839) {

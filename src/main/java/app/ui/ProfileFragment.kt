@@ -7,9 +7,9 @@ import app.dialog.DataUtils
 import app.dialog.TypeDialogFragment
 import app.ui2.BindingFragment
 import app.viewmodel.ProfileViewModel
-import Tracking.AnalyticsLogger
-import Tracking.EventAction
-import Tracking.EventCategory
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import app.strings.StringDecoder
 

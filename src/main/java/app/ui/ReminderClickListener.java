@@ -10,10 +10,10 @@ import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity;
 
 import java.util.ArrayList;
 
-import app.analytics.Tracking.EventAction;
-import app.analytics.Tracking.EventCategory;
-import app.analytics.Tracking.EventLabel;
-import app.analytics.Tracking.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import app.analytics.AnalyticsLogger;
 import app.dialog.TagSelectDialog;
 import app.viewmodel.HistoryViewModel;
 import app.strings.StringDecoder;

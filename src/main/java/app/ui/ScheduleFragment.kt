@@ -18,6 +18,8 @@ import org.greenrobot.eventbus.ThreadMode
 import values.AdLoader2
 import values.FlagWithTarget
 import app.strings.StringDecoder
+import app.analytics.EventAction
+import app.analytics.EventCategory
 
 /**
  * Fragment showing the schedule list and selecting the entry closest to the current time.

@@ -6,10 +6,10 @@ import mirevel.InterstitialPlacement;
 
 import app.ad.model.AdUnitInfo;
 import app.ad.model.NamedValue;
-import app.analytics.Tracking.AnalyticsLogger;
-import app.analytics.Tracking.EventAction;
-import app.analytics.Tracking.EventCategory;
-import app.analytics.Tracking.EventLabel;
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
 import app.binding.ButtonBindingBase;
 import app.binding.ColorPickerFormBinding;
 import app.binding.FragmentBaseBinding;

@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
 import app.ui2.BindingActivity
 import app.bloodpressure.notification.FetchRemoteStringTask
 import app.bloodpressure.notification.SyncGate
@@ -93,10 +93,10 @@ class ConsentCallback(
 
       val hashMap = LinkedHashMap<String, String?>()
 
-      hashMap[Tracking.reasonParam] =
+      hashMap[AnalyticsLogger.reasonParam] =
           formError.message
 
-      Tracking.logEvent(
+      AnalyticsLogger.logEvent2(
         eventName,
         hashMap,
         EventCategory.P_HOME,

@@ -52,7 +52,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     }
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
-        AnalyticsLogger.logEvent(Utils.decode(""), null, EventCallback, EventErrorCallback)
+        AnalyticsLogger.logEvent2(Utils.decode(""), null, EventCallback, EventErrorCallback)
         resetAndFinish()
         postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
     }

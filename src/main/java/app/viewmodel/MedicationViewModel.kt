@@ -61,7 +61,7 @@ class MedicationViewModel : IntentViewModel() {
 
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
 import app.ui2.IntentViewModel
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
@@ -109,7 +109,7 @@ class TargetRangeViewModel : IntentViewModel() {
     ) {
         if (integer == 0)
         {
-            Tracking.logEvent(
+            AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.P_HOME,

@@ -11,7 +11,7 @@ import app.model2.AppConstants
 
 class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
     suspend fun run() {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""),
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
             when (request.duration) {
@@ -37,10 +37,10 @@ class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
         } else {
             val e = StringDecoder.decode("")
 
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 linkedMapOf(
-                    Pair(AnalyticsLogger.PARAM_MESSAGE, e)
+                    Pair(AnalyticsLogger.reasonParam, e)
                 ), EventCategory.DEFAULT, EventAction.DEFAULT
             )
         }

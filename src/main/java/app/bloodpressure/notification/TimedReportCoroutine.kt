@@ -11,7 +11,7 @@ import app.model2.MutableState
 
 class TimedReportCoroutine(val service: NotificationHelper, val request: MutableState) {
     suspend fun run() {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""),
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
                     service.showNotification(ActionCode.TIMED, state = request)
@@ -24,11 +24,11 @@ class TimedReportCoroutine(val service: NotificationHelper, val request: Mutable
             val e = StringDecoder.decode("")
             val a = EventAction2.TIMER.value
 
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 linkedMapOf(
-                    Pair(AnalyticsLogger.PARAM_TYPE, a),
-                    Pair(AnalyticsLogger.PARAM_MESSAGE, e)
+                    Pair(AnalyticsLogger.typeParam, a),
+                    Pair(AnalyticsLogger.reasonParam, e)
                 ),
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT

@@ -392,9 +392,9 @@ class BloodPressure : Application() {
         val alarmTime = MiscHelpers.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), true)
         if (alarmTime.load()) {
             alarmTime.save(false)
-            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         IapSetup.getAlarmScheduler().schedule()
         IapSetup.getReminderScheduler().start()
         val lazyService = StepSensorController.lazyService

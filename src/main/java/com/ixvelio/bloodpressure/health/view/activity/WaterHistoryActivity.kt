@@ -36,7 +36,7 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
         mViewModel?.run {
             viewModelScope.launch(block = ObserveLatestTask(this, null))
         }
-        AnalyticsLogger.logLabeledEvent(
+        AnalyticsLogger.logWithFrom(
             StringDecoder.decode(""),
             EventCategory.DEFAULT,
             EventAction.DEFAULT,

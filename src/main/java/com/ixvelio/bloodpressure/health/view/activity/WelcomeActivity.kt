@@ -26,13 +26,13 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
     var interstitialPlacement: InterstitialPlacement? = null
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,
             EventAction.DEFAULT
         )
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,

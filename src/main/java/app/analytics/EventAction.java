@@ -1,0 +1,24 @@
+package app.analytics;
+
+/**
+ * Action of an analytics event; the first five map to the EventSource entries FIRST..FIFTH in AnalyticsLogger.
+ */
+public enum EventAction {
+    DEFAULT,
+    APP_CLICK,
+    CLOSE,
+    INSTANCE,
+    VIEW,
+    ACTION,
+    APP_OPEN,
+    OPEN,
+    SHOW,
+    DISPLAY,
+    CLICK,
+    CALLBACK,
+    EVENT,
+    STARTUP,
+    CLICK_SAVE,
+    DAILY_CHECK,
+    ERROR;
+}

@@ -1,0 +1,23 @@
+package app.analytics;
+
+/**
+ * Category of an analytics event; the first ten map to the AnalyticsDefaults placements FIRST..TENTH in AnalyticsLogger.
+ */
+public enum EventCategory {
+    DEFAULT,
+    NVS,
+    REMINDER,
+    INSTANCE,
+    APP,
+    DIALOG,
+    SETTINGS,
+    CATEGORY,
+    GENERAL,
+    EVENT,
+    NOTIFICATION,
+    P_HOME,
+    AD,
+    AD_CACHE,
+    DASHBOARD,
+    PUSH;
+}
