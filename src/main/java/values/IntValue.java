@@ -1,8 +1,7 @@
 package values;
 
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 /**
  * An immutable wrapper around a primitive {@code int}.
  */
@@ -44,6 +43,6 @@ public final class IntValue {
     @Override
     public String toString() {
         String prefix = StringDecoder.decode("");
-        return MiscHelpers.appendIntAndChar(new StringBuilder().append(prefix), value, ')');
+        return ChartUpdateCallback.appendIntAndChar(new StringBuilder().append(prefix), value, ')');
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.Adapters;
+import app.binding2.AppUtilsKt;
 import app.entity.Details;
 import app.listener.Listeners;
 import app.strings.StringDecoder;
@@ -45,7 +45,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
             if (l2 != null) {
 
                 String pattern = StringDecoder.decode("");
-                valueOf = Adapters.AppUtilsKt.formatDate(l2.endTime, pattern);
+                valueOf = AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }
 

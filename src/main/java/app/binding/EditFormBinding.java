@@ -16,7 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.Adapters;
+import app.binding2.AppUtilsKt;
+import app.binding2.BindingAdaptersKt;
 import app.entity.Details;
 import app.listener.Listeners;
 import app.viewmodel.ViewModels;
@@ -256,7 +257,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                     intervalMinutes1 = info2.count;
                     titleText1 = info2.title;
                     formatDecodeText = info2.content;
-                    Adapters.AppUtilsKt appUtilsKt = Adapters.AppUtilsKt.INSTANCE;
+                    AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
                     endTimeText = com.torvolia.basead.m.n.eee_2.qq("4d/y3pvFwqDMzQ==", appUtilsKt, info2.endTime);
                     id = info2.flag;
                     startTimeText = com.torvolia.basead.m.n.eee_2.qq("4d/y3pvFwqDMzQ==", appUtilsKt, info2.startTime);
@@ -379,13 +380,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
 
         if ((dirtyFlags & 0x32L) != 0) {
 
-            Adapters.BindingAdaptersKt.setRecyclerItems(listView, xURL);
+            BindingAdaptersKt.setRecyclerItems(listView, xURL);
         }
 
 
         if ((dirtyFlags & 0x38L) != 0) {
 
-            Adapters.BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
+            BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.AnalyticsLogger
-import app.binding2.Adapters
+import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import app.listener.Listeners
 import app.ui2.Navigation
@@ -496,7 +496,7 @@ class SettingsFragmentBinding private constructor(
                 if (this.viewModel != null) {
                     val shareText = StringDecoder.decode("")
                     try {
-                        val context = Adapters.AppContextHolder.getContext()
+                        val context = AppContextHolder.getContext()
                         val shareIntent = Intent(StringDecoder.decode(""))
                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         shareIntent.setType(StringDecoder.decode(""))

@@ -15,7 +15,9 @@ import app.binding2.AppContextHolder
 import app.entity.AlarmTime
 import app.model2.AppConstants
 import app.strings.StringDecoder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
+import app.util.getValue
+import app.util.setValue
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -96,7 +98,7 @@ class AlarmRinger {
         }
 
         fun scheduleAlarm(data: AlarmTime) {
-            var alarmDisabledPreference by PreferenceAccess.preference(
+            var alarmDisabledPreference by ChartUpdateCallback.newBooleanKeyValue(
                     AppContextHolder, StringDecoder.decode(""), false
             )
             if (data.duration == AppConstants.durations.forever) {

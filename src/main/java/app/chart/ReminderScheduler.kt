@@ -21,7 +21,7 @@ import app.entity.ReminderInfo
 import app.model2.Category
 import app.model2.MutableState
 import app.strings.StringDecoder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -31,7 +31,7 @@ import java.util.Date
 
 class ReminderScheduler {
     var loaded = false
-    val lastDayPref = PreferenceAccess.noteRevision(AppContextHolder,
+    val lastDayPref = ChartUpdateCallback.newLongKeyValue(AppContextHolder,
         StringDecoder.decode(""),
         0L
     )

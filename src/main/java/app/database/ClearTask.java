@@ -46,7 +46,7 @@ import app.model.Settings2;
 import app.model.Slot;
 import app.model.Span;
 import app.model.Tag;
-import app.util.MiscHelpers;
+import app.util.ChartUpdateCallback;
 import app.water.TodayWaterData;
 
 /**
@@ -236,7 +236,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(8, tag.start);
                     supportSQLiteStatement.bindLong(9, tag.end);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
                 }
                 IndexedMarker indexedMarker = adSettings2.style;
                 if (indexedMarker != null) {
@@ -246,7 +246,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(13, indexedMarker.end);
                     supportSQLiteStatement.bindLong(14, indexedMarker.index);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
                     supportSQLiteStatement.bindNull(14);
                 }
                 Segment segment = adSettings2.skipOffset;
@@ -257,7 +257,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(18, segment.end);
                     supportSQLiteStatement.bindLong(19, segment.index);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 15, 16, 17, 18);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 15, 16, 17, 18);
                     supportSQLiteStatement.bindNull(19);
                 }
                 Bookmark bookmark = adSettings2.closeButton;
@@ -268,7 +268,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(23, bookmark.end);
                     supportSQLiteStatement.bindLong(24, bookmark.index);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 20, 21, 22, 23);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 20, 21, 22, 23);
                     supportSQLiteStatement.bindNull(24);
                 }
                 Label label = adSettings2.endCard;
@@ -278,7 +278,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(27, label.start);
                     supportSQLiteStatement.bindLong(28, label.end);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
                 }
                 Bound bound = adSettings2.playback;
                 if (bound != null) {
@@ -287,7 +287,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(31, bound.start);
                     supportSQLiteStatement.bindLong(32, bound.end);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
                 }
                 Chunk chunk = adSettings2.network;
                 if (chunk != null) {
@@ -296,7 +296,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(35, chunk.start);
                     supportSQLiteStatement.bindLong(36, chunk.end);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 33, 34, 35, 36);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 33, 34, 35, 36);
                 }
                 Anchor anchor = adSettings2.sound;
                 if (anchor != null) {
@@ -305,7 +305,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(39, anchor.start);
                     supportSQLiteStatement.bindLong(40, anchor.end);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 37, 38, 39, 40);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 37, 38, 39, 40);
                 }
                 Marker marker = adSettings2.track;
                 if (marker != null) {
@@ -314,7 +314,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(43, marker.start);
                     supportSQLiteStatement.bindLong(44, marker.end);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 41, 42, 43, 44);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 41, 42, 43, 44);
                 }
                 Span span = adSettings2.viewport;
                 if (span != null) {
@@ -323,7 +323,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(47, span.start);
                     supportSQLiteStatement.bindLong(48, span.end);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 45, 46, 47, 48);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 45, 46, 47, 48);
                 }
                 Range range = adSettings2.rewardRule;
                 if (range != null) {
@@ -333,7 +333,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(52, range.end);
                     supportSQLiteStatement.bindLong(53, range.index);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 49, 50, 51, 52);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 49, 50, 51, 52);
                     supportSQLiteStatement.bindNull(53);
                 }
                 Mark mark = adSettings2.tracker;
@@ -344,7 +344,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(57, mark.end);
                     supportSQLiteStatement.bindLong(58, mark.index);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 54, 55, 56, 57);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 54, 55, 56, 57);
                     supportSQLiteStatement.bindNull(58);
                 }
                 Slot slot = adSettings2.budget;
@@ -355,7 +355,7 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(62, slot.end);
                     supportSQLiteStatement.bindLong(63, slot.index);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 59, 60, 61, 62);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 59, 60, 61, 62);
                     supportSQLiteStatement.bindNull(63);
                 }
                 Ref ref = adSettings2.extras;
@@ -447,9 +447,9 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(15, settings2.level);
                     supportSQLiteStatement.bindLong(16, settings2.flags);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
                     supportSQLiteStatement.bindNull(14);
                     supportSQLiteStatement.bindNull(15);
                     supportSQLiteStatement.bindNull(16);
@@ -473,9 +473,9 @@ public final class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(31, settings22.flags);
                     return;
                 }
-                MiscHelpers.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
-                MiscHelpers.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
-                MiscHelpers.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
+                ChartUpdateCallback.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
+                ChartUpdateCallback.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
+                ChartUpdateCallback.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
                 supportSQLiteStatement.bindNull(29);
                 supportSQLiteStatement.bindNull(30);
                 supportSQLiteStatement.bindNull(31);

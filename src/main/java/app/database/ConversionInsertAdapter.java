@@ -9,8 +9,7 @@ import ad.data.AppDataRepository;
 import app.chart.ChartUpdateCallback;
 import app.chart.Thresholds;
 import app.dialog.DataUtils;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 /**
  * Inserts a ChartUpdateCallback as a Conversion row. Parameters bind in createQuery's column
  * order.
@@ -38,7 +37,7 @@ public final class ConversionInsertAdapter extends EntityInsertionAdapter {
          stmt.bindDouble(6, config.O);
          stmt.bindDouble(7, config.LLL);
       } else {
-         MiscHelpers.bindNulls(stmt, 4, 5, 6, 7);
+         ChartUpdateCallback.bindNulls(stmt, 4, 5, 6, 7);
       }
 
    }

@@ -23,7 +23,7 @@ import app.entity.Threshold;
 import app.entity.TimedValue;
 import app.model.Settings2;
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
+import app.util.ChartUpdateCallback;
 import event.EventRecord;
 import event.LabeledTimestamp;
 import event.TimedEvent;
@@ -295,9 +295,9 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                     supportSQLiteStatement.bindLong(15, settings2.level);
                     supportSQLiteStatement.bindLong(16, settings2.flags);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
                     supportSQLiteStatement.bindNull(14);
                     supportSQLiteStatement.bindNull(15);
                     supportSQLiteStatement.bindNull(16);
@@ -320,9 +320,9 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                     supportSQLiteStatement.bindLong(30, settings22.level);
                     supportSQLiteStatement.bindLong(31, settings22.flags);
                 } else {
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
-                    MiscHelpers.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
+                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
                     supportSQLiteStatement.bindNull(29);
                     supportSQLiteStatement.bindNull(30);
                     supportSQLiteStatement.bindNull(31);

@@ -15,8 +15,7 @@ import app.model.Ticket
 import app.model.Tile
 import app.model.Token
 import app.strings.StringDecoder
-import app.util.MiscHelpers
-
+import app.util.ChartUpdateCallback
 class AdSettings2(
     val createTime: Long,
     val width: Int,
@@ -92,10 +91,10 @@ class AdSettings2(
         val sb = StringBuilder()
         sb.append(StringDecoder.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, createTime, "")
-        MiscHelpers.appendLabeled(sb, "", width)
-        MiscHelpers.appendLabeled(sb, "", height)
-        MiscHelpers.appendLabeled(sb, "", padding)
-        MiscHelpers.appendLabeled(sb, "", orientation)
+        ChartUpdateCallback.appendResolved(sb, "", width)
+        ChartUpdateCallback.appendResolved(sb, "", height)
+        ChartUpdateCallback.appendResolved(sb, "", padding)
+        ChartUpdateCallback.appendResolved(sb, "", orientation)
         sb.append(cover)
         sb.append(StringDecoder.decode(""))
         sb.append(style)

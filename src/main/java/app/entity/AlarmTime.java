@@ -2,8 +2,7 @@ package app.entity;
 
 import app.strings.StringDecoder;
 import app.model2.AppConstants;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 import java.io.Serializable;
 
 public final class AlarmTime implements Serializable {
@@ -104,15 +103,15 @@ public final class AlarmTime implements Serializable {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        MiscHelpers.appendResolved(sb, "", this.hour);
-        MiscHelpers.appendResolved(sb, "", this.minute);
+        ChartUpdateCallback.appendResolved(sb, "", this.hour);
+        ChartUpdateCallback.appendResolved(sb, "", this.minute);
         sb.append(this.active);
         sb.append(StringDecoder.decode(""));
         sb.append(this.repeatsWeekly);
         sb.append(StringDecoder.decode(""));
         sb.append(this.vibrate);
         sb.append(StringDecoder.decode(""));
-        MiscHelpers.appendResolved(sb, "", this.duration);
+        ChartUpdateCallback.appendResolved(sb, "", this.duration);
         return androidx.collection.eee_2.II(sb, this.createdAt, ')');
     }
 

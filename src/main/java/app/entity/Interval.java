@@ -1,8 +1,7 @@
 package app.entity;
 
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 public final class Interval {
     public final long id;
     public int sequence;
@@ -49,8 +48,8 @@ public final class Interval {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        MiscHelpers.appendResolved(sb, "", this.sequence);
-        MiscHelpers.appendResolved(sb, "", this.index);
+        ChartUpdateCallback.appendResolved(sb, "", this.sequence);
+        ChartUpdateCallback.appendResolved(sb, "", this.index);
         return androidx.collection.eee_2.II(sb, this.timestamp, ')');
     }
 }

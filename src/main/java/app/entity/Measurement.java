@@ -1,8 +1,7 @@
 package app.entity;
 
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 import java.io.Serializable;
 
 public final class Measurement implements Serializable {
@@ -58,7 +57,7 @@ public final class Measurement implements Serializable {
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
         sb.append(this.ratio);
         sb.append(StringDecoder.decode(""));
-        MiscHelpers.appendResolved(sb, "", this.code);
+        ChartUpdateCallback.appendResolved(sb, "", this.code);
         com.torvolia.basead.m.n.eee_2.Q(sb, this.startTime, "");
         return androidx.collection.eee_2.II(sb, this.endTime, ')');
     }

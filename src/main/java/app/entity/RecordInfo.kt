@@ -4,7 +4,7 @@ import app.bloodpressure.notification.StringHelper
 import app.common.Ok
 import app.model2.Category
 import app.strings.StringDecoder
-import app.util.MiscHelpers
+import app.util.ChartUpdateCallback
 import java.io.Serializable
 
 class RecordInfo(
@@ -54,10 +54,10 @@ class RecordInfo(
         com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
         com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
         StringHelper.appendWithSuffix(sb, title, "")
-        MiscHelpers.appendLabeled(sb, "", count)
-        MiscHelpers.appendLabeled(sb, "", flag)
+        ChartUpdateCallback.appendResolved(sb, "", count)
+        ChartUpdateCallback.appendResolved(sb, "", flag)
         StringHelper.appendWithSuffix(sb, content, "")
-        MiscHelpers.appendLabeled(sb, "", unit)
+        ChartUpdateCallback.appendResolved(sb, "", unit)
         com.torvolia.basead.m.n.eee_2.Q(sb, dataSize, "")
         return androidx.collection.eee_2.II(sb, checksum, ')')
     }

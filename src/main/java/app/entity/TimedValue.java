@@ -1,8 +1,7 @@
 package app.entity;
 
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 public final class TimedValue {
     public final long id;
     public final int value;
@@ -44,7 +43,7 @@ public final class TimedValue {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        MiscHelpers.appendResolved(sb, "", this.value);
+        ChartUpdateCallback.appendResolved(sb, "", this.value);
         return androidx.collection.eee_2.II(sb, this.duration, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.permission
 
-import Adapters.AppContextHolder
+import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import android.app.AlarmManager
 import android.content.pm.PackageManager
@@ -9,8 +9,7 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.chart.util.ChartUpdateCallback
-import app.util.MiscHelpers
-
+import app.util.ChartUpdateCallback
 object PermissionChecker {
 
     val areNotificationsEnabled2: Boolean
@@ -27,11 +26,11 @@ object PermissionChecker {
                 if (type.ordinal != 5) {
                     false
                 } else {
-                    val pref = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+                    val pref = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
                     pref.load() as Boolean
                 }
             } else {
-                val pref = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+                val pref = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
                 pref.load() as Boolean
             }
         if (granted) {

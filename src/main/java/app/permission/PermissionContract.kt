@@ -1,7 +1,7 @@
 package app.permission
 
-import Adapters.AppContextHolder
-import Adapters.PrefItem
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
 import app.strings.StringDecoder
 import android.content.Context
 import android.content.Intent
@@ -11,11 +11,10 @@ import android.os.Build
 import android.os.Environment
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
-import app.util.MiscHelpers
-
+import app.util.ChartUpdateCallback
 class PermissionContract : ActivityResultContract<ConfigHolder, Boolean>() {
     var request: ConfigHolder? = null
-    val mediaRequested = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val mediaRequested = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     val allFilesRequested = PrefItem(StringDecoder.decode(""), false, 0)
 
     override fun createIntent(context: Context, input: ConfigHolder): Intent {

@@ -3,11 +3,11 @@ package app.res
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.binding2.Adapters.AppContextHolder
+import app.binding2.AppContextHolder
 import app.bloodpressure.notification.NotificationHelper
 import app.dialog.DataUtils
 import app.notification.SyncScheduler
-import app.util.MiscHelpers
+import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.BloodPressure
 import app.strings.StringDecoder
 
@@ -28,7 +28,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         // last started activity stopped: remember when the app went to the background
         if (--BloodPressure.launchCount == 0) {
-            val stopTime = MiscHelpers.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+            val stopTime = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
             val time = System.currentTimeMillis()
             stopTime.save(time)
         }

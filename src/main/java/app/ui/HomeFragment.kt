@@ -18,7 +18,7 @@ import app.permission.PermissionChecker
 import app.permission.PermissionRequestContract
 import app.recycler.PickerAdapter
 import app.ui2.BindingFragment
-import app.util.MiscHelpers
+import app.util.ChartUpdateCallback
 import app.viewmodel.BaseChartViewModel
 import app.viewmodel.MainNavigator
 import mirevel.RewardedPlacement
@@ -95,7 +95,7 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
         }
 
         // The stored flag makes this check run only once
-        val usagePromotionShowOnceStore = MiscHelpers.newBooleanKeyValue(
+        val usagePromotionShowOnceStore = ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, ggg.ccc_2.uu(""), false
         )
         val usagePromotionAlreadyShown = usagePromotionShowOnceStore.load()

@@ -15,7 +15,9 @@ import app.analytics.EventAction2
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.ChartFragmentBinding
-import app.binding2.Adapters
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import app.binding2.CallbackDispatcher
 import app.binding2.dpToPx
 import app.bootstrap.LauncherCallback
 import app.callback.ReminderSaveCallback
@@ -40,7 +42,7 @@ import app.recycler.HeaderRowAdapter
 import app.recycler.ItemComparator
 import app.recycler.PickerAdapter
 import app.ui2.Navigation
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.viewmodel.HistoryViewModel
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.github.mikephil.charting.components.XAxis
@@ -62,7 +64,7 @@ class HomeFragment2 :
 
     val permissionLauncher = registerForActivityResult(
         PermissionContract(),
-        Adapters.CallbackDispatcher(1)
+        CallbackDispatcher(1)
     )
 
     val settingsLauncher = registerForActivityResult(
@@ -116,12 +118,12 @@ class HomeFragment2 :
 
         @JvmStatic
         fun showTipPopup(fragment: HomeFragment2) {
-            val context = Adapters.AppContextHolder.getContext()
+            val context = AppContextHolder.getContext()
             val width = context.dpToPx(145f).toInt()
 
-            val popupWindow = PopupWindow(Adapters.AppContextHolder.getContext())
+            val popupWindow = PopupWindow(AppContextHolder.getContext())
             val popupView =
-                LayoutInflater.from(Adapters.AppContextHolder.getContext())
+                LayoutInflater.from(AppContextHolder.getContext())
                     .inflate(
                         R.layout.chart_fragment2,
                         null
@@ -214,7 +216,7 @@ class HomeFragment2 :
                 ItemSelectListener(this@HomeFragment2, 0)
             )
         }?.marker = TooltipMarkerView(
-            Adapters.AppContextHolder.getContext(),
+            AppContextHolder.getContext(),
             viewModel
         ).apply {
             chartView = binding?.chart
@@ -266,12 +268,12 @@ class HomeFragment2 :
         viewModel?.refreshRanges()
         viewModel?.let { model ->
             try {
-                val titles = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
-                val descriptions = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
-                val icons = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
-                val colorValues = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
-                val labelTints = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
-                val subtitleColors = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
+                val titles = AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
+                val descriptions = AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
+                val icons = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
+                val colorValues = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
+                val labelTints = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
+                val subtitleColors = AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
 
                 val uniqueIndices = mutableListOf<Int>()
                 val availableColors = mutableListOf<Int>()
@@ -391,8 +393,8 @@ class HomeFragment2 :
         val tracker = DayTracker
         val dateStore = tracker.storage
         val lastLogDate =
-            PreferenceAccess.MiscHelpers.newLongKeyValue(
-                Adapters.AppContextHolder,
+            ChartUpdateCallback.newLongKeyValue(
+                AppContextHolder,
                 StringDecoder.decode(""),
                 0L
             )
@@ -409,13 +411,13 @@ class HomeFragment2 :
             }
 
         if (isTodayLastLog.not() && tracker.wasUpdatedToday()) {
-            val saveCountItem = Adapters.PrefItem(
+            val saveCountItem = PrefItem(
                 StringDecoder.decode(""),
                 0L,
                 0
             )
             val counterItem =
-                Adapters.PrefItem(
+                PrefItem(
                     StringDecoder.decode(""),
                     0,
                     0

@@ -1,8 +1,7 @@
 package app.util;
 
-import app.binding2.Adapters.AppContextHolder;
-import app.binding2.Adapters.PrefItem;
-
+import app.binding2.AppContextHolder;
+import app.binding2.PrefItem;
 import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 

@@ -14,7 +14,7 @@ import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
 import app.model2.ConfigRecord
 import org.greenrobot.eventbus.EventBus
-import preference.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import support.ChartCache
@@ -22,7 +22,7 @@ import support.ChartConstants
 import util.Utils
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     val flagData = MutableLiveData(flagPreference.load())
     private val unitPreference = PrefItem(Utils.decode(""), false, 0)
     val unitData = MutableLiveData(unitPreference.load())

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.db.migrations.HealthDataStore
 import app.entity.Measurement
 import app.binding2.AppContextHolder
-import app.util.newLongKeyValue
+import app.util.ChartUpdateCallback.newLongKeyValue
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus

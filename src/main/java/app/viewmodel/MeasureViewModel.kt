@@ -4,11 +4,15 @@ import ad.data.EntityQueryCallable
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
 import app.binding2.Adapters
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import app.binding2.formatDate
+import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
 import app.chart.render2.ValueLabelFormatter
 import app.entity.Details
 import app.permission.PermissionChecker
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import chart.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.CoroutineScope
@@ -17,11 +21,11 @@ import app.strings.StringDecoder
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
-    val firstSwitchPref: Adapters.PrefItem
+    val firstSwitchPref: PrefItem
     val firstSwitch: androidx.lifecycle.MutableLiveData<Boolean>
-    val secondSwitchPref: Adapters.PrefItem
+    val secondSwitchPref: PrefItem
     val secondSwitch: androidx.lifecycle.MutableLiveData<Boolean>
-    val pageSizePref: Adapters.PrefItem
+    val pageSizePref: PrefItem
     val pageSize: androidx.lifecycle.MutableLiveData<Int>
     val pageIndex: androidx.lifecycle.MutableLiveData<Int>
     val statusText: androidx.lifecycle.MutableLiveData<String>
@@ -81,21 +85,21 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             val oxygen = index.toFloat() * 0.00075f
             val duration = index / 80
             statusText.setValue(
-                Adapters.AppUtilsKt.normalizeFloat(oxygen).toString() +
-                    Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
+                normalizeFloat(oxygen).toString() +
+                    AppContextHolder.getString(R.string.str_spo2_suffix)
             )
             pulseText.setValue(
                 (index * 0.045).toInt().toString() +
-                    Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
+                    AppContextHolder.getString(R.string.str_pulse_suffix)
             )
             val hours = duration / 60
             val minutes = duration % 60
             val displayText = if (duration < 60) {
-                "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
-                    Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+                "0" + AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
+                    AppContextHolder.getString(R.string.str_seconds_suffix)
             } else {
-                hours.toString() + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) +
-                    minutes + Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+                hours.toString() + AppContextHolder.getString(R.string.str_minutes_suffix) +
+                    minutes + AppContextHolder.getString(R.string.str_seconds_suffix)
             }
             durationText.setValue(displayText)
             return
@@ -104,14 +108,14 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         pageIndex.setValue(0)
         pageSize.setValue(getPageSize())
         statusText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
+            "0" + AppContextHolder.getString(R.string.str_spo2_suffix)
         )
         pulseText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
+            "0" + AppContextHolder.getString(R.string.str_pulse_suffix)
         )
         durationText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
-                Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+            "0" + AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
+                AppContextHolder.getString(R.string.str_seconds_suffix)
         )
     }
 
@@ -125,15 +129,15 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     init {
-        val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            Adapters.AppContextHolder,
+        val statusPref = ChartUpdateCallback.newBooleanKeyValue(
+            AppContextHolder,
             StringDecoder.decode(""),
             false
         )
         firstSwitchPref = statusPref
         var prefValue = statusPref.load() as Boolean
         firstSwitch = androidx.lifecycle.MutableLiveData(prefValue)
-        val pulsePref = Adapters.PrefItem(
+        val pulsePref = PrefItem(
             StringDecoder.decode(""),
             false,
             0
@@ -141,7 +145,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         secondSwitchPref = pulsePref
         prefValue = pulsePref.load() as Boolean
         secondSwitch = androidx.lifecycle.MutableLiveData(prefValue)
-        val pageSizePrefValue = Adapters.PrefItem(
+        val pageSizePrefValue = PrefItem(
             StringDecoder.decode(""),
             3000,
             0
@@ -217,18 +221,18 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
                 try {
                     val index = v.toInt()
                     val millis = (items[index] as Details.Interval).timestamp
-                    val result1 = Adapters.AppUtilsKt.formatDate(millis, StringDecoder.decode(""))
-                    val dateNoTime = Adapters.AppUtilsKt.formatDate(
+                    val result1 = formatDate(millis, StringDecoder.decode(""))
+                    val dateNoTime = formatDate(
                         (items[index] as Details.Interval).timestamp,
                         StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
-                        result1 == Adapters.AppUtilsKt.formatDate(
+                        result1 == formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
                             StringDecoder.decode("")
                         ) &&
-                        dateNoTime == Adapters.AppUtilsKt.formatDate(
+                        dateNoTime == formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
                             StringDecoder.decode("")
                         )

@@ -7,7 +7,7 @@ import app.binding2.PrefItem
 import app.bootstrap.IapSetup
 import app.entity.Threshold
 import app.model2.Models
-import app.prefs.newLongKeyValue
+import app.util.ChartUpdateCallback.newLongKeyValue
 import app.recycler.ItemPagingAdapter
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel

@@ -8,14 +8,14 @@ import ad.data.RoomQueryCallable2
 import di.ServiceLocator
 import kotlinx.coroutines.launch
 import app.model2.AppSettings
-import preference.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import support.RecordRepository
 import util.Utils
 
 class RecordViewModel2 : CountViewModel(){
-    val preference = PreferenceAccess.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
+    val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
     var isLoaded = false
     val flagPreference = PrefItem(Utils.decode(""), false, 0)
     val flagData = MutableLiveData(flagPreference.load())

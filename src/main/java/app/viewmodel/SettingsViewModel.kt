@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.binding2.AppContextHolder
-import app.prefs.newBooleanKeyValue
+import app.util.ChartUpdateCallback.newBooleanKeyValue
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 

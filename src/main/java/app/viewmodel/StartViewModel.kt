@@ -13,7 +13,7 @@ import app.binding2.PrefItem
 import app.model2.AppConstants
 import app.model2.NotificationAction
 import app.strings.StringDecoder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.view.activity.LanguageSettingsActivity
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
@@ -29,7 +29,7 @@ class StartViewModel : BaseViewModel() {
     public var animateImmediately: Boolean = true
     var consentRequested: Boolean = true
     val screenName: String = StringDecoder.decode("")
-    val consentPreference: PrefItem = PreferenceAccess.newBooleanKeyValue(
+    val consentPreference: PrefItem = ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     val progressLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
@@ -112,7 +112,7 @@ class StartViewModel : BaseViewModel() {
     }
 
     public final fun navigateNext() {
-        val consent = PreferenceAccess.newBooleanKeyValue(
+        val consent = ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true)
         val needsLanguage = consent.load() as Boolean
         if (needsLanguage) {

@@ -10,13 +10,13 @@ import di.ServiceLocator
 import app.entity.BodyMetrics
 import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
-import preference.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import support.RecordsResult
 import util.Utils
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
-    val preference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     var isSelected = false
     val flagData = MutableLiveData(preference.load())
     val entriesLive = run {

@@ -2,8 +2,7 @@ package app.water;
 
 import java.io.Serializable;
 
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 public final class TodayWaterData implements Serializable {
     public final long id;
     public final long todayDateTime;
@@ -37,7 +36,7 @@ public final class TodayWaterData implements Serializable {
 
     @Override
     public final String toString() {
-        return MiscHelpers.appendIntAndChar(new StringBuilder("TodayWaterData(id=").append(this.id).append(", todayDateTime=").append(this.todayDateTime).append(", todayTargetWater="), todayTargetWater, ')');
+        return ChartUpdateCallback.appendIntAndChar(new StringBuilder("TodayWaterData(id=").append(this.id).append(", todayDateTime=").append(this.todayDateTime).append(", todayTargetWater="), todayTargetWater, ')');
 
     }
 }

@@ -17,8 +17,7 @@ import app.strings.StringDecoder;
 import app.dialog.DefaultArgs;
 import app.entity.AdSettings2;
 import app.model.IndexedMarker;
-import app.util.PreferenceAccess;
-
+import app.util.ChartUpdateCallback;
 import kotlin.text.StringsKt;
 
 public final class BitmapWidget extends WidgetBase {
@@ -71,7 +70,7 @@ public final class BitmapWidget extends WidgetBase {
     public final void populateCompat(RemoteViews remoteViews) {
         remoteViews.setTextViewText(R.id.title, buildTitle());
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.ic_notification_2);
-        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, 2131886180, remoteViews, R.id.startNew);
+        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, 2131886180, remoteViews, R.id.startNew);
         Bitmap banner = DefaultArgs.sharedInstance().bitmap;
         if (banner != null) {
             remoteViews.setImageViewBitmap(R.id.bannerImage, banner);

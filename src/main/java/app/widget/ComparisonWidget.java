@@ -14,8 +14,7 @@ import app.bloodpressure.notification.ActionCode;
 import app.strings.StringDecoder;
 import app.db.migrations.HealthDataStore;
 import app.entity.Interval;
-import app.util.PreferenceAccess;
-
+import app.util.ChartUpdateCallback;
 import kotlin.text.StringsKt;
 
 public final class ComparisonWidget extends WidgetBase {
@@ -63,7 +62,7 @@ public final class ComparisonWidget extends WidgetBase {
         }
         remoteViews.setTextViewText(R.id.title, str);
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.vector_notification_36months);
-        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, R.string.bp_widget_progress_cta, remoteViews, R.id.startNew);
+        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, R.string.bp_widget_progress_cta, remoteViews, R.id.startNew);
         boolean isHigher = true;
         if (this.stats.index <= this.stats.sequence) {
             isHigher = false;

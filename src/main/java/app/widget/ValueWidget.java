@@ -18,8 +18,7 @@ import app.dialog.DataUtils;
 import app.entity.AdSettings2;
 import model.SkipOffset;
 import app.db.migrations.HealthDataStore;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 import kotlin.text.StringsKt;
 
 public final class ValueWidget extends WidgetBase {
@@ -73,7 +72,7 @@ public final class ValueWidget extends WidgetBase {
     public final void bindExpandedViews(RemoteViews remoteViews) {
         remoteViews.setTextViewText(2131363535, buildValueText());
         remoteViews.setImageViewResource(2131362866, 2131231735);
-        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
         NotificationHelper.config.getClass();
         Bitmap bitmap = DataUtils.sharedInstance().bitmap;
         if (bitmap != null) {

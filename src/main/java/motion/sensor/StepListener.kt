@@ -1,6 +1,6 @@
 package motion.sensor
 
-import T.PrefItem
+import app.binding2.PrefItem
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener

@@ -1,7 +1,7 @@
 package motion.sensor
 
 import RR.HealthDataStore
-import T.AppContextHolder
+import app.binding2.AppContextHolder
 import android.hardware.Sensor
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager

@@ -2,8 +2,7 @@ package picker.util;
 
 import android.view.animation.Interpolator;
 
-import app.util.PreferenceAccess;
-
+import app.util.ChartUpdateCallback;
 /**
  * Viscous-fluid interpolator; {@link FlingScroller} uses it when no
  * interpolator is given.
@@ -33,7 +32,7 @@ public final class ViscousFluidInterpolator implements Interpolator
         }
         else
         {
-            x = PreferenceAccess.scaleOffset(1f, (float) Math.exp(1f - x), 0.63212055F, 0.36787945F);
+            x = ChartUpdateCallback.scaleOffset(1f, (float) Math.exp(1f - x), 0.63212055F, 0.36787945F);
         }
 
         return x;

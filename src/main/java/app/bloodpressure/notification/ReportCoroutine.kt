@@ -1,6 +1,6 @@
 package app.bloodpressure.notification
 
-import T.areNotificationsDisabled
+import app.binding2.areNotificationsDisabled
 import app.entity.AlarmTime
 import HH.AlarmRinger
 import app.strings.StringDecoder

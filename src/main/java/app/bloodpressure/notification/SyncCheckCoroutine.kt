@@ -9,7 +9,7 @@ import app.binding2.areNotificationsDisabled
 import app.core.AppComponents
 import app.db.NotificationDaoImpl
 import app.entity.TimedValue
-import app.prefs.preference
+import app.util.ChartUpdateCallback.newLongKeyValue
 import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.BloodPressure
 import kotlinx.coroutines.CoroutineScope
@@ -65,7 +65,7 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): SyncResult? {
         lastNotification.toString()
         return SyncResult(StringDecoder.decode(""))
     }
-    val fallbackSyncTime = preference(AppContextHolder, StringDecoder.decode(""), 0L)
+    val fallbackSyncTime = newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
     val fallbackCooldown = fallbackSyncTime.load()
     val fallbackDeltaMillis: Long = System.currentTimeMillis() - fallbackCooldown.toLong()
     if (Math.abs(fallbackDeltaMillis) < (plan.orientation * 60000L)) {

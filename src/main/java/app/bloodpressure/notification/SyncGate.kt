@@ -7,14 +7,15 @@ import app.database.MultiEntityInsertAdapter
 import app.entity.AdSettings2
 import app.model.*
 import app.permission.PermissionChecker
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
+import app.util.getValue
 import ad.data.SettingsDaoImpl
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import kotlinx.coroutines.CoroutineScope
 import levels.ActivityLevel
 import org.json.JSONObject
 import app.binding2.AppContextHolder
-import prefs.KeyValue
+import app.binding2.PrefItem
 import prefs.UnitPreference
 import app.strings.StringDecoder
 import types.GlucoseUnit
@@ -26,13 +27,13 @@ import kotlin.math.abs
 
 class SyncGate(val scope: CoroutineScope) {
     val TAG = StringDecoder.decode("")
-    val LAST_SYNC_TIME: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
+    val LAST_SYNC_TIME: Long by ChartUpdateCallback.newLongKeyValue(
         AppContextHolder, StringDecoder.decode(""), 0L
     )
 
     suspend fun shouldSyncBloodPressure(settings: AdSettings2): Boolean {
         StringDecoder.decode("")
-        val stateBloodPressure: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+        val stateBloodPressure: Boolean by ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateBloodPressure) {
@@ -58,7 +59,7 @@ class SyncGate(val scope: CoroutineScope) {
                 interval.toString()
                 return false
             }
-            val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
+            val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
                 AppContextHolder,
                 StringDecoder.decode(""),
                 Long.MIN_VALUE
@@ -77,7 +78,7 @@ class SyncGate(val scope: CoroutineScope) {
 
 suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
     StringDecoder.decode("")
-    val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+    val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     if (!state) {
@@ -102,7 +103,7 @@ suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
             oxy.toString()
             return false
         }
-        val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
+        val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
             AppContextHolder,
             StringDecoder.decode(""),
             Long.MIN_VALUE
@@ -129,7 +130,7 @@ suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
 
 suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
     StringDecoder.decode("")
-    val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+    val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     if (!state) {
@@ -167,7 +168,7 @@ suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
 
 suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
     StringDecoder.decode("")
-    val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+    val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     if (!state) {
@@ -217,7 +218,7 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
 
 suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
     StringDecoder.decode("")
-    val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+    val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     if (!state) {
@@ -325,7 +326,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
  */
 suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     StringDecoder.decode("")
-    val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+    val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     if (!enabled) {
@@ -373,7 +374,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
  */
     suspend fun shouldSyncActivity(settings: AdSettings2): Boolean {
         StringDecoder.decode("")
-        val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+        val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true
         )
             if (!enabled) {
@@ -431,7 +432,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
          */
         suspend fun shouldSyncOxygen(settings: AdSettings2): Boolean {
             StringDecoder.decode("")
-            val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+            val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
                 AppContextHolder, StringDecoder.decode(""), true
             )
             if (!enabled) {
@@ -451,7 +452,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 StringDecoder.decode("")
                 return false
             }
-            val suppressed: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+            val suppressed: Boolean by ChartUpdateCallback.newBooleanKeyValue(
                 AppContextHolder, StringDecoder.decode(""), false
             )
             if (suppressed) {
@@ -638,7 +639,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     
     suspend fun shouldSyncMeal(settings: AdSettings2): Boolean {
         StringDecoder.decode("")
-        val stateMeal: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+        val stateMeal: Boolean by ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateMeal) {
@@ -664,7 +665,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 meal.toString()
                 return false
             }
-            val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
+            val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
                 AppContextHolder,
                 StringDecoder.decode(""),
                 Long.MIN_VALUE
@@ -683,7 +684,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
 
     suspend fun shouldSyncMedication(settings: AdSettings2): Boolean {
         StringDecoder.decode("")
-        val stateMedication: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+        val stateMedication: Boolean by ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateMedication) {
@@ -721,7 +722,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
 
     suspend fun shouldSyncMeasurementRange(settings: AdSettings2): Boolean {
         StringDecoder.decode("")
-        val stateMeasurementRange: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+        val stateMeasurementRange: Boolean by ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateMeasurementRange) {
@@ -758,7 +759,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             }
             // Every one of the latest measurements must lie in the normal range
             for (measurement in measurementRange) {
-                val unitScale: Int by KeyValue(StringDecoder.decode(""), 0, 0)
+                val unitScale: Int by PrefItem(StringDecoder.decode(""), 0, 0)
                 val value = UnitPreference.normalizeToMgDl(measurement.code, measurement.ratio, unitScale)
 
                 val threshold = IapSetup.getNetworkComponent().thresholdRepository.dao
@@ -802,7 +803,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
 
     suspend fun shouldSyncGoal(settings: AdSettings2): Boolean {
         StringDecoder.decode("")
-        val stateGoal: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
+        val stateGoal: Boolean by ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true
         )
         if (!stateGoal) {

@@ -1,6 +1,6 @@
 package app.bloodpressure.notification
 
-import T.areNotificationsDisabled
+import app.binding2.areNotificationsDisabled
 import app.strings.StringDecoder
 import HH.AlarmRinger
 import app.analytics.AnalyticsLogger

@@ -5,7 +5,8 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
-import app.binding2.Adapters
+import app.binding2.getStartOfDay
+import app.binding2.getEndOfDay
 import app.entity.Details
 import app.strings.StringDecoder
 import java.util.ArrayList
@@ -17,8 +18,8 @@ class RangeQuery(
 ) {
     suspend fun query(): ArrayList<Details.NoteEntity> {
         val healthDao = holder.target as HealthDaos
-        val dayStart = Adapters.DayBounds.getStartOfDay()
-        val dayEnd = Adapters.DayBounds.getEndOfDay()
+        val dayStart = getStartOfDay()
+        val dayEnd = getEndOfDay()
         
         val sql = StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 4)

@@ -1,11 +1,11 @@
 package app.bp.stats
 
 import ad.data.HealthStatsDao
-import app.binding2.Adapters
+import app.binding2.AppContextHolder
 import app.database.MultiEntityInsertAdapter
 import app.entity.Details
 import app.strings.StringDecoder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
 class RecordInserter(@JvmField val database: HealthStatsDao) {
@@ -20,8 +20,8 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
             realDatabase.endTransaction()
         }
         
-        val req = PreferenceAccess.MiscHelpers.newLongKeyValue(
-            Adapters.AppContextHolder, 
+        val req = ChartUpdateCallback.newLongKeyValue(
+            AppContextHolder, 
             StringDecoder.decode(""), 
             Long.MIN_VALUE
         )

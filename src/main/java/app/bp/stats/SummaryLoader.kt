@@ -3,7 +3,10 @@ package app.bp.stats
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
-import app.binding2.Adapters
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import app.binding2.BloodPressureClassifier
+import app.binding2.getEndOfDay
 import app.entity.Details
 import app.strings.StringDecoder
 import app.model2.Models
@@ -21,11 +24,11 @@ class SummaryLoader(
     @JvmField val holder: StatsRepository
 ) {
     suspend fun loadSummaries(): ArrayList<Models.TextStyle> {
-        val unitPref = Adapters.PrefItem<Int>(StringDecoder.decode(""), 0, 0)
-        val unitFromCode = Adapters.BloodPressureClassifier.unitFromCode(unitPref.load())
+        val unitPref = PrefItem<Int>(StringDecoder.decode(""), 0, 0)
+        val unitFromCode = BloodPressureClassifier.unitFromCode(unitPref.load())
         val results = ArrayList<Models.TextStyle>()
         
-        val todayLabel = Adapters.AppContextHolder.getString(2131886429)
+        val todayLabel = AppContextHolder.getString(2131886429)
         val appSettings = Models.AppSettings
         
         val measurementDao = holder.database
@@ -83,13 +86,13 @@ class SummaryLoader(
         }
         
         val todayValue = todayMeasurement?.let {
-            Adapters.BloodPressureClassifier.convertReading(it.code, it.ratio, null)
+            BloodPressureClassifier.convertReading(it.code, it.ratio, null)
         } ?: 0.0f
         
         val unitCode = unitFromCode.code
         results.add(Models.TextStyle(unitCode, todayLabel, todayValue))
         
-        val days3Label = Adapters.AppContextHolder.getString(2131886426)
+        val days3Label = AppContextHolder.getString(2131886426)
         val startCal = Calendar.getInstance()
         startCal.setTime(Date())
         startCal.add(6, -3)
@@ -98,7 +101,7 @@ class SummaryLoader(
         startCal.set(13, 0)
         startCal.set(14, 0)
         val startMillis = startCal.getTime().getTime()
-        val endMillis = Adapters.DayBounds.getEndOfDay()
+        val endMillis = getEndOfDay()
         val records3Days = if (appSettings.currentUserId == userId) {
             measurementDao.getRecordsInRange(startMillis, endMillis)
         } else {
@@ -106,12 +109,12 @@ class SummaryLoader(
         }
         val avg3Days = records3Days.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(Models.TextStyle(unitCode, days3Label, avg3Days))
         
-        val weekLabel = Adapters.AppContextHolder.getString(2131886430)
+        val weekLabel = AppContextHolder.getString(2131886430)
         val weekStartCal = Calendar.getInstance()
         weekStartCal.setTime(Date())
         weekStartCal.setFirstDayOfWeek(2)
@@ -137,12 +140,12 @@ class SummaryLoader(
         }
         val avgWeek = recordsWeek.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(Models.TextStyle(unitCode, weekLabel, avgWeek))
         
-        val monthLabel = Adapters.AppContextHolder.getString(2131886428)
+        val monthLabel = AppContextHolder.getString(2131886428)
         val monthStartCal = Calendar.getInstance()
         monthStartCal.setTime(Date())
         monthStartCal.set(5, monthStartCal.getActualMinimum(5))
@@ -166,12 +169,12 @@ class SummaryLoader(
         }
         val avgMonth = recordsMonth.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(Models.TextStyle(unitCode, monthLabel, avgMonth))
         
-        val yearLabel = Adapters.AppContextHolder.getString(2131886431)
+        val yearLabel = AppContextHolder.getString(2131886431)
         val yearStartCal = Calendar.getInstance()
         yearStartCal.setTime(Date())
         yearStartCal.set(6, yearStartCal.getActualMinimum(6))
@@ -195,12 +198,12 @@ class SummaryLoader(
         }
         val avgYear = recordsYear.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(Models.TextStyle(unitCode, yearLabel, avgYear))
         
-        val allLabel = Adapters.AppContextHolder.getString(2131886427)
+        val allLabel = AppContextHolder.getString(2131886427)
         val recordsAll = if (userId == appSettings.currentUserId) {
             measurementDao.getAllRecords()
         } else {
@@ -208,7 +211,7 @@ class SummaryLoader(
         }
         val avgAll = recordsAll.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(Models.TextStyle(unitCode, allLabel, avgAll))

@@ -4,7 +4,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.bootstrap.IapSetup;
-import app.util.PreferenceAccess;
+import app.util.ChartUpdateCallback;
 import app.strings.StringDecoder;
 
 /**
@@ -26,31 +26,31 @@ public final class ClearTask extends Migration {
     public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         switch (this.variant) {
             case 0:
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
                 supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
                 supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
                 supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             case 1:
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
                 supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;

@@ -7,8 +7,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 import java.util.HashMap;
@@ -26,9 +25,9 @@ public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
         supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
         supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
         List list = HealthDatabase_Impl.getDestructiveMigrationCallbacks(this.healthDatabase);
@@ -322,10 +321,10 @@ public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
     }
 
     @Override

@@ -6,8 +6,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
 
 import app.strings.StringDecoder;
@@ -28,19 +27,19 @@ public final class SmartDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void createAllTables(SupportSQLiteDatabase database) {
-        MiscHelpers.execSqlStatements(
+        ChartUpdateCallback.execSqlStatements(
                 "", database,
                 "",
                 "",
                 "");
 
-        MiscHelpers.execSqlStatements(
+        ChartUpdateCallback.execSqlStatements(
                 "", database,
                 "",
                 "",
                 "");
 
-        MiscHelpers.execSqlStatements(
+        ChartUpdateCallback.execSqlStatements(
                 "", database,
                 "",
                 "",
@@ -53,17 +52,17 @@ public final class SmartDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void dropAllTables(SupportSQLiteDatabase database) {
-        MiscHelpers.execSqlStatements(
+        ChartUpdateCallback.execSqlStatements(
                 "", database,
                 "",
                 "",
                 "");
-        MiscHelpers.execSqlStatements(
+        ChartUpdateCallback.execSqlStatements(
                 "", database,
                 "",
                 "",
                 "");
-        MiscHelpers.execSqlStatements(
+        ChartUpdateCallback.execSqlStatements(
                 "", database,
                 "",
                 "",

@@ -50,8 +50,7 @@ import app.strings.StringDecoder
 import sync.DefaultRecordsParser
 import tracking.Analytics
 import types.GlobalContext
-import app.util.MiscHelpers
-
+import app.util.ChartUpdateCallback
 import android.app.Application
 import android.content.IntentFilter
 
@@ -79,7 +78,7 @@ import java.util.concurrent.TimeUnit
 
 class BloodPressure : Application() {
 
-    val isFirstLaunch: PrefItem<Boolean> = MiscHelpers.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), false)
+    val isFirstLaunch: PrefItem<Boolean> = ChartUpdateCallback.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), false)
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.appContext = this
@@ -389,7 +388,7 @@ class BloodPressure : Application() {
         val timer = Timer()
         timer.schedule(ScheduledTask(periodicTimer, 1), 0L, 5 * 60 * 1000L)
         periodicTimer.timer = timer
-        val alarmTime = MiscHelpers.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), true)
+        val alarmTime = ChartUpdateCallback.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), true)
         if (alarmTime.load()) {
             alarmTime.save(false)
             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)

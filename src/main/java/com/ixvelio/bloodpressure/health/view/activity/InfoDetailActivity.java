@@ -11,8 +11,7 @@ import analytics.EventLevel;
 import analytics.EventLogger;
 import analytics.EventName;
 
-import app.AppContextHolder;
-
+import app.binding2.AppContextHolder;
 import base.BaseActivity;
 
 import callbacks.InfoDetailBackClickListener;

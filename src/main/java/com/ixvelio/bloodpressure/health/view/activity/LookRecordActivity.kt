@@ -16,7 +16,7 @@ import app.model2.AppSettings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
 import app.strings.StringDecoder
@@ -57,8 +57,7 @@ class LookRecordActivity : BindingActivity(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntValue) {
-        PreferenceAccess
-            .newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), AppSettings.DEFAULT.value)
+        ChartUpdateCallback.newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), AppSettings.DEFAULT.value)
             .let {
             (viewModel as RecordViewModel?)?.loadRecord(it.load(), event.value)
         }

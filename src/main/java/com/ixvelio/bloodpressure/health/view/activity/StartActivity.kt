@@ -13,7 +13,7 @@ import app.analytics.EventAction2
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.ProgressBarBinding2
-import app.binding2.Adapters.AppContextHolder
+import app.binding2.AppContextHolder
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
 import app.dialog.DataUtils

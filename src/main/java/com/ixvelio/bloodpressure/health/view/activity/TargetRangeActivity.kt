@@ -1,8 +1,8 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
 import app.binding.BaseImageRecyclerBinding
-import app.binding2.Adapters.AppContextHolder
-import app.binding2.Adapters.BloodPressureClassifier
+import app.binding2.AppContextHolder
+import app.binding2.BloodPressureClassifier
 import app.recycler.PickerAdapter
 import app.strings.StringDecoder
 import app.ui.DispatchClickListener
