@@ -59,7 +59,7 @@ import network.ReportRequest
 import player.VideoLoader
 import app.entity.Session
 import request.BidRequestFactory
-import session.SessionHolder
+import app.session.SessionHolder
 import app.recycler.ItemComparator
 import strategy.BidStrategy
 import app.strings.StringDecoder

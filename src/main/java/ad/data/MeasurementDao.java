@@ -16,7 +16,7 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import session.SessionHolder;
+import app.session.SessionHolder;
 import app.strings.StringDecoder;
 
 // The fields are shared: the no-argument constructor stores the throttle state,

@@ -4,7 +4,7 @@ import app.binding2.PrefItem;
 
 import app.dialog.DataUtils;
 
-import app.bootstrap.ServiceFactory;
+import app.bootstrap.AdLoader2;
 
 import app.properties.PropertyRefBuilder;
 
@@ -30,7 +30,7 @@ public final class AdShowConfig {
      */
     public static final Lazy lazyHolder = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            new ServiceFactory(27)
+            new AdLoader2(27)
     );
     public final PrefItem inShowNumPref;
     public final PrefItem naShowNumPref;

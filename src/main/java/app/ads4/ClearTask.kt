@@ -8,7 +8,7 @@ import app.database.BiddingDataDao
 import app.database.LogEventDao
 import event.AnalyticsDefaults
 import event.EventSource
-import session.SessionHolder
+import app.session.SessionHolder
 import kotlin.math.abs
 
 /**

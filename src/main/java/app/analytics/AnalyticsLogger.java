@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.bootstrap.AppInitializer;
-import app.bootstrap.AppServices;
+import app.bootstrap.IapSetup;
 
 import event.EventSource;
 import event.AnalyticsDefaults;
@@ -79,8 +79,8 @@ public final class AnalyticsLogger {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppInitializer.Companion.getClass();
-        AnalyticsSync analyticsSync = AppServices.getInstance().analyticsSync;
+        AppInitializer.helper.getClass();
+        AnalyticsSync analyticsSync = IapSetup.getAppComponent().eventSink;
 
         EventSource eventSource;
         switch (eventAction.ordinal()) {

@@ -45,13 +45,16 @@ import app.bridge.AdPlatform;
 
 import ads.MobileAdsInitializer;
 
-import session.SessionHolder;
+import app.session.SessionHolder;
 
 import reflection.PropertyRefFactory;
+
+import common.CompletionListener;
 
 import app.strings.StringDecoder;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
@@ -82,12 +85,12 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.reflect.KProperty;
 
 public final class AppInitializer {
-    public static final AppLocator helper;
+    public static final IapSetup helper;
     public AccountInfo appConfig;
     public BloodPressure application;
     public PackageInfo packageInfo;
     public ScheduleState scheduler;
-    public CheckContinuation receiver;
+    public SyncReceiver receiver;
     public BiddingBridge wrapper;
     public Settings2 configLoader;
     public int retryCount;
@@ -114,8 +117,8 @@ public final class AppInitializer {
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode("")),
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode("")),
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode(""))};
-        helper = new AppLocator();
-        lazyHolder$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyProvider(0));
+        helper = IapSetup.helper;
+        lazyHolder$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdLoader2(0));
     }
 
     public static final int readLaunchCount(PrefItem $this$launchCount$delegate) {
@@ -186,7 +189,7 @@ public final class AppInitializer {
                     bundle.putInt(StringDecoder.decode(""), readLaunchCount(launchPref));
 
                     try {
-                        FirebaseAnalytics.getInstance(AppLocator.getAppComponent().getApplication()).logEvent(eventName, bundle);
+                        FirebaseAnalytics.getInstance(IapSetup.getAppComponent().getApplication()).logEvent(eventName, bundle);
                         Objects.toString(bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -199,7 +202,7 @@ public final class AppInitializer {
                     long now = System.currentTimeMillis();
                     EventRecord record = new EventRecord(recordName, sourceName, defaultsName, now);
                     record.network = String.valueOf(readLaunchCount(launchPref));
-                    AnalyticsSync.launchSend(sink, record);
+                    AnalyticsSync.Companion.launchSend(sink, record, false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -218,7 +221,7 @@ public final class AppInitializer {
                 String errorEventName = StringDecoder.decode("");
 
                 try {
-                    FirebaseAnalytics.getInstance(AppLocator.getAppComponent().getApplication()).logEvent(errorEventName, bundle);
+                    FirebaseAnalytics.getInstance(IapSetup.getAppComponent().getApplication()).logEvent(errorEventName, bundle);
                     Objects.toString(bundle);
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -232,14 +235,14 @@ public final class AppInitializer {
                 EventRecord record = new EventRecord(recordName, sourceName, defaultsName, now);
                 record.network = String.valueOf(isEmulator);
                 record.category = message;
-                AnalyticsSync.launchSend(sink, record);
+                AnalyticsSync.Companion.launchSend(sink, record, false);
             }
         }
 
         SessionHolder cache = (SessionHolder) SessionHolder.lazyInstance.getValue();
 
         try {
-            SmartDatabase database = (SmartDatabase) Room.databaseBuilder(AppLocator.getAppComponent().getApplication(), SmartDatabase.class,
+            SmartDatabase database = (SmartDatabase) Room.databaseBuilder(IapSetup.getAppComponent().getApplication(), SmartDatabase.class,
                     "Ad-BloodPressureCBHelperDatabase").allowMainThreadQueries().fallbackToDestructiveMigration()
                     .build();
             cache.database = database;
@@ -267,8 +270,8 @@ public final class AppInitializer {
             e.printStackTrace();
         }
 
-        SessionCoordinator coordinator = AppLocator.getSessionCoordinator();
-        AccountInfo config = AppLocator.getAppComponent().appConfig;
+        SessionCoordinator coordinator = IapSetup.getSessionCoordinator();
+        AccountInfo config = IapSetup.getAppComponent().appConfig;
         if (config != null) {
             SmartDatabase smartDatabase = ((SessionHolder) SessionHolder.lazyInstance.getValue()).database;
             AdDataDao tagDao;
@@ -281,7 +284,7 @@ public final class AppInitializer {
 
             // Nothing stored yet: seed the configs from the bundled defaults
             if (lastId <= 0L) {
-                Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(AppLocator.getAppComponent().getApplication(), 2132082688);
+                Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(IapSetup.getAppComponent().getApplication(), 2132082688);
                 String configValue = defaults.get(config.name);
                 if (configValue != null) {
                     RemoteConfigParser.parseConfig(configValue);
@@ -338,7 +341,7 @@ public final class AppInitializer {
         }
 
         if (receiver == null) {
-            CheckContinuation newReceiver = new CheckContinuation();
+            SyncReceiver newReceiver = new SyncReceiver();
             this.receiver = newReceiver;
             if (Build.VERSION.SDK_INT >= 33) {
                 IntentFilter filter = new IntentFilter();
@@ -372,12 +375,12 @@ public final class AppInitializer {
             EventSource source = EventSource.instance;
             AnalyticsDefaults defaults = AnalyticsDefaults.instance;
             String eventName = StringDecoder.decode("");
-            AnalyticsSync.sendEvent$default(this.eventSink, eventName, source, defaults, null, null, true, 24);
+            AnalyticsSync.Companion.sendEvent(this.eventSink, eventName, source, defaults, null, null, true);
             firstLaunchPref.saveTo(Boolean.FALSE, firstLaunchKey);
         }
 
         configLoader.fetchInstallReferrer();
-        AccountInfo currentConfig = AppLocator.getAppComponent().appConfig;
+        AccountInfo currentConfig = IapSetup.getAppComponent().appConfig;
         ScheduleState scheduler = this.scheduler;
 
         try {
@@ -397,10 +400,31 @@ public final class AppInitializer {
 
     public final void fetchRemoteConfig() {
         try {
-            FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new ClearTask(this, 0));
+            FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new CompletionListener(this, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public final Context getContext() {
+        return getApplication();
+    }
+
+    /** The event sink, as the callers that send events name it. */
+    public final AnalyticsSync getAnalyticsSync() {
+        return eventSink;
+    }
+
+    public final AnalyticsSync getAnalytics() {
+        return eventSink;
+    }
+
+    public final AccountInfo getAccountInfo() {
+        return appConfig;
+    }
+
+    public final AccountInfo getConfig() {
+        return appConfig;
     }
 
     public final Application getApplication() {

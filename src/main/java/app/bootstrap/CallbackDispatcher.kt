@@ -285,7 +285,7 @@ class CallbackDispatcher(
                     target.dialog?.dismissAllowingStateLoss()
                     target.onPermissionGranted()
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -295,7 +295,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -343,7 +343,7 @@ class CallbackDispatcher(
 
                     (target as DetailFragment).dialog?.dismissAllowingStateLoss()
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -353,7 +353,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -417,7 +417,7 @@ class CallbackDispatcher(
 
                     target.pickerDialog?.dismissAllowingStateLoss()
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -427,7 +427,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -458,9 +458,9 @@ class CallbackDispatcher(
                 if (task.isSuccessful) {
                     val first = (target as AppInitializer).appConfig
 
-                    val firebaseNode = AppLocator.getSessionComponent().parser
+                    val firebaseNode = IapSetup.getSessionComponent().parser
 
-                    AppLocator.getAppComponent().appConfig?.let {
+                    IapSetup.getAppComponent().appConfig?.let {
                         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(
                             Listener(firebaseNode, it, 8)
                         )

@@ -22,11 +22,11 @@ public final class SyncReceiver extends BroadcastReceiver {
         if (Math.abs(System.currentTimeMillis() - lastSyncTime) >= minSyncIntervalMs) {
             lastSyncTime = System.currentTimeMillis();
             AppInitializer.helper.getClass();
-            AppLocator.getAppComponent().refresh();
-            AnalyticsSync eventSink = AppLocator.getAppComponent().eventSink;
+            IapSetup.getAppComponent().fetchRemoteConfig();
+            AnalyticsSync eventSink = IapSetup.getAppComponent().eventSink;
             eventSink.getClass();
             new AdTokenRequest(eventSink.source).refreshToken(new JsonEventParser());
-            AppLocator.getAppComponent().eventSink.refreshDaily();
+            IapSetup.getAppComponent().eventSink.refreshDaily();
         }
     }
 
@@ -41,14 +41,14 @@ public final class SyncReceiver extends BroadcastReceiver {
         if (hashCode != -2128145023) {
             if (hashCode == -1454123155 && action.equals(StringDecoder.decode(""))) {
                 AppInitializer.helper.getClass();
-                AppLocator.getAppComponent().configLoader.fetchInstallReferrer();
+                IapSetup.getAppComponent().configLoader.fetchInstallReferrer();
                 syncIfDue();
-                AccountInfo accountInfo = AppLocator.getAppComponent().accountInfo;
+                AccountInfo accountInfo = IapSetup.getAppComponent().appConfig;
             }
         } else if (action.equals(StringDecoder.decode(""))) {
             syncIfDue();
             AppInitializer.helper.getClass();
-            AccountInfo accountInfo2 = AppLocator.getAppComponent().accountInfo;
+            AccountInfo accountInfo2 = IapSetup.getAppComponent().appConfig;
         }
     }
 }

@@ -94,7 +94,7 @@ class AlarmRinger {
     companion object {
 
         private val appPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            app.bootstrap.ServiceFactory.getInstance()
+            app.bootstrap.AdLoader2(9).invoke()
         }
 
         fun scheduleAlarm(data: AlarmTime) {

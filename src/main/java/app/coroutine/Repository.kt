@@ -11,7 +11,7 @@ import app.adapter.Dispatcher
 import app.ads4.AdLimitChecker
 import app.ads4.RemoteConfigParser
 import app.bootstrap.AppInitializer
-import app.bootstrap.ServiceFactory
+import app.bootstrap.AdLoader2
 import app.dispatch.CallbackDispatcher
 import app.handlers.ActionRequest
 import app.handlers.ResultCallback
@@ -30,16 +30,17 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class Repository {
-    private val scope = CoroutineScope(Dispatchers.Main)
-    private val mutex = RemoteConfigParser()
-    private val registry = AdLimitChecker()
-    private val lruCache = ccc_2(4)
+open class Repository {
+    val scope = CoroutineScope(Dispatchers.Main)
+    val mutex = RemoteConfigParser()
+    val registry = AdLimitChecker()
+    @JvmField
+    val lruCache = ccc_2(4)
     private val pool = Dispatcher(25)
-    private val worker = AppDataRepository()
+    val worker = AppDataRepository()
 
     companion object {
-        private val lazyCache = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceFactory(10))
+        private val lazyCache = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdLoader2(10))
 
         fun readStoredIndex(): Int {
             val storedIndex: Int by PrefItem(StringDecoder.decode(""), -1, 1)

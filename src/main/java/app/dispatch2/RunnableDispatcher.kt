@@ -66,7 +66,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import safety.AdSafety
 import selection.ItemSelectListener
-import session.SessionHolder
+import app.session.SessionHolder
 
 class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
     override fun run() {

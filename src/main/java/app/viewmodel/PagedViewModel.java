@@ -8,7 +8,7 @@ import androidx.paging.PagingConfig;
 import kotlinx.coroutines.flow.Flow;
 
 import app.bootstrap.IapSetup;
-import app.bootstrap.ServiceFactory;
+import app.bootstrap.AdLoader2;
 import app.db.migrations.HealthDataStore;
 import app.recycler.ChannelPagingAdapter;
 import app.ui2.IntentViewModel;
@@ -25,7 +25,7 @@ public final class PagedViewModel extends IntentViewModel {
         PagingConfig config = new PagingConfig(pages, 0,
                 true, 0, 200,
                 0, 42, null);
-        ServiceFactory factory = new ServiceFactory(18);
+        AdLoader2 factory = new AdLoader2(18);
         Pager pager = new Pager(config, null, factory, 2, null);
         pagedData = CachedPagingDataKt.cachedIn(pager.getFlow(),
                 ViewModelKt.getViewModelScope(this));

@@ -1,0 +1,88 @@
+package app.bootstrap
+
+import androidx.room.migration.AutoMigrationSpec
+import app.chart.ConfigSync
+import app.chart.ReminderScheduler
+import app.chart.AlarmRinger
+import app.coroutine.SessionCoordinator
+import app.db.migrations.HealthDataStore
+
+/**
+ * The service locator. Each component is built once, on first use, by the AdLoader2 factory
+ * (or the lazy holder of its own class) from AppContextHolder's context.
+ *
+ * An instance is also the spec of the health database's 9 to 10 auto-migration, which needs no
+ * extra step.
+ */
+class IapSetup : AutoMigrationSpec {
+
+    companion object {
+        @JvmField
+        val helper = IapSetup()
+
+        private val storageLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(4).invoke() as AlarmRinger }
+        private val reminderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(5).invoke() as ReminderScheduler }
+        private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(10).invoke() as SessionCoordinator }
+
+        /** The app component: the ad/attribution bootstrap with the application, package info and event sink. */
+        @JvmStatic
+        fun getAppComponent(): AppInitializer = AppInitializer.`lazyHolder$delegate`.value as AppInitializer
+
+        @get:JvmName("appComponent")
+        val appComponent: AppInitializer
+            get() = getAppComponent()
+
+        @JvmStatic
+        fun getAppInitializer(): AppInitializer = getAppComponent()
+
+        @JvmStatic
+        fun getInstance(): AppInitializer = getAppComponent()
+
+        /** The health database and the repositories around its DAOs. */
+        @JvmStatic
+        fun getNetworkComponent(): HealthDataStore = HealthDataStore.instance
+
+        @get:JvmName("networkComponent")
+        val networkComponent: HealthDataStore
+            get() = getNetworkComponent()
+
+        @JvmStatic
+        fun getSharedContainer(): HealthDataStore = getNetworkComponent()
+
+        @JvmStatic
+        fun getDatabase(): HealthDataStore = getNetworkComponent()
+
+        /** Remote settings cache and the ad placements shown with it. */
+        @JvmStatic
+        fun getCacheComponent(): ConfigSync = ConfigSync.lazyHolder.value as ConfigSync
+
+        /** The health settings side of remote config: its defaults and fetched values are saved through it. */
+        @JvmStatic
+        fun getRemoteConfigManager(): ConfigSync = getCacheComponent()
+
+        @get:JvmName("cacheComponent")
+        val cacheComponent: ConfigSync
+            get() = getCacheComponent()
+
+        /** Alarm clock side: arms and re-arms the reminder alarms. */
+        @JvmStatic
+        fun getStorageComponent(): AlarmRinger = storageLazy.value
+
+        @JvmStatic
+        fun getAlarmScheduler(): AlarmRinger = storageLazy.value
+
+        /** Today's medication reminders. */
+        @JvmStatic
+        fun getReminderScheduler(): ReminderScheduler = reminderLazy.value
+
+        @JvmStatic
+        fun getJsonComponent(): ReminderScheduler = reminderLazy.value
+
+        /** Ad sessions: loading, showing and the ad adapters by platform. */
+        @JvmStatic
+        fun getSessionComponent(): SessionCoordinator = sessionLazy.value
+
+        @JvmStatic
+        fun getSessionCoordinator(): SessionCoordinator = sessionLazy.value
+    }
+}
