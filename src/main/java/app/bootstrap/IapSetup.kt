@@ -16,12 +16,19 @@ import app.db.migrations.HealthDataStore
  */
 class IapSetup : AutoMigrationSpec {
 
+    /** The app component, for callers that hold the locator as an instance. */
+    @get:JvmName("appComponentOf")
+    val appComponent: AppInitializer
+        get() = getAppComponent()
+
+    @JvmName("appComponentOfInstance")
+    fun getAppComponent(): AppInitializer = IapSetup.getAppComponent()
+
     companion object {
         @JvmField
         val helper = IapSetup()
 
         private val storageLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(4).invoke() as AlarmRinger }
-        private val reminderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(5).invoke() as ReminderScheduler }
         private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(10).invoke() as SessionCoordinator }
 
         /** The app component: the ad/attribution bootstrap with the application, package info and event sink. */
@@ -73,10 +80,10 @@ class IapSetup : AutoMigrationSpec {
 
         /** Today's medication reminders. */
         @JvmStatic
-        fun getReminderScheduler(): ReminderScheduler = reminderLazy.value
+        fun getReminderScheduler(): ReminderScheduler = ReminderScheduler.instance
 
         @JvmStatic
-        fun getJsonComponent(): ReminderScheduler = reminderLazy.value
+        fun getJsonComponent(): ReminderScheduler = ReminderScheduler.instance
 
         /** Ad sessions: loading, showing and the ad adapters by platform. */
         @JvmStatic

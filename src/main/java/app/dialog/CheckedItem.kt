@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.Dispatcher
-import app.model2.Models
+import app.model2.TimedToken
 import app.recycler.CountRowAdapter
 import app.strings.StringDecoder
 import app.ui.DispatchClickListener
@@ -23,7 +23,7 @@ internal class CheckedItem : BaseDialogFragment(2131558810) {
     var chartHolder: ChartHolder? = null
 
     @JvmField
-    var records = ArrayList<Models.TimedToken>()
+    var records = ArrayList<TimedToken>()
 
     override fun setupWindow() {
         try {
@@ -44,7 +44,7 @@ internal class CheckedItem : BaseDialogFragment(2131558810) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.run {
-            records = getSerializable(StringDecoder.decode("")) as ArrayList<Models.TimedToken>
+            records = getSerializable(StringDecoder.decode("")) as ArrayList<TimedToken>
         }
     }
 
@@ -53,7 +53,7 @@ internal class CheckedItem : BaseDialogFragment(2131558810) {
         val adapter = CountRowAdapter(0, null).apply {
             setItems(
                 records.map { item ->
-                    Models.TimedToken(
+                    TimedToken(
                         dateLabel = item.dateLabel,
                         count = item.count,
                         onTimestamp = item.onTimestamp,

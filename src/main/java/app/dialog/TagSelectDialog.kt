@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.Dispatcher
-import app.model2.Models
+import app.model2.ItemViewModel
 import app.recycler.StatusRowAdapter
 import app.ui.ActionCallback
 import app.ui.DispatchClickListener
@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.eee_2
 class TagSelectDialog : BaseDialogFragment(R.layout.activity_folowup101010105) {
 
     var listener: ActionCallback? = null
-    var items: ArrayList<Models.ItemViewModel> = arrayListOf()
+    var items: ArrayList<ItemViewModel> = arrayListOf()
 
     override fun applyWindowStyle() {
         try {
@@ -46,14 +46,14 @@ class TagSelectDialog : BaseDialogFragment(R.layout.activity_folowup101010105) {
         super.onCreate(savedInstanceState)
         val bundle = arguments
         bundle?.run {
-            items = getSerializable(StringDecoder.decode("")) as ArrayList<Models.ItemViewModel>
+            items = getSerializable(StringDecoder.decode("")) as ArrayList<ItemViewModel>
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = StatusRowAdapter(0, null)
-        adapter.setItems(items.map { Models.ItemViewModel(it.point, it.checked) })
+        adapter.setItems(items.map { ItemViewModel(it.point, it.checked) })
         adapter.itemClickListener = Dispatcher(adapter, 7)
         val rvList = view.findViewById<RecyclerView>(R.id.rvList)
         val simpleItemAnimator = rvList.itemAnimator

@@ -9,7 +9,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.binding2.AppContextHolder
-import app.model2.Models.NotificationAction
+import app.model2.NotificationAction
 import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity

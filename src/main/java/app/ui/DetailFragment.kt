@@ -5,7 +5,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.binding.ButtonBindingBase
-import app.model2.Models
+import app.model2.MutableState
 import app.ui2.Navigation
 import app.viewmodel.LoadingViewModel
 import mirevel.InterstitialPlacement
@@ -41,7 +41,7 @@ class DetailFragment :
             val extra =
                 activity?.intent?.getSerializableExtra(StringDecoder.decode(""))
 
-            if (extra is Models.MutableState) {
+            if (extra is MutableState) {
                 vm.loadingState.value = extra
             }
         }

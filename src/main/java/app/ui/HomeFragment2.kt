@@ -34,7 +34,7 @@ import app.dialog.DialogType
 import app.dialog.TimestampChoiceDialog
 import app.dispatch2.RunnableDispatcher
 import app.entity.Details
-import app.model2.Models
+import app.model2.ConfigRecord
 import app.permission.PermissionChecker
 import app.permission.PermissionContract
 import app.permission.PermissionTargets
@@ -294,7 +294,7 @@ class HomeFragment2 :
                     val subtitleColor = subtitleColors.getResourceId(idx, 0)
                     val subtitle = descriptions[value]
 
-                    Models.ConfigRecord(
+                    ConfigRecord(
                         index = value,
                         title = title,
                         icon = iconId,

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding2.AppContextHolder
-import app.model2.Models
+import app.model2.AppConstants
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ abstract class CountViewModel : IntentViewModel() {
     }
 
 
-    fun loadData(constants: Models.AppConstants) {
+    fun loadData(constants: AppConstants) {
 
         val tiles = mutableListOf<Any>()
 

@@ -6,7 +6,8 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.bootstrap.IapSetup
 import app.entity.Threshold
-import app.model2.Models
+import app.model2.RecordSelection
+import app.model2.UnitSystem
 import app.util.ChartUpdateCallback.newLongKeyValue
 import app.recycler.ItemPagingAdapter
 import app.strings.StringDecoder
@@ -27,7 +28,7 @@ class RecordViewModel : IntentViewModel() {
     private var rangeMode: Int
 
     init {
-        val storedRangeMode: Int by PrefItem(StringDecoder.decode(""), Models.UnitSystem.DEFAULT, 0)
+        val storedRangeMode: Int by PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT, 0)
         rangeMode = storedRangeMode
     }
 
@@ -52,7 +53,7 @@ class RecordViewModel : IntentViewModel() {
         } else {
             val storedRecordId: Long by AppContextHolder.newLongKeyValue(
                 StringDecoder.decode(""),
-                Models.RecordSelection.DEFAULT
+                RecordSelection.DEFAULT
             )
             IapSetup.run {
                 networkComponent.recordsHolder.ruleDao.findById(storedRecordId)

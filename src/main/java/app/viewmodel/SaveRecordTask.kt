@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil
 import app.bootstrap.IapSetup
 import app.chart.DayTracker
 import app.entity.MeasurementEntity
-import app.model2.Models
+import app.model2.SaveStatus
 import app.strings.StringDecoder
 
 // SaveRecordTask类，用于执行保存记录的任务
@@ -24,7 +24,7 @@ class SaveRecordTask(private val recordOwner: RecordEditViewModel) {
                         if (hasMessages(291)) {
                             removeMessages(291)
                         }
-                        recordOwner.statusLiveData.postValue(Models.SaveStatus.PENDING)
+                        recordOwner.statusLiveData.postValue(SaveStatus.PENDING)
                         sendEmptyMessageDelayed(291, 5000L)
                     }
                 } else {
@@ -68,7 +68,7 @@ class SaveRecordTask(private val recordOwner: RecordEditViewModel) {
                         if (existing.isNotEmpty()) {
                             recordOwner.cachedItems.clear()
                             recordOwner.cachedItems.addAll(existing)
-                            recordOwner.statusLiveData.postValue(Models.SaveStatus.EXISTS)
+                            recordOwner.statusLiveData.postValue(SaveStatus.EXISTS)
                             return
                         }
                     }

@@ -5,12 +5,12 @@ import androidx.room.RoomSQLiteQuery
 import ad.data.AdRuleDao
 import ad.data.RoomQueryCallable2
 import app.strings.StringDecoder
-import app.model2.Models
+import app.model2.AppSettings
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
 class LiveRecords(@JvmField val database: AdRuleDao) {
     fun liveRecords(): LiveData<*> {
-        val userId = Models.AppSettings.currentUserId
+        val userId = AppSettings.currentUserId
         
         val sql = StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 1)

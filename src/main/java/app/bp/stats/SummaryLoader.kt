@@ -9,7 +9,8 @@ import app.binding2.BloodPressureClassifier
 import app.binding2.getEndOfDay
 import app.entity.Details
 import app.strings.StringDecoder
-import app.model2.Models
+import app.model2.AppSettings
+import app.model2.TextStyle
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import java.util.ArrayList
 import java.util.Calendar
@@ -23,13 +24,13 @@ class SummaryLoader(
     @JvmField val userId: Long,
     @JvmField val holder: StatsRepository
 ) {
-    suspend fun loadSummaries(): ArrayList<Models.TextStyle> {
+    suspend fun loadSummaries(): ArrayList<TextStyle> {
         val unitPref = PrefItem<Int>(StringDecoder.decode(""), 0, 0)
         val unitFromCode = BloodPressureClassifier.unitFromCode(unitPref.load())
-        val results = ArrayList<Models.TextStyle>()
+        val results = ArrayList<TextStyle>()
         
         val todayLabel = AppContextHolder.getString(2131886429)
-        val appSettings = Models.AppSettings
+        val appSettings = AppSettings
         
         val measurementDao = holder.database
         val todayMeasurement = if (appSettings.currentUserId == userId) {
@@ -90,7 +91,7 @@ class SummaryLoader(
         } ?: 0.0f
         
         val unitCode = unitFromCode.code
-        results.add(Models.TextStyle(unitCode, todayLabel, todayValue))
+        results.add(TextStyle(unitCode, todayLabel, todayValue))
         
         val days3Label = AppContextHolder.getString(2131886426)
         val startCal = Calendar.getInstance()
@@ -112,7 +113,7 @@ class SummaryLoader(
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, days3Label, avg3Days))
+        results.add(TextStyle(unitCode, days3Label, avg3Days))
         
         val weekLabel = AppContextHolder.getString(2131886430)
         val weekStartCal = Calendar.getInstance()
@@ -143,7 +144,7 @@ class SummaryLoader(
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, weekLabel, avgWeek))
+        results.add(TextStyle(unitCode, weekLabel, avgWeek))
         
         val monthLabel = AppContextHolder.getString(2131886428)
         val monthStartCal = Calendar.getInstance()
@@ -172,7 +173,7 @@ class SummaryLoader(
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, monthLabel, avgMonth))
+        results.add(TextStyle(unitCode, monthLabel, avgMonth))
         
         val yearLabel = AppContextHolder.getString(2131886431)
         val yearStartCal = Calendar.getInstance()
@@ -201,7 +202,7 @@ class SummaryLoader(
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, yearLabel, avgYear))
+        results.add(TextStyle(unitCode, yearLabel, avgYear))
         
         val allLabel = AppContextHolder.getString(2131886427)
         val recordsAll = if (userId == appSettings.currentUserId) {
@@ -214,7 +215,7 @@ class SummaryLoader(
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, allLabel, avgAll))
+        results.add(TextStyle(unitCode, allLabel, avgAll))
         
         return results
     }
