@@ -1,5 +1,6 @@
 package app.ui
 
+import app.strings.StringDecoder
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
@@ -53,7 +54,7 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
 
             // Check if we have a measurement to navigate to
             intent?.let { it ->
-                val measurement = it.getSerializableExtra(ggg.ccc_2.uu(""))
+                val measurement = it.getSerializableExtra(StringDecoder.decode(""))
                 if (measurement is MeasurementRecord) {
                     // Directly set the navigation event
                     navigationLiveData.value = measurement
@@ -64,13 +65,13 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
         activity?.let { currentActivity ->
             // Track screen view
             AnalyticsLogger.logWithFrom(
-                ggg.ccc_2.uu(""),
+                StringDecoder.decode(""),
                 EventCategory.GENERAL,
                 EventAction.VIEW,
                 EventLabel.SCREEN
             )
             ConfigSync.launchWithCallback(
-                IapSetup.getCacheComponent(), currentActivity, ggg.ccc_2.uu(""),
+                IapSetup.getCacheComponent(), currentActivity, StringDecoder.decode(""),
                 object : AdCallback {
                     override fun onAdClicked() {}
 
@@ -96,7 +97,7 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
 
         // The stored flag makes this check run only once
         val usagePromotionShowOnceStore = ChartUpdateCallback.newBooleanKeyValue(
-            AppContextHolder, ggg.ccc_2.uu(""), false
+            AppContextHolder, StringDecoder.decode(""), false
         )
         val usagePromotionAlreadyShown = usagePromotionShowOnceStore.load()
         if (!usagePromotionAlreadyShown) {
@@ -120,7 +121,7 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
     override fun onResume() {
         super.onResume()
         AnalyticsLogger.logWithType(
-            ggg.ccc_2.uu(""),
+            StringDecoder.decode(""),
             EventCategory.GENERAL,
             EventAction.VIEW,
             EventAction2.RESUME

@@ -19,12 +19,13 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import support.ChartCache
 import support.ChartConstants
-import util.Utils
+import app.extras.Extras
+import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     val flagData = MutableLiveData(flagPreference.load())
-    private val unitPreference = PrefItem(Utils.decode(""), false, 0)
+    private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<String>?>()
     private val formatter = ChartCache(1)
@@ -52,7 +53,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     }
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
-        AnalyticsLogger.logEvent2(Utils.decode(""), null, EventCallback, EventErrorCallback)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
         resetAndFinish()
         postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
     }
@@ -68,10 +69,10 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
            val holder = ChartConstants.holder
-           if(Utils.activityManager().contains(FunctionManagerActivity::class.java))
-               Utils.activityManager().finish(FunctionManagerActivity::class.java)
-           if(Utils.activityManager().contains(WaterHistoryActivity::class.java))
-               Utils.activityManager().finish(WaterHistoryActivity::class.java)
+           if(Extras.activityStack().isActivityRunning(FunctionManagerActivity::class.java))
+               Extras.activityStack().finishActivity(FunctionManagerActivity::class.java)
+           if(Extras.activityStack().isActivityRunning(WaterHistoryActivity::class.java))
+               Extras.activityStack().finishActivity(WaterHistoryActivity::class.java)
         }
     }
 }

@@ -25,8 +25,8 @@ public final class MainNavigator extends BaseChartViewModel {
     public static void openMedicationScreen() {
         EventBus.getDefault().post(new EmptyMarker());
         Lazy holder = ActivityStack.holder;
-        if (Extras.activityStack().contains(MedicationContainerActivity.class)) {
-            Extras.activityStack().finish(MedicationContainerActivity.class);
+        if (Extras.activityStack().isActivityRunning(MedicationContainerActivity.class)) {
+            Extras.activityStack().finishActivity(MedicationContainerActivity.class);
         }
     }
 

@@ -131,7 +131,7 @@ class MainActivity : BindingActivity(
         EventBus.getDefault().register(this)
 
         // Finish older activities until only one is left
-        Extras.activityStack().activities?.let { activities ->
+        Extras.activityStack().activityStack?.let { activities ->
             val iterator = activities.iterator()
             while (iterator.hasNext() && activities.size != 1) {
                 val activity = iterator.next() as Activity
