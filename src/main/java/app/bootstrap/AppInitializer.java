@@ -50,6 +50,7 @@ import app.session.SessionHolder;
 import reflection.PropertyRefFactory;
 
 import common.CompletionListener;
+import common.ScheduledTask;
 
 import app.strings.StringDecoder;
 
@@ -287,12 +288,12 @@ public final class AppInitializer {
                 Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(IapSetup.getAppComponent().getApplication(), 2132082688);
                 String configValue = defaults.get(config.name);
                 if (configValue != null) {
-                    RemoteConfigParser.parseConfig(configValue);
+                    RemoteConfigParser.INSTANCE.parseConfig(configValue);
                 }
 
                 String conversionValue = defaults.get(config.token);
                 if (conversionValue != null) {
-                    RemoteConfigParser.parseConversionConfig(conversionValue);
+                    RemoteConfigParser.INSTANCE.parseConversionConfig(conversionValue);
                 }
             }
 
@@ -394,7 +395,7 @@ public final class AppInitializer {
         }
 
         Timer timer = new Timer();
-        timer.schedule(new PeriodicTimerTask(scheduler, 0), 0L, 60000L);
+        timer.schedule(new ScheduledTask(scheduler, 0), 0L, 60000L);
         scheduler.timer = timer;
     }
 

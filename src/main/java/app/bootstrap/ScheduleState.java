@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import reflection.PropertyRefBuilder;
+import reflection.PropertyRefFactory;
 
 import java.util.Timer;
 
@@ -11,9 +11,9 @@ import app.binding2.PrefItem;
 import app.strings.StringDecoder;
 
 public final class ScheduleState {
-    public static final KProperty[] propertyRefs = {PropertyRefBuilder.buildProperty(ScheduleState.class, StringDecoder.decode(""),
+    public static final KProperty[] propertyRefs = {PropertyRefFactory.createProperty(ScheduleState.class, StringDecoder.decode(""),
             StringDecoder.decode("")),
-            PropertyRefBuilder.buildProperty(ScheduleState.class, StringDecoder.decode(""), StringDecoder.decode(""))};
+            PropertyRefFactory.createProperty(ScheduleState.class, StringDecoder.decode(""), StringDecoder.decode(""))};
     public Timer timer;
     public final PrefItem firstRunPref;
     public final PrefItem lastRunPref;

@@ -100,13 +100,13 @@ public abstract class WidgetBase {
         return createPendingIntent();
     }
 
-    /** A remote-config switch of the notification layouts. */
+    /** A remote-config switch of the notification layouts ("true" turns it on). */
     public static boolean isKeyEnabled(String key) {
-        return FirebaseRemoteConfig.getInstance().getBoolean(key);
+        return Boolean.parseBoolean(FirebaseRemoteConfig.getInstance().getString(key));
     }
 
-    /** Whether the remote config hides the view named by key. */
+    /** Whether the remote config hides the view named by key ("true" hides it). */
     public static boolean shouldHide(String key) {
-        return FirebaseRemoteConfig.getInstance().getBoolean(key);
+        return Boolean.parseBoolean(FirebaseRemoteConfig.getInstance().getString(key));
     }
 }

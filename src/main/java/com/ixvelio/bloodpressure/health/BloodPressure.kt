@@ -36,11 +36,11 @@ import entity.HealthData
 import app.entity.NoteItem
 import app.entity.Threshold
 import events.ActivityCallbacks
-import events.ForegroundNotificationProvider
+import foreground.ForegroundNotificationProvider
 import app.res.ActivityTracker
 import app.chart.ComponentRegistry
 import app.chart.PeriodicTimer
-import manager.RemoteConfigManager
+import app.chart.ConfigSync
 import provider.SyncManagerHolder
 import app.receivers.ConfigSyncReceiver
 import app.receivers.ReminderReceiver
@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit
 
 class BloodPressure : Application() {
 
-    val isFirstLaunch: PrefItem<Boolean> = ChartUpdateCallback.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), false)
+    val isFirstLaunch: PrefItem = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.appContext = this
@@ -140,7 +140,7 @@ class BloodPressure : Application() {
             val defaults = DefaultsXmlParser.getDefaultsFromXml(AppContextHolder.getContext(), 2132082688)
             IapSetup.getRemoteConfigManager()
             val configDefaults = defaults[StringDecoder.decode("")]
-            RemoteConfigManager.applyDefaults(configDefaults)
+            ConfigSync.saveSettings(configDefaults)
         }
         val alarm_enabled = PrefItem(StringDecoder.decode(""), true, 0)
         val alarmRepository = component.alarmRepository
@@ -162,7 +162,7 @@ class BloodPressure : Application() {
         }
         // Add the default morning and evening alarms when none exist yet
         if (alarmCount <= 0) {
-            if (alarm_enabled.load()) {
+            if (alarm_enabled.load() as Boolean) {
                 alarmRepository.add(AlarmTime(7, 0, false, 0, 249))
                 alarmRepository.add(AlarmTime(20, 0, false, 0, 249))
             }
@@ -328,8 +328,8 @@ class BloodPressure : Application() {
         val planKey = StringDecoder.decode("")
         val tierKey = StringDecoder.decode("")
         val extraKey = StringDecoder.decode("")
-        val newInstall = isFirstLaunch.load()
-        val firstLaunch = isFirstLaunch.load()
+        val newInstall = isFirstLaunch.load() as Boolean
+        val firstLaunch = isFirstLaunch.load() as Boolean
         val iap = AccountInfo()
         iap.appKey = appKey
         iap.userKey = userKey
@@ -388,8 +388,8 @@ class BloodPressure : Application() {
         val timer = Timer()
         timer.schedule(ScheduledTask(periodicTimer, 1), 0L, 5 * 60 * 1000L)
         periodicTimer.timer = timer
-        val alarmTime = ChartUpdateCallback.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), true)
-        if (alarmTime.load()) {
+        val alarmTime = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
+        if (alarmTime.load() as Boolean) {
             alarmTime.save(false)
             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import android.content.Intent
-import bootstrap.AppCore
+import app.bootstrap.IapSetup
 import com.google.firebase.messaging.FirebaseMessagingService
 import app.strings.StringDecoder
 
@@ -28,7 +28,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         StringDecoder.decode("")
-        AppCore.getInstance().eventSink.updateToken(token)
+        IapSetup.getAppComponent().eventSink.updateToken(token)
     }
 
 }

@@ -1,7 +1,0 @@
-package app.model2;
-
-/** The blood-pressure unit. */
-public enum UnitType {
-    MMHG,
-    KPA
-}
