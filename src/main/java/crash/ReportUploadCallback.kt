@@ -6,7 +6,7 @@ import enums.ReportStore
 import enums.StoredReport
 import org.json.JSONException
 import app.anr.AnrReportUploader
-import app.ads2.AdSafety
+import safety.AdSafety
 
 class ReportUploadCallback(
     val crashReports: List<StoredReport>,

@@ -1,7 +1,7 @@
 package crash
 
 import app.anr.AnrReportUploader
-import app.ads2.AdSafety
+import safety.AdSafety
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import enums.StoredReport
 import events.SessionEvent

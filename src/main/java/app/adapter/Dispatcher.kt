@@ -54,7 +54,7 @@ import app.permission.PermissionRequest
 import app.pool.ByteArrayPool
 import app.recycler.CountRowAdapter
 import app.recycler.StatusRowAdapter
-import app.safety.AdSafety
+import safety.AdSafety
 import app.session.AdSession
 import app.size.SizeListener
 import app.size.TargetSize

@@ -5,7 +5,7 @@ import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
-import app.safety.AdSafety
+import safety.AdSafety
 import org.json.JSONArray
 import org.json.JSONObject
 

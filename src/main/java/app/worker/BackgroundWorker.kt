@@ -6,7 +6,7 @@ import app.bootstrap.IapSetup
 import app.database.WinBiddingDao
 import app.dispatch.BaseMeasureBinding
 import app.dispatch.GoogleEventsRequest
-import app.safety.AdSafety
+import safety.AdSafety
 import app.session.SessionHolder
 import app.settings.AnalyticsSync
 import app.settings.Settings2
