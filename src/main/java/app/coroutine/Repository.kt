@@ -13,10 +13,10 @@ import app.ads4.RemoteConfigParser
 import app.bootstrap.AppInitializer
 import app.bootstrap.AdLoader2
 import app.dispatch.CallbackDispatcher
-import app.handlers.ActionRequest
-import app.handlers.ResultCallback
+import listeners.ActionRequest
+import listeners.ResultCallback
 import app.handlers.StartAdCallback
-import app.listeners.ActivityCallback
+import listeners.ActivityCallback
 import app.binding2.PrefItem
 import app.schedule.OptionsFactory
 import app.session.SessionHolder

@@ -3,9 +3,9 @@ package app.coroutine
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.bootstrap.IapSetup
-import app.handlers.ActionRequest
-import app.handlers.ResultCallback
-import app.listeners.ActivityCallback
+import listeners.ActionRequest
+import listeners.ResultCallback
+import listeners.ActivityCallback
 import app.ui2.BindingActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.coroutine2
 
 import ad.data.AppDataRepository
-import app.ads4.AdListener2
+import listeners.AdListener2
 import app.ad.model.EventConfig
 import app.ad.model.NamedValue
 

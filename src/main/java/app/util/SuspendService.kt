@@ -3,7 +3,7 @@ package app.util
 import app.ad.model.EventConfig
 import app.ad.model.NamedValue
 import app.coroutine2.FetchJob
-import ads.AdListener2
+import listeners.AdListener2
 
 interface SuspendService {
 

@@ -1,0 +1,22 @@
+package listeners;
+
+import app.ad.model.AdUnitInfo;
+import app.ad.model.NamedValue;
+
+/**
+ * Events of one ad placement: load failure, shown, clicked, impression, dismissed and the
+ * placement's flags. The subclasses add the load success of their ad format.
+ */
+public abstract class AdListener2 {
+    public abstract void onLoadFailed(NamedValue error);
+
+    public abstract void onAdShown(AdUnitInfo info);
+
+    public abstract void onAdClicked(AdUnitInfo info);
+
+    public abstract void onAdImpression(AdUnitInfo info);
+
+    public abstract void onAdDismissed(AdUnitInfo info);
+
+    public abstract void onFlagChanged(String key, boolean value);
+}
