@@ -19,4 +19,8 @@ public abstract class AdListener2 {
     public abstract void onAdDismissed(AdUnitInfo info);
 
     public abstract void onFlagChanged(String key, boolean value);
+
+    /** The end of a load-and-show run for the placement key: whether an ad was shown. */
+    public void onKeyedResult(String key, boolean result) {
+    }
 }

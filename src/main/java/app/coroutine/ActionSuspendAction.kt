@@ -3,11 +3,11 @@ package app.coroutine
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.ad.model.EventConfig
-import app.requests.ActionRequest
+import listeners.ActionRequest
 
 suspend fun runActionSuspendAction(repository: Repository, string: ActionRequest, adId: String, activity: FragmentActivity, lifecycle: Lifecycle) {
-    if (!repository.isEnabledFor(EventConfig.ACTION)) {
-        val result = repository.fetchResultWithFlag(activity, adId, string, true, lifecycle)
+    if (!Repository.isEnabledFor(EventConfig.ACTION)) {
+        val result = repository.checkAndFetchSource(activity, adId, string, true, lifecycle)
         string.onKeyedResult(adId, result)
     } else {
         val result = repository.worker.runForConfig(adId, EventConfig.ACTION, string)

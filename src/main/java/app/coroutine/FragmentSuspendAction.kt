@@ -5,6 +5,6 @@ import androidx.lifecycle.Lifecycle
 import app.handlers.StartAdCallback
 
 suspend fun runFragmentSuspendAction(callback: StartAdCallback, repository: Repository, activity: FragmentActivity, adId: String, lifecycle: Lifecycle) {
-    val result = repository.fetchResultFromActivity(activity, adId, callback, lifecycle)
+    val result = repository.checkAndShow(activity, adId, callback, lifecycle)
     callback.onKeyedResult(adId, result)
 }
