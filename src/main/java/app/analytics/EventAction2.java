@@ -57,7 +57,13 @@ public enum EventAction2 {
     TODAY,
     YEAR,
     EMPTY,
-    NON_EMPTY;
+    NON_EMPTY,
+    ENABLED,
+    DISABLED,
+    PRIMARY,
+    SECONDARY,
+    FIRST,
+    SECOND;
 
     public final String value;
 

@@ -65,7 +65,9 @@ public enum EventLabel {
     START,
     CLOSE,
     CONFIRM,
-    PRIMARY;
+    PRIMARY,
+    LAUNCH,
+    SPLASH;
 
     public final String value;
     public final String key;

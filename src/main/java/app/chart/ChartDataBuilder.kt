@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.binding2.AppContextHolder
-import app.binding2.AppUtils
+import app.binding2.normalizeFloat
 import app.binding2.BloodPressureClassifier
 import app.chart.render2.LabeledEntry
 import app.entity.Measurement
@@ -91,7 +91,7 @@ fun buildChartData(chart: ChartHolder2, data: List<Measurement>): ArrayList<Line
             set(Calendar.MILLISECOND, 0)
         }
         val timeIndex = chart.indexMap[dayStart.timeInMillis] ?: return@forEach
-        val ratioValue = AppUtils.normalizeFloat(
+        val ratioValue = normalizeFloat(
             BloodPressureClassifier.computeRatio(point.primaryValue, point.secondaryValue)
         )
         chart.ratio = maxOf(chart.ratio, ratioValue)

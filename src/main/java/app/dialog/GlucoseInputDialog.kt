@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import app.adapter.Dispatcher
 import app.ui2.BaseDialogFragment
 import app.binding2.AppContextHolder
-import app.binding2.AppUtils
+import app.binding2.normalizeFloat
 import app.binding2.BloodPressureClassifier
 import app.common.DecimalInputFilter
 import app.entity.Threshold
@@ -257,7 +257,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
         if (isInRange(parseFloat)) {
             showValue(
                 index,
-                AppUtils.normalizeFloat(parseFloat).toString()
+                normalizeFloat(parseFloat).toString()
             )
             return
         }

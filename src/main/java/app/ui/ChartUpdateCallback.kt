@@ -20,7 +20,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.EventLabel
-import app.analytics.EventSubAction
+import app.analytics.EventAction2
 import app.binding.ChartBinding
 import app.binding.ChartPointBinding
 import app.dialog.ValuePicker
@@ -179,51 +179,56 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 if (!shown) {
                     when ((owner as StartViewModel).screenType) {
                         NotificationAction.ACTION_1.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logDefault(
+                                AnalyticsLogger.INSTANCE,
                                 StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventSubAction.FIRST,
+                                EventAction2.FIRST,
                                 EventLabel.LABEL_A
                             )
                         }
 
                         NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logDefault(
+                                AnalyticsLogger.INSTANCE,
                                 StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventSubAction.SECOND,
+                                EventAction2.SECOND,
                                 EventLabel.LABEL_E
                             )
                         }
 
                         NotificationAction.ACTION_6.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logDefault(
+                                AnalyticsLogger.INSTANCE,
                                 StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventSubAction.FIRST,
+                                EventAction2.FIRST,
                                 EventLabel.LABEL_B
                             )
                         }
 
                         NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logDefault(
+                                AnalyticsLogger.INSTANCE,
                                 StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventSubAction.SECOND,
+                                EventAction2.SECOND,
                                 EventLabel.LABEL_D
                             )
                         }
 
                         NotificationAction.ACTION_14.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logDefault(
+                                AnalyticsLogger.INSTANCE,
                                 StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventSubAction.SECOND,
+                                EventAction2.SECOND,
                                 EventLabel.LABEL_C
                             )
                         }

@@ -1,9 +1,9 @@
 package app.ui
 
-import app.analytics.Destination
-import app.analytics.EntryType
-import app.analytics.EventChannel
-import app.analytics.EventSource
+import app.analytics.EventLabel
+import app.analytics.EventAction2
+import app.analytics.EventAction
+import app.analytics.EventCategory
 import app.analytics.AnalyticsLogger
 import app.binding.BaseScrollBinding
 import app.binding.DashboardBinding
@@ -248,28 +248,28 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     vm.animateImmediately = animateImmediately
                     val screenType = vm.screenType
                     if (screenType == ScreenType.LAUNCH.code) {
-                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
-                            EventChannel.DEFAULT, EntryType.PRIMARY, Destination.LAUNCH)
+                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventCategory.APP,
+                            EventAction.DEFAULT, EventAction2.PRIMARY, EventLabel.LAUNCH)
                     } else if (screenType != ScreenType.HOME.code && screenType != ScreenType.HOME1.code &&
                         screenType != ScreenType.HOME2.code && screenType != ScreenType.chart1.code) {
                         if (screenType == ScreenType.CHART.code) {
-                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
-                                EventChannel.DEFAULT, EntryType.PRIMARY, Destination.CHART)
+                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventCategory.APP,
+                                EventAction.DEFAULT, EventAction2.PRIMARY, EventLabel.CHART)
                         } else if (screenType != ScreenType.SPLASH.code && screenType != ScreenType.SPLASH2.code &&
                             screenType != ScreenType.SPLASH3.code && screenType != ScreenType.SPLASH1.code &&
                             screenType != ScreenType.HOME3.code && screenType != ScreenType.HOME8.code &&
                             screenType != ScreenType.HOME4.code) {
                             if (screenType == ScreenType.RECORD.code) {
-                                AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
-                                    EventChannel.DEFAULT, EntryType.SECONDARY, Destination.RECORD)
+                                AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventCategory.APP,
+                                    EventAction.DEFAULT, EventAction2.SECONDARY, EventLabel.RECORD)
                             }
                         } else {
-                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
-                                EventChannel.DEFAULT, EntryType.SECONDARY, Destination.SPLASH)
+                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventCategory.APP,
+                                EventAction.DEFAULT, EventAction2.SECONDARY, EventLabel.SPLASH)
                         }
                     } else {
-                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
-                            EventChannel.DEFAULT, EntryType.SECONDARY, Destination.HOME)
+                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventCategory.APP,
+                            EventAction.DEFAULT, EventAction2.SECONDARY, EventLabel.HOME)
                     }
                     val anim = ValueAnimator.ofInt(0, 100)
                     anim.duration = vm.animationDuration.toLong()

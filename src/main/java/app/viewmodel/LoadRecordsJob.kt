@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.animation.ValueAnimator
-import app.binding2.AppUtils
+import app.binding2.getStartOfDay
 import app.db.migrations.HealthDataStore
 import app.dialog.AnimatorStateListener
 import app.entity.Session
@@ -46,7 +46,7 @@ class LoadRecordsJob(private val owner: DetailViewModel) {
             withContext(Dispatchers.IO) { RecentItemsSelector(items) }
 
         HealthDataStore.getInstance().waterRepository.waterDao.run {
-            findByDate(AppUtils.todayStartMillis())?.let {
+            findByDate(getStartOfDay())?.let {
                 owner.yearLiveData.value = it.todayTargetWater
             }
         }

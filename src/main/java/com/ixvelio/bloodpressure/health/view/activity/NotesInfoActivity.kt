@@ -1,8 +1,8 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
-import analytics.Flow
-import analytics.Lemon
-import analytics.Level
+import app.analytics.EventAction
+import app.analytics.AnalyticsLogger
+import app.analytics.EventCategory
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.ui2.BindingActivity
@@ -74,7 +74,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
     }
 
     override fun setupViews() {
-        Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 10))
 
@@ -102,7 +102,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
     }
 
     fun checkUnsavedChanges() {
-        Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         val current = adapter?.collectSelectable() ?: return
         val original = viewModel?.entries
 

@@ -1,11 +1,11 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
 import mirevel.InterstitialPlacement
-import analytics.Flow
-import analytics.Lemon
-import analytics.Level
-import analytics.Placement
-import analytics.Status
+import app.analytics.EventAction
+import app.analytics.AnalyticsLogger
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import app.analytics.EventAction2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui2.BindingActivity
@@ -79,7 +79,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         }
 
         binding?.let { root ->
-            Lemon.withConfig(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Placement.SCREEN)
+            AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SCREEN)
 
             val cache = IapSetup.getCacheComponent()
             val context = root.headerBinding.root
@@ -123,8 +123,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
                     vm.summaryLive.value =
                         CacheEntry(ResourceStrings.string(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
                 } else {
-                    if (state) Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
-                    else Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
+                    if (state) AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.ENABLED)
+                    else AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.DISABLED)
 
                     vm.summaryLive.value =
                         CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
@@ -140,8 +140,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     fun onCloseRequested() {
         viewModel?.summaryLive?.value?.let {
-            if (it.enabled) Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
-            else Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+            if (it.enabled) AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+            else AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }
         finish()
     }
