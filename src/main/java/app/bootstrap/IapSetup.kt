@@ -71,10 +71,11 @@ class IapSetup : AutoMigrationSpec {
         val cacheComponent: ConfigSync
             get() = getCacheComponent()
 
-        /** Alarm clock side: arms and re-arms the reminder alarms. */
+        /** Alarm clock side: arms and re-arms the reminder alarms (AlarmRinger's companion). */
         @JvmStatic
-        fun getStorageComponent(): AlarmRinger = storageLazy.value
+        fun getStorageComponent(): AlarmRinger.Companion = AlarmRinger
 
+        /** The alarm ringer, built once by AdLoader2(4). */
         @JvmStatic
         fun getAlarmScheduler(): AlarmRinger = storageLazy.value
 

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.chart.util.ChartUpdateCallback
-import app.util.ChartUpdateCallback
 object PermissionChecker {
 
     val areNotificationsEnabled2: Boolean
@@ -26,11 +25,11 @@ object PermissionChecker {
                 if (type.ordinal != 5) {
                     false
                 } else {
-                    val pref = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+                    val pref = app.util.ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
                     pref.load() as Boolean
                 }
             } else {
-                val pref = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+                val pref = app.util.ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
                 pref.load() as Boolean
             }
         if (granted) {
