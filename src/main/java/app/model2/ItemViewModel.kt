@@ -1,0 +1,9 @@
+package app.model2
+
+import java.io.Serializable
+
+/** One date range in a range picker list; selected marks the chosen one. */
+class ItemViewModel(@JvmField val item: DataPoint, @JvmField var selected: Boolean) : Serializable {
+    val dataPoint: DataPoint
+        get() = item
+}
