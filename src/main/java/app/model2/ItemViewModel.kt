@@ -6,4 +6,10 @@ import java.io.Serializable
 class ItemViewModel(@JvmField val item: DataPoint, @JvmField var selected: Boolean) : Serializable {
     val dataPoint: DataPoint
         get() = item
+
+    val point: DataPoint
+        get() = item
+
+    val checked: Boolean
+        get() = selected
 }
