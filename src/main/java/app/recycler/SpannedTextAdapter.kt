@@ -29,18 +29,14 @@ class SpannedTextAdapter(viewType: Int) : BindingAdapter(viewType) {
         try {
             val binding = viewHolder.binding as BaseConstraintBinding?
             val postItem = items[position] as TextStyle
-            if (!StringsKt.ss(postItem.label, StringDecoder.decode(""))) {
+            if (!postItem.label.contains(StringDecoder.decode(""))) {
                 return
             }
             val textView = binding!!.firstText
             val label = postItem.label
             try {
-                val firstIndex = StringsKt.WWW(
-                    StringDecoder.decode(""), 0, 6, label
-                )
-                val secondIndex: Int = StringsKt.WWW(
-                    StringDecoder.decode(""), 0, 6, label
-                ) + 1
+                val firstIndex = label.indexOf(StringDecoder.decode(""))
+                val secondIndex: Int = label.indexOf(StringDecoder.decode("")) + 1
                 val spannable = SpannableString(label)
                 val spDimension = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 11f,

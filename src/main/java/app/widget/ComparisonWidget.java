@@ -15,7 +15,6 @@ import app.strings.StringDecoder;
 import app.db.migrations.HealthDataStore;
 import app.entity.Interval;
 import app.util.ChartUpdateCallback;
-import kotlin.text.StringsKt;
 
 public final class ComparisonWidget extends WidgetBase {
     public final Interval stats;
@@ -71,7 +70,7 @@ public final class ComparisonWidget extends WidgetBase {
         String textEffect3Fix = String.valueOf(this.stats.sequence);
         String text = AppContextHolder.Companion.getContext().getResources().getString(2131886183, first, textEffect3Fix);
         SpannableString spannableString = new SpannableString(text);
-        int index = StringsKt.WWW(first, 0, 6, text);
+        int index = text.toString().indexOf(first);
         if (index >= 0) {
             int length = first.length() + index;
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.Companion.getContext(), isHigher ? R.color.mainColor3 : 2131100538)), index, length, 18);

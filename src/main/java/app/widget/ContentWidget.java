@@ -15,7 +15,6 @@ import app.chart.AlarmRinger;
 import app.strings.StringDecoder;
 import app.entity.AlarmTime;
 
-import kotlin.text.StringsKt;
 
 public final class ContentWidget extends WidgetBase {
     public final AlarmTime content;
@@ -34,7 +33,7 @@ public final class ContentWidget extends WidgetBase {
             String string = AppContextHolder.getString(2131886448);
             String text = resources.getString(2131886175, string, time);
             SpannableString spannable = new SpannableString(text);
-            int start = StringsKt.WWW(time, 0, 6, text);
+            int start = text.toString().indexOf(time);
             if (start >= 0) {
                 int end = time.length() + start;
                 spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), 2131099869)), start, end, 18);

@@ -21,7 +21,6 @@ import app.water.TodayWaterData;
 
 import java.util.Arrays;
 
-import kotlin.text.StringsKt;
 
 public final class ProgressWidget extends WidgetBase {
     public final int count;
@@ -77,7 +76,7 @@ public final class ProgressWidget extends WidgetBase {
         String str = progress + AppContextHolder.string(R.string.bp_widget_record_short);
         CharSequence textEffect3Fix = AppContextHolder.Companion.getContext().getResources().getString(2131886186, str);
         SpannableString spannableString = new SpannableString(textEffect3Fix);
-        int index = StringsKt.WWW(str, 0, 6, spannableString);
+        int index = spannableString.toString().indexOf(str);
         if (index >= 0) {
             int length = str.length() + index;
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.Companion.getContext(), R.color.blue)), index, length, 18);
@@ -91,7 +90,7 @@ public final class ProgressWidget extends WidgetBase {
         String goalText = String.valueOf(resources != null ? resources.getString(2131886853, Arrays.copyOf(formatArgs, 1)) : null);
         CharSequence string2 = AppContextHolder.Companion.getContext().getResources().getString(2131886185, goalText);
         SpannableString spannableString2 = new SpannableString(string2);
-        int index2 = StringsKt.WWW(goalText, 0, 6, spannableString2);
+        int index2 = spannableString2.toString().indexOf(goalText);
         if (index2 >= 0) {
             int length2 = goalText.length() + index2;
             spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.Companion.getContext(), R.color.blue)), index2, length2, 18);

@@ -14,7 +14,6 @@ import app.strings.StringDecoder;
 import app.chart.AlarmRinger;
 import app.entity.AlarmTime;
 
-import kotlin.text.StringsKt;
 
 public final class SummaryWidget extends WidgetBase {
     public final AlarmTime data;
@@ -37,7 +36,7 @@ public final class SummaryWidget extends WidgetBase {
         String text = AppContextHolder.Companion.getContext().getResources().getString(2131886175, str, time);
         SpannableString spannableString = new SpannableString(text);
         // highlight the time inside the formatted text
-        int index = StringsKt.WWW(time, 0, 6, text);
+        int index = text.toString().indexOf(time);
         if (index >= 0) {
             int length = time.length() + index;
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.Companion.getContext(), R.color.orange)), index, length, 18);

@@ -18,7 +18,6 @@ import app.dialog.DefaultArgs;
 import app.entity.AdSettings2;
 import app.model.CountMarker;
 import app.util.ChartUpdateCallback;
-import kotlin.text.StringsKt;
 
 public final class TaggedBitmapWidget extends WidgetBase {
     public final String targetId;
@@ -37,7 +36,7 @@ public final class TaggedBitmapWidget extends WidgetBase {
     public final SpannableString buildTitle() {
         CharSequence string = AppContextHolder.Companion.getContext().getResources().getString(2131886174, AppContextHolder.string(2131886448), this.targetId);
         SpannableString spannableString = new SpannableString(string);
-        int index = StringsKt.WWW(this.targetId, 0, 6, string);
+        int index = string.toString().indexOf(this.targetId);
         if (index >= 0) {
             int length = this.targetId.length() + index;
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.Companion.getContext(), R.color.orange)), index, length, 18);

@@ -19,7 +19,6 @@ import app.entity.AdSettings2;
 import model.SkipOffset;
 import app.db.migrations.HealthDataStore;
 import app.util.ChartUpdateCallback;
-import kotlin.text.StringsKt;
 
 public final class ValueWidget extends WidgetBase {
     public final String valueText;
@@ -36,7 +35,7 @@ public final class ValueWidget extends WidgetBase {
         String str = this.valueText;
         String text = resources.getString(2131886174, string, str);
         SpannableString spannable = new SpannableString(text);
-        int start = StringsKt.WWW(str, 0, 6, text);
+        int start = text.toString().indexOf(str);
         if (start >= 0) {
             int end = str.length() + start;
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.getContext(), 2131099869)), start, end, 18);

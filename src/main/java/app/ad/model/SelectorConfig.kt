@@ -2,7 +2,6 @@ package app.ad.model
 
 import app.bootstrap.IapSetup
 import java.util.Locale
-import kotlin.text.StringsKt
 import app.strings.StringDecoder
 
 data class SelectorConfig(val timeout: Long, val primaryKind: AdProviderKind, val secondaryKind: AdProviderKind, val fallbackKind: AdProviderKind, val lowKind: AdProviderKind, val policy: AdIdentifierPolicy) {
@@ -11,10 +10,10 @@ data class SelectorConfig(val timeout: Long, val primaryKind: AdProviderKind, va
 
     fun selectKind(): AdProviderKind {
         val disabled = IapSetup.appComponent.settings.disabled.lowercase(Locale.getDefault())
-        val lowRamDetected = StringsKt.ttt(disabled, StringDecoder.decode(""))
+        val lowRamDetected = disabled.startsWith(StringDecoder.decode(""))
         return when {
             lowRamDetected -> secondaryKind
-            IapSetup.appComponent.settings.adProvider.lowercase(Locale.getDefault()).let { StringsKt.ss(it, StringDecoder.decode("")) || StringsKt.ss(it, StringDecoder.decode("")) } -> fallbackKind
+            IapSetup.appComponent.settings.adProvider.lowercase(Locale.getDefault()).let { it.contains(StringDecoder.decode("")) || it.contains(StringDecoder.decode("")) } -> fallbackKind
             IapSetup.appComponent.settings.isConfigured -> lowKind
             else -> primaryKind
         }
