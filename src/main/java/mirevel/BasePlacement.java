@@ -5,6 +5,7 @@ import app.ad.model.BidEventIds;
 import app.ad.model.NamedValue;
 import app.binding.BiddingBridge;
 import app.bootstrap.AppComponents;
+import app.bootstrap.IapSetup;
 import app.dispatch.CallbackDispatcher;
 import app.handlers.StartAdCallback;
 import app.settings.AnalyticsSync;
@@ -77,7 +78,7 @@ public abstract class BasePlacement {
         BasePlacement placement = eventListener.owner;
         Objects.toString(placement.request);
         StringDecoder.decode("");
-        AnalyticsSync analytics = AppComponents.app().analytics;
+        AnalyticsSync analytics = IapSetup.getAppComponent().eventSink;
         AnalyticsDefaults eventType = AnalyticsDefaults.AD_LOADED;
         LinkedHashMap params = new LinkedHashMap();
         // Load time is reported in seconds, bucketed below 5 s and above 15 s

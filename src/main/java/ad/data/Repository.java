@@ -66,7 +66,7 @@ public final class Repository implements ResultListener {
         StringDecoder.decode("");
         IapSetup helper = AppInitializer.helper;
         helper.getClass();
-        AnalyticsSync analyticsSync = IapSetup.getAppComponent().analyticsSync;
+        AnalyticsSync analyticsSync = IapSetup.getAppComponent().eventSink;
         EventSource eventSource = EventSource.CALLBACK;
         AnalyticsDefaults defaults = AnalyticsDefaults.DEFAULT;
         LinkedHashMap map = new LinkedHashMap<>();
@@ -173,7 +173,7 @@ public final class Repository implements ResultListener {
         StringDecoder.decode("");
         IapSetup helper = AppInitializer.helper;
         helper.getClass();
-        AnalyticsSync analyticsSync = IapSetup.getAppComponent().analyticsSync;
+        AnalyticsSync analyticsSync = IapSetup.getAppComponent().eventSink;
         EventSource eventSource = EventSource.CALLBACK;
         AnalyticsDefaults defaults = AnalyticsDefaults.DEFAULT;
         AnalyticsSync.sendEvent(analyticsSync, StringDecoder.decode(""), eventSource, defaults, null, null, true, 24);
@@ -267,7 +267,7 @@ public final class Repository implements ResultListener {
                 }
             }
             AppInitializer.helper.getClass();
-            IapSetup.getAppComponent().analyticsSync.refresh();
+            IapSetup.getAppComponent().eventSink.refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.chart
 
-import app.bootstrap.IAPHelper
+import app.bootstrap.IapSetup
 import app.util.ChartUpdateCallback
 import app.strings.StringDecoder
 import app.binding2.AppContextHolder
@@ -9,9 +9,9 @@ import java.util.Calendar
 import java.util.Date
 
 object DayTracker {
-    val helper = IAPHelper()
+    val helper = IapSetup()
 
-    val storage: IAPHelper by lazy { IAPHelper() }
+    val storage: IapSetup by lazy { IapSetup() }
 
     fun wasUpdatedToday(): Boolean {
         // Read the stored timestamp of the last counted day.

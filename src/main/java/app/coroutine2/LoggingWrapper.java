@@ -51,7 +51,7 @@ public final class LoggingWrapper extends ActionRequest {
 
     @Override
     public void onLoadFailed(NamedValue rawData) {
-        AnalyticsSync dat = IapSetup.getAppComponent().analytics;
+        AnalyticsSync dat = IapSetup.getAppComponent().eventSink;
         EventSource src = EventSource.type;
         AnalyticsDefaults priority = AnalyticsDefaults.defaults;
 
@@ -103,7 +103,7 @@ public final class LoggingWrapper extends ActionRequest {
     @Override
     public void onAdLoaded(RewardedPlacement placement) {
         ((ActionRequest) this.delegate).onAdLoaded(placement);
-        AnalyticsSync menuitem = IapSetup.getAppComponent().analytics;
+        AnalyticsSync menuitem = IapSetup.getAppComponent().eventSink;
         EventSource source = EventSource.type;
         AnalyticsDefaults priority = AnalyticsDefaults.defaults;
 

@@ -51,7 +51,7 @@ public final class ProxyLoggingWrapper extends ActivityCallback {
 
     @Override
     public void onLoadFailed(NamedValue rawData) {
-        AnalyticsSync dat = IapSetup.getAppComponent().analytics;
+        AnalyticsSync dat = IapSetup.getAppComponent().eventSink;
         EventSource src = EventSource.type;
         AnalyticsDefaults priority = AnalyticsDefaults.defaults;
 
@@ -108,7 +108,7 @@ public final class ProxyLoggingWrapper extends ActivityCallback {
     @Override
     public void onAdLoaded(InterstitialPlacement placement) {
         ((ActivityCallback) this.delegate).onAdLoaded(placement);
-        AnalyticsSync menuitem = IapSetup.getAppComponent().analytics;
+        AnalyticsSync menuitem = IapSetup.getAppComponent().eventSink;
         EventSource source = EventSource.type;
         AnalyticsDefaults priority = AnalyticsDefaults.defaults;
 

@@ -52,7 +52,7 @@ public final class ReportingWrapper extends ResultCallback {
     @Override
     public void onLoadFailed(NamedValue rawData) {
 
-        AnalyticsSync dat = IapSetup.getAppComponent().analytics;
+        AnalyticsSync dat = IapSetup.getAppComponent().eventSink;
         EventSource src = EventSource.type;
         AnalyticsDefaults priority = AnalyticsDefaults.defaults;
 
@@ -106,7 +106,7 @@ public final class ReportingWrapper extends ResultCallback {
     @Override
     public void onAdLoaded(BannerPlacement placement) {
         ((ResultCallback) this.delegate).onAdLoaded(placement);
-        AnalyticsSync menuitem = IapSetup.getAppComponent().analytics;
+        AnalyticsSync menuitem = IapSetup.getAppComponent().eventSink;
         EventSource source = EventSource.type;
         AnalyticsDefaults priority = AnalyticsDefaults.defaults;
 

@@ -5,7 +5,7 @@ import ad.data.HealthRecordDao_Impl;
 import android.content.SharedPreferences;
 
 import app.binding2.PrefItem;
-import app.bootstrap.AppComponents;
+import app.bootstrap.IapSetup;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.SlotRequest;
 import app.worker.BackgroundWorker;
@@ -46,7 +46,7 @@ public final class Settings2 {
         StringDecoder.decode("");
         StringDecoder.decode("");
 
-        AnalyticsSync analyticsSync = AppComponents.app().analytics;
+        AnalyticsSync analyticsSync = IapSetup.getAppComponent().eventSink;
         HealthRecordDao_Impl healthRecordDao = new HealthRecordDao_Impl(referrer, installFlag, campaign, source, medium, this);
 
         analyticsSync.getClass();
@@ -65,7 +65,7 @@ public final class Settings2 {
         if (!flag) {
             // Copy values over from the older preferences file once
             StringDecoder.decode("");
-            SharedPreferences prefs = AppComponents.app().context().getSharedPreferences(StringDecoder.decode(""), 0);
+            SharedPreferences prefs = IapSetup.getAppComponent().getContext().getSharedPreferences(StringDecoder.decode(""), 0);
 
             if (prefs.contains(StringDecoder.decode(""))) {
                 PrefItem sourceItem = source;
@@ -129,7 +129,7 @@ public final class Settings2 {
                         reportInstall("", "");
                     }
                 } else {
-                    InstallReferrerClient client = InstallReferrerClient.newBuilder(AppComponents.app().context()).build();
+                    InstallReferrerClient client = InstallReferrerClient.newBuilder(IapSetup.getAppComponent().getContext()).build();
                     CallbackDispatcher dispatcher = new CallbackDispatcher(client, this, 25);
                     client.startConnection(dispatcher);
                 }
