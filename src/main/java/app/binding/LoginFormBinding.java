@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding2.AppContextHolder;
-import app.bootstrap.MainEntryPoint;
+import app.bootstrap.IapSetup;
 import app.dialog.DataUtils;
 import app.dispatch.ContentRequest;
 import app.settings.AnalyticsSync;
@@ -64,7 +64,7 @@ public final class LoginFormBinding extends FormBaseBinding implements BindingCa
 				if (inputValue == null || inputValue.length() == 0) {
 					Toast.makeText(AppContextHolder.getContext(), 2131886637, 0).show();
 				} else {
-					AnalyticsSync analytics = MainEntryPoint.getContainer().analytics;
+					AnalyticsSync analytics = IapSetup.getAppComponent().eventSink;
 					DataUtils callback = new DataUtils(12, (byte) 0);
 					new ContentRequest(analytics.service, inputValue).enqueue(new ListenerAdapter(analytics, callback));
 					loginViewModel.updateValue(null);

@@ -80,7 +80,7 @@ import screens.StepFragment
 
 import motion.sensor.StepSensorController
 
-import stats.Analytics
+
 
 import app.chart.ConfigSync
 
@@ -378,7 +378,7 @@ class CallbackDispatcher(
                     )
 
                     StepSensorController.lazyService
-                    Analytics.instance().start()
+                    StepSensorController.lazyService.value.register()
 
                     target.dialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
                 }

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import app.bootstrap.IapSetup;
-import bootstrap.SdkRuntime;
 import event.EventRecord;
 import app.ad.model.AccountInfo;
 import model.SettingValues;
@@ -36,7 +35,7 @@ public final class GoogleEventsRequest extends BaseMeasureBinding {
    public final String getSettingValue() {
       IapSetup.helper.getClass();
       String value = null;
-      if(SdkRuntime.getInstance().config != null) {
+      if(IapSetup.getAppComponent().appConfig != null) {
          SettingValues settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.placementId;

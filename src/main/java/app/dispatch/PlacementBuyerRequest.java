@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import app.bootstrap.IapSetup;
-import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
 import model.SettingValues;
 
@@ -31,7 +30,7 @@ public final class PlacementBuyerRequest extends LiveDataObserver {
    public final String getSettingValue() {
       IapSetup.helper.getClass();
       String value = null;
-      if(SdkRuntime.getInstance().config != null) {
+      if(IapSetup.getAppComponent().appConfig != null) {
          SettingValues settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.osVersion;
@@ -55,7 +54,7 @@ public final class PlacementBuyerRequest extends LiveDataObserver {
          object.put("ifa", this.ifa);
          object.put("adNum", this.adNum);
          IapSetup.helper.getClass();
-         AccountInfo info = SdkRuntime.getInstance().config;
+         AccountInfo info = IapSetup.getAppComponent().appConfig;
          if(info != null && info.enabled) {
             object.put("test", 1);
          }

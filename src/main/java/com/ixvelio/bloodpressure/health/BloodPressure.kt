@@ -48,7 +48,7 @@ import app.receivers.ScreenActionReceiver
 import motion.sensor.StepSensorController
 import app.strings.StringDecoder
 import sync.DefaultRecordsParser
-import tracking.Analytics
+
 import types.GlobalContext
 import app.util.ChartUpdateCallback
 import android.app.Application
@@ -397,7 +397,7 @@ class BloodPressure : Application() {
         IapSetup.getAlarmScheduler().schedule()
         IapSetup.getReminderScheduler().start()
         val lazyService = StepSensorController.lazyService
-        Analytics.getInstance().init()
+        lazyService.value.register()
         val callback = DefaultCallback
         val setup = IapSetup()
         ForegroundNotificationProvider.application = this
