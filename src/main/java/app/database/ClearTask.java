@@ -3,20 +3,14 @@ package app.database;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.ad.event.BlackLogEvent;
-import app.ad.event.CmsConfig;
-import app.ad.event.CmsLevel;
-import app.ad.event.CustomWinBiddingData;
-import app.ad.event.LogEvent;
-import app.ad.model.AdPlatformRuleData;
-import app.ad.model.AdRecordData;
-import app.ad.model.AdRuleData;
-import app.ad.model.AdSwitch;
-import app.ad.model.AddressData;
-import app.ad.model.CBiddingData;
-import app.ad.model.CBiddingRule;
-import app.ad.model.Frequency;
-import app.ad.model.SmartAdData;
+import app.ad.model.AdUnitInfo;
+import app.ad.model.CampaignRecord;
+import app.ad.model.MetricsRecord;
+import app.ad.model.Region;
+import app.ad.model.SelectorConfig;
+import app.ad.model.Timestamp;
+import app.ad.model.TrackingRecord;
+import app.ad.model.Version;
 import app.entity.AdSettings2;
 import app.entity.AlarmEntity;
 import app.entity.AlarmTime;
@@ -30,30 +24,34 @@ import app.entity.RecordInfo;
 import app.entity.Session;
 import app.entity.Threshold;
 import app.entity.TimedValue;
-import app.extras.StringDecoder;
+import app.strings.StringDecoder;
 import app.model.Anchor;
-import app.model.Bookmark;
-import app.model.Bound;
-import app.model.Chunk;
+import app.model.Badge;
+import app.model.Brand;
+import app.model.Frame;
+import app.model.Rating;
+import app.model.Stamp;
+import app.model.Sticker;
+import app.model.Ticket;
+import app.model.Tile;
+import app.model.Token;
 import app.model.IndexedMarker;
 import app.model.Label;
-import app.model.Mark;
 import app.model.Marker;
-import app.model.Range;
-import app.model.Ref;
-import app.model.Segment;
 import app.model.Settings2;
-import app.model.Slot;
-import app.model.Span;
 import app.model.Tag;
 import app.util.MiscHelpers;
 import app.water.TodayWaterData;
+import event.EventWindow;
+import event.LabeledTimestamp;
+import event.ScoredEntry;
+import event.TimedEvent;
 
 /**
  * Room insertion adapter shared by several entities; {@link #entityType} selects
  * which entity is bound and which INSERT statement is used.
  */
-public final class ClearTask extends EntityInsertionAdapter {
+public class ClearTask extends EntityInsertionAdapter {
     public final int entityType;
 
     public ClearTask(RoomDatabase roomDatabase, int i) {
@@ -65,75 +63,75 @@ public final class ClearTask extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (entityType) {
             case 0:
-                CBiddingData cBiddingData = (CBiddingData) obj;
-                supportSQLiteStatement.bindLong(1, cBiddingData.uid);
-                supportSQLiteStatement.bindString(2, cBiddingData.adSource);
-                supportSQLiteStatement.bindLong(3, cBiddingData.num);
-                supportSQLiteStatement.bindString(4, cBiddingData.adId);
-                supportSQLiteStatement.bindString(5, cBiddingData.model);
-                supportSQLiteStatement.bindLong(6, cBiddingData.validTime);
+                TrackingRecord cBiddingData = (TrackingRecord) obj;
+                supportSQLiteStatement.bindLong(1, cBiddingData.getTimestamp());
+                supportSQLiteStatement.bindString(2, cBiddingData.getName());
+                supportSQLiteStatement.bindLong(3, cBiddingData.getCount());
+                supportSQLiteStatement.bindString(4, cBiddingData.getLabel());
+                supportSQLiteStatement.bindString(5, cBiddingData.getTag());
+                supportSQLiteStatement.bindLong(6, cBiddingData.getLevel());
                 return;
             case 1:
-                CustomWinBiddingData customWinBiddingData = (CustomWinBiddingData) obj;
-                supportSQLiteStatement.bindLong(1, customWinBiddingData.uid);
-                supportSQLiteStatement.bindString(2, customWinBiddingData.winBidImpId);
-                supportSQLiteStatement.bindLong(3, customWinBiddingData.bidAction);
-                supportSQLiteStatement.bindLong(4, customWinBiddingData.updateTime);
+                TimedEvent customWinBiddingData = (TimedEvent) obj;
+                supportSQLiteStatement.bindLong(1, customWinBiddingData.getTimestamp());
+                supportSQLiteStatement.bindString(2, customWinBiddingData.getName());
+                supportSQLiteStatement.bindLong(3, customWinBiddingData.getLevel());
+                supportSQLiteStatement.bindLong(4, customWinBiddingData.getDuration());
                 return;
             case 2:
-                CBiddingRule cBiddingRule = (CBiddingRule) obj;
-                supportSQLiteStatement.bindLong(1, cBiddingRule.uid);
-                supportSQLiteStatement.bindLong(2, cBiddingRule.taskInterval);
-                supportSQLiteStatement.bindLong(3, cBiddingRule.initInterval);
+                Timestamp cBiddingRule = (Timestamp) obj;
+                supportSQLiteStatement.bindLong(1, cBiddingRule.timeMillis);
+                supportSQLiteStatement.bindLong(2, cBiddingRule.major);
+                supportSQLiteStatement.bindLong(3, cBiddingRule.minor);
                 return;
             case 3:
-                AdRecordData adRecordData = (AdRecordData) obj;
-                supportSQLiteStatement.bindLong(1, adRecordData.uid);
-                supportSQLiteStatement.bindString(2, adRecordData.adId);
-                supportSQLiteStatement.bindString(3, adRecordData.adSource);
-                supportSQLiteStatement.bindLong(4, adRecordData.action);
-                supportSQLiteStatement.bindLong(5, adRecordData.time);
-                supportSQLiteStatement.bindString(6, adRecordData.model);
-                supportSQLiteStatement.bindLong(7, adRecordData.isCb);
+                app.ad.model.EventRecord adRecordData = (app.ad.model.EventRecord) obj;
+                supportSQLiteStatement.bindLong(1, adRecordData.getSequence());
+                supportSQLiteStatement.bindString(2, adRecordData.getAction());
+                supportSQLiteStatement.bindString(3, adRecordData.getCategory());
+                supportSQLiteStatement.bindLong(4, adRecordData.getLevel());
+                supportSQLiteStatement.bindLong(5, adRecordData.getDuration());
+                supportSQLiteStatement.bindString(6, adRecordData.getLabel());
+                supportSQLiteStatement.bindLong(7, adRecordData.getStatus());
                 return;
             case 4:
-                CmsConfig cmsConfig = (CmsConfig) obj;
-                supportSQLiteStatement.bindLong(1, cmsConfig.uid);
-                supportSQLiteStatement.bindLong(2, cmsConfig.aliveInterval);
-                supportSQLiteStatement.bindLong(3, cmsConfig.aliveDeviation);
+                EventWindow cmsConfig = (EventWindow) obj;
+                supportSQLiteStatement.bindLong(1, cmsConfig.timestampMs);
+                supportSQLiteStatement.bindLong(2, cmsConfig.sizeLimit);
+                supportSQLiteStatement.bindLong(3, cmsConfig.intervalSec);
                 return;
             case 5:
-                CmsLevel cmsLevel = (CmsLevel) obj;
-                supportSQLiteStatement.bindLong(1, cmsLevel.uid);
-                supportSQLiteStatement.bindString(2, cmsLevel.name);
-                supportSQLiteStatement.bindString(3, cmsLevel.eventName);
-                supportSQLiteStatement.bindDouble(4, cmsLevel.value);
+                ScoredEntry cmsLevel = (ScoredEntry) obj;
+                supportSQLiteStatement.bindLong(1, cmsLevel.getTimestamp());
+                supportSQLiteStatement.bindString(2, cmsLevel.getName());
+                supportSQLiteStatement.bindString(3, cmsLevel.getTag());
+                supportSQLiteStatement.bindDouble(4, cmsLevel.getScore());
                 return;
             case 6:
-                AdPlatformRuleData adPlatformRuleData = (AdPlatformRuleData) obj;
-                supportSQLiteStatement.bindLong(1, adPlatformRuleData.uid);
-                supportSQLiteStatement.bindString(2, adPlatformRuleData.adSource);
-                supportSQLiteStatement.bindLong(3, adPlatformRuleData.request);
-                supportSQLiteStatement.bindLong(4, adPlatformRuleData.fail);
-                supportSQLiteStatement.bindLong(5, adPlatformRuleData.show);
-                supportSQLiteStatement.bindLong(6, adPlatformRuleData.click);
-                supportSQLiteStatement.bindLong(7, adPlatformRuleData.materialRequest);
-                supportSQLiteStatement.bindLong(8, adPlatformRuleData.materialFail);
-                supportSQLiteStatement.bindLong(9, adPlatformRuleData.isCb);
+                MetricsRecord adPlatformRuleData = (MetricsRecord) obj;
+                supportSQLiteStatement.bindLong(1, adPlatformRuleData.getTimestamp());
+                supportSQLiteStatement.bindString(2, adPlatformRuleData.getName());
+                supportSQLiteStatement.bindLong(3, adPlatformRuleData.getWidth());
+                supportSQLiteStatement.bindLong(4, adPlatformRuleData.getHeight());
+                supportSQLiteStatement.bindLong(5, adPlatformRuleData.getTop());
+                supportSQLiteStatement.bindLong(6, adPlatformRuleData.getLeft());
+                supportSQLiteStatement.bindLong(7, adPlatformRuleData.getRight());
+                supportSQLiteStatement.bindLong(8, adPlatformRuleData.getBottom());
+                supportSQLiteStatement.bindLong(9, adPlatformRuleData.getFlags());
                 return;
             case 7:
-                SmartAdData smartAdData = (SmartAdData) obj;
-                supportSQLiteStatement.bindLong(1, smartAdData.uid);
-                supportSQLiteStatement.bindString(2, smartAdData.scene);
-                supportSQLiteStatement.bindLong(3, smartAdData.category);
-                supportSQLiteStatement.bindString(4, smartAdData.getAdId());
-                supportSQLiteStatement.bindString(5, smartAdData.adSource);
-                supportSQLiteStatement.bindString(6, smartAdData.model);
-                supportSQLiteStatement.bindLong(7, smartAdData.priority);
-                supportSQLiteStatement.bindLong(8, smartAdData.cacheSwitch);
-                supportSQLiteStatement.bindLong(9, smartAdData.validTime);
-                supportSQLiteStatement.bindLong(10, smartAdData.channelSwitch);
-                String str12 = smartAdData.tpDefaultConfig;
+                AdUnitInfo smartAdData = (AdUnitInfo) obj;
+                supportSQLiteStatement.bindLong(1, smartAdData.getRecordKey());
+                supportSQLiteStatement.bindString(2, smartAdData.getTitle());
+                supportSQLiteStatement.bindLong(3, smartAdData.getPriority());
+                supportSQLiteStatement.bindString(4, smartAdData.getFormat());
+                supportSQLiteStatement.bindString(5, smartAdData.getBaseKey());
+                supportSQLiteStatement.bindString(6, smartAdData.getRegion());
+                supportSQLiteStatement.bindLong(7, smartAdData.getWidth());
+                supportSQLiteStatement.bindLong(8, smartAdData.getRank());
+                supportSQLiteStatement.bindLong(9, smartAdData.getRetryCount());
+                supportSQLiteStatement.bindLong(10, smartAdData.getWeight());
+                String str12 = smartAdData.getExtras();
                 if (str12 == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
@@ -141,226 +139,226 @@ public final class ClearTask extends EntityInsertionAdapter {
                 }
                 return;
             case 8:
-                AdRuleData adRuleData = (AdRuleData) obj;
-                supportSQLiteStatement.bindLong(1, adRuleData.uid);
-                supportSQLiteStatement.bindLong(2, adRuleData.cdStartTime);
-                AdSwitch adSwitch = adRuleData.adSwitch;
-                supportSQLiteStatement.bindLong(3, adSwitch.appOpenAdSwitch);
-                supportSQLiteStatement.bindLong(4, adSwitch.cBiddingSwitch);
-                supportSQLiteStatement.bindLong(5, adSwitch.cBiddingApiSwitch);
-                supportSQLiteStatement.bindLong(6, adSwitch.cBiddingNativeSwitch);
-                supportSQLiteStatement.bindLong(7, adSwitch.cBiddingBannerSwitch);
-                supportSQLiteStatement.bindLong(8, adSwitch.cBiddingEstimateSwitch);
-                AdSwitch adGoogleSwitch = adRuleData.adGoogleSwitch;
-                supportSQLiteStatement.bindLong(9, adGoogleSwitch.appOpenAdSwitch);
-                supportSQLiteStatement.bindLong(10, adGoogleSwitch.cBiddingSwitch);
-                supportSQLiteStatement.bindLong(11, adGoogleSwitch.cBiddingApiSwitch);
-                supportSQLiteStatement.bindLong(12, adGoogleSwitch.cBiddingNativeSwitch);
-                supportSQLiteStatement.bindLong(13, adGoogleSwitch.cBiddingBannerSwitch);
-                supportSQLiteStatement.bindLong(14, adGoogleSwitch.cBiddingEstimateSwitch);
-                AdSwitch adMetaSwitch = adRuleData.adMetaSwitch;
-                supportSQLiteStatement.bindLong(15, adMetaSwitch.appOpenAdSwitch);
-                supportSQLiteStatement.bindLong(16, adMetaSwitch.cBiddingSwitch);
-                supportSQLiteStatement.bindLong(17, adMetaSwitch.cBiddingApiSwitch);
-                supportSQLiteStatement.bindLong(18, adMetaSwitch.cBiddingNativeSwitch);
-                supportSQLiteStatement.bindLong(19, adMetaSwitch.cBiddingBannerSwitch);
-                supportSQLiteStatement.bindLong(20, adMetaSwitch.cBiddingEstimateSwitch);
-                AdSwitch adOtherSwitch = adRuleData.adOtherSwitch;
-                supportSQLiteStatement.bindLong(21, adOtherSwitch.appOpenAdSwitch);
-                supportSQLiteStatement.bindLong(22, adOtherSwitch.cBiddingSwitch);
-                supportSQLiteStatement.bindLong(23, adOtherSwitch.cBiddingApiSwitch);
-                supportSQLiteStatement.bindLong(24, adOtherSwitch.cBiddingNativeSwitch);
-                supportSQLiteStatement.bindLong(25, adOtherSwitch.cBiddingBannerSwitch);
-                supportSQLiteStatement.bindLong(26, adOtherSwitch.cBiddingEstimateSwitch);
-                Frequency frequency = adRuleData.frequency;
-                supportSQLiteStatement.bindLong(27, frequency.cd);
-                supportSQLiteStatement.bindLong(28, frequency.number);
-                supportSQLiteStatement.bindLong(29, frequency.interval);
+                SelectorConfig adRuleData = (SelectorConfig) obj;
+                supportSQLiteStatement.bindLong(1, adRuleData.getTimeout());
+                supportSQLiteStatement.bindLong(2, adRuleData.getCachedTime());
+                Region adSwitch = adRuleData.getPrimaryKind();
+                supportSQLiteStatement.bindLong(3, adSwitch.left);
+                supportSQLiteStatement.bindLong(4, adSwitch.top);
+                supportSQLiteStatement.bindLong(5, adSwitch.right);
+                supportSQLiteStatement.bindLong(6, adSwitch.bottom);
+                supportSQLiteStatement.bindLong(7, adSwitch.layer);
+                supportSQLiteStatement.bindLong(8, adSwitch.flags);
+                Region adGoogleSwitch = adRuleData.getSecondaryKind();
+                supportSQLiteStatement.bindLong(9, adGoogleSwitch.left);
+                supportSQLiteStatement.bindLong(10, adGoogleSwitch.top);
+                supportSQLiteStatement.bindLong(11, adGoogleSwitch.right);
+                supportSQLiteStatement.bindLong(12, adGoogleSwitch.bottom);
+                supportSQLiteStatement.bindLong(13, adGoogleSwitch.layer);
+                supportSQLiteStatement.bindLong(14, adGoogleSwitch.flags);
+                Region adMetaSwitch = adRuleData.getFallbackKind();
+                supportSQLiteStatement.bindLong(15, adMetaSwitch.left);
+                supportSQLiteStatement.bindLong(16, adMetaSwitch.top);
+                supportSQLiteStatement.bindLong(17, adMetaSwitch.right);
+                supportSQLiteStatement.bindLong(18, adMetaSwitch.bottom);
+                supportSQLiteStatement.bindLong(19, adMetaSwitch.layer);
+                supportSQLiteStatement.bindLong(20, adMetaSwitch.flags);
+                Region adOtherSwitch = adRuleData.getLowKind();
+                supportSQLiteStatement.bindLong(21, adOtherSwitch.left);
+                supportSQLiteStatement.bindLong(22, adOtherSwitch.top);
+                supportSQLiteStatement.bindLong(23, adOtherSwitch.right);
+                supportSQLiteStatement.bindLong(24, adOtherSwitch.bottom);
+                supportSQLiteStatement.bindLong(25, adOtherSwitch.layer);
+                supportSQLiteStatement.bindLong(26, adOtherSwitch.flags);
+                Version frequency = adRuleData.getPolicy();
+                supportSQLiteStatement.bindLong(27, frequency.first);
+                supportSQLiteStatement.bindLong(28, frequency.second);
+                supportSQLiteStatement.bindLong(29, frequency.third);
                 return;
             case 9:
-                BlackLogEvent blackLogEvent = (BlackLogEvent) obj;
-                supportSQLiteStatement.bindLong(1, blackLogEvent.uid);
-                supportSQLiteStatement.bindString(2, blackLogEvent.eventName);
+                LabeledTimestamp blackLogEvent = (LabeledTimestamp) obj;
+                supportSQLiteStatement.bindLong(1, blackLogEvent.getTimestamp());
+                supportSQLiteStatement.bindString(2, blackLogEvent.getLabel());
                 return;
             case 10:
-                LogEvent logEvent = (LogEvent) obj;
-                supportSQLiteStatement.bindString(1, logEvent.eventName);
-                supportSQLiteStatement.bindString(2, logEvent.eventCate);
-                supportSQLiteStatement.bindString(3, logEvent.eventAction);
-                supportSQLiteStatement.bindLong(4, logEvent.eventStamp);
-                supportSQLiteStatement.bindString(5, logEvent.eventExtra1);
-                supportSQLiteStatement.bindString(6, logEvent.eventExtra2);
-                supportSQLiteStatement.bindString(7, logEvent.eventExtra3);
-                supportSQLiteStatement.bindString(8, logEvent.eventExtra4);
-                supportSQLiteStatement.bindString(9, logEvent.eventExtra5);
-                supportSQLiteStatement.bindString(10, logEvent.eventExtraJson);
-                Double eventValue = logEvent.eventValue;
+                event.EventRecord logEvent = (event.EventRecord) obj;
+                supportSQLiteStatement.bindString(1, logEvent.getRequestId());
+                supportSQLiteStatement.bindString(2, logEvent.getPlacement());
+                supportSQLiteStatement.bindString(3, logEvent.getCampaign());
+                supportSQLiteStatement.bindLong(4, logEvent.getSentAt());
+                supportSQLiteStatement.bindString(5, logEvent.getNetwork());
+                supportSQLiteStatement.bindString(6, logEvent.getCategory());
+                supportSQLiteStatement.bindString(7, logEvent.getStatus());
+                supportSQLiteStatement.bindString(8, logEvent.getRegion());
+                supportSQLiteStatement.bindString(9, logEvent.getAppVersion());
+                supportSQLiteStatement.bindString(10, logEvent.getDeviceModel());
+                Double eventValue = logEvent.getPrice();
                 if (eventValue == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
                     supportSQLiteStatement.bindDouble(11, eventValue);
                 }
-                supportSQLiteStatement.bindString(12, logEvent.eventTransactionId);
-                supportSQLiteStatement.bindString(13, logEvent.eventCurrency);
-                supportSQLiteStatement.bindString(14, logEvent.eventPlatform);
-                supportSQLiteStatement.bindLong(15, logEvent.eventJsonType);
-                supportSQLiteStatement.bindString(16, logEvent.eTag);
-                supportSQLiteStatement.bindLong(17, logEvent.uid);
+                supportSQLiteStatement.bindString(12, logEvent.getCurrency());
+                supportSQLiteStatement.bindString(13, logEvent.getSource());
+                supportSQLiteStatement.bindString(14, logEvent.getCountry());
+                supportSQLiteStatement.bindLong(15, logEvent.getErrorCode());
+                supportSQLiteStatement.bindString(16, logEvent.getExtra());
+                supportSQLiteStatement.bindLong(17, logEvent.getElapsedMillis());
                 return;
             case 11:
-                AddressData addressData = (AddressData) obj;
-                supportSQLiteStatement.bindLong(1, addressData.uid);
-                supportSQLiteStatement.bindString(2, addressData.urlLog);
-                supportSQLiteStatement.bindString(3, addressData.urlAttribution);
-                supportSQLiteStatement.bindString(4, addressData.urlPrivacy);
-                supportSQLiteStatement.bindString(5, addressData.urlTerms);
-                supportSQLiteStatement.bindString(6, addressData.urlFeedback);
-                supportSQLiteStatement.bindString(7, addressData.urlConfig);
-                supportSQLiteStatement.bindString(8, addressData.urlFcm);
-                supportSQLiteStatement.bindString(9, addressData.urlCustomBidding);
-                supportSQLiteStatement.bindString(10, addressData.urlDisplayAd);
-                supportSQLiteStatement.bindString(11, addressData.urlWinAd);
-                supportSQLiteStatement.bindString(12, addressData.urlCloudConfig);
+                CampaignRecord addressData = (CampaignRecord) obj;
+                supportSQLiteStatement.bindLong(1, addressData.getTimestamp());
+                supportSQLiteStatement.bindString(2, addressData.getAdUnitId());
+                supportSQLiteStatement.bindString(3, addressData.getPlacementId());
+                supportSQLiteStatement.bindString(4, addressData.getSessionId());
+                supportSQLiteStatement.bindString(5, addressData.getNetwork());
+                supportSQLiteStatement.bindString(6, addressData.getCreativeType());
+                supportSQLiteStatement.bindString(7, addressData.getAppVersion());
+                supportSQLiteStatement.bindString(8, addressData.getCountry());
+                supportSQLiteStatement.bindString(9, addressData.getOsVersion());
+                supportSQLiteStatement.bindString(10, addressData.getDeviceModel());
+                supportSQLiteStatement.bindString(11, addressData.getUserAgent());
+                supportSQLiteStatement.bindString(12, addressData.getRegion());
                 return;
             case 12:
                 AdSettings2 adSettings2 = (AdSettings2) obj;
-                supportSQLiteStatement.bindLong(1, adSettings2.createTime);
-                supportSQLiteStatement.bindLong(2, adSettings2.width);
-                supportSQLiteStatement.bindLong(3, adSettings2.height);
-                supportSQLiteStatement.bindLong(4, adSettings2.padding);
-                supportSQLiteStatement.bindLong(5, adSettings2.orientation);
-                Tag tag = adSettings2.cover;
+                supportSQLiteStatement.bindLong(1, adSettings2.getCreateTime());
+                supportSQLiteStatement.bindLong(2, adSettings2.getWidth());
+                supportSQLiteStatement.bindLong(3, adSettings2.getHeight());
+                supportSQLiteStatement.bindLong(4, adSettings2.getPadding());
+                supportSQLiteStatement.bindLong(5, adSettings2.getOrientation());
+                Tag tag = adSettings2.getCover();
                 if (tag != null) {
-                    supportSQLiteStatement.bindString(6, tag.label);
-                    supportSQLiteStatement.bindString(7, tag.value);
-                    supportSQLiteStatement.bindLong(8, tag.start);
-                    supportSQLiteStatement.bindLong(9, tag.end);
+                    supportSQLiteStatement.bindString(6, tag.getLabel());
+                    supportSQLiteStatement.bindString(7, tag.getValue());
+                    supportSQLiteStatement.bindLong(8, tag.getStart());
+                    supportSQLiteStatement.bindLong(9, tag.getEnd());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
                 }
-                IndexedMarker indexedMarker = adSettings2.style;
+                IndexedMarker indexedMarker = adSettings2.getStyle();
                 if (indexedMarker != null) {
-                    supportSQLiteStatement.bindString(10, indexedMarker.label);
-                    supportSQLiteStatement.bindString(11, indexedMarker.value);
-                    supportSQLiteStatement.bindLong(12, indexedMarker.start);
-                    supportSQLiteStatement.bindLong(13, indexedMarker.end);
-                    supportSQLiteStatement.bindLong(14, indexedMarker.index);
+                    supportSQLiteStatement.bindString(10, indexedMarker.getLabel());
+                    supportSQLiteStatement.bindString(11, indexedMarker.getValue());
+                    supportSQLiteStatement.bindLong(12, indexedMarker.getStart());
+                    supportSQLiteStatement.bindLong(13, indexedMarker.getEnd());
+                    supportSQLiteStatement.bindLong(14, indexedMarker.getIndex());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
                     supportSQLiteStatement.bindNull(14);
                 }
-                Segment segment = adSettings2.skipOffset;
+                Badge segment = adSettings2.getSkipOffset();
                 if (segment != null) {
-                    supportSQLiteStatement.bindString(15, segment.label);
-                    supportSQLiteStatement.bindString(16, segment.value);
-                    supportSQLiteStatement.bindLong(17, segment.start);
-                    supportSQLiteStatement.bindLong(18, segment.end);
-                    supportSQLiteStatement.bindLong(19, segment.index);
+                    supportSQLiteStatement.bindString(15, segment.getLabel());
+                    supportSQLiteStatement.bindString(16, segment.getValue());
+                    supportSQLiteStatement.bindLong(17, segment.getStart());
+                    supportSQLiteStatement.bindLong(18, segment.getEnd());
+                    supportSQLiteStatement.bindLong(19, segment.getIndex());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 15, 16, 17, 18);
                     supportSQLiteStatement.bindNull(19);
                 }
-                Bookmark bookmark = adSettings2.closeButton;
+                Frame bookmark = adSettings2.getCloseButton();
                 if (bookmark != null) {
-                    supportSQLiteStatement.bindString(20, bookmark.label);
-                    supportSQLiteStatement.bindString(21, bookmark.value);
-                    supportSQLiteStatement.bindLong(22, bookmark.start);
-                    supportSQLiteStatement.bindLong(23, bookmark.end);
-                    supportSQLiteStatement.bindLong(24, bookmark.index);
+                    supportSQLiteStatement.bindString(20, bookmark.getLabel());
+                    supportSQLiteStatement.bindString(21, bookmark.getValue());
+                    supportSQLiteStatement.bindLong(22, bookmark.getStart());
+                    supportSQLiteStatement.bindLong(23, bookmark.getEnd());
+                    supportSQLiteStatement.bindLong(24, bookmark.getIndex());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 20, 21, 22, 23);
                     supportSQLiteStatement.bindNull(24);
                 }
-                Label label = adSettings2.endCard;
+                Label label = adSettings2.getEndCard();
                 if (label != null) {
-                    supportSQLiteStatement.bindString(25, label.label);
-                    supportSQLiteStatement.bindString(26, label.value);
-                    supportSQLiteStatement.bindLong(27, label.start);
-                    supportSQLiteStatement.bindLong(28, label.end);
+                    supportSQLiteStatement.bindString(25, label.getLabel());
+                    supportSQLiteStatement.bindString(26, label.getValue());
+                    supportSQLiteStatement.bindLong(27, label.getStart());
+                    supportSQLiteStatement.bindLong(28, label.getEnd());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
                 }
-                Bound bound = adSettings2.playback;
+                Ticket bound = adSettings2.getPlayback();
                 if (bound != null) {
-                    supportSQLiteStatement.bindString(29, bound.label);
-                    supportSQLiteStatement.bindString(30, bound.value);
-                    supportSQLiteStatement.bindLong(31, bound.start);
-                    supportSQLiteStatement.bindLong(32, bound.end);
+                    supportSQLiteStatement.bindString(29, bound.getLabel());
+                    supportSQLiteStatement.bindString(30, bound.getValue());
+                    supportSQLiteStatement.bindLong(31, bound.getStart());
+                    supportSQLiteStatement.bindLong(32, bound.getEnd());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
                 }
-                Chunk chunk = adSettings2.network;
+                Rating chunk = adSettings2.getNetwork();
                 if (chunk != null) {
-                    supportSQLiteStatement.bindString(33, chunk.label);
-                    supportSQLiteStatement.bindString(34, chunk.value);
-                    supportSQLiteStatement.bindLong(35, chunk.start);
-                    supportSQLiteStatement.bindLong(36, chunk.end);
+                    supportSQLiteStatement.bindString(33, chunk.getLabel());
+                    supportSQLiteStatement.bindString(34, chunk.getValue());
+                    supportSQLiteStatement.bindLong(35, chunk.getStart());
+                    supportSQLiteStatement.bindLong(36, chunk.getEnd());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 33, 34, 35, 36);
                 }
-                Anchor anchor = adSettings2.sound;
+                Anchor anchor = adSettings2.getSound();
                 if (anchor != null) {
-                    supportSQLiteStatement.bindString(37, anchor.label);
-                    supportSQLiteStatement.bindString(38, anchor.value);
-                    supportSQLiteStatement.bindLong(39, anchor.start);
-                    supportSQLiteStatement.bindLong(40, anchor.end);
+                    supportSQLiteStatement.bindString(37, anchor.getLabel());
+                    supportSQLiteStatement.bindString(38, anchor.getValue());
+                    supportSQLiteStatement.bindLong(39, anchor.getStart());
+                    supportSQLiteStatement.bindLong(40, anchor.getEnd());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 37, 38, 39, 40);
                 }
-                Marker marker = adSettings2.track;
+                Marker marker = adSettings2.getTrack();
                 if (marker != null) {
-                    supportSQLiteStatement.bindString(41, marker.label);
-                    supportSQLiteStatement.bindString(42, marker.value);
-                    supportSQLiteStatement.bindLong(43, marker.start);
-                    supportSQLiteStatement.bindLong(44, marker.end);
+                    supportSQLiteStatement.bindString(41, marker.getLabel());
+                    supportSQLiteStatement.bindString(42, marker.getValue());
+                    supportSQLiteStatement.bindLong(43, marker.getStart());
+                    supportSQLiteStatement.bindLong(44, marker.getEnd());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 41, 42, 43, 44);
                 }
-                Span span = adSettings2.viewport;
+                Tile span = adSettings2.getViewport();
                 if (span != null) {
-                    supportSQLiteStatement.bindString(45, span.label);
-                    supportSQLiteStatement.bindString(46, span.value);
-                    supportSQLiteStatement.bindLong(47, span.start);
-                    supportSQLiteStatement.bindLong(48, span.end);
+                    supportSQLiteStatement.bindString(45, span.getLabel());
+                    supportSQLiteStatement.bindString(46, span.getValue());
+                    supportSQLiteStatement.bindLong(47, span.getStart());
+                    supportSQLiteStatement.bindLong(48, span.getEnd());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 45, 46, 47, 48);
                 }
-                Range range = adSettings2.rewardRule;
+                Stamp range = adSettings2.getRewardRule();
                 if (range != null) {
-                    supportSQLiteStatement.bindString(49, range.label);
-                    supportSQLiteStatement.bindString(50, range.value);
-                    supportSQLiteStatement.bindLong(51, range.start);
-                    supportSQLiteStatement.bindLong(52, range.end);
-                    supportSQLiteStatement.bindLong(53, range.index);
+                    supportSQLiteStatement.bindString(49, range.getLabel());
+                    supportSQLiteStatement.bindString(50, range.getValue());
+                    supportSQLiteStatement.bindLong(51, range.getStart());
+                    supportSQLiteStatement.bindLong(52, range.getEnd());
+                    supportSQLiteStatement.bindLong(53, range.getIndex());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 49, 50, 51, 52);
                     supportSQLiteStatement.bindNull(53);
                 }
-                Mark mark = adSettings2.tracker;
+                Brand mark = adSettings2.getTracker();
                 if (mark != null) {
-                    supportSQLiteStatement.bindString(54, mark.label);
-                    supportSQLiteStatement.bindString(55, mark.value);
-                    supportSQLiteStatement.bindLong(56, mark.start);
-                    supportSQLiteStatement.bindLong(57, mark.end);
-                    supportSQLiteStatement.bindLong(58, mark.index);
+                    supportSQLiteStatement.bindString(54, mark.getLabel());
+                    supportSQLiteStatement.bindString(55, mark.getValue());
+                    supportSQLiteStatement.bindLong(56, mark.getStart());
+                    supportSQLiteStatement.bindLong(57, mark.getEnd());
+                    supportSQLiteStatement.bindLong(58, mark.getIndex());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 54, 55, 56, 57);
                     supportSQLiteStatement.bindNull(58);
                 }
-                Slot slot = adSettings2.budget;
+                Token slot = adSettings2.getBudget();
                 if (slot != null) {
-                    supportSQLiteStatement.bindString(59, slot.label);
-                    supportSQLiteStatement.bindString(60, slot.value);
-                    supportSQLiteStatement.bindLong(61, slot.start);
-                    supportSQLiteStatement.bindLong(62, slot.end);
-                    supportSQLiteStatement.bindLong(63, slot.index);
+                    supportSQLiteStatement.bindString(59, slot.getLabel());
+                    supportSQLiteStatement.bindString(60, slot.getValue());
+                    supportSQLiteStatement.bindLong(61, slot.getStart());
+                    supportSQLiteStatement.bindLong(62, slot.getEnd());
+                    supportSQLiteStatement.bindLong(63, slot.getIndex());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 59, 60, 61, 62);
                     supportSQLiteStatement.bindNull(63);
                 }
-                Ref ref = adSettings2.extras;
+                Sticker ref = adSettings2.getExtras();
                 if (ref != null) {
-                    supportSQLiteStatement.bindLong(64, ref.id);
+                    supportSQLiteStatement.bindLong(64, ref.getId());
                     return;
                 } else {
                     supportSQLiteStatement.bindNull(64);
@@ -375,11 +373,11 @@ public final class ClearTask extends EntityInsertionAdapter {
             case 14:
                 MeasurementEntity measurementEntity = (MeasurementEntity) obj;
                 supportSQLiteStatement.bindLong(1, measurementEntity.id);
-                supportSQLiteStatement.bindLong(2, measurementEntity.sequence);
-                supportSQLiteStatement.bindLong(3, measurementEntity.index);
-                supportSQLiteStatement.bindLong(4, measurementEntity.value);
-                supportSQLiteStatement.bindLong(5, measurementEntity.startTime);
-                supportSQLiteStatement.bindLong(6, measurementEntity.endTime);
+                supportSQLiteStatement.bindLong(2, measurementEntity.date);
+                supportSQLiteStatement.bindLong(3, measurementEntity.systolic);
+                supportSQLiteStatement.bindLong(4, measurementEntity.diastolic);
+                supportSQLiteStatement.bindLong(5, measurementEntity.pulse);
+                supportSQLiteStatement.bindLong(6, measurementEntity.category);
                 supportSQLiteStatement.bindString(7, measurementEntity.label);
                 return;
             case 15:
@@ -424,28 +422,28 @@ public final class ClearTask extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindString(2, noteItem.text);
                 supportSQLiteStatement.bindLong(3, noteItem.sortOrder);
                 supportSQLiteStatement.bindLong(4, noteItem.pinned ? 1 : 0);
-                supportSQLiteStatement.bindLong(5, noteItem.createdAt);
+                supportSQLiteStatement.bindLong(5, noteItem.priority);
                 return;
             case 20:
                 AlarmEntity alarmEntity = (AlarmEntity) obj;
                 supportSQLiteStatement.bindLong(1, alarmEntity.id);
                 Settings2 settings2 = alarmEntity.primarySettings;
                 if (settings2 != null) {
-                    supportSQLiteStatement.bindLong(2, settings2.weight);
-                    supportSQLiteStatement.bindLong(3, settings2.italic ? 1 : 0);
-                    supportSQLiteStatement.bindLong(4, settings2.startIndex);
-                    supportSQLiteStatement.bindLong(5, settings2.endIndex);
-                    supportSQLiteStatement.bindLong(6, settings2.underlined ? 1 : 0);
-                    supportSQLiteStatement.bindLong(7, settings2.spacing);
-                    supportSQLiteStatement.bindLong(8, settings2.offset);
-                    supportSQLiteStatement.bindLong(9, settings2.depth);
-                    supportSQLiteStatement.bindLong(10, settings2.visible ? 1 : 0);
-                    supportSQLiteStatement.bindString(11, settings2.family);
-                    supportSQLiteStatement.bindLong(12, settings2.bold ? 1 : 0);
-                    supportSQLiteStatement.bindLong(13, settings2.strikethrough ? 1 : 0);
-                    supportSQLiteStatement.bindLong(14, settings2.enabled ? 1 : 0);
-                    supportSQLiteStatement.bindLong(15, settings2.level);
-                    supportSQLiteStatement.bindLong(16, settings2.flags);
+                    supportSQLiteStatement.bindLong(2, settings2.getWeight());
+                    supportSQLiteStatement.bindLong(3, settings2.getItalic() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(4, settings2.getStartIndex());
+                    supportSQLiteStatement.bindLong(5, settings2.getEndIndex());
+                    supportSQLiteStatement.bindLong(6, settings2.getUnderlined() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(7, settings2.getSpacing());
+                    supportSQLiteStatement.bindLong(8, settings2.getOffset());
+                    supportSQLiteStatement.bindLong(9, settings2.getDepth());
+                    supportSQLiteStatement.bindLong(10, settings2.getVisible() ? 1 : 0);
+                    supportSQLiteStatement.bindString(11, settings2.getFamily());
+                    supportSQLiteStatement.bindLong(12, settings2.getBold() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(13, settings2.getStrikethrough() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(14, settings2.getEnabled() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(15, settings2.getLevel());
+                    supportSQLiteStatement.bindLong(16, settings2.getFlags());
                 } else {
                     MiscHelpers.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
                     MiscHelpers.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
@@ -456,21 +454,21 @@ public final class ClearTask extends EntityInsertionAdapter {
                 }
                 Settings2 settings22 = alarmEntity.secondarySettings;
                 if (settings22 != null) {
-                    supportSQLiteStatement.bindLong(17, settings22.weight);
-                    supportSQLiteStatement.bindLong(18, settings22.italic ? 1 : 0);
-                    supportSQLiteStatement.bindLong(19, settings22.startIndex);
-                    supportSQLiteStatement.bindLong(20, settings22.endIndex);
-                    supportSQLiteStatement.bindLong(21, settings22.underlined ? 1 : 0);
-                    supportSQLiteStatement.bindLong(22, settings22.spacing);
-                    supportSQLiteStatement.bindLong(23, settings22.offset);
-                    supportSQLiteStatement.bindLong(24, settings22.depth);
-                    supportSQLiteStatement.bindLong(25, settings22.visible ? 1 : 0);
-                    supportSQLiteStatement.bindString(26, settings22.family);
-                    supportSQLiteStatement.bindLong(27, settings22.bold ? 1 : 0);
-                    supportSQLiteStatement.bindLong(28, settings22.strikethrough ? 1 : 0);
-                    supportSQLiteStatement.bindLong(29, settings22.enabled ? 1 : 0);
-                    supportSQLiteStatement.bindLong(30, settings22.level);
-                    supportSQLiteStatement.bindLong(31, settings22.flags);
+                    supportSQLiteStatement.bindLong(17, settings22.getWeight());
+                    supportSQLiteStatement.bindLong(18, settings22.getItalic() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(19, settings22.getStartIndex());
+                    supportSQLiteStatement.bindLong(20, settings22.getEndIndex());
+                    supportSQLiteStatement.bindLong(21, settings22.getUnderlined() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(22, settings22.getSpacing());
+                    supportSQLiteStatement.bindLong(23, settings22.getOffset());
+                    supportSQLiteStatement.bindLong(24, settings22.getDepth());
+                    supportSQLiteStatement.bindLong(25, settings22.getVisible() ? 1 : 0);
+                    supportSQLiteStatement.bindString(26, settings22.getFamily());
+                    supportSQLiteStatement.bindLong(27, settings22.getBold() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(28, settings22.getStrikethrough() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(29, settings22.getEnabled() ? 1 : 0);
+                    supportSQLiteStatement.bindLong(30, settings22.getLevel());
+                    supportSQLiteStatement.bindLong(31, settings22.getFlags());
                     return;
                 }
                 MiscHelpers.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
@@ -482,15 +480,15 @@ public final class ClearTask extends EntityInsertionAdapter {
                 return;
             case 21:
                 RecordInfo recordInfo = (RecordInfo) obj;
-                supportSQLiteStatement.bindLong(1, recordInfo.startTime);
-                supportSQLiteStatement.bindLong(2, recordInfo.endTime);
-                supportSQLiteStatement.bindString(3, recordInfo.title);
-                supportSQLiteStatement.bindLong(4, recordInfo.count);
-                supportSQLiteStatement.bindLong(5, recordInfo.flag);
-                supportSQLiteStatement.bindString(6, recordInfo.content);
-                supportSQLiteStatement.bindLong(7, recordInfo.unit);
-                supportSQLiteStatement.bindLong(8, recordInfo.dataSize);
-                supportSQLiteStatement.bindLong(9, recordInfo.checksum);
+                supportSQLiteStatement.bindLong(1, recordInfo.getStartTime());
+                supportSQLiteStatement.bindLong(2, recordInfo.getEndTime());
+                supportSQLiteStatement.bindString(3, recordInfo.getTitle());
+                supportSQLiteStatement.bindLong(4, recordInfo.getCount());
+                supportSQLiteStatement.bindLong(5, recordInfo.getFlag());
+                supportSQLiteStatement.bindString(6, recordInfo.getContent());
+                supportSQLiteStatement.bindLong(7, recordInfo.getUnit());
+                supportSQLiteStatement.bindLong(8, recordInfo.getDataSize());
+                supportSQLiteStatement.bindLong(9, recordInfo.getChecksum());
                 return;
             case 22:
                 Interval interval = (Interval) obj;

@@ -1,0 +1,5 @@
+package app.model
+
+data class Sticker(
+    val id: Int
+)
