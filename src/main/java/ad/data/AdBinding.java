@@ -37,7 +37,7 @@ import app.imagetype.ImageTypeParser;
 import app.parser.ImageParser;
 import app.pool.ByteArrayPool;
 import app.task.AsyncTaskItem;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.ui.SelectionFragment;
 import app.viewmodel.MedicationViewModel;
 

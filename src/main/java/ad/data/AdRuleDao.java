@@ -20,7 +20,7 @@ import app.database.DeleteAllStatement;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.database.MultiEntityInsertAdapter;
 import app.entity.Threshold;
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 import resource.ResourceNotifier;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;

@@ -62,7 +62,7 @@ import request.BidRequestFactory
 import session.SessionHolder
 import app.recycler.ItemComparator
 import strategy.BidStrategy
-import text.StringDecoder
+import app.strings.StringDecoder
 import app.dialog.DataUtils
 import videofile.VideoFiles
 import java.io.File

@@ -22,7 +22,7 @@ import app.database.PlatformDao
 import app.database.SmartAdDao
 import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
-import app.extras.StringDecoder
+import app.strings.StringDecoder
 import app.listener.AdListener2
 import app.model.Anchor
 import app.model.Badge

@@ -34,11 +34,11 @@ public final class EntityPagingSource extends LimitOffsetPagingSource {
                 }
                 return arrayList;
             case 1:
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, text.StringDecoder.decode(""));
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, text.StringDecoder.decode(""));
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, text.StringDecoder.decode(""));
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, text.StringDecoder.decode(""));
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, text.StringDecoder.decode(""));
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, app.strings.StringDecoder.decode(""));
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, app.strings.StringDecoder.decode(""));
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, app.strings.StringDecoder.decode(""));
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, app.strings.StringDecoder.decode(""));
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, app.strings.StringDecoder.decode(""));
                 ArrayList arrayList2 = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList2.add(new Measurement(cursor.getLong(columnIndexOrThrow), cursor.getFloat(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3), cursor.getLong(columnIndexOrThrow4), cursor.getLong(columnIndexOrThrow5)));

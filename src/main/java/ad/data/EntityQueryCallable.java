@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 import app.entity.Interval;
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

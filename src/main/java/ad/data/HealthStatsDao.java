@@ -29,13 +29,13 @@ public final class HealthStatsDao {
         database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(database, sqlQuery, false, null);
         try {
-            int firstLongIndex = CursorUtil.getColumnIndexOrThrow(query, Extras.StringDecoder.decode(""));
-            int secondLongIndex = CursorUtil.getColumnIndexOrThrow(query, Extras.StringDecoder.decode(""));
-            int firstIntIndex = CursorUtil.getColumnIndexOrThrow(query, Extras.StringDecoder.decode(""));
-            int secondIntIndex = CursorUtil.getColumnIndexOrThrow(query, Extras.StringDecoder.decode(""));
-            int thirdIntIndex = CursorUtil.getColumnIndexOrThrow(query, Extras.StringDecoder.decode(""));
-            int fourthIntIndex = CursorUtil.getColumnIndexOrThrow(query, Extras.StringDecoder.decode(""));
-            int stringIndex = CursorUtil.getColumnIndexOrThrow(query, Extras.StringDecoder.decode(""));
+            int firstLongIndex = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int secondLongIndex = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int firstIntIndex = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int secondIntIndex = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int thirdIntIndex = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int fourthIntIndex = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int stringIndex = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new MeasurementEntity(query.getLong(firstLongIndex), query.getLong(secondLongIndex), query.getInt(firstIntIndex), query.getInt(secondIntIndex), query.getInt(thirdIntIndex), query.getInt(fourthIntIndex), query.getString(stringIndex)));

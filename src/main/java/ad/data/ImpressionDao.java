@@ -8,7 +8,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.database.MultiEntityInsertAdapter;
 import entity.ImpressionEntity;
-import text.StringEncryptor;
+import app.strings.StringDecoder;
 import tracking.CreativeType;
 import tracking.ImpressionType;
 import tracking.Owner;
@@ -83,11 +83,11 @@ public final class ImpressionDao {
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final ImpressionEntity _result;
             if(_cursor.moveToFirst()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);

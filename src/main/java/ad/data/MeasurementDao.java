@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import session.SessionHolder;
-import text.StringEncryptor;
+import app.strings.StringDecoder;
 
 // The fields are shared: the no-argument constructor stores the throttle state,
 // the DAO constructor stores the database and its adapters.
@@ -44,11 +44,11 @@ public final class MeasurementDao {
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfReactionTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfReactionTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -112,11 +112,11 @@ public final class MeasurementDao {
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfReactionTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfReactionTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -165,11 +165,11 @@ public final class MeasurementDao {
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfReactionTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfReactionTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -222,11 +222,11 @@ public final class MeasurementDao {
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfReactionTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
-            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringEncryptor.decode(""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfReactionTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);

@@ -69,14 +69,14 @@ public final class RecordRepository {
         ((HealthDatabase_Impl) this.database).assertNotSuspendingTransaction();
         Cursor query = DBUtil.query((HealthDatabase_Impl) this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
             ArrayList<AlarmTime> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new AlarmTime(query.getLong(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0, query.getInt(columnIndexOrThrow5) != 0, query.getInt(columnIndexOrThrow6) != 0, query.getInt(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8)));
@@ -101,17 +101,17 @@ public final class RecordRepository {
 
     public LiveData getRecordsLiveData(int... recordTypes) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
-        newStringBuilder.append(text.StringDecoder.decode(""));
+        newStringBuilder.append(app.strings.StringDecoder.decode(""));
         int length = recordTypes.length;
         StringUtil.appendPlaceholders(newStringBuilder, length);
-        newStringBuilder.append(text.StringDecoder.decode(""));
+        newStringBuilder.append(app.strings.StringDecoder.decode(""));
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), length);
         int index = 1;
         for (int recordType : recordTypes) {
             acquire.bindLong(index, recordType);
             index++;
         }
-        return ((HealthDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{text.StringDecoder.decode("")}, false, new RoomQueryCallable(this, acquire, 0));
+        return ((HealthDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{app.strings.StringDecoder.decode("")}, false, new RoomQueryCallable(this, acquire, 0));
     }
 
     public synchronized void cacheResource(ResourceKey key, ResourceWrapper resource) {
@@ -128,14 +128,14 @@ public final class RecordRepository {
         ((HealthDatabase_Impl) this.database).assertNotSuspendingTransaction();
         Cursor query = DBUtil.query((HealthDatabase_Impl) this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
             ArrayList<AlarmTime> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new AlarmTime(query.getLong(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0, query.getInt(columnIndexOrThrow5) != 0, query.getInt(columnIndexOrThrow6) != 0, query.getInt(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8)));

@@ -32,9 +32,9 @@ public final class RecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final String createQuery() {
         switch (this.kind) {
             case 0:
-                return Extras.StringDecoder.decode("");
+                return app.strings.StringDecoder.decode("");
             default:
-                return Extras.StringDecoder.decode("");
+                return app.strings.StringDecoder.decode("");
         }
     }
 

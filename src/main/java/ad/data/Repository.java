@@ -55,14 +55,14 @@ public final class Repository implements ResultListener {
 
     @Override
     public void onResult(SlotInfo slotInfo) {
-        Extras.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
         Objects.toString(slotInfo);
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
         IapSetup helper = AppInitializer.helper;
         helper.getClass();
         AnalyticsSync analyticsSync = IapSetup.getAppComponent().analyticsSync;
@@ -72,7 +72,7 @@ public final class Repository implements ResultListener {
         int index = slotInfo.index;
         String message = slotInfo.message;
         String resultCode = index + ":" + message;
-        map.put(Extras.StringDecoder.decode(""), resultCode);
+        map.put(app.strings.StringDecoder.decode(""), resultCode);
         Unit unit = Unit.INSTANCE;
         Settings2 settings = (Settings2) this.settings;
         settings.getClass();
@@ -81,18 +81,18 @@ public final class Repository implements ResultListener {
         PrefItem firstEventPending = settings.firstEventPending;
         String pendingKey = firstEventPending.key;
         boolean isFirstEvent = (Boolean) firstEventPending.loadFrom(firstEventPending.defaultValue, pendingKey);
-        AnalyticsSync.sendEvent(analyticsSync, Extras.StringDecoder.decode(""), eventSource, defaults, map, null, isFirstEvent, 16);
+        AnalyticsSync.sendEvent(analyticsSync, app.strings.StringDecoder.decode(""), eventSource, defaults, map, null, isFirstEvent, 16);
         KProperty property1 = delegates[4];
         String pendingKey2 = firstEventPending.key;
         if ((Boolean) firstEventPending.loadFrom(firstEventPending.defaultValue, pendingKey2)) {
             KProperty property2 = delegates[4];
             firstEventPending.saveTo(Boolean.FALSE, firstEventPending.key);
         }
-        String eventName = Extras.StringDecoder.decode("");
+        String eventName = app.strings.StringDecoder.decode("");
         Bundle eventParams = new Bundle();
-        eventParams.putString(Extras.StringDecoder.decode(""), (String) this.database);
-        eventParams.putString(Extras.StringDecoder.decode(""), (String) this.sourceTag);
-        String versionKey = Extras.StringDecoder.decode("");
+        eventParams.putString(app.strings.StringDecoder.decode(""), (String) this.database);
+        eventParams.putString(app.strings.StringDecoder.decode(""), (String) this.sourceTag);
+        String versionKey = app.strings.StringDecoder.decode("");
         PackageInfo packageInfo = IapSetup.getAppComponent().packageInfo;
         String versionName;
         if (packageInfo != null) {
@@ -102,7 +102,7 @@ public final class Repository implements ResultListener {
         }
         eventParams.putString(versionKey, versionName == null ? "" : versionName);
         String resultValue = index + ":" + message;
-        eventParams.putString(Extras.StringDecoder.decode(""), resultValue);
+        eventParams.putString(app.strings.StringDecoder.decode(""), resultValue);
         try {
             helper.getClass();
             FirebaseAnalytics.getInstance(IapSetup.getAppComponent().getContext()).logEvent(eventName, eventParams);
@@ -125,15 +125,15 @@ public final class Repository implements ResultListener {
         try {
             Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
-                int startColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
-                int systolicColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
-                int diastolicColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
-                int pulseColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
-                int noteColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
-                int tagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
-                int onboardColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
-                int updatedAtColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Extras.StringDecoder.decode(""));
+                int idColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
+                int startColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
+                int systolicColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
+                int diastolicColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
+                int pulseColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
+                int noteColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
+                int tagColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
+                int onboardColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
+                int updatedAtColumnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, app.strings.StringDecoder.decode(""));
                 LongSparseArray _collectionchildItemsByDate = new LongSparseArray<>();
                 while (_cursor.moveToNext()) {
                     long _tmpKey = _cursor.getLong(idColumnIndex);
@@ -163,28 +163,28 @@ public final class Repository implements ResultListener {
 
     @Override
     public void onKeyedResult(String result, SlotInfo slotInfo) {
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
-        Extras.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
+        app.strings.StringDecoder.decode("");
         IapSetup helper = AppInitializer.helper;
         helper.getClass();
         AnalyticsSync analyticsSync = IapSetup.getAppComponent().analyticsSync;
         EventSource eventSource = EventSource.CALLBACK;
         AnalyticsDefaults defaults = AnalyticsDefaults.DEFAULT;
-        AnalyticsSync.sendEvent(analyticsSync, Extras.StringDecoder.decode(""), eventSource, defaults, null, null, true, 24);
-        String eventName = Extras.StringDecoder.decode("");
+        AnalyticsSync.sendEvent(analyticsSync, app.strings.StringDecoder.decode(""), eventSource, defaults, null, null, true, 24);
+        String eventName = app.strings.StringDecoder.decode("");
         Bundle eventParams = new Bundle();
-        String databaseKey = Extras.StringDecoder.decode("");
+        String databaseKey = app.strings.StringDecoder.decode("");
         String database = (String) this.database;
         eventParams.putString(databaseKey, database);
-        String sourceTagKey = Extras.StringDecoder.decode("");
+        String sourceTagKey = app.strings.StringDecoder.decode("");
         String sourceTag = (String) this.sourceTag;
         eventParams.putString(sourceTagKey, sourceTag);
-        String versionKey = Extras.StringDecoder.decode("");
+        String versionKey = app.strings.StringDecoder.decode("");
         PackageInfo packageInfo = IapSetup.getAppComponent().packageInfo;
         String versionName;
         if (packageInfo != null) {
@@ -229,7 +229,7 @@ public final class Repository implements ResultListener {
         PrefItem campaign = settings.campaign;
         try {
             JSONObject json = new JSONObject(result);
-            String campaignValue = json.optString(Extras.StringDecoder.decode(""));
+            String campaignValue = json.optString(app.strings.StringDecoder.decode(""));
             if (campaignValue.length() > 0) {
                 KProperty[] delegates = Settings2.delegates;
                 KProperty campaignProp = delegates[6];
@@ -238,11 +238,11 @@ public final class Repository implements ResultListener {
                 if (((String) campaign.loadFrom(campaign.defaultValue, campaignKey)).length() == 0) {
                     KProperty campaignProp2 = delegates[6];
                     campaign.saveTo(campaignValue, campaign.key);
-                    String campaignExtraValue = json.optString(Extras.StringDecoder.decode(""));
+                    String campaignExtraValue = json.optString(app.strings.StringDecoder.decode(""));
                     KProperty campaignExtraProp = delegates[7];
                     PrefItem campaignExtra = settings.campaignExtra;
                     campaignExtra.saveTo(campaignExtraValue, campaignExtra.key);
-                    String campaignEvent = Extras.StringDecoder.decode("");
+                    String campaignEvent = app.strings.StringDecoder.decode("");
                     try {
                         FirebaseAnalytics.getInstance(IapSetup.getAppComponent().getContext()).logEvent(campaignEvent, null);
                     } catch (Exception e) {
@@ -251,7 +251,7 @@ public final class Repository implements ResultListener {
                     }
                 }
             }
-            String sourceValue = json.optString(Extras.StringDecoder.decode(""));
+            String sourceValue = json.optString(app.strings.StringDecoder.decode(""));
             if (sourceValue.length() > 0) {
                 KProperty[] delegates = Settings2.delegates;
                 KProperty sourceProp = delegates[8];
@@ -259,7 +259,7 @@ public final class Repository implements ResultListener {
                 if (((String) source.loadFrom(source.defaultValue, sourceKey)).length() == 0) {
                     KProperty sourceProp2 = delegates[8];
                     source.saveTo(sourceValue, source.key);
-                    String sourceExtraValue = json.optString(Extras.StringDecoder.decode(""));
+                    String sourceExtraValue = json.optString(app.strings.StringDecoder.decode(""));
                     KProperty sourceExtraProp = delegates[9];
                     PrefItem sourceExtra = settings.sourceExtra;
                     sourceExtra.saveTo(sourceExtraValue, sourceExtra.key);
@@ -282,10 +282,10 @@ public final class Repository implements ResultListener {
             return;
         }
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
-        stringBuilder.append(Extras.StringDecoder.decode(""));
+        stringBuilder.append(app.strings.StringDecoder.decode(""));
         int _inputSize = _tmpMap.size();
         StringUtil.appendPlaceholders(stringBuilder, _inputSize);
-        stringBuilder.append(Extras.StringDecoder.decode(""));
+        stringBuilder.append(app.strings.StringDecoder.decode(""));
         String _sql = stringBuilder.toString();
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
@@ -295,7 +295,7 @@ public final class Repository implements ResultListener {
         }
         Cursor _cursor = DBUtil.query((HealthDatabase_Impl) this.database, _statement, false, null);
         try {
-            int _tmpColumnIndex = CursorUtil.getColumnIndex(_cursor, Extras.StringDecoder.decode(""));
+            int _tmpColumnIndex = CursorUtil.getColumnIndex(_cursor, app.strings.StringDecoder.decode(""));
             if (_tmpColumnIndex == -1) {
                 return;
             }

@@ -31,14 +31,14 @@ public final class RoomQueryCallable implements Callable {
             case 0:
                 Cursor query = DBUtil.query((HealthDatabase_Impl) this.repository.database, this.query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, text.StringDecoder.decode(""));
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, app.strings.StringDecoder.decode(""));
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new AlarmTime(query.getLong(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4) != 0, query.getInt(columnIndexOrThrow5) != 0, query.getInt(columnIndexOrThrow6) != 0, query.getInt(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8)));

@@ -13,9 +13,9 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import app.entity.BodyMetrics;
 import app.entity.MeasurementEntity;
 import app.entity.RecordInfo;
-import entity.RecordSession;
+import app.entity.MeasurementRecord;
 import app.entity.Threshold;
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public final class RoomQueryCallable2 implements Callable {
                     cursor4.close();
                 }
             case 4:
-                HealthRecordDao_Impl healthRecordDao = (HealthRecordDao_Impl) source;
+                Repository healthRecordDao = (Repository) source;
                 HealthDatabase_Impl db5 = (HealthDatabase_Impl) healthRecordDao.database;
 
                 RoomDatabase roomDb5 = db5;
@@ -117,11 +117,11 @@ public final class RoomQueryCallable2 implements Callable {
                         }
                         cursor5.moveToPosition(-1);
                         healthRecordDao.loadChildrenInto(tempLongSparseArray);
-                        List<RecordSession> records = new ArrayList<>(cursor5.getCount());
+                        List<MeasurementRecord> records = new ArrayList<>(cursor5.getCount());
                         while (cursor5.moveToNext()) {
                             RecordInfo recordInfo = new RecordInfo(cursor5.getLong(0), cursor5.getLong(1), cursor5.getString(2), cursor5.getInt(3), cursor5.getInt(4), cursor5.getString(5), cursor5.getInt(6), cursor5.getLong(7), cursor5.getLong(8));
                             ArrayList entries = (ArrayList) tempLongSparseArray.get(cursor5.getLong(0));
-                            RecordSession record = new RecordSession(recordInfo, entries);
+                            MeasurementRecord record = new MeasurementRecord(recordInfo, entries);
                             records.add(record);
                         }
                         roomDb5.setTransactionSuccessful();

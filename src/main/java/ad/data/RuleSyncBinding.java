@@ -31,7 +31,7 @@ import imaging.RecyclableStream;
 import imaging.Refreshable;
 import pool.ByteArrayPool;
 import app.binding2.PrefItem;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;

@@ -24,7 +24,7 @@ import presets.ThresholdPresets;
 
 import app.bp.stats.StatsRepository;
 
-import text.StringCodec;
+import app.strings.StringDecoder;
 
 public final class yy_2 implements Function0 {
     public final int eee;
@@ -63,16 +63,16 @@ public final class yy_2 implements Function0 {
                     EntityPagingSource source;
                     // The id is bound as a query argument only when it differs from the default one.
                     if (defaultId == thresholdId) {
-                        StringCodec.decode("");
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringCodec.decode(""), 0);
-                        String[] tables = {StringCodec.decode("")};
+                        StringDecoder.decode("");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+                        String[] tables = {StringDecoder.decode("")};
                         HealthDatabase_Impl database = (HealthDatabase_Impl) dao.database;
                         source = new EntityPagingSource(query, database, tables, 2);
                     } else {
-                        StringCodec.decode("");
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringCodec.decode(""), 1);
+                        StringDecoder.decode("");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
                         query.bindLong(1, thresholdId);
-                        String[] tables = {StringCodec.decode("")};
+                        String[] tables = {StringDecoder.decode("")};
                         HealthDatabase_Impl database = (HealthDatabase_Impl) dao.database;
                         source = new EntityPagingSource(query, database, tables, 1);
                     }

@@ -14,7 +14,7 @@ import app.model.Tag
 import app.model.Ticket
 import app.model.Tile
 import app.model.Token
-import app.strings.KtsTest2
+import app.strings.StringDecoder
 import app.util.MiscHelpers
 
 class AdSettings2(
@@ -90,38 +90,38 @@ class AdSettings2(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, createTime, "")
         MiscHelpers.appendLabeled(sb, "", width)
         MiscHelpers.appendLabeled(sb, "", height)
         MiscHelpers.appendLabeled(sb, "", padding)
         MiscHelpers.appendLabeled(sb, "", orientation)
         sb.append(cover)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(style)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(skipOffset)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(closeButton)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(endCard)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(playback)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(network)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(sound)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(track)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(viewport)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(rewardRule)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(tracker)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(budget)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(extras)
         sb.append(')')
         return sb.toString()

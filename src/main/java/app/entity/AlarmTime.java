@@ -1,6 +1,6 @@
 package app.entity;
 
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 import app.model2.AppConstants;
 import app.util.MiscHelpers;
 

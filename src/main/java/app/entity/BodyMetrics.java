@@ -1,7 +1,7 @@
 package app.entity;
 
 import bmi.BmiLevelInfo;
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 import app.binding2.AppUtilsKt;
 import app.util.MiscHelpers;
 

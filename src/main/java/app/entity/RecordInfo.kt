@@ -3,7 +3,7 @@ package app.entity
 import app.bloodpressure.notification.StringHelper
 import app.common.Ok
 import app.model2.Category
-import app.strings.KtsTest2
+import app.strings.StringDecoder
 import app.util.MiscHelpers
 import java.io.Serializable
 
@@ -50,7 +50,7 @@ class RecordInfo(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
         com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
         StringHelper.appendWithSuffix(sb, title, "")

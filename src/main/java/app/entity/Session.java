@@ -1,6 +1,6 @@
 package app.entity;
 
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 import app.binding2.AppUtilsKt;
 import app.util.MiscHelpers;
 

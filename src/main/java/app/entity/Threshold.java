@@ -1,6 +1,6 @@
 package app.entity;
 
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 import model.ConditionType;
 import app.model2.UnitSystem;
 import app.binding2.AppContextHolder;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import ad.data.HealthRecordDao_Impl;
+import ad.data.Repository;
 
 import android.content.SharedPreferences;
 
@@ -46,7 +46,7 @@ public final class Settings2 {
         Extras.StringDecoder.decode("");
 
         AnalyticsSync analyticsSync = AppComponents.app().analytics;
-        HealthRecordDao_Impl healthRecordDao = new HealthRecordDao_Impl(referrer, installFlag, campaign, source, medium, this);
+        Repository healthRecordDao = new Repository(referrer, installFlag, campaign, source, medium, this);
 
         analyticsSync.getClass();
 

@@ -18,7 +18,7 @@ import app.core.AdController
 import app.coroutine.LoadBlock
 import app.coroutine.ShowBlock
 import ad.data.AppDataRepository
-import ad.data.HealthRecordDao_Impl
+import ad.data.Repository
 import app.db.AppDatabase
 import app.di.ServiceLocator
 import app.dialog.AnimationEndListener
@@ -364,7 +364,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
                 Unit }
             24 -> { val ids = p1 as LongSparseArray<*>
-                (target as HealthRecordDao_Impl).fetchRelationship(ids)
+                (target as Repository).loadChildrenInto(ids)
                 Unit }
             else -> { val ids = p1 as LongSparseArray<*>
                 (target as AppDataRepository).fetchRelationship(ids)

@@ -3,8 +3,8 @@ package app.viewmodel
 import android.text.TextUtils
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import ad.data.AlarmDao_Impl
-import ad.data.HealthRecordDao_Impl
+import ad.data.RecordRepository
+import ad.data.Repository
 import app.bootstrap.IapSetup
 import app.binding2.AppContextHolder
 import app.binding2.getStartOfDay
@@ -21,7 +21,7 @@ private fun MedicationViewModel.UpdateRecordTask() {
         summary.value?.let {
             val info = it.info
             if (TextUtils.isEmpty(info.title)) {
-                val dao = IapSetup.getNetworkComponent().biddingBridge.dao as HealthRecordDao_Impl
+                val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
                 // Count the stored records to number the default title
                 val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 val db = dao.db
@@ -53,7 +53,7 @@ private fun MedicationViewModel.UpdateRecordTask() {
             enabled.value?.let { enable ->
                 when (enable) {
                     true -> {
-                        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as HealthRecordDao_Impl
+                        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
                         val db = dao.db
                         db.assertNotSuspendingTransaction()
                         db.beginTransaction()
@@ -64,7 +64,7 @@ private fun MedicationViewModel.UpdateRecordTask() {
                             db.endTransaction()
                         }
                         for (alarm in it.alarms!!) {
-                            (IapSetup.getNetworkComponent().recordRepository.dao as AlarmDao_Impl).insertRecord(alarm)
+                            (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).insertRecord(alarm)
                         }
                         val scheduler = ReminderScheduler.getInstance()
                         val record: MeasurementRecord = dao.getRecordWithChildren(info.startTime)
@@ -82,7 +82,7 @@ private fun MedicationViewModel.UpdateRecordTask() {
                         scheduler.refresh()
                     }
                     false -> {
-                        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as HealthRecordDao_Impl
+                        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
                         val db = dao.db
                         db.assertNotSuspendingTransaction()
                         db.beginTransaction()
@@ -92,13 +92,13 @@ private fun MedicationViewModel.UpdateRecordTask() {
                         } finally {
                             db.endTransaction()
                         }
-                        for (alarm in (IapSetup.getNetworkComponent().recordRepository.dao as AlarmDao_Impl).getRecordsByTime(
+                        for (alarm in (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsByTime(
                             info.startTime
                         )) {
                             IapSetup.getNetworkComponent().recordRepository.deleteRecord(alarm)
                         }
                         for (alarm in it.alarms!!) {
-                            (IapSetup.getNetworkComponent().recordRepository.dao as AlarmDao_Impl).insertRecord(alarm)
+                            (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).insertRecord(alarm)
                         }
                         val scheduler = ReminderScheduler.getInstance()
                         val record: MeasurementRecord = dao.getRecordWithChildren(info.startTime)

@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import storage.RecordCountDao
-import text.StringDecoder
+import app.strings.StringDecoder
 import util.TimeUtils
 
 /**

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil
 import app.water.TodayWaterData
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import model.ReportGroup
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Loads grouped records together with their related items in one transaction.

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.entity.Session
-import text.StringDecoder
+import app.strings.StringDecoder
 import app.binding2.PrefItem
 import app.water.TodayWaterData
 

@@ -8,7 +8,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import entity.ItemRow
 import app.model2.AppSettings
 import app.model2.TimedToken
-import text.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Loads all item rows and maps each to a TimedToken; the item whose id equals [subRow] is marked selected.

@@ -8,7 +8,7 @@ import app.binding.BiddingBridge
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.entity.TimedValue
 import storage.TimedValueDao
-import text.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Loads the rows of the last three days.

@@ -6,7 +6,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import app.entity.NoteEntity
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Loads NoteEntity records using a cutoff of 72 hours before now.

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import app.binding2.TimeUtils
 import app.entity.NoteEntity
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Fetches the first NoteEntity of the current day for a category, optionally narrowed by source.

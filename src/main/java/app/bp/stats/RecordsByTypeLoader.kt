@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import app.binding2.TimeUtils
 import app.entity.NoteEntity
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Loads NoteEntity records of the current day for a type and source.

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.entity.Session
 import ad.data.RecordUpdateAdapter
-import text.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Passes the session to the store's session adapter in a transaction and updates the first flags.

@@ -41,21 +41,21 @@ public final class ClearTask extends Migration {
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             case 1:
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             default:
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(Extras.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
         }

@@ -9,7 +9,7 @@ import app.bp.stats.RecordInserter
 import app.bp.stats.RecordManager
 import app.bp.stats.SettingsHolder
 import app.bp.stats.StatsRepository
-import app.extras.StringDecoder
+import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

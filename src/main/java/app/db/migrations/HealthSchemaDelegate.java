@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;

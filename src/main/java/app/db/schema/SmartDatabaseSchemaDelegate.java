@@ -10,7 +10,7 @@ import app.util.MiscHelpers;
 
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
 
-import Extras.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.HashSet;

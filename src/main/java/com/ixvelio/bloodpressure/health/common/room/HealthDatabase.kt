@@ -10,12 +10,12 @@ import ad.data.AdRuleDao
 import ad.data.AppDataRepository
 import ad.data.BiddingRepository
 import ad.data.HealthDaos
-import ad.data.HealthRecordDao_Impl
 import ad.data.HealthStatsDao
 import ad.data.ImpressionDao
 import ad.data.InterstitialAdBridge
 import ad.data.MeasurementDao
 import ad.data.RecordRepository
+import ad.data.Repository
 import ad.data.RuleSyncBinding
 import app.entity.AdSettings2
 import app.entity.AlarmEntity
@@ -60,7 +60,7 @@ abstract class HealthDatabase : RoomDatabase() {
     abstract fun profileDao(): RecordRepository
     abstract fun settingsDao(): AdRecordDao
     abstract fun historyDao(): HealthStatsDao
-    abstract fun tagDao(): HealthRecordDao_Impl
+    abstract fun tagDao(): Repository
     abstract fun exportDao(): HealthDaos
     abstract fun statsDao(): InterstitialAdBridge
     abstract fun alarmDao(): ImpressionDao

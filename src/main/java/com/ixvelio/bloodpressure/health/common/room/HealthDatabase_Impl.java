@@ -23,17 +23,17 @@ import ad.data.AdRuleDao;
 import ad.data.AppDataRepository;
 import ad.data.BiddingRepository;
 import ad.data.HealthDaos;
-import ad.data.HealthRecordDao_Impl;
 import ad.data.HealthStatsDao;
 import ad.data.ImpressionDao;
 import ad.data.InterstitialAdBridge;
 import ad.data.MeasurementDao;
 import ad.data.RecordRepository;
+import ad.data.Repository;
 import ad.data.RuleSyncBinding;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.database.MultiEntityInsertAdapter;
 import app.db.migrations.HealthSchemaDelegate;
-import app.db.migrations.RoomMigration;
+import app.db.migrations.ClearTask;
 import app.db.migrations.VersionMigration;
 
 public final class HealthDatabase_Impl extends HealthDatabase {
@@ -43,7 +43,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     public volatile ImpressionDao alarmDao;
     public volatile BiddingRepository goalDao;
     public volatile HealthDaos exportDao;
-    public volatile HealthRecordDao_Impl tagDao;
+    public volatile Repository tagDao;
     public volatile InterstitialAdBridge statsDao;
     public volatile HealthStatsDao historyDao;
     public volatile RecordRepository profileDao;
@@ -52,7 +52,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     public volatile RuleSyncBinding backupDao;
 
     // Static accessors to the protected RoomDatabase state.
-    public static List getCallbacks(HealthDatabase_Impl impl) {
+    public static List getDestructiveMigrationCallbacks(HealthDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -60,17 +60,23 @@ public final class HealthDatabase_Impl extends HealthDatabase {
         impl.mDatabase = mDatabase;
     }
 
-    public static List getCallbackList(HealthDatabase_Impl impl) {
+    public static List getCreateCallbacks(HealthDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List getDatabaseCallbacks(HealthDatabase_Impl impl) {
+    public static List getOpenCallbacks(HealthDatabase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    // Opens the protected tracker set-up to the schema delegate's onOpen.
+    @Override
+    public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new HealthSchemaDelegate(this), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""));
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new HealthSchemaDelegate(this), app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""));
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -80,12 +86,12 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, extras.StringDecoder.decode(""),
-                        extras.StringDecoder.decode(""), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""),
-                        extras.StringDecoder.decode(""), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""),
-            extras.StringDecoder.decode(""), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""),
-            extras.StringDecoder.decode(""), extras.StringDecoder.decode(""), extras.StringDecoder.decode(""),
-            extras.StringDecoder.decode(""));
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, app.strings.StringDecoder.decode(""),
+                        app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""),
+                        app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""),
+            app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""),
+            app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""), app.strings.StringDecoder.decode(""),
+            app.strings.StringDecoder.decode(""));
     }
 
     @Override
@@ -94,26 +100,26 @@ public final class HealthDatabase_Impl extends HealthDatabase {
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
-            _db.execSQL(extras.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
+            _db.execSQL(app.strings.StringDecoder.decode(""));
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            _db.query(extras.StringDecoder.decode("")).close();
+            _db.query(app.strings.StringDecoder.decode("")).close();
             if (!_db.inTransaction()) {
-                _db.execSQL(extras.StringDecoder.decode(""));
+                _db.execSQL(app.strings.StringDecoder.decode(""));
             }
         }
     }
@@ -128,10 +134,10 @@ public final class HealthDatabase_Impl extends HealthDatabase {
         _autoMigrations.add(new VersionMigration(4, 5, 3));
         _autoMigrations.add(new VersionMigration(5, 6, 4));
         _autoMigrations.add(new VersionMigration(6, 7, 5));
-        _autoMigrations.add(new RoomMigration(1));
+        _autoMigrations.add(new ClearTask(1));
         _autoMigrations.add(new VersionMigration(8, 9, 6));
-        _autoMigrations.add(new RoomMigration(2));
-        _autoMigrations.add(new RoomMigration(0));
+        _autoMigrations.add(new ClearTask(2));
+        _autoMigrations.add(new ClearTask(0));
         return _autoMigrations;
     }
 
@@ -155,7 +161,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
         _typeConvertersMap.put(AdBinding.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(AppDataRepository.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(AdRecordDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(HealthRecordDao_Impl.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(Repository.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(RuleSyncBinding.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
@@ -239,9 +245,9 @@ public final class HealthDatabase_Impl extends HealthDatabase {
                 if(goalDao == null) {
                     // The shared adapters pick their entity by the index argument.
                     BiddingRepository dao = new BiddingRepository();
-                    dao.db = this;
-                    dao.insertAdapter = new MultiEntityInsertAdapter(this, 12);
-                    dao.deleteUpdateAdapter = new MultiEntityDeleteUpdateAdapter(this, 10);
+                    dao.setBtnDismiss(this);
+                    dao.setDao(new MultiEntityInsertAdapter(this, 12));
+                    dao.setDataSource(new MultiEntityDeleteUpdateAdapter(this, 10));
                     goalDao = dao;
                 }
                 return goalDao;
@@ -264,13 +270,13 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     }
 
     @Override
-    public final HealthRecordDao_Impl tagDao() {
+    public final Repository tagDao() {
         if (tagDao != null) {
             return tagDao;
         } else {
             synchronized(this) {
                 if(tagDao == null) {
-                    tagDao = new HealthRecordDao_Impl(this);
+                    tagDao = new Repository(this);
                 }
                 return tagDao;
             }
@@ -284,10 +290,10 @@ public final class HealthDatabase_Impl extends HealthDatabase {
         } else {
             synchronized(this) {
                 if(statsDao == null) {
-                    InterstitialAdBridge dao = new InterstitialAdBridge();
-                    dao.db = this;
-                    dao.insertAdapter = new MultiEntityInsertAdapter(this, 13);
-                    dao.deleteUpdateAdapter = new MultiEntityDeleteUpdateAdapter(this, 11);
+                    InterstitialAdBridge dao = new InterstitialAdBridge(null, null, null);
+                    dao.dataSource = this;
+                    dao.delegate = new MultiEntityInsertAdapter(this, 13);
+                    dao.helper = new MultiEntityDeleteUpdateAdapter(this, 11);
                     statsDao = dao;
                 }
                 return statsDao;
@@ -345,9 +351,9 @@ public final class HealthDatabase_Impl extends HealthDatabase {
             synchronized(this) {
                 if(backupDao == null) {
                     RuleSyncBinding dao = new RuleSyncBinding();
-                    dao.db = this;
-                    dao.insertAdapter = new MultiEntityInsertAdapter(this, 20);
-                    dao.deleteUpdateAdapter = new MultiEntityDeleteUpdateAdapter(this, 23);
+                    dao.target = this;
+                    dao.helper = new MultiEntityInsertAdapter(this, 20);
+                    dao.handler = new MultiEntityDeleteUpdateAdapter(this, 23);
                     backupDao = dao;
                 }
                 return backupDao;

@@ -17,7 +17,7 @@ import app.database.WinBiddingDao;
 
 import app.db.schema.SmartDatabaseSchemaDelegate;
 
-import text.StringDecoder;
+import app.strings.StringDecoder;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
