@@ -7,7 +7,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.database.MultiEntityInsertAdapter;
-import entity.ImpressionEntity;
+import app.entity.NoteItem;
 import app.strings.StringDecoder;
 import tracking.CreativeType;
 import tracking.ImpressionType;
@@ -58,14 +58,14 @@ public final class ImpressionDao {
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
         try {
-            final java.util.ArrayList<ImpressionEntity> _result = new java.util.ArrayList<ImpressionEntity>(_cursor.getCount());
+            final java.util.ArrayList<NoteItem> _result = new java.util.ArrayList<NoteItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(0);
                 final String _tmpTitle = _cursor.getString(1);
                 final int _tmpPriority = _cursor.getInt(2);
                 final boolean _tmpIsActive = _cursor.getInt(3) != 0;
                 final int _tmpOrderIndex = _cursor.getInt(4);
-                final ImpressionEntity _item = new ImpressionEntity(_tmpId, _tmpTitle, _tmpPriority, _tmpIsActive, _tmpOrderIndex);
+                final NoteItem _item = new NoteItem(_tmpId, _tmpTitle, _tmpPriority, _tmpIsActive, _tmpOrderIndex);
                 _result.add(_item);
             }
             return _result;
@@ -75,7 +75,7 @@ public final class ImpressionDao {
         }
     }
 
-    public ImpressionEntity getImpressionById(final long id) {
+    public NoteItem getImpressionById(final long id) {
         final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "");
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
@@ -88,14 +88,14 @@ public final class ImpressionDao {
             final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
-            final ImpressionEntity _result;
+            final NoteItem _result;
             if(_cursor.moveToFirst()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final String _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                 final int _tmpPriority = _cursor.getInt(_cursorIndexOfPriority);
                 final boolean _tmpIsActive = _cursor.getInt(_cursorIndexOfIsActive) != 0;
                 final int _tmpOrderIndex = _cursor.getInt(_cursorIndexOfOrderIndex);
-                _result = new ImpressionEntity(_tmpId, _tmpTitle, _tmpPriority, _tmpIsActive, _tmpOrderIndex);
+                _result = new NoteItem(_tmpId, _tmpTitle, _tmpPriority, _tmpIsActive, _tmpOrderIndex);
             } else {
                 _result = null;
             }

@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 
 import app.ads4.AdLimitChecker;
-import binding.CheckedItem;
-import data.BiddingRuleProvider;
+import app.binding.CheckedItem;
+import app.database.SmartAdDao;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.database.MultiEntityInsertAdapter;
-import entity.InteractionEntity;
+import app.entity.Measurement;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
@@ -49,14 +49,14 @@ public final class MeasurementDao {
             final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
-            final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
+            final java.util.ArrayList<Measurement> _result = new java.util.ArrayList<Measurement>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final float _tmpReactionTime = _cursor.getFloat(_cursorIndexOfReactionTime);
                 final int _tmpResultCode = _cursor.getInt(_cursorIndexOfResultCode);
                 final long _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
                 final long _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
-                final InteractionEntity _item = new InteractionEntity(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
+                final Measurement _item = new Measurement(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
                 _result.add(_item);
             }
             return _result;
@@ -79,7 +79,7 @@ public final class MeasurementDao {
         CheckedItem instance = ((SessionHolder) SessionHolder.instance.getValue()).checkedItem;
 
         int second = Optional.ofNullable(instance)
-                .flatMap(s -> Optional.ofNullable(((BiddingRuleProvider) s.provider).getBiddingRule()))
+                .flatMap(s -> Optional.ofNullable(((SmartAdDao) s.dao).getBiddingRule()))
                 .map(t -> t.major)
                 .orElse(1);
 
@@ -117,14 +117,14 @@ public final class MeasurementDao {
             final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
-            final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
+            final java.util.ArrayList<Measurement> _result = new java.util.ArrayList<Measurement>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final float _tmpReactionTime = _cursor.getFloat(_cursorIndexOfReactionTime);
                 final int _tmpResultCode = _cursor.getInt(_cursorIndexOfResultCode);
                 final long _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
                 final long _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
-                final InteractionEntity _item = new InteractionEntity(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
+                final Measurement _item = new Measurement(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
                 _result.add(_item);
             }
             return _result;
@@ -140,14 +140,14 @@ public final class MeasurementDao {
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
         try {
-            final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
+            final java.util.ArrayList<Measurement> _result = new java.util.ArrayList<Measurement>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(0);
                 final float _tmpReactionTime = _cursor.getFloat(1);
                 final int _tmpResultCode = _cursor.getInt(2);
                 final long _tmpTimestamp = _cursor.getLong(3);
                 final long _tmpSessionId = _cursor.getLong(4);
-                final InteractionEntity _item = new InteractionEntity(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
+                final Measurement _item = new Measurement(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
                 _result.add(_item);
             }
             return _result;
@@ -170,14 +170,14 @@ public final class MeasurementDao {
             final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
-            final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
+            final java.util.ArrayList<Measurement> _result = new java.util.ArrayList<Measurement>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final float _tmpReactionTime = _cursor.getFloat(_cursorIndexOfReactionTime);
                 final int _tmpResultCode = _cursor.getInt(_cursorIndexOfResultCode);
                 final long _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
                 final long _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
-                final InteractionEntity _item = new InteractionEntity(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
+                final Measurement _item = new Measurement(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
                 _result.add(_item);
             }
             return _result;
@@ -227,14 +227,14 @@ public final class MeasurementDao {
             final int _cursorIndexOfResultCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
-            final java.util.ArrayList<InteractionEntity> _result = new java.util.ArrayList<InteractionEntity>(_cursor.getCount());
+            final java.util.ArrayList<Measurement> _result = new java.util.ArrayList<Measurement>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
                 final float _tmpReactionTime = _cursor.getFloat(_cursorIndexOfReactionTime);
                 final int _tmpResultCode = _cursor.getInt(_cursorIndexOfResultCode);
                 final long _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
                 final long _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
-                final InteractionEntity _item = new InteractionEntity(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
+                final Measurement _item = new Measurement(_tmpId, _tmpReactionTime, _tmpResultCode, _tmpTimestamp, _tmpSessionId);
                 _result.add(_item);
             }
             return _result;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.entity.Session;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.Adapters;
-import app.entity.Details;
 import app.listener.Listeners;
 import app.text.TextResolver;
 import app.viewmodel.ViewModels;
@@ -37,7 +37,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Details.Session l2 = (Details.Session) this.text;
+        Session l2 = (Session) this.text;
         if ((dirtyFlags & 0x6L) != 0) {
 
             int priority = 0;
@@ -102,7 +102,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         }
         else if (3 == variableId) {
 
-            setItem((Details.Session) variable);
+            setItem((Session) variable);
         }
         else {
             variableSet = false;
@@ -113,13 +113,13 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
     @Override
     public final void onPositionSelected(int view) {
         ViewModels.BloodPressureHistoryViewModel viewModel = (ViewModels.BloodPressureHistoryViewModel) this.tag;
-        Details.Session level = (Details.Session) this.text;
+        Session level = (Session) this.text;
         if (viewModel != null) {
             viewModel.chartRef.setValue(level);
         }
     }
 
-    public void setItem(Details.Session Item) {
+    public void setItem(Session Item) {
         this.text = Item;
         synchronized(this) {
                 this.mDirtyFlags |= 0x2L;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.entity.MeasurementRecord;
+import app.entity.RecordInfo;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +19,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.Adapters;
-import app.entity.Details;
 import app.listener.Listeners;
 import app.viewmodel.ViewModels;
 
@@ -144,7 +145,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 ViewModels.MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.count--;
@@ -157,7 +158,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 ViewModels.MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.flag++;
@@ -177,7 +178,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 ViewModels.MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.flag--;
@@ -190,7 +191,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 ViewModels.MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.count++;
@@ -241,14 +242,14 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
 
 
 
-                Details.MeasurementRecord value2 = null;
+                MeasurementRecord value2 = null;
                 if (info != null) {
 
 
-                    value2 = (Details.MeasurementRecord) info.getValue();
+                    value2 = (MeasurementRecord) info.getValue();
                 }
 
-                Details.RecordInfo info2 = null;
+                RecordInfo info2 = null;
                 if (value2 != null) {
                     info2 = value2.info;
                 }

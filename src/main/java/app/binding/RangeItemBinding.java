@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.entity.Threshold;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.Adapters;
-import app.entity.Details;
 import app.listener.Listeners;
 import app.viewmodel.ViewModels;
 
@@ -67,7 +67,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
     @Override
     public final void onPositionSelected(int view) {
         ViewModels.PreferenceViewModel viewModel = this.detailModel;
-        Details.Threshold level = summaryModel;
+        Threshold level = summaryModel;
         if (viewModel != null) {
             viewModel.range = level;
             viewModel.loading.setValue(true);
@@ -77,7 +77,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
     @Override
     public void executeBindings() {
         String valueOf = null;
-        Details.Threshold maxValue = null;
+        Threshold maxValue = null;
         String maxValue1 = null;
         String levelLabel = null;
         int valueRanges = 0;
@@ -86,7 +86,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Details.Threshold level1 = this.summaryModel;
+        Threshold level1 = this.summaryModel;
         ViewModels.PreferenceViewModel viewModel = this.detailModel;
         String maxValue2 = null;
         String valueRanges1 = null;
@@ -179,7 +179,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
         boolean variableSet = true;
         if (3 == variableId) {
 
-            this.summaryModel = (Details.Threshold) variable;
+            this.summaryModel = (Threshold) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -46,7 +46,7 @@ public final class SelectedTextBinding extends ValueBinding {
 
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             viewModelSelected = viewModel.selected;
-            viewModelDisplayText = viewModel.getDisplayText();
+            viewModelDisplayText = viewModel.getText();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.label.setSelected(viewModelSelected);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.entity.Measurement;
+import app.entity.Threshold;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -262,7 +264,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 					Models.UnitSystem currentUnit = (Models.UnitSystem) unitLiveData.getValue();
 					viewModel.changed = true;
 					MutableLiveData currentRecordLiveData = viewModel.currentRecord;
-					Details.Measurement record = (Details.Measurement) currentRecordLiveData.getValue();
+					Measurement record = (Measurement) currentRecordLiveData.getValue();
 					if(record != null) {
 						// Switch to the other unit
 						Models.UnitSystem nextUnit;
@@ -331,9 +333,9 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x301L) != 0L) {
 				LiveData currentRecordLiveData = viewModel != null ? viewModel.currentRecord : null;
 				this.updateLiveDataRegistration(0, currentRecordLiveData);
-				Details.Measurement currentRecordValue = currentRecordLiveData != null
-						? (Details.Measurement) currentRecordLiveData.getValue() : null;
-				Details.Threshold threshold = currentRecordValue != null
+				Measurement currentRecordValue = currentRecordLiveData != null
+						? (Measurement) currentRecordLiveData.getValue() : null;
+				Threshold threshold = currentRecordValue != null
 						? data.DataManager.getInstance().thresholdStore.thresholds.findFor(currentRecordValue.endTime) : null;
 				thresholdLabel = threshold != null ? threshold.getLabel() : null;
 			} else {

@@ -21,7 +21,7 @@ fun setTags(layout: FlexboxLayout, ls: LongArray?) = with(layout) {
         val bridge = HealthDataStore.sharedContainer.bridge
         val items = ArrayList<NoteItem>()
         for (id in ls) {
-            val found = (bridge.dao as ImpressionDao).findById(id)
+            val found = (bridge.dao as ImpressionDao).getImpressionById(id)
             if (found != null) {
                 items.add(found)
             }

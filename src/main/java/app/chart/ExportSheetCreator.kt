@@ -168,12 +168,12 @@ class ExportSheetCreator(
 
 
                 for ((i,entity) in entries.withIndex()) {
-                    sheet.eee(sheet.format.LLL(0, i + 1, DateFormatter.formatDate(entity.timestamp, StringDecoder.decode(""))))
+                    sheet.eee(sheet.format.LLL(0, i + 1, DateFormatter.formatDate(entity.date, StringDecoder.decode(""))))
                     sheet.eee(
                         sheet.format.LLL(
                             1,
                             i + 1,
-                            DateFormatter.formatDate(entity.timestamp, StringDecoder.decode(""))
+                            DateFormatter.formatDate(entity.date, StringDecoder.decode(""))
                         )
                     )
                     sheet.eee(sheet.format.LLL(2, i + 1, "${entity.systolic}"))
@@ -181,7 +181,7 @@ class ExportSheetCreator(
                     sheet.eee(sheet.format.LLL(4, i + 1, "${entity.pulse}"))
                     val labels = IdListBuilder.joinNames(entity)
                     sheet.eee(sheet.format.LLL(5, i + 1, labels))
-                    val status= StatusPresenter.createStatusInfo(entity.status)
+                    val status= StatusPresenter.createStatusInfo(entity.category)
                     sheet.eee(sheet.format.LLL(6, i + 1, status.label))
                 }
                 workbook.LLL()

@@ -34,7 +34,7 @@ class NoteSaveListener(val dialog: TagEditDialog, val mode: Int) : View.OnClickL
                                 val updatedData = vm.resultLiveData
                                 val notesData = collection.find { it.text == text }
                                 if (notesData == null) {
-                                    val add = NoteItem(0, 0, text, 25, false)
+                                    val add = NoteItem(0, text, 0, false, 25)
                                     updatedData.value?.let {
                                         it.add(0, add)
                                         updatedData.value = it

@@ -1,12 +1,12 @@
 package app.dialog
 
+import app.entity.BodyMetrics
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.entity.Details
 import app.text.StringDecoder
 import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
@@ -15,7 +15,7 @@ import com.ixvelio.bloodpressure.health.R
 class ProgressBindingBase : BaseDialogFragment(R.layout.dialog_bmi_result) {
 
     @JvmField
-    var bmiResult: Details.BodyMetrics? = null
+    var bmiResult: BodyMetrics? = null
 
     companion object {
         @JvmField
@@ -45,7 +45,7 @@ class ProgressBindingBase : BaseDialogFragment(R.layout.dialog_bmi_result) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.run {
-            bmiResult = getSerializable(RESULT_KEY) as Details.BodyMetrics
+            bmiResult = getSerializable(RESULT_KEY) as BodyMetrics
         }
     }
 

@@ -53,7 +53,7 @@ public final class NotesClickListener implements View.OnClickListener {
                     if (list != null) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            arrayList.add(((NoteItem) it.next()).getName());
+                            arrayList.add(((NoteItem) it.next()).getText());
                         }
                     }
                     strArr = (String[]) arrayList.toArray(new String[0]);

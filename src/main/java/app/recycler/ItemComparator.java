@@ -104,8 +104,8 @@ public final class ItemComparator implements Comparator<Object> {
 
 			case 14: return compareValues(((BodyMetrics) a).timestamp, ((BodyMetrics)
 			  b).timestamp);
-			case 15: return compareValues(((MeasurementEntity) a).value,
-			  ((MeasurementEntity) b).value);
+			case 15: return compareValues(((MeasurementEntity) a).date,
+			  ((MeasurementEntity) b).date);
 
 			default: return compareValues(
 			  ((Measurement) a).startTime, ((Measurement) b).startTime

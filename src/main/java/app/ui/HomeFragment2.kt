@@ -1,5 +1,6 @@
 package app.ui
 
+import app.entity.AlarmTime
 import android.graphics.Color
 import android.os.Build
 import android.os.Handler
@@ -27,7 +28,6 @@ import app.dialog.DataUtils
 import app.dialog.DialogType
 import app.dialog.TimestampChoiceDialog
 import app.dispatch2.RunnableDispatcher
-import app.entity.Details
 import app.model2.Models
 import app.permission.PermissionChecker
 import app.permission.PermissionContract
@@ -143,7 +143,7 @@ class HomeFragment2 :
         if (storedLaunchTime == 0L) {
             DayTracker.storage.setLaunchTime(System.currentTimeMillis())
         }
-        val dummyReminder = Details.AlarmTime(
+        val dummyReminder = AlarmTime(
             hour = 6,
             minute = 25,
             enabled = true,

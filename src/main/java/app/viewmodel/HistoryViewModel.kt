@@ -10,7 +10,7 @@ import app.chart.ItemBucket
 import app.chart.data.ChartPoint
 import app.common.DateFormatter
 import app.common.createStatusInfo
-import app.entity.Details
+import app.entity.MeasurementEntity
 import app.model2.DataPoint
 import app.model2.ItemViewModel
 import app.model2.AppConstants
@@ -53,18 +53,18 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
     }
 
     override fun formatValue(f: Float): String {
-        val it = this.recordsLive.value as List<Details>?
+        val it = this.recordsLive.value as List<MeasurementEntity>?
         var label = ""
         if (it != null) {
             val rows = it.takeIf { it.isNotEmpty() }
             if (rows != null) {
                 try {
-                    val day = rows[f.toInt()].timestamp
+                    val day = rows[f.toInt()].date
                     val month = DateFormatter.formatDate(day, AppConstants.decode(""))
                     val dayOfMonth = DateFormatter.formatDate(day, AppConstants.decode(""))
                     // A point on the same day as the one before it gets no label.
                     if (!(f - 1 < 0.0f)) {
-                        val date2 = rows[(f - 1).toInt()].timestamp
+                        val date2 = rows[(f - 1).toInt()].date
                         if (month == DateFormatter.formatDate(date2, AppConstants.decode("")) &&
                             dayOfMonth == DateFormatter.formatDate(date2, AppConstants.decode(""))
                         ) {
@@ -80,8 +80,8 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
     }
 
     override fun formatEntry(entry: ChartPoint): String {
-        return (this@HistoryViewModel.recordsLive.value as List<Details>?)?.let { records ->
-            if (records.isEmpty()) null else records[entry.position().toInt()].statusCode.createStatusInfo().label
+        return (this@HistoryViewModel.recordsLive.value as List<MeasurementEntity>?)?.let { records ->
+            if (records.isEmpty()) null else records[entry.position().toInt()].category.createStatusInfo().label
         } ?: ""
     }
 }

@@ -1,12 +1,12 @@
 package app.viewmodel
 
+import app.entity.Interval
 import ad.data.EntityQueryCallable
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
 import app.binding2.Adapters
 import app.bootstrap.IapSetup
 import app.chart.render2.ValueLabelFormatter
-import app.entity.Details
 import app.permission.PermissionChecker
 import app.util.PreferenceAccess
 import chart.Entry
@@ -29,7 +29,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     val recordsLive: androidx.lifecycle.LiveData<List<*>>
     val weekRecords: androidx.lifecycle.LiveData<List<*>>
     val monthRecords: androidx.lifecycle.LiveData<List<*>>
-    var latestRecord: androidx.lifecycle.LiveData<Details.Interval>
+    var latestRecord: androidx.lifecycle.LiveData<Interval>
     val selectedRange: androidx.lifecycle.MutableLiveData<Any>
     val listRecords: androidx.lifecycle.LiveData<List<*>>
     val chartCache: ViewModels.records.ChartCache
@@ -51,8 +51,8 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         }
         if (nonEmpty == null) return ""
         val index = x.getX().toInt()
-        val interval = nonEmpty[index] as Details.Interval
-        return if (interval.index >= (nonEmpty[index] as Details.Interval).sequence) {
+        val interval = nonEmpty[index] as Interval
+        return if (interval.index >= (nonEmpty[index] as Interval).sequence) {
             Categories.Category.high.label()
         } else {
             Categories.Category.low.label()
@@ -61,7 +61,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
     fun refreshLatest() {
         if (PermissionChecker.hasStoragePermission()) {
-            val interval = latestRecord.getValue() as Details.Interval?
+            val interval = latestRecord.getValue() as Interval?
             var latestInterval = interval
             if (interval == null) {
                 latestInterval = IapSetup.getNetworkComponent().getIntervalStore().latestInterval()
@@ -72,7 +72,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         }
     }
 
-    fun showRecord(interval: Details.Interval?) {
+    fun showRecord(interval: Interval?) {
         if (interval != null) {
             pageIndex.setValue(interval.index)
             pageSize.setValue(interval.sequence)
@@ -215,20 +215,20 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             if (items != null) {
                 try {
                     val index = v.toInt()
-                    val millis = (items[index] as Details.Interval).timestamp
+                    val millis = (items[index] as Interval).timestamp
                     val result1 = Adapters.AppUtilsKt.formatDate(millis, Extras.StringDecoder.decode(""))
                     val dateNoTime = Adapters.AppUtilsKt.formatDate(
-                        (items[index] as Details.Interval).timestamp,
+                        (items[index] as Interval).timestamp,
                         Extras.StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
                         result1 == Adapters.AppUtilsKt.formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
+                            (items[prevDate.toInt()] as Interval).timestamp,
                             Extras.StringDecoder.decode("")
                         ) &&
                         dateNoTime == Adapters.AppUtilsKt.formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
+                            (items[prevDate.toInt()] as Interval).timestamp,
                             Extras.StringDecoder.decode("")
                         )
                     ) {

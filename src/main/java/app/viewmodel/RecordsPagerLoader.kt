@@ -1,12 +1,12 @@
 package app.viewmodel
 
+import app.entity.Threshold
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.bootstrap.IapSetup
 import app.bp.stats.LoadItemsTask
-import app.entity.Details
 import app.model2.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class RecordsPagerLoader(
     private val viewModel: RecordViewModel,
-    private val request: Details.Threshold
+    private val request: Threshold
 ) {
     suspend fun load() {
         viewModel.statusText.setValue(request)

@@ -34,7 +34,7 @@ class LabelFormatter(
             }
             else -> {
                 if (entries.isNotEmpty()) {
-                    (entries as List<MeasurementEntity>).labelAt(value) { it.time }
+                    (entries as List<MeasurementEntity>).labelAt(value) { it.date }
                 } else {
                     dayLabel(value)
                 }

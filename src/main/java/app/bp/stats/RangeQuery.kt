@@ -1,12 +1,12 @@
 package app.bp.stats
 
+import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
 import app.binding2.Adapters
-import app.entity.Details
 import app.extras.Extras
 import java.util.ArrayList
 
@@ -15,7 +15,7 @@ class RangeQuery(
     @JvmField val key: String,
     @JvmField val limit: Int
 ) {
-    suspend fun query(): ArrayList<Details.NoteEntity> {
+    suspend fun query(): ArrayList<NoteEntity> {
         val healthDao = holder.target as HealthDaos
         val dayStart = Adapters.DayBounds.getStartOfDay()
         val dayEnd = Adapters.DayBounds.getEndOfDay()
@@ -38,7 +38,7 @@ class RangeQuery(
             val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
             val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
             
-            val result = ArrayList<Details.NoteEntity>(cursor.getCount())
+            val result = ArrayList<NoteEntity>(cursor.getCount())
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idIdx)
                 val cursorKey = cursor.getString(keyIdx)
@@ -46,7 +46,7 @@ class RangeQuery(
                 val number = cursor.getLong(numberIdx)
                 val label = cursor.getInt(labelIdx) != 0
                 
-                result.add(Details.NoteEntity(
+                result.add(NoteEntity(
                     id = id,
                     key = cursorKey,
                     sender = sender,

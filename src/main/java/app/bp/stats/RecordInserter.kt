@@ -1,20 +1,20 @@
 package app.bp.stats
 
+import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
 import app.binding2.Adapters
 import app.database.MultiEntityInsertAdapter
-import app.entity.Details
 import app.extras.Extras
 import app.util.PreferenceAccess
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
 class RecordInserter(@JvmField val database: HealthStatsDao) {
-    fun insertRecord(entity: Details.MeasurementEntity) {
+    fun insertRecord(entity: MeasurementEntity) {
         val realDatabase = database.database as HealthDatabase_Impl
         realDatabase.assertNotSuspendingTransaction()
         realDatabase.beginTransaction()
         try {
-            (database.sumStatement as MultiEntityInsertAdapter<Details.MeasurementEntity>).insert(entity)
+            (database.sumStatement as MultiEntityInsertAdapter<MeasurementEntity>).insert(entity)
             realDatabase.setTransactionSuccessful()
         } finally {
             realDatabase.endTransaction()

@@ -1,10 +1,10 @@
 package app.bp.stats
 
+import app.entity.Measurement
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.binding2.Adapters
-import app.entity.Details
 import app.extras.Extras
 import app.model2.Models
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -38,7 +38,7 @@ class SummaryLoader(
             try {
                 // Columns are read by position here
                 if (cursor.moveToFirst()) {
-                    Details.Measurement(
+                    Measurement(
                         id = cursor.getLong(0),
                         ratio = cursor.getFloat(1),
                         code = cursor.getInt(2),
@@ -66,7 +66,7 @@ class SummaryLoader(
                 val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
                 val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
                 if (cursor.moveToFirst()) {
-                    Details.Measurement(
+                    Measurement(
                         id = cursor.getLong(idIdx),
                         ratio = cursor.getFloat(ratioIdx),
                         code = cursor.getInt(codeIdx),

@@ -12,27 +12,27 @@ import common.ScheduledTask
 import app.binding2.AppContextHolder
 import app.binding2.AppUtilsKt
 import app.binding2.PrefItem
-import dao.AlarmTimeDao
+import ad.data.BiddingRepository
 import app.database.ConfigDao
-import dao.HealthDataDao
-import dao.NoteItemDao
+import ad.data.ImpressionDao
+import ad.data.RecordRepository
 import app.database.MultiEntityInsertAdapter
-import embedded.EighthTag
-import embedded.EleventhTag
-import embedded.FifthTag
-import embedded.FirstTag
-import embedded.FourthTag
-import embedded.NinthTag
-import embedded.NoteMarker
-import embedded.SecondTag
-import embedded.SeventhTag
-import embedded.SixthTag
-import embedded.TenthTag
-import embedded.ThirdTag
-import embedded.ThirteenthTag
-import embedded.TwelfthTag
+import app.model.Anchor
+import app.model.Stamp
+import app.model.Label
+import app.model.Tag
+import app.model.Frame
+import app.model.Marker
+import app.model.Sticker
+import app.model.IndexedMarker
+import app.model.Rating
+import app.model.Ticket
+import app.model.Tile
+import app.model.Badge
+import app.model.Token
+import app.model.Brand
 import app.entity.AlarmTime
-import entity.HealthData
+import app.entity.AdSettings2
 import app.entity.NoteItem
 import app.entity.Threshold
 import events.ActivityCallbacks
@@ -103,7 +103,7 @@ class BloodPressure : Application() {
         }
         val component = IapSetup.getNetworkComponent()
         val labelRepository = component.labelRepository
-        val labelDao = labelRepository.dao as HealthDataDao
+        val labelDao = labelRepository.dao as ImpressionDao
         StringDecoder.decode("")
         val labelQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val labelDatabase: RoomDatabase = labelDao.database as HealthDatabase_Impl
@@ -122,16 +122,16 @@ class BloodPressure : Application() {
         // Seed the default entries from the string array on first run
         if (labelCount <= 0) {
             val names = AppContextHolder.getContext().resources.getStringArray(2130903044)
-            val labels = ArrayList<HealthData>()
+            val labels = ArrayList<NoteItem>()
             for (index in names.indices) {
-                labels.add(HealthData(index, index, names[index], 1, true))
+                labels.add(NoteItem(index.toLong(), names[index], index, true, 1))
             }
-            val insertDao = labelRepository.dao as HealthDataDao
+            val insertDao = labelRepository.dao as ImpressionDao
             val db: RoomDatabase = insertDao.database as HealthDatabase_Impl
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (insertDao.insertionAdapter as MultiEntityInsertAdapter<HealthData>).insert(labels)
+                (insertDao.insertionAdapter as MultiEntityInsertAdapter<NoteItem>).insert(labels)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
@@ -145,7 +145,7 @@ class BloodPressure : Application() {
         }
         val alarm_enabled = PrefItem(StringDecoder.decode(""), true, 0)
         val alarmRepository = component.alarmRepository
-        val alarmDao = alarmRepository.dao as AlarmTimeDao
+        val alarmDao = alarmRepository.dao as RecordRepository
         StringDecoder.decode("")
         val alarmQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val alarmDatabase: RoomDatabase = alarmDao.database as HealthDatabase_Impl
@@ -168,14 +168,14 @@ class BloodPressure : Application() {
                 alarmRepository.add(AlarmTime(20, 0, false, 0, 249))
             }
         }
-        val recordDao = component.recordRepository.dao as NoteItemDao
+        val recordDao = component.recordRepository.dao as BiddingRepository
         StringDecoder.decode("")
         val recordQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
-        val recordDatabase: RoomDatabase = recordDao.database as HealthDatabase_Impl
+        val recordDatabase: RoomDatabase = recordDao.btnDismiss as HealthDatabase_Impl
         recordDatabase.assertNotSuspendingTransaction()
         val recordCursor = DBUtil.query(recordDatabase, recordQuery, false, null)
         val records = try {
-            val items = ArrayList<NoteItem>(recordCursor.count)
+            val items = ArrayList<AdSettings2>(recordCursor.count)
             while (recordCursor.moveToNext()) {
                 val measuredAt = recordCursor.getLong(59)
                 val systolic = recordCursor.getInt(60)
@@ -186,80 +186,80 @@ class BloodPressure : Application() {
                 val firstTag = if (recordCursor.isNull(0) && recordCursor.isNull(1) && recordCursor.isNull(2) && recordCursor.isNull(3)) {
                     null
                 } else {
-                    FirstTag(recordCursor.getInt(2), recordCursor.getInt(3), recordCursor.getString(0), recordCursor.getString(1))
+                    Tag(recordCursor.getString(0), recordCursor.getString(1), recordCursor.getInt(2), recordCursor.getInt(3))
                 }
                 val secondTag = if (recordCursor.isNull(4) && recordCursor.isNull(5) && recordCursor.isNull(6) && recordCursor.isNull(7)
                     && recordCursor.isNull(8)) {
                     null
                 } else {
-                    SecondTag(recordCursor.getInt(6), recordCursor.getInt(7), recordCursor.getInt(8), recordCursor.getString(4), recordCursor.getString(5))
+                    IndexedMarker(recordCursor.getString(4), recordCursor.getString(5), recordCursor.getInt(6), recordCursor.getInt(7), recordCursor.getInt(8))
                 }
                 val thirdTag = if (recordCursor.isNull(9) && recordCursor.isNull(10) && recordCursor.isNull(11) && recordCursor.isNull(12)
                     && recordCursor.isNull(13)) {
                     null
                 } else {
-                    ThirdTag(recordCursor.getInt(11), recordCursor.getInt(12), recordCursor.getInt(13), recordCursor.getString(9), recordCursor.getString(10))
+                    Badge(recordCursor.getString(9), recordCursor.getString(10), recordCursor.getInt(11), recordCursor.getInt(12), recordCursor.getInt(13))
                 }
                 val fourthTag = if (recordCursor.isNull(14) && recordCursor.isNull(15) && recordCursor.isNull(16) && recordCursor.isNull(17)
                     && recordCursor.isNull(18)) {
                     null
                 } else {
-                    FourthTag(recordCursor.getInt(16), recordCursor.getInt(17), recordCursor.getInt(18), recordCursor.getString(14), recordCursor.getString(15))
+                    Frame(recordCursor.getString(14), recordCursor.getString(15), recordCursor.getInt(16), recordCursor.getInt(17), recordCursor.getInt(18))
                 }
                 val fifthTag = if (recordCursor.isNull(19) && recordCursor.isNull(20) && recordCursor.isNull(21) && recordCursor.isNull(22)) {
                     null
                 } else {
-                    FifthTag(recordCursor.getInt(21), recordCursor.getInt(22), recordCursor.getString(19), recordCursor.getString(20))
+                    Label(recordCursor.getString(19), recordCursor.getString(20), recordCursor.getInt(21), recordCursor.getInt(22))
                 }
                 val sixthTag = if (recordCursor.isNull(23) && recordCursor.isNull(24) && recordCursor.isNull(25) && recordCursor.isNull(26)) {
                     null
                 } else {
-                    SixthTag(recordCursor.getInt(25), recordCursor.getInt(26), recordCursor.getString(23), recordCursor.getString(24))
+                    Ticket(recordCursor.getString(23), recordCursor.getString(24), recordCursor.getInt(25), recordCursor.getInt(26))
                 }
                 val seventhTag = if (recordCursor.isNull(27) && recordCursor.isNull(28) && recordCursor.isNull(29) && recordCursor.isNull(30)) {
                     null
                 } else {
-                    SeventhTag(recordCursor.getInt(29), recordCursor.getInt(30), recordCursor.getString(27), recordCursor.getString(28))
+                    Rating(recordCursor.getString(27), recordCursor.getString(28), recordCursor.getInt(29), recordCursor.getInt(30))
                 }
                 val eighthTag = if (recordCursor.isNull(31) && recordCursor.isNull(32) && recordCursor.isNull(33) && recordCursor.isNull(34)) {
                     null
                 } else {
-                    EighthTag(recordCursor.getInt(33), recordCursor.getInt(34), recordCursor.getString(31), recordCursor.getString(32))
+                    Anchor(recordCursor.getString(31), recordCursor.getString(32), recordCursor.getInt(33), recordCursor.getInt(34))
                 }
                 val ninthTag = if (recordCursor.isNull(35) && recordCursor.isNull(36) && recordCursor.isNull(37) && recordCursor.isNull(38)) {
                     null
                 } else {
-                    NinthTag(recordCursor.getInt(37), recordCursor.getInt(38), recordCursor.getString(35), recordCursor.getString(36))
+                    Marker(recordCursor.getString(35), recordCursor.getString(36), recordCursor.getInt(37), recordCursor.getInt(38))
                 }
                 val tenthTag = if (recordCursor.isNull(39) && recordCursor.isNull(40) && recordCursor.isNull(41) && recordCursor.isNull(42)) {
                     null
                 } else {
-                    TenthTag(recordCursor.getInt(41), recordCursor.getInt(42), recordCursor.getString(39), recordCursor.getString(40))
+                    Tile(recordCursor.getString(39), recordCursor.getString(40), recordCursor.getInt(41), recordCursor.getInt(42))
                 }
                 val eleventhTag = if (recordCursor.isNull(43) && recordCursor.isNull(44) && recordCursor.isNull(45) && recordCursor.isNull(46)
                     && recordCursor.isNull(47)) {
                     null
                 } else {
-                    EleventhTag(recordCursor.getInt(45), recordCursor.getInt(46), recordCursor.getInt(47), recordCursor.getString(43), recordCursor.getString(44))
+                    Stamp(recordCursor.getString(43), recordCursor.getString(44), recordCursor.getInt(45), recordCursor.getInt(46), recordCursor.getInt(47))
                 }
                 val twelfthTag = if (recordCursor.isNull(48) && recordCursor.isNull(49) && recordCursor.isNull(50) && recordCursor.isNull(51)
                     && recordCursor.isNull(52)) {
                     null
                 } else {
-                    TwelfthTag(recordCursor.getInt(50), recordCursor.getInt(51), recordCursor.getInt(52), recordCursor.getString(48), recordCursor.getString(49))
+                    Brand(recordCursor.getString(48), recordCursor.getString(49), recordCursor.getInt(50), recordCursor.getInt(51), recordCursor.getInt(52))
                 }
                 val thirteenthTag = if (recordCursor.isNull(53) && recordCursor.isNull(54) && recordCursor.isNull(55) && recordCursor.isNull(56)
                     && recordCursor.isNull(57)) {
                     null
                 } else {
-                    ThirteenthTag(recordCursor.getInt(55), recordCursor.getInt(56), recordCursor.getInt(57), recordCursor.getString(53), recordCursor.getString(54))
+                    Token(recordCursor.getString(53), recordCursor.getString(54), recordCursor.getInt(55), recordCursor.getInt(56), recordCursor.getInt(57))
                 }
                 val noteMarker = if (!recordCursor.isNull(58)) {
-                    NoteMarker(recordCursor.getInt(58))
+                    Sticker(recordCursor.getInt(58))
                 } else {
                     null
                 }
-                items.add(NoteItem(measuredAt, systolic, diastolic, pulse, status, firstTag, secondTag, thirdTag, fourthTag, fifthTag,
+                items.add(AdSettings2(measuredAt, systolic, diastolic, pulse, status, firstTag, secondTag, thirdTag, fourthTag, fifthTag,
                     sixthTag, seventhTag, eighthTag, ninthTag, tenthTag, eleventhTag, twelfthTag, thirteenthTag, noteMarker))
             }
             items

@@ -1,0 +1,6 @@
+package tracking;
+
+// Who reports an ad impression and how it is defined, as checked by ImpressionDao.createImpression.
+public enum ImpressionType {
+    DEFINED_BY_JAVASCRIPT
+}
