@@ -33,9 +33,9 @@ public final class RecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final String createQuery() {
         switch (this.kind) {
             case 0:
-                return StringDecoder.decode("");
+                return app.strings.StringDecoder.decode("");
             default:
-                return StringDecoder.decode("");
+                return app.strings.StringDecoder.decode("");
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.entity.Threshold;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.BloodPressureClassifier;
 import app.binding2.AppUtilsKt;
-import app.entity.Details;
 import app.listener.Listeners;
 import app.viewmodel.ViewModels;
 
@@ -68,7 +68,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
     @Override
     public final void onPositionSelected(int view) {
         ViewModels.PreferenceViewModel viewModel = this.detailModel;
-        Details.Threshold level = summaryModel;
+        Threshold level = summaryModel;
         if (viewModel != null) {
             viewModel.range = level;
             viewModel.loading.setValue(true);
@@ -78,7 +78,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
     @Override
     public void executeBindings() {
         String valueOf = null;
-        Details.Threshold maxValue = null;
+        Threshold maxValue = null;
         String maxValue1 = null;
         String levelLabel = null;
         int valueRanges = 0;
@@ -87,7 +87,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Details.Threshold level1 = this.summaryModel;
+        Threshold level1 = this.summaryModel;
         ViewModels.PreferenceViewModel viewModel = this.detailModel;
         String maxValue2 = null;
         String valueRanges1 = null;
@@ -180,7 +180,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
         boolean variableSet = true;
         if (3 == variableId) {
 
-            this.summaryModel = (Details.Threshold) variable;
+            this.summaryModel = (Threshold) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -15,7 +15,8 @@ import app.model.Ticket
 import app.model.Tile
 import app.model.Token
 import app.strings.StringDecoder
-import app.util.ChartUpdateCallback
+import app.util.MiscHelpers
+
 class AdSettings2(
     val createTime: Long,
     val width: Int,

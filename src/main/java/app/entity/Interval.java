@@ -1,7 +1,8 @@
 package app.entity;
 
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
+
 public final class Interval {
     public final long id;
     public int sequence;

@@ -1,7 +1,8 @@
 package app.entity;
 
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
+
 import java.io.Serializable;
 
 public final class Measurement implements Serializable {

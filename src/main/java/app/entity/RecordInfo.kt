@@ -4,7 +4,7 @@ import app.bloodpressure.notification.StringHelper
 import app.common.Ok
 import app.model2.Category
 import app.strings.StringDecoder
-import app.util.ChartUpdateCallback
+import app.util.MiscHelpers
 import java.io.Serializable
 
 class RecordInfo(

@@ -1,6 +1,6 @@
 package app.settings;
 
-import ad.data.HealthRecordDao_Impl;
+import ad.data.Repository;
 
 import android.content.SharedPreferences;
 
@@ -47,7 +47,7 @@ public final class Settings2 {
         StringDecoder.decode("");
 
         AnalyticsSync analyticsSync = AppComponents.app().analytics;
-        HealthRecordDao_Impl healthRecordDao = new HealthRecordDao_Impl(referrer, installFlag, campaign, source, medium, this);
+        Repository healthRecordDao = new Repository(referrer, installFlag, campaign, source, medium, this);
 
         analyticsSync.getClass();
 

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.entity.Interval
 import ad.data.EntityQueryCallable
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
@@ -10,7 +11,6 @@ import app.binding2.formatDate
 import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
 import app.chart.render2.ValueLabelFormatter
-import app.entity.Details
 import app.permission.PermissionChecker
 import app.util.ChartUpdateCallback
 import chart.Entry
@@ -34,7 +34,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     val recordsLive: androidx.lifecycle.LiveData<List<*>>
     val weekRecords: androidx.lifecycle.LiveData<List<*>>
     val monthRecords: androidx.lifecycle.LiveData<List<*>>
-    var latestRecord: androidx.lifecycle.LiveData<Details.Interval>
+    var latestRecord: androidx.lifecycle.LiveData<Interval>
     val selectedRange: androidx.lifecycle.MutableLiveData<Any>
     val listRecords: androidx.lifecycle.LiveData<List<*>>
     val chartCache: ViewModels.records.ChartCache
@@ -56,8 +56,8 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         }
         if (nonEmpty == null) return ""
         val index = x.getX().toInt()
-        val interval = nonEmpty[index] as Details.Interval
-        return if (interval.index >= (nonEmpty[index] as Details.Interval).sequence) {
+        val interval = nonEmpty[index] as Interval
+        return if (interval.index >= (nonEmpty[index] as Interval).sequence) {
             Categories.Category.high.label()
         } else {
             Categories.Category.low.label()
@@ -66,7 +66,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
     fun refreshLatest() {
         if (PermissionChecker.hasStoragePermission()) {
-            val interval = latestRecord.getValue() as Details.Interval?
+            val interval = latestRecord.getValue() as Interval?
             var latestInterval = interval
             if (interval == null) {
                 latestInterval = IapSetup.getNetworkComponent().getIntervalStore().latestInterval()
@@ -77,7 +77,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         }
     }
 
-    fun showRecord(interval: Details.Interval?) {
+    fun showRecord(interval: Interval?) {
         if (interval != null) {
             pageIndex.setValue(interval.index)
             pageSize.setValue(interval.sequence)
@@ -220,20 +220,20 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             if (items != null) {
                 try {
                     val index = v.toInt()
-                    val millis = (items[index] as Details.Interval).timestamp
+                    val millis = (items[index] as Interval).timestamp
                     val result1 = formatDate(millis, StringDecoder.decode(""))
                     val dateNoTime = formatDate(
-                        (items[index] as Details.Interval).timestamp,
+                        (items[index] as Interval).timestamp,
                         StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
                         result1 == formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
+                            (items[prevDate.toInt()] as Interval).timestamp,
                             StringDecoder.decode("")
                         ) &&
                         dateNoTime == formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
+                            (items[prevDate.toInt()] as Interval).timestamp,
                             StringDecoder.decode("")
                         )
                     ) {

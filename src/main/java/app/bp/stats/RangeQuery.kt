@@ -1,5 +1,6 @@
 package app.bp.stats
 
+import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
@@ -7,7 +8,6 @@ import ad.data.HealthDaos
 import app.binding.BiddingBridge
 import app.binding2.getStartOfDay
 import app.binding2.getEndOfDay
-import app.entity.Details
 import app.strings.StringDecoder
 import java.util.ArrayList
 
@@ -16,7 +16,7 @@ class RangeQuery(
     @JvmField val key: String,
     @JvmField val limit: Int
 ) {
-    suspend fun query(): ArrayList<Details.NoteEntity> {
+    suspend fun query(): ArrayList<NoteEntity> {
         val healthDao = holder.target as HealthDaos
         val dayStart = getStartOfDay()
         val dayEnd = getEndOfDay()
@@ -39,7 +39,7 @@ class RangeQuery(
             val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             
-            val result = ArrayList<Details.NoteEntity>(cursor.getCount())
+            val result = ArrayList<NoteEntity>(cursor.getCount())
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idIdx)
                 val cursorKey = cursor.getString(keyIdx)
@@ -47,7 +47,7 @@ class RangeQuery(
                 val number = cursor.getLong(numberIdx)
                 val label = cursor.getInt(labelIdx) != 0
                 
-                result.add(Details.NoteEntity(
+                result.add(NoteEntity(
                     id = id,
                     key = cursorKey,
                     sender = sender,

@@ -1,5 +1,6 @@
 package app.bp.stats
 
+import app.entity.Measurement
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
@@ -7,7 +8,6 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.binding2.BloodPressureClassifier
 import app.binding2.getEndOfDay
-import app.entity.Details
 import app.strings.StringDecoder
 import app.model2.Models
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -41,7 +41,7 @@ class SummaryLoader(
             try {
                 // Columns are read by position here
                 if (cursor.moveToFirst()) {
-                    Details.Measurement(
+                    Measurement(
                         id = cursor.getLong(0),
                         ratio = cursor.getFloat(1),
                         code = cursor.getInt(2),
@@ -69,7 +69,7 @@ class SummaryLoader(
                 val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 if (cursor.moveToFirst()) {
-                    Details.Measurement(
+                    Measurement(
                         id = cursor.getLong(idIdx),
                         ratio = cursor.getFloat(ratioIdx),
                         code = cursor.getInt(codeIdx),

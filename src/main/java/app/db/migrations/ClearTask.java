@@ -26,37 +26,37 @@ public final class ClearTask extends Migration {
     public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         switch (this.variant) {
             case 0:
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             case 1:
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             default:
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
         }

@@ -7,7 +7,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
+
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 import java.util.HashMap;
