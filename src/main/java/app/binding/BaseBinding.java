@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import model.SessionState;
-import viewmodel.SessionViewModel;
+import app.ui2.IntentViewModel;
 
 public abstract class BaseBinding extends ViewDataBinding {
 
-    public SessionViewModel viewModel;
+    public IntentViewModel viewModel;
 
     public SessionState state;
 

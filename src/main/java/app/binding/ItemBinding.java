@@ -45,7 +45,7 @@ public final class ItemBinding extends BaseBinding implements BindingCallbacks.C
 
    @Override
    public final void handleClick(int id) {
-      ResultViewModel viewModel = this.viewModel;
+      ResultViewModel viewModel = (ResultViewModel) this.viewModel;
       SessionState state = this.sessionState;
       if (viewModel != null && !state.active) {
          MutableLiveData statesLiveData = viewModel.messageLiveData;

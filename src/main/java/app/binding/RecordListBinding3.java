@@ -48,7 +48,7 @@ public final class RecordListBinding3 extends BaseBinding {
             jFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BaseChartViewModel baseChartViewModel = this.viewModel;
+        BaseChartViewModel baseChartViewModel = (BaseChartViewModel) this.viewModel;
         long listDirty = jFlags & 7;
         if (listDirty != 0) {
             LiveData emptyText = baseChartViewModel != null ? baseChartViewModel.listData : null;

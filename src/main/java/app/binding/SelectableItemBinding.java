@@ -42,7 +42,7 @@ public final class SelectableItemBinding extends BaseBinding implements Position
 
     @Override
     public void onPositionSelected(int step) {
-        ResultViewModel viewModel = this.viewModel;
+        ResultViewModel viewModel = (ResultViewModel) this.viewModel;
         if (viewModel != null) {
             viewModel.finishedLiveData.setValue(true);
         }

@@ -48,8 +48,8 @@ class ChartDataBuilder2(
                 y = value,
             )
             when (sample.period) {
-                Period.PRIMARY -> tmRanges.add(entry)
-                Period.SECONDARY -> tmDistrict.add(entry)
+                Period.BELOW_TARGET -> tmRanges.add(entry)
+                Period.TARGET_REACHED -> tmDistrict.add(entry)
             }
         }
 

@@ -71,7 +71,7 @@ class MenuFragment : BindingFragment<BaseChartViewModel, BaseBinding>(
             }
             @Suppress("UNCHECKED_CAST")
             if (menuItems.size > 1) menuItems.sortWith(ItemComparator(5) as Comparator<ConfigRecord>)
-            viewModel.menuItems.value = menuItems
+            viewModel.listData.value = menuItems
             icons.recycle()
             shadows.recycle()
             hints.recycle()

@@ -14,11 +14,11 @@ import chartformat.ChartCache
 import app.binding2.PrefItem
 import dao.RecordDaoImpl
 import ad.data.RoomQueryCallable2
-import data.Repositories
-import entity.Reminder
+import app.bootstrap.IapSetup
+import app.entity.AlarmTime
 import app.model2.ChartLabel
 import record.RecordType
-import text.StringDecoder
+import app.strings.StringDecoder
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     var animating = false
 
     val yearLiveData = MutableLiveData(loadYear())
-    val latestReadingLiveData = Repositories.get().readingRepository.dao.let { dao ->
+    val latestReadingLiveData = IapSetup.getNetworkComponent().readingRepository.dao.let { dao ->
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         dao.database.invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 5))
@@ -82,7 +82,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     // Queries with the current hour and minute and publishes the hour/minute pair of the match.
     fun loadLatestReading() {
         val calendar = Calendar.getInstance()
-        val dao = Repositories.get().recordRepository.dao as RecordDaoImpl
+        val dao = IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         val type = RecordType.HEART_RATE.value
@@ -110,7 +110,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
             val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             if (cursor.moveToFirst()) {
-                Reminder(
+                AlarmTime(
                     cursor.getLong(idIndex),
                     cursor.getInt(hourIndex),
                     cursor.getInt(minuteIndex),

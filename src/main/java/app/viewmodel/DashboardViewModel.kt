@@ -14,17 +14,18 @@ import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
 import app.model2.ConfigRecord
 import org.greenrobot.eventbus.EventBus
-import preference.PreferenceAccess
+import app.util.PreferenceAccess
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import support.ChartCache
-import support.ChartConstants
-import util.Utils
+import app.chart.ActivityStack
+import app.extras.Extras
+import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    private val flagPreference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     val flagData = MutableLiveData(flagPreference.load())
-    private val unitPreference = PrefItem(Utils.decode(""), false, 0)
+    private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<String>?>()
     private val formatter = ChartCache(1)
@@ -52,7 +53,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     }
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
-        AnalyticsLogger.logEvent(Utils.decode(""), null, EventCallback, EventErrorCallback)
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
         resetAndFinish()
         postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
     }
@@ -67,11 +68,11 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     companion object{
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
-           val holder = ChartConstants.holder
-           if(Utils.activityManager().contains(FunctionManagerActivity::class.java))
-               Utils.activityManager().finish(FunctionManagerActivity::class.java)
-           if(Utils.activityManager().contains(WaterHistoryActivity::class.java))
-               Utils.activityManager().finish(WaterHistoryActivity::class.java)
+           val holder = ActivityStack.holder
+           if(Extras.activityStack().contains(FunctionManagerActivity::class.java))
+               Extras.activityStack().finish(FunctionManagerActivity::class.java)
+           if(Extras.activityStack().contains(WaterHistoryActivity::class.java))
+               Extras.activityStack().finish(WaterHistoryActivity::class.java)
         }
     }
 }

@@ -6,15 +6,15 @@ import androidx.room.util.StringUtil
 import app.ui2.IntentViewModel
 import dao.RecordDaoImpl
 import ad.data.RoomQueryCallable
-import data.Repositories
+import app.bootstrap.IapSetup
 import record.RecordType
-import text.StringDecoder
+import app.strings.StringDecoder
 
 class HealthSummaryViewModel : IntentViewModel() {
 
     init {
         // The returned live data is not kept.
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(
             intArrayOf(
                 RecordType.BLOOD_SUGAR.value,
                 RecordType.BLOOD_PRESSURE.value,
@@ -25,7 +25,7 @@ class HealthSummaryViewModel : IntentViewModel() {
     }
 
     /** Records of all four types, refreshed by Room's invalidation tracker. */
-    val filteredRecords = (Repositories.get().recordRepository.dao as RecordDaoImpl).let { dao ->
+    val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).let { dao ->
         val types = intArrayOf(
             RecordType.BLOOD_SUGAR.value,
             RecordType.BLOOD_PRESSURE.value,
@@ -50,16 +50,16 @@ class HealthSummaryViewModel : IntentViewModel() {
     val pendingLiveData = MutableLiveData<Any?>()
 
     val typeOneRecords =
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_SUGAR.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_SUGAR.value))
 
     val typeTwoRecords =
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_PRESSURE.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_PRESSURE.value))
 
     val typeThreeRecords =
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.HEART_RATE.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.HEART_RATE.value))
 
     val typeFourRecords =
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.WEIGHT.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.WEIGHT.value))
 
     init {
         MutableLiveData<Any?>()

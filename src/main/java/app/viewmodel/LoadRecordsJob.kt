@@ -29,8 +29,8 @@ class LoadRecordsJob(private val owner: DetailViewModel) {
             }
             labels.add(
                 ChartLabel(
-                    sum,
-                    if (header.todayTargetWater > sum) Period.UNREACHED else Period.REACHED,
+                    sum.toFloat(),
+                    if (header.todayTargetWater > sum) Period.BELOW_TARGET else Period.TARGET_REACHED,
                     header.todayDateTime
                 )
             )

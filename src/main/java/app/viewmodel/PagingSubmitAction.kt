@@ -3,13 +3,13 @@ package app.viewmodel
 import androidx.paging.PagingData
 import app.model2.UnitSystem
 import app.binding2.PrefItem
-import util.Utils
+import app.strings.StringDecoder
 
 internal class PagingSubmitAction(private val owner: RecordViewModel) {
 suspend fun run(pagingData: PagingData<Any>) {
 
         owner.listener.submitData(pagingData)
-        val unitMode by PrefItem(Utils.decode(""), UnitSystem.DEFAULT.value, 0)
+        val unitMode by PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.value, 0)
         if(unitMode != owner.rangeMode  ||
             owner.selectedIndex != 0){
             owner.listener.notifyDataSetChanged()

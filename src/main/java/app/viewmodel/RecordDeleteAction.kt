@@ -3,11 +3,11 @@ package app.viewmodel
 import app.database.MultiEntityDeleteUpdateAdapter
 import androidx.room.RoomDatabase
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
-import di.ServiceLocator
+import app.bootstrap.IapSetup
 
 internal class RecordDeleteAction(private val owner: RecordOwner){
     suspend fun run() {
-        val dao = ServiceLocator.instance().recordEntries.dao
+        val dao = IapSetup.getNetworkComponent().recordEntries.dao
         val record = owner.record
         val db: RoomDatabase = dao.db as HealthDatabase_Impl
         db.assertNotSuspendingTransaction()

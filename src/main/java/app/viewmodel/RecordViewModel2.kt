@@ -5,27 +5,27 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import ad.data.RoomQueryCallable2
-import di.ServiceLocator
+import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import app.model2.AppSettings
-import preference.PreferenceAccess
+import app.util.PreferenceAccess
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import support.RecordRepository
-import util.Utils
+import app.strings.StringDecoder
 
 class RecordViewModel2 : CountViewModel(){
-    val preference = PreferenceAccess.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
+    val preference = PreferenceAccess.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), AppSettings.DEFAULT.value)
     var isLoaded = false
-    val flagPreference = PrefItem(Utils.decode(""), false, 0)
+    val flagPreference = PrefItem(StringDecoder.decode(""), false, 0)
     val flagData = MutableLiveData(flagPreference.load())
     val stateData = MutableLiveData<Any>()
    val recordsLive = run {
         // Room LiveData that re-runs the query whenever the observed table changes
-        val dao = ServiceLocator.instance().records.dao
-        val query = RoomSQLiteQuery.acquire(Utils.decode(""), 0)
+        val dao = IapSetup.getNetworkComponent().records.dao
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         (dao.db as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(Utils.decode("")), false, RoomQueryCallable2(dao, query, 2))
+            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 2))
     }
 
     val loadingData= MutableLiveData<Boolean>()

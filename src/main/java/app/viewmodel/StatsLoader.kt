@@ -24,7 +24,7 @@ class StatsLoader(private val viewModel: DashboardViewModel) {
         for (group in records) {
             val header = group.header
             val value = group.items.sumOf { it.priority }
-            val label = ChartLabel(value = value, periodType = if (header.todayTargetWater > value) Period.BELOW_TARGET else Period.TARGET_REACHED, sourceTime = header.time)
+            val label = ChartLabel(value.toFloat(), if (header.todayTargetWater > value) Period.BELOW_TARGET else Period.TARGET_REACHED, header.time)
             entries.add(label)
         }
 

@@ -6,25 +6,25 @@ import androidx.room.RoomSQLiteQuery
 import chart.Entry
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import ad.data.RoomQueryCallable2
-import di.ServiceLocator
+import app.bootstrap.IapSetup
 import app.entity.BodyMetrics
 import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
-import preference.PreferenceAccess
+import app.util.PreferenceAccess
 import app.binding2.AppContextHolder
 import support.RecordsResult
-import util.Utils
+import app.strings.StringDecoder
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
-    val preference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    val preference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     var isSelected = false
     val flagData = MutableLiveData(preference.load())
     val entriesLive = run {
         // Room LiveData that re-runs the query whenever the observed table changes
-        val dao = ServiceLocator.instance().bodyMetrics.dao
-        val query = RoomSQLiteQuery.acquire(Utils.decode(""), 0)
+        val dao = IapSetup.getNetworkComponent().bodyMetrics.dao
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         (dao.db as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(Utils.decode("")), false, RoomQueryCallable2(dao, query, 3))
+            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 3))
     }
     override fun onCountChanged(count: Int) {
         when(count){
