@@ -212,7 +212,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 targetRangeViewModel.messageText.setValue("");
                 return true;
             case 9:
-                ((RecordOwner) obj).statusLiveData.setValue(SaveStatus.SAVED.value);
+                ((RecordOwner) obj).saveStatus.setValue(SaveStatus.Saved.code);
                 return true;
             default:
                 AlarmRinger.preferenceStore.getClass();

@@ -33,7 +33,7 @@ public final class PickerValueListener implements OnWheelChangedListener {
                     }
                 }
                 measurement.category = seriesType.priority;
-                recordOwner.statusLiveData.setValue(StatusPresenter.createStatusInfo(measurement.category));
+                recordOwner.adSlotKey.setValue(StatusPresenter.createStatusInfo(measurement.category));
                 return;
             case 1:
                 MeasurementEntity measurement2 = recordOwner.measurement;
@@ -47,7 +47,7 @@ public final class PickerValueListener implements OnWheelChangedListener {
                     }
                 }
                 measurement2.category = seriesType3.priority;
-                recordOwner.statusLiveData.setValue(StatusPresenter.createStatusInfo(measurement2.category));
+                recordOwner.adSlotKey.setValue(StatusPresenter.createStatusInfo(measurement2.category));
                 return;
             default:
                 MeasurementEntity measurement3 = recordOwner.measurement;
@@ -61,7 +61,7 @@ public final class PickerValueListener implements OnWheelChangedListener {
                     }
                 }
                 measurement3.category = seriesType5.priority;
-                recordOwner.statusLiveData.setValue(StatusPresenter.createStatusInfo(measurement3.category));
+                recordOwner.adSlotKey.setValue(StatusPresenter.createStatusInfo(measurement3.category));
                 return;
         }
     }

@@ -14,8 +14,8 @@ class RecordActionHandler(private val activity: RecordActivity, private val type
 
     override fun onIdSelected(id: Long) {
         (activity.viewModel as RecordOwner?)?.apply {
-            _selectedId.value = id
-            selectionHolder.pending = id
+            recordTime.value = id
+            measurement.startTime = id
         }
     }
 

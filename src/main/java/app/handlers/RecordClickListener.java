@@ -12,7 +12,7 @@ import analytics.Tracking;
 import app.dialog.DatePickerDialog;
 import app.dialog.HealthMenuFragment;
 import app.dialog.TagSelectionDialogFragment;
-import state.RecordEntry;
+import app.model2.CacheEntry;
 import strings.StringDecoder;
 import app.viewmodel.RecordOwner;
 
@@ -56,9 +56,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 int i3 = RecordActivity.DEFAULT_INDEX;
                 RecordOwner recordOwner = (RecordOwner) recordActivity.viewModel;
                 if (recordOwner != null) {
-                    LiveData entryData = recordOwner.entryState;
+                    LiveData entryData = recordOwner.cacheEntry;
                     if (entryData != null) {
-                        RecordEntry entry = (RecordEntry) entryData.getValue();
+                        CacheEntry entry = (CacheEntry) entryData.getValue();
                         if (entry != null && entry.enabled) {
                             Tracking.INSTANCE.getClass();
                             Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
@@ -73,7 +73,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     if (tagSelectionDialogFragment != null) {
                         FragmentManager supportFragmentManager = recordActivity.getSupportFragmentManager();
                         RecordOwner recordOwner2 = (RecordOwner) recordActivity.viewModel;
-                        tagSelectionDialogFragment.selectedIds = recordOwner2 != null ? recordOwner2.tags.getIds() : null;
+                        tagSelectionDialogFragment.selectedIds = recordOwner2 != null ? recordOwner2.measurement.getIds() : null;
                         tagSelectionDialogFragment.show(supportFragmentManager, (String) null);
                         return;
                     }

@@ -203,8 +203,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 break;
             }
             case 4: {
-                RecordOwner vm = (RecordOwner) ((RecordActivity) target).viewModel;
-                if (vm != null) vm.onCloseRequested();
+                ((RecordActivity) target).onCloseRequested();
                 break;
             }
             case 6: {

@@ -8,7 +8,7 @@ import app.bootstrap.IapSetup
 internal class RecordDeleteAction(private val owner: RecordOwner){
     suspend fun run() {
         val dao = IapSetup.getNetworkComponent().recordEntries.dao
-        val record = owner.record
+        val record = owner.measurement
         val db: RoomDatabase = dao.db as HealthDatabase_Impl
         db.assertNotSuspendingTransaction()
         db.beginTransaction()

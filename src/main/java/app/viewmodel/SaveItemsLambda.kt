@@ -30,7 +30,7 @@ class SaveItemsLambda(
         }
 
         owner.done = true
-        HealthDataStore.getSharedContainer().repository.sync(owner.ids)
+        HealthDataStore.getSharedContainer().repository.sync(owner.measurement)
         owner.resultLiveData.postValue(true)
 
         DayTracker.instance.incrementDailyCount()

@@ -8,23 +8,24 @@ import androidx.room.util.DBUtil
 import app.bootstrap.IapSetup
 import app.chart.DayTracker
 import app.entity.MeasurementEntity
-import app.model2.Models
+import app.model2.SaveStatus
 import app.strings.StringDecoder
+import kotlinx.coroutines.CoroutineScope
 
 // SaveRecordTask类，用于执行保存记录的任务
-class SaveRecordTask(private val recordOwner: RecordEditViewModel) {
+class SaveRecordTask(private val recordOwner: RecordOwner) : suspend (CoroutineScope) -> Unit {
 
     // 挂起函数，执行保存操作
-    suspend operator fun invoke() {
-        recordOwner.cacheLiveData.value?.let { cached ->
-            recordOwner.entity.run {
+    override suspend fun invoke(scope: CoroutineScope) {
+        recordOwner.cacheEntry.value?.let { cached ->
+            recordOwner.measurement.run {
                 // 时间范围不合法时提示状态，并延迟发送消息
                 if (startTime <= endTime) {
                     with(recordOwner.handler) {
                         if (hasMessages(291)) {
                             removeMessages(291)
                         }
-                        recordOwner.statusLiveData.postValue(Models.SaveStatus.PENDING)
+                        recordOwner.saveStatus.postValue(SaveStatus.Pending.code)
                         sendEmptyMessageDelayed(291, 5000L)
                     }
                 } else {
@@ -32,7 +33,7 @@ class SaveRecordTask(private val recordOwner: RecordEditViewModel) {
                     if (enabled) {
                         // 查询同一记录下已有的测量数据
                         val statsDao = IapSetup.run { networkComponent.statsHolder.statsDao }
-                        val recordId = recordOwner.entity.id
+                        val recordId = recordOwner.measurement.id
                         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
                         query.bindLong(1, recordId)
                         val database: RoomDatabase = statsDao.database
@@ -66,21 +67,21 @@ class SaveRecordTask(private val recordOwner: RecordEditViewModel) {
                             query.release()
                         }
                         if (existing.isNotEmpty()) {
-                            recordOwner.cachedItems.clear()
-                            recordOwner.cachedItems.addAll(existing)
-                            recordOwner.statusLiveData.postValue(Models.SaveStatus.EXISTS)
+                            recordOwner.records.clear()
+                            recordOwner.records.addAll(existing)
+                            recordOwner.saveStatus.postValue(SaveStatus.Exists.code)
                             return
                         }
                     }
                     if (enabled) {
                         recordOwner.updated = true
                         IapSetup.run {
-                            networkComponent.statsHolder.save(recordOwner.entity)
+                            networkComponent.statsHolder.save(recordOwner.measurement)
                         }
                     } else {
                         // 在事务中处理测量数据
                         val statsDao = IapSetup.run { networkComponent.statsHolder.statsDao }
-                        val current = recordOwner.entity
+                        val current = recordOwner.measurement
                         val database: RoomDatabase = statsDao.database
                         database.assertNotSuspendingTransaction()
                         database.beginTransaction()
@@ -92,7 +93,7 @@ class SaveRecordTask(private val recordOwner: RecordEditViewModel) {
                         }
                     }
                     // 标记已保存，并通知观察者
-                    recordOwner.saved.postValue(true)
+                    recordOwner.resultLiveData.postValue(true)
                     // 更新每日计数
                     DayTracker.instance.incrementDailyCount()
                 }

@@ -96,7 +96,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         binding?.cardTop?.setOnClickListener(RecordClickListener(this, 3))
 
         viewModel?.let { vm ->
-            val minutes = vm.minuteEntries
+            val minutes = vm.valueOptions
 
             binding?.secondWheel?.setEntries(minutes)
             binding?.secondWheel?.setOnWheelChangedListener(PickerValueListener(vm, 0))
@@ -104,14 +104,14 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
             binding?.hourWheel?.setEntries(minutes)
             binding?.hourWheel?.setOnWheelChangedListener(PickerValueListener(vm, 1))
 
-            binding?.minuteWheel?.setEntries(vm.secondaryEntries)
+            binding?.minuteWheel?.setEntries(vm.pulseOptions)
             binding?.minuteWheel?.setOnWheelChangedListener(PickerValueListener(vm, 2))
 
-            vm.primaryLive.observe(this, Observer(RecordLiveDataHandler(this, 0)))
+            vm.resultLiveData.observe(this, Observer(RecordLiveDataHandler(this, 0)))
 
-            vm.selectionLive.observe(this, Observer(RecordLiveDataHandler(this, 1)))
+            vm.recordTime.observe(this, Observer(RecordLiveDataHandler(this, 1)))
 
-            vm.secondaryLive.observe(this, Observer(RecordLiveDataHandler(this, 2)))
+            vm.saveStatus.observe(this, Observer(RecordLiveDataHandler(this, 2)))
 
             intent?.let { intent ->
                 val entity =
@@ -120,18 +120,18 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
                 if (entity != null) {
                     vm.measurement = entity
-                    vm.summaryLive.value =
+                    vm.cacheEntry.value =
                         CacheEntry(ResourceStrings.string(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
                 } else {
                     if (state) Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
                     else Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
 
-                    vm.summaryLive.value =
+                    vm.cacheEntry.value =
                         CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
                 }
 
-                vm.selectionLive.value = vm.measurement.entryId
-                vm.saveStatus.value = StatusPresenter.createStatusInfo(vm.measurement.statusCode)
+                vm.recordTime.value = vm.measurement.entryId
+                vm.adSlotKey.value = StatusPresenter.createStatusInfo(vm.measurement.statusCode)
 
                 vm.refresh()
             }
@@ -139,7 +139,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
     }
 
     fun onCloseRequested() {
-        viewModel?.summaryLive?.value?.let {
+        viewModel?.cacheEntry?.value?.let {
             if (it.enabled) Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
             else Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
         }
