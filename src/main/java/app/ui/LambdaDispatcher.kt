@@ -110,7 +110,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 } else (fragment.binding as LineChartScreenBinding?)?.lineChart?.clear()
                 Unit }
             1 -> { val vm = target as ListViewModel
-                val all = vm.items.value as List<RecordEntry>?
+                val all = vm.medications.value as List<RecordEntry>?
                 if (all != null) {
                     val newList = ArrayList(all)
                     for (r in all) {
@@ -120,7 +120,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             newList.add(r)
                         }
                     }
-                    vm.sorted.value = newList
+                    vm.items.value = newList
                 }
                 Unit }
             2 -> { val pos = p1 as Int; val adapter = target as ListAdapter

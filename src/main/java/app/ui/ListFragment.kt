@@ -23,7 +23,7 @@ class ListFragment : BindingFragment(ListViewModel::class.java, 2131558839) {
         if (viewModel != null) {
             val lambdaDispatcher = LambdaDispatcher(viewModel, 1)
             val observer = TypedFunctionObserver(3, lambdaDispatcher)
-            viewModel.liveData.observe(this, observer)
+            viewModel.medications.observe(this, observer)
         }
     }
 

@@ -8,7 +8,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding2.AppContextHolder
-import app.model2.Models
+import app.model2.AppConstants
+import app.model2.PageKey
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.Dispatchers
@@ -67,13 +68,13 @@ abstract class CountViewModel : IntentViewModel() {
     }
 
 
-    fun loadData(constants: Models.AppConstants) {
+    fun loadData(constants: AppConstants) {
 
-        val tiles = mutableListOf<Any>()
+        val tiles = ArrayList<PageKey>()
 
         // 使用 viewModelScope 在后台线程中执行
         viewModelScope.launch(Dispatchers.IO) {
-            ItemsLoader(constants, tiles, this@CountViewModel)()
+            ItemsLoader(constants, tiles, this@CountViewModel).run()
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import app.ads2.Category
-import app.model.ListType
+import app.model2.Category
+import app.model2.AppConstants
 import app.model2.PageKey
 import app.recycler.ItemComparator
 import model.Period
 
-class ItemsLoader(val type: ListType, val items: ArrayList<PageKey>, val viewModel: CountViewModel) {
+class ItemsLoader(val type: AppConstants, val items: ArrayList<PageKey>, val viewModel: CountViewModel) {
     fun run() {
         // Only the list types with ordinal 2 and 5 have options to show.
         when (type.ordinal) {

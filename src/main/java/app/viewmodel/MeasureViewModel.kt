@@ -3,11 +3,15 @@ package app.viewmodel
 import ad.data.EntityQueryCallable
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import app.binding2.Adapters
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import app.binding2.formatDate
+import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
 import app.chart.render2.ValueLabelFormatter
 import app.entity.Details
 import app.permission.PermissionChecker
+import app.strings.StringDecoder
 import app.util.PreferenceAccess
 import chart.Entry
 import com.ixvelio.bloodpressure.health.R
@@ -16,11 +20,11 @@ import kotlinx.coroutines.launch
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
-    val firstSwitchPref: Adapters.PrefItem
+    val firstSwitchPref: PrefItem
     val firstSwitch: androidx.lifecycle.MutableLiveData<Boolean>
-    val secondSwitchPref: Adapters.PrefItem
+    val secondSwitchPref: PrefItem
     val secondSwitch: androidx.lifecycle.MutableLiveData<Boolean>
-    val pageSizePref: Adapters.PrefItem
+    val pageSizePref: PrefItem
     val pageSize: androidx.lifecycle.MutableLiveData<Int>
     val pageIndex: androidx.lifecycle.MutableLiveData<Int>
     val statusText: androidx.lifecycle.MutableLiveData<String>
@@ -80,21 +84,21 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             val oxygen = index.toFloat() * 0.00075f
             val duration = index / 80
             statusText.setValue(
-                Adapters.AppUtilsKt.normalizeFloat(oxygen).toString() +
-                    Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
+                normalizeFloat(oxygen).toString() +
+                    AppContextHolder.getString(R.string.str_spo2_suffix)
             )
             pulseText.setValue(
                 (index * 0.045).toInt().toString() +
-                    Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
+                    AppContextHolder.getString(R.string.str_pulse_suffix)
             )
             val hours = duration / 60
             val minutes = duration % 60
             val displayText = if (duration < 60) {
-                "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
-                    Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+                "0" + AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
+                    AppContextHolder.getString(R.string.str_seconds_suffix)
             } else {
-                hours.toString() + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) +
-                    minutes + Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+                hours.toString() + AppContextHolder.getString(R.string.str_minutes_suffix) +
+                    minutes + AppContextHolder.getString(R.string.str_seconds_suffix)
             }
             durationText.setValue(displayText)
             return
@@ -103,14 +107,14 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         pageIndex.setValue(0)
         pageSize.setValue(getPageSize())
         statusText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
+            "0" + AppContextHolder.getString(R.string.str_spo2_suffix)
         )
         pulseText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
+            "0" + AppContextHolder.getString(R.string.str_pulse_suffix)
         )
         durationText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
-                Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+            "0" + AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
+                AppContextHolder.getString(R.string.str_seconds_suffix)
         )
     }
 
@@ -124,24 +128,24 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     init {
-        val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            Adapters.AppContextHolder,
-            Extras.StringDecoder.decode(""),
+        val statusPref = PreferenceAccess.newBooleanKeyValue(
+            AppContextHolder,
+            StringDecoder.decode(""),
             false
         )
         firstSwitchPref = statusPref
         var prefValue = statusPref.load() as Boolean
         firstSwitch = androidx.lifecycle.MutableLiveData(prefValue)
-        val pulsePref = Adapters.PrefItem(
-            Extras.StringDecoder.decode(""),
+        val pulsePref = PrefItem(
+            StringDecoder.decode(""),
             false,
             0
         )
         secondSwitchPref = pulsePref
         prefValue = pulsePref.load() as Boolean
         secondSwitch = androidx.lifecycle.MutableLiveData(prefValue)
-        val pageSizePrefValue = Adapters.PrefItem(
-            Extras.StringDecoder.decode(""),
+        val pageSizePrefValue = PrefItem(
+            StringDecoder.decode(""),
             3000,
             0
         )
@@ -155,26 +159,26 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
         val recordDao = IapSetup.getNetworkComponent().getIntervalStore().getAdRecordDao()
         val inTransaction = false
-        Extras.StringDecoder.decode("")
-        val args0 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args0 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         recordsLive = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args0, 3)
         )
 
-        Extras.StringDecoder.decode("")
-        val args1 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args1 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         weekRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args1, 2)
         )
 
-        Extras.StringDecoder.decode("")
-        val args2 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         monthRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args2, 4)
         )
@@ -182,10 +186,10 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         latestRecord = IapSetup.getNetworkComponent().getIntervalStore().latestLiveData()
         selectedRange = androidx.lifecycle.MutableLiveData()
 
-        Extras.StringDecoder.decode("")
-        val args3 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         listRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args3, 1)
         )
@@ -216,20 +220,20 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
                 try {
                     val index = v.toInt()
                     val millis = (items[index] as Details.Interval).timestamp
-                    val result1 = Adapters.AppUtilsKt.formatDate(millis, Extras.StringDecoder.decode(""))
-                    val dateNoTime = Adapters.AppUtilsKt.formatDate(
+                    val result1 = formatDate(millis, StringDecoder.decode(""))
+                    val dateNoTime = formatDate(
                         (items[index] as Details.Interval).timestamp,
-                        Extras.StringDecoder.decode("")
+                        StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
-                        result1 == Adapters.AppUtilsKt.formatDate(
+                        result1 == formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                            StringDecoder.decode("")
                         ) &&
-                        dateNoTime == Adapters.AppUtilsKt.formatDate(
+                        dateNoTime == formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                            StringDecoder.decode("")
                         )
                     ) {
                         label = ""
@@ -245,35 +249,15 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         } else {
             val type = v.toInt()
             label = when (type) {
-                0 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    System.currentTimeMillis()
-                )
+                0 -> formatDate(System.currentTimeMillis(), "")
 
-                1 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    86400000L + System.currentTimeMillis()
-                )
+                1 -> formatDate(86400000L + System.currentTimeMillis(), "")
 
-                2 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    172800000L + System.currentTimeMillis()
-                )
+                2 -> formatDate(172800000L + System.currentTimeMillis(), "")
 
-                3 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    259200000L + System.currentTimeMillis()
-                )
+                3 -> formatDate(259200000L + System.currentTimeMillis(), "")
 
-                4 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    345600000L + System.currentTimeMillis()
-                )
+                4 -> formatDate(345600000L + System.currentTimeMillis(), "")
 
                 else -> ""
             }

@@ -18,7 +18,7 @@ import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
 import app.dialog.DataUtils
 import app.handlers.BackPressCallback
-import app.model2.Models.AppConstants
+import app.model2.AppConstants
 import app.model2.Models.MutableState
 import app.model2.Models.NotificationAction
 import app.permission.PermissionChecker

@@ -1,0 +1,33 @@
+package app.viewmodel
+
+import ad.data.HealthRecordDao_Impl
+import ad.data.RoomQueryCallable2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomSQLiteQuery
+import app.bootstrap.IapSetup
+import app.strings.StringDecoder
+import app.ui2.IntentViewModel
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+
+/**
+ * View model of the medication list: every medication plan with its reminder times, as Room
+ * re-reads them, and the order they are listed in (plans that have ended go last).
+ */
+class ListViewModel : IntentViewModel() {
+
+    @JvmField
+    val medications: LiveData<List<*>>
+
+    @JvmField
+    val items = MutableLiveData<List<*>>()
+
+    init {
+        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as HealthRecordDao_Impl
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        @Suppress("UNCHECKED_CAST")
+        medications = (dao.database as HealthDatabase_Impl).invalidationTracker.createLiveData(
+            arrayOf(StringDecoder.decode(""), StringDecoder.decode("")), true, RoomQueryCallable2(dao, query, 4)
+        ) as LiveData<List<*>>
+    }
+}
