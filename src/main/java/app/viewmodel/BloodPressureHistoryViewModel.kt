@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.chart.render2.ValueLabelFormatter
-import chart.BaseEntry
+import app.chart.data.Entry
 import chartformat.ChartCache
 import app.binding2.PrefItem
 import dao.RecordDaoImpl
@@ -74,7 +74,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         return (yearPref.load() as Number).toInt()
     }
 
-    override fun formatEntry(e: BaseEntry): String {
+    override fun formatEntry(e: Entry): String {
         val labels = labelsLiveData.value?.ifEmpty { null } ?: return ""
         return labels[e.x.toInt()].type.label()
     }
@@ -130,7 +130,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         selectedRecordLiveData.value = if (reminder != null) Pair(reminder.hour, reminder.minute) else null
     }
 
-    fun launchInViewModelScope(entry: BaseEntry? = null, i: Int = 0) {
+    fun launchInViewModelScope(entry: Entry? = null, i: Int = 0) {
         viewModelScope.launch(block = LoadChartTask(this, entry, i, null))
     }
 }

@@ -13,7 +13,7 @@ import app.entity.Details
 import app.permission.PermissionChecker
 import app.strings.StringDecoder
 import app.util.PreferenceAccess
-import chart.Entry
+import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
