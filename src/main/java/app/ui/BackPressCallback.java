@@ -14,7 +14,7 @@ import app.util.TextResolver;
 import app.viewmodel.BloodPressureHistoryViewModel;
 import app.viewmodel.ChartViewModel;
 import app.viewmodel.DetailViewModel;
-import app.viewmodel.ListViewModel;
+import app.viewmodel.MeasureViewModel;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.ResultViewModel;
 import app.viewmodel.SelectionViewModel;
@@ -83,7 +83,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 final StatsFragment statsFragment = (StatsFragment)target;
                 final DashboardBinding binding = (DashboardBinding)statsFragment.binding;
                 if (binding == null || !binding.iconView.isShown()) {
-                    final ListViewModel listViewModel = (ListViewModel)statsFragment.viewModel;
+                    final MeasureViewModel listViewModel = (MeasureViewModel)statsFragment.viewModel;
                     if (listViewModel != null) {
                         listViewModel.postResult(null);
                     }

@@ -11,7 +11,7 @@ import app.dialog.DialogCallback;
 import app.dialog.DismissCallback;
 import app.entity.Interval;
 import app.event.Event;
-import app.viewmodel.ListViewModel;
+import app.viewmodel.MeasureViewModel;
 
 public final class InputHandler implements ClickCallback, DialogCallback, DismissCallback {
 
@@ -25,15 +25,15 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     public void onTextChanged(final String text) {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
-        final ListViewModel chartViewModel = (ListViewModel)fragment.viewModel;
+        final MeasureViewModel chartViewModel = (MeasureViewModel)fragment.viewModel;
         if (chartViewModel != null) {
             if (!TextUtils.isEmpty((CharSequence)text)) {
                 final int int1 = Integer.parseInt(text);
                 if (chartViewModel.getPageSize() != int1 && int1 > 0) {
-                    chartViewModel.pageSizePref.setValue(int1);
+                    chartViewModel.getPageSizePref().save(int1);
                 }
             }
-            chartViewModel.resultData.setValue(chartViewModel.getPageSize());
+            chartViewModel.pageSize.setValue(chartViewModel.getPageSize());
             // Persist the chosen page size
             final UserDao userDao = ApplicationContext.getInstance().userDao;
             final int pageSize = chartViewModel.getPageSize();
@@ -60,9 +60,9 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     public void scheduleUpdate(final Entry entry, final Event event) {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
-        final ListViewModel chartViewModel = (ListViewModel)fragment.viewModel;
+        final MeasureViewModel chartViewModel = (MeasureViewModel)fragment.viewModel;
         if (chartViewModel != null) {
-            ListViewModel.refresh(chartViewModel, entry, 0, 2);
+            MeasureViewModel.refresh(chartViewModel, entry, 0);
         }
         final Handler handler3 = fragment.handler3;
         final int requestCode = fragment.requestCode;
@@ -76,7 +76,7 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     public void onDismiss() {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
-        final ListViewModel listViewModel = (ListViewModel)fragment.viewModel;
+        final MeasureViewModel listViewModel = (MeasureViewModel)fragment.viewModel;
         if (listViewModel != null) {
             listViewModel.postResult(null);
         }

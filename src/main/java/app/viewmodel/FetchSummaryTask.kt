@@ -1,14 +1,14 @@
 package app.viewmodel
 
 import app.chart.SelectionUpdater
-import app.charting.ChartEntry
+import app.chart.data.Entry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // FetchSummaryTask类，用于在后台获取数据并更新UI
 class FetchSummaryTask(
-    private val listViewModel: ListViewModel,
-    private val entry: ChartEntry,
+    private val listViewModel: MeasureViewModel,
+    private val entry: Entry?,
     private val desiredCount: Int
 ) {
 
@@ -19,7 +19,7 @@ class FetchSummaryTask(
 
         // 在后台线程获取数据列表
         val summaryData: List<Any>? = withContext(Dispatchers.IO) {
-            SelectionUpdater(entry, range, desiredCount)()
+            SelectionUpdater(null, entry, range, desiredCount).update()
         }
 
         // 处理获取到的数据

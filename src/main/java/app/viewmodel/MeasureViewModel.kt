@@ -8,6 +8,7 @@ import app.binding2.PrefItem
 import app.binding2.formatDate
 import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
+import app.chart.ChartDataModel
 import app.chart.render2.ValueLabelFormatter
 import app.entity.Details
 import app.permission.PermissionChecker
@@ -15,7 +16,6 @@ import app.strings.StringDecoder
 import app.util.PreferenceAccess
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
@@ -25,6 +25,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     val secondSwitchPref: PrefItem
     val secondSwitch: androidx.lifecycle.MutableLiveData<Boolean>
     val pageSizePref: PrefItem
+    @JvmField
     val pageSize: androidx.lifecycle.MutableLiveData<Int>
     val pageIndex: androidx.lifecycle.MutableLiveData<Int>
     val statusText: androidx.lifecycle.MutableLiveData<String>
@@ -36,7 +37,11 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var latestRecord: androidx.lifecycle.LiveData<Details.Interval>
     val selectedRange: androidx.lifecycle.MutableLiveData<Any>
     val listRecords: androidx.lifecycle.LiveData<List<*>>
-    val chartCache: ViewModels.records.ChartCache
+    val chartCache: ChartDataModel
+
+    // Bar data sets of the step chart, and the pie of days that reached the goal
+    val chartData = androidx.lifecycle.MutableLiveData<Any>()
+    val recentRecords = androidx.lifecycle.MutableLiveData<Any>()
 
     fun getPageSize(): Int {
         return (pageSizePref.load() as Number).toInt()
@@ -121,9 +126,9 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     companion object {
         @JvmStatic
         fun refresh(viewModel: MeasureViewModel, range: Entry? = null, rangeType: Int = 0) {
-            viewModel.viewModelScope.launch(
-                block = FetchSummaryTask(viewModel, range, rangeType, null) as suspend CoroutineScope.() -> Unit
-            )
+            viewModel.viewModelScope.launch {
+                FetchSummaryTask(viewModel, range, rangeType)()
+            }
         }
     }
 
@@ -194,8 +199,8 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             EntityQueryCallable(recordDao, args3, 1)
         )
 
-        chartCache = ViewModels.records.ChartCache()
-        chartCache.setItems(ArrayList())
+        chartCache = ChartDataModel()
+        chartCache.items = ArrayList()
     }
 
     override fun onCountChanged(i: Int) {
