@@ -1,91 +1,90 @@
 package com.ixvelio.bloodpressure.health;
 
-import binding.BarChartLayoutBinding;
-import binding.CandleStickChartLayoutBinding;
-import binding.CardLayoutBinding;
-import binding.DoubleTextLayoutBinding;
-import binding.IconTextLayoutBinding;
-import binding.ImageTextLayoutBinding;
-import binding.Layout2131558428Binding;
-import binding.Layout2131558429Binding;
-import binding.Layout2131558430Binding;
-import binding.Layout2131558431Binding;
-import binding.Layout2131558432Binding;
-import binding.Layout2131558433Binding;
-import binding.Layout2131558434Binding;
-import binding.Layout2131558435Binding;
-import binding.Layout2131558436Binding;
-import binding.Layout2131558437Binding;
-import binding.Layout2131558438Binding;
-import binding.Layout2131558439Binding;
-import binding.Layout2131558440Binding;
-import binding.Layout2131558441Binding;
-import binding.Layout2131558442Binding;
-import binding.Layout2131558443Binding;
-import binding.Layout2131558444Binding;
-import binding.Layout2131558445Binding;
-import binding.Layout2131558446Binding;
-import binding.Layout2131558447Binding;
-import binding.Layout2131558448Binding;
-import binding.Layout2131558449Binding;
-import binding.Layout2131558450Binding;
-import binding.Layout2131558451Binding;
-import binding.Layout2131558814Binding;
-import binding.Layout2131558824Binding;
-import binding.Layout2131558830Binding;
-import binding.Layout2131558831Binding;
-import binding.Layout2131558832Binding;
-import binding.Layout2131558833Binding;
-import binding.Layout2131558834Binding;
-import binding.Layout2131558835Binding;
-import binding.Layout2131558836Binding;
-import binding.Layout2131558837Binding;
-import binding.Layout2131558838Binding;
-import binding.Layout2131558839Binding;
-import binding.Layout2131558840Binding;
-import binding.Layout2131558841Binding;
-import binding.Layout2131558842Binding;
-import binding.Layout2131558843Binding;
-import binding.Layout2131558844Binding;
-import binding.Layout2131558847Binding;
-import binding.Layout2131558848Binding;
-import binding.Layout2131558849Binding;
-import binding.Layout2131558850Binding;
-import binding.Layout2131558851Binding;
-import binding.Layout2131558852Binding;
-import binding.Layout2131558853Binding;
-import binding.Layout2131558854Binding;
-import binding.Layout2131558857Binding;
-import binding.Layout2131558858Binding;
-import binding.Layout2131558860Binding;
-import binding.Layout2131558861Binding;
-import binding.Layout2131558863Binding;
-import binding.Layout2131558864Binding;
-import binding.Layout2131558865Binding;
-import binding.Layout2131558866Binding;
-import binding.Layout2131558868Binding;
-import binding.Layout2131558869Binding;
-import binding.Layout2131558870Binding;
-import binding.Layout2131558871Binding;
-import binding.Layout2131558872Binding;
-import binding.Layout2131558873Binding;
-import binding.Layout2131558874Binding;
-import binding.Layout2131558875Binding;
-import binding.Layout2131558876Binding;
-import binding.Layout2131558877Binding;
-import binding.Layout2131558878Binding;
-import binding.Layout2131558879Binding;
-import binding.Layout2131558880Binding;
-import binding.Layout2131558881Binding;
-import binding.Layout2131558882Binding;
-import binding.Layout2131559060Binding;
-import binding.LineChartLayoutBinding;
-import binding.LinearTextLayoutBinding;
-import binding.LottieLayoutBinding;
-import binding.NumberPickerLayoutBinding;
-import binding.SingleTextLayoutBinding;
-import binding.SixTextLayoutBinding;
-import binding.TripleTextLayoutBinding;
+
+import app.binding.BloodPressureDashboardBinding;
+import app.binding.BmiHistoryBinding;
+import app.binding.BmiRecordItemBinding;
+import app.binding.ButtonPairBinding;
+import app.binding.CandleChartBinding2;
+import app.binding.CardBinding;
+import app.binding.CardBinding2;
+import app.binding.ChartBinding;
+import app.binding.ChartBinding2;
+import app.binding.ChartsBinding;
+import app.binding.CheckableItemBinding;
+import app.binding.ClickableTextBinding;
+import app.binding.ColumnsBinding;
+import app.binding.ContainerBinding;
+import app.binding.CountItemBinding;
+import app.binding.DashboardBinding2;
+import app.binding.DateTimePickerBinding;
+import app.binding.DetailPanelBinding;
+import app.binding.DrinkSummaryBinding;
+import app.binding.EditDetailItemBinding;
+import app.binding.EditFormBinding;
+import app.binding.FrameBinding2;
+import app.binding.FrameBinding3;
+import app.binding.HistoryListBinding;
+import app.binding.ImageItemBinding;
+import app.binding.ImageTextBinding;
+import app.binding.ImageTextBinding2;
+import app.binding.InformationItemBinding;
+import app.binding.ItemActionBinding;
+import app.binding.ItemBinding;
+import app.binding.ItemButtonBinding;
+import app.binding.ItemCardBinding;
+import app.binding.ItemCardBinding2;
+import app.binding.ItemDetailBinding;
+import app.binding.ItemIconBinding;
+import app.binding.ItemLabelBinding;
+import app.binding.ItemSelectionBinding;
+import app.binding.ItemTextBinding;
+import app.binding.ItemTitleBinding;
+import app.binding.ListContainerBinding;
+import app.binding.ListScreenBinding2;
+import app.binding.ListSectionBinding;
+import app.binding.ListStateBinding;
+import app.binding.LoginFormBinding;
+import app.binding.LottieBinding;
+import app.binding.MainPagerBinding;
+import app.binding.MeasureDetailBinding;
+import app.binding.MedicationItemBinding;
+import app.binding.MedicationItemBinding2;
+import app.binding.MedicationListBinding;
+import app.binding.PagerIndicatorBinding;
+import app.binding.PanelWithListBinding;
+import app.binding.ProgressBarBinding;
+import app.binding.RadioPagerBinding;
+import app.binding.RangeItemBinding;
+import app.binding.RecordActivityBinding;
+import app.binding.RecordBinding;
+import app.binding.RecordListBinding2;
+import app.binding.RecordListBinding3;
+import app.binding.RecordScreenBinding;
+import app.binding.RelativeBinding;
+import app.binding.ResultSummaryBinding;
+import app.binding.ScreenDetailBinding;
+import app.binding.SelectableItemBinding;
+import app.binding.SelectableItemBinding2;
+import app.binding.SelectableItemBinding3;
+import app.binding.SelectedTextBinding;
+import app.binding.SettingsFragmentBinding;
+import app.binding.SimpleItemBinding;
+import app.binding.StatsBinding;
+import app.binding.SummaryBinding;
+import app.binding.TabSelectorBinding;
+import app.binding.TargetRangeBinding;
+import app.binding.TargetRangeListBinding;
+import app.binding.TextItemBinding;
+import app.binding.TextPairBinding2;
+import app.binding.ToggleTextBinding;
+import app.binding.VisibilityBinding;
+import app.binding.WaterCupBinding;
+import app.binding.WaterHistoryBinding;
+import app.binding.WaterRecordBinding;
+import app.binding.WebViewBinding2;
+import app.binding.WheelPickerBinding2;
+import app.binding.WheelSettingsBinding;
 
 import text.TextUtil;
 
@@ -116,7 +115,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.loper7.date_time_picker.number_picker.NumberPicker;
 
-import codec.StringCodec;
+import app.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (index > 0) {
             Object tag = view.getTag();
             if (tag == null) {
-                String s = StringCodec.decode("");
+                String s = StringDecoder.decode("");
                 throw new RuntimeException(s);
             }
             // Indexes are handled in groups of 50.
@@ -241,408 +240,408 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (group == 0) {
                 switch (index) {
                     case 1:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558428Binding(view, component);
+                        binding = new ItemDetailBinding(view, component);
                         break;
                     case 2:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558429Binding(view, component);
+                        binding = new RadioPagerBinding(view, component);
                         break;
                     case 3:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558430Binding(view, component);
+                        binding = new PagerIndicatorBinding(view, component);
                         break;
                     case 4:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558431Binding(view, component);
+                        binding = new HistoryListBinding(view, component);
                         break;
                     case 5:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558432Binding(view, component);
+                        binding = new ListContainerBinding(view, component);
                         break;
                     case 6:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558433Binding(view, component);
+                        binding = new MeasureDetailBinding(view, component);
                         break;
                     case 7:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558434Binding(view, component);
+                        binding = new ContainerBinding(view, component);
                         break;
                     case 8:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558435Binding(view, component);
+                        binding = new DetailPanelBinding(view, component);
                         break;
                     case 9:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558436Binding(view, component);
+                        binding = new ProgressBarBinding(view, component);
                         break;
                     case 10:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558437Binding(view, component);
+                        binding = new LottieBinding(view, component);
                         break;
                     case 11:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558438Binding(view, component);
+                        binding = new WheelSettingsBinding(view, component);
                         break;
                     case 12:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558439Binding(view, component);
+                        binding = new ListScreenBinding2(view, component);
                         break;
                     case 13:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558440Binding(view, component);
+                        binding = new TargetRangeBinding(view, component);
                         break;
                     case 14:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558441Binding(view, component);
+                        binding = new SelectableItemBinding(view, component);
                         break;
                     case 15:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558442Binding(view, component);
+                        binding = new PanelWithListBinding(view, component);
                         break;
                     case 16:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558443Binding(view, component);
+                        binding = new WebViewBinding2(view, component);
                         break;
                     case 17:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558444Binding(view, component);
+                        binding = new LoginFormBinding(view, component);
                         break;
                     case 18:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558445Binding(view, component);
+                        binding = new FrameBinding3(view, component);
                         break;
                     case 19:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558446Binding(view, component);
+                        binding = new FrameBinding2(view, component);
                         break;
                     case 20:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558447Binding(view, component);
+                        binding = new MainPagerBinding(view, component);
                         break;
                     case 21:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558448Binding(view, component);
+                        binding = new TabSelectorBinding(view, component);
                         break;
                     case 22:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558449Binding(view, component);
+                        binding = new WaterHistoryBinding(view, component);
                         break;
                     case 23:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558450Binding(view, component);
+                        binding = new WaterCupBinding(view, component);
                         break;
                     case 24:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558451Binding(view, component);
+                        binding = new ButtonPairBinding(view, component);
                         break;
                     case 25:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558814Binding(view, component);
+                        binding = new BloodPressureDashboardBinding(view, component);
                         break;
                     case 26:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558824Binding(view, component);
+                        binding = new DashboardBinding2(view, component);
                         break;
                     case 27:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558830Binding(view, component);
+                        binding = new ListSectionBinding(view, component);
                         break;
                     case 28:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558831Binding(view, component);
+                        binding = new ChartsBinding(view, component);
                         break;
                     case 29:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558832Binding(view, component);
+                        binding = new ItemBinding(view, component);
                         break;
                     case 30:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558833Binding(view, component);
+                        binding = new BmiHistoryBinding(view, component);
                         break;
                     case 31:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558834Binding(view, component);
+                        binding = new RecordScreenBinding(view, component);
                         break;
                     case 32:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558835Binding(view, component);
+                        binding = new EditFormBinding(view, component);
                         break;
                     case 33:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558836Binding(view, component);
+                        binding = new RecordListBinding2(view, component);
                         break;
                     case 34:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558837Binding(view, component);
+                        binding = new ListStateBinding(view, component);
                         break;
                     case 35:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558838Binding(view, component);
+                        binding = new SummaryBinding(view, component);
                         break;
                     case 36:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558839Binding(view, component);
+                        binding = new MedicationListBinding(view, component);
                         break;
                     case 37:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558840Binding(view, component);
+                        binding = new ScreenDetailBinding(view, component);
                         break;
                     case 38:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558841Binding(view, component);
+                        binding = new SettingsFragmentBinding(view, component);
                         break;
                     case 39:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558842Binding(view, component);
+                        binding = new TargetRangeListBinding(view, component);
                         break;
                     case 40:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558843Binding(view, component);
+                        binding = new RecordListBinding3(view, component);
                         break;
                     case 41:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558844Binding(view, component);
+                        binding = new DateTimePickerBinding(view, component);
                         break;
                     case 42:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558847Binding(view, component);
+                        binding = new VisibilityBinding(view, component);
                         break;
                     case 43:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558848Binding(view, component);
+                        binding = new CheckableItemBinding(view, component);
                         break;
                     case 44:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558849Binding(view, component);
+                        binding = new ClickableTextBinding(view, component);
                         break;
                     case 45:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558850Binding(view, component);
+                        binding = new ColumnsBinding(view, component);
                         break;
                     case 46:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558851Binding(view, component);
+                        binding = new CountItemBinding(view, component);
                         break;
                     case 47:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558852Binding(view, component);
+                        binding = new ItemCardBinding2(view, component);
                         break;
                     case 48:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558853Binding(view, component);
+                        binding = new CardBinding(view, component);
                         break;
                     case 49:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558854Binding(view, component);
+                        binding = new EditDetailItemBinding(view, component);
                         break;
                     case 50:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
                             TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                            SingleTextLayoutBinding singleTextBinding = new SingleTextLayoutBinding(component, view, view1);
-                            singleTextBinding.dirtyFlags = -1L;
-                            singleTextBinding.textView.setTag(null);
+                            ItemLabelBinding singleTextBinding = new ItemLabelBinding(component, view, view1);
+                            singleTextBinding.mDirtyFlags = -1L;
+                            singleTextBinding.label.setTag(null);
                             singleTextBinding.setRootTag(view);
                             singleTextBinding.invalidateAll();
                             binding = singleTextBinding;
@@ -657,41 +656,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (index) {
                     case 51:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
                             AppCompatTextView view1 = (AppCompatTextView) bindings[1];
-                            LinearTextLayoutBinding linearTextBinding = new LinearTextLayoutBinding(component, view, view1);
+                            SelectedTextBinding linearTextBinding = new SelectedTextBinding(component, view, view1);
                             binding = linearTextBinding;
-                            linearTextBinding.dirtyFlags = -1L;
+                            linearTextBinding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            ((AppCompatTextView) linearTextBinding.textView).setTag(null);
+                            ((AppCompatTextView) linearTextBinding.label).setTag(null);
                             binding.setRootTag(view);
                             linearTextBinding.invalidateAll();
                             break;
                         }
                     case 52:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558857Binding(view, component);
+                        binding = new ImageItemBinding(view, component);
                         break;
                     case 53:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558858Binding(view, component);
+                        binding = new InformationItemBinding(view, component);
                         break;
                     case 54:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -701,92 +700,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView view1 = (TextView) bindings[1];
                             TextView view2 = (TextView) bindings[3];
                             TextView view3 = (TextView) bindings[2];
-                            TripleTextLayoutBinding tripleTextBinding = new TripleTextLayoutBinding(component, view, layout, view1, view2, view3);
+                            ResultSummaryBinding tripleTextBinding = new ResultSummaryBinding(component, view, layout, view1, view2, view3);
                             binding = tripleTextBinding;
                             tripleTextBinding.dirtyFlags = -1L;
-                            tripleTextBinding.rootLayout.setTag(null);
-                            tripleTextBinding.firstTextView.setTag(null);
-                            tripleTextBinding.secondTextView.setTag(null);
-                            tripleTextBinding.thirdTextView.setTag(null);
+                            tripleTextBinding.container.setTag(null);
+                            tripleTextBinding.firstText.setTag(null);
+                            tripleTextBinding.secondText.setTag(null);
+                            tripleTextBinding.thirdText.setTag(null);
                             binding.setRootTag(view);
                             tripleTextBinding.invalidateAll();
                             break;
                         }
                     case 55:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558860Binding(view, component);
+                        binding = new ItemActionBinding(view, component);
                         break;
                     case 56:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558861Binding(view, component);
+                        binding = new ItemButtonBinding(view, component);
                         break;
                     case 57:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = ImageTextLayoutBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ImageTextLayoutBinding.viewsWithIds);
+                            Object viewsWithIds = ImageTextBinding.sViewsWithIds;
+                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ImageTextBinding.sViewsWithIds);
                             Guideline guideline = (Guideline) bindings[4];
                             ImageView view1 = (ImageView) bindings[2];
                             TextView view2 = (TextView) bindings[3];
                             TextView view3 = (TextView) bindings[1];
-                            ImageTextLayoutBinding imageTextBinding = new ImageTextLayoutBinding(component, view, view1, view2, view3);
+                            ImageTextBinding imageTextBinding = new ImageTextBinding(component, view, view1, view2, view3);
                             binding = imageTextBinding;
-                            imageTextBinding.dirtyFlags = -1L;
-                            imageTextBinding.imageView.setTag(null);
+                            imageTextBinding.mDirtyFlags = -1L;
+                            imageTextBinding.icon.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            imageTextBinding.firstTextView.setTag(null);
-                            ((TextView) imageTextBinding.secondTextView).setTag(null);
+                            imageTextBinding.label.setTag(null);
+                            ((TextView) imageTextBinding.subtitle).setTag(null);
                             binding.setRootTag(view);
                             imageTextBinding.invalidateAll();
                             break;
                         }
                     case 58:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558863Binding(view, component);
+                        binding = new ItemCardBinding(view, component);
                         break;
                     case 59:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558864Binding(view, component);
+                        binding = new RecordActivityBinding(view, component);
                         break;
                     case 60:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558865Binding(view, component);
+                        binding = new ItemIconBinding(view, component);
                         break;
                     case 61:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558866Binding(view, component);
+                        binding = new ItemSelectionBinding(view, component);
                         break;
                     case 62:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -794,152 +793,152 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
                             TextView view1 = (TextView) bindings[2];
                             TextView view2 = (TextView) bindings[1];
-                            DoubleTextLayoutBinding doubleTextBinding = new DoubleTextLayoutBinding(component, view, view1, view2);
+                            TextPairBinding2 doubleTextBinding = new TextPairBinding2(component, view, view1, view2);
                             binding = doubleTextBinding;
                             doubleTextBinding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            doubleTextBinding.firstTextView.setTag(null);
-                            ((TextView) doubleTextBinding.secondTextView).setTag(null);
+                            doubleTextBinding.label.setTag(null);
+                            ((TextView) doubleTextBinding.text).setTag(null);
                             binding.setRootTag(view);
                             doubleTextBinding.invalidateAll();
                             break;
                         }
                     case 63:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558868Binding(view, component);
+                        binding = new ItemTextBinding(view, component);
                         break;
                     case 64:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558869Binding(view, component);
+                        binding = new ItemTitleBinding(view, component);
                         break;
                     case 65:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558870Binding(view, component);
+                        binding = new RecordBinding(view, component);
                         break;
                     case 66:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558871Binding(view, component);
+                        binding = new MedicationItemBinding(view, component);
                         break;
                     case 67:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558872Binding(view, component);
+                        binding = new MedicationItemBinding2(view, component);
                         break;
                     case 68:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558873Binding(view, component);
+                        binding = new RangeItemBinding(view, component);
                         break;
                     case 69:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558874Binding(view, component);
+                        binding = new SelectableItemBinding2(view, component);
                         break;
                     case 70:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558875Binding(view, component);
+                        binding = new SelectableItemBinding3(view, component);
                         break;
                     case 71:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558876Binding(view, component);
+                        binding = new BmiRecordItemBinding(view, component);
                         break;
                     case 72:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558877Binding(view, component);
+                        binding = new TextItemBinding(view, component);
                         break;
                     case 73:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558878Binding(view, component);
+                        binding = new ToggleTextBinding(view, component);
                         break;
                     case 74:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558879Binding(view, component);
+                        binding = new WaterRecordBinding(view, component);
                         break;
                     case 75:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558880Binding(view, component);
+                        binding = new WheelPickerBinding2(view, component);
                         break;
                     case 76:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558881Binding(view, component);
+                        binding = new ClickableTextBinding(view, component);
                         break;
                     case 77:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131558882Binding(view, component);
+                        binding = new SelectableItemBinding3(view, component);
                         break;
                     case 78:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = SixTextLayoutBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, SixTextLayoutBinding.viewsWithIds);
+                            Object viewsWithIds = StatsBinding.viewIds;
+                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, StatsBinding.viewIds);
                             TextView view1 = (TextView) bindings[3];
                             TextView view2 = (TextView) bindings[4];
                             TextView view3 = (TextView) bindings[6];
                             TextView view4 = (TextView) bindings[2];
                             TextView view5 = (TextView) bindings[1];
                             TextView view6 = (TextView) bindings[5];
-                            SixTextLayoutBinding sixTextBinding = new SixTextLayoutBinding(component, view, view1, view2, view3, view4, view5);
+                            StatsBinding sixTextBinding = new StatsBinding(component, view, view1, view2, view3, view4, view5);
                             sixTextBinding.dirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             sixTextBinding.setRootTag(view);
@@ -949,17 +948,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 79:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = NumberPickerLayoutBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, NumberPickerLayoutBinding.viewsWithIds);
+                            Object o = SimpleItemBinding.viewIds;
+                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SimpleItemBinding.viewIds);
                             NumberPicker picker = (NumberPicker) bindings[3];
                             NumberPicker picker1 = (NumberPicker) bindings[2];
                             NumberPicker picker2 = (NumberPicker) bindings[1];
-                            NumberPickerLayoutBinding pickerBinding = new NumberPickerLayoutBinding(component, view, 0);
+                            SimpleItemBinding pickerBinding = new SimpleItemBinding(component, view, 0);
                             binding = pickerBinding;
                             pickerBinding.dirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
@@ -969,16 +968,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 80:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = LottieLayoutBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, LottieLayoutBinding.viewsWithIds);
+                            Object o = RelativeBinding.viewIds;
+                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RelativeBinding.viewIds);
                             LottieAnimationView view1 = (LottieAnimationView) bindings[1];
                             RelativeLayout layout = (RelativeLayout) bindings[0];
-                            LottieLayoutBinding lottieBinding = new LottieLayoutBinding(component, view, layout);
+                            RelativeBinding lottieBinding = new RelativeBinding(component, view, layout);
                             lottieBinding.dirtyFlags = -1L;
                             lottieBinding.rootLayout.setTag(null);
                             lottieBinding.setRootTag(view);
@@ -988,17 +987,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 81:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = BarChartLayoutBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, BarChartLayoutBinding.viewsWithIds);
+                            Object o = ChartBinding.sViewsWithIds;
+                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ChartBinding.sViewsWithIds);
                             BarChart chart = (BarChart) bindings[1];
-                            BarChartLayoutBinding barChartBinding = new BarChartLayoutBinding(component, view, chart);
+                            ChartBinding barChartBinding = new ChartBinding(component, view, chart);
                             binding = barChartBinding;
-                            barChartBinding.dirtyFlags = -1L;
+                            barChartBinding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             barChartBinding.invalidateAll();
@@ -1006,15 +1005,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 82:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = CandleStickChartLayoutBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, CandleStickChartLayoutBinding.viewsWithIds);
+                            Object o = CandleChartBinding2.sViewsWithIds;
+                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, CandleChartBinding2.sViewsWithIds);
                             CandleStickChart chart = (CandleStickChart) bindings[1];
-                            CandleStickChartLayoutBinding candleChartBinding = new CandleStickChartLayoutBinding(component, view, chart);
+                            CandleChartBinding2 candleChartBinding = new CandleChartBinding2(component, view, chart);
                             binding = candleChartBinding;
                             candleChartBinding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
@@ -1024,13 +1023,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 83:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = CardLayoutBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, CardLayoutBinding.viewsWithIds);
+                            Object o = CardBinding2.sViewsWithIds;
+                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, CardBinding2.sViewsWithIds);
                             AppCompatButton button = (AppCompatButton) bindings[7];
                             CardView view1 = (CardView) bindings[1];
                             FrameLayout layout = (FrameLayout) bindings[3];
@@ -1038,9 +1037,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             AppCompatImageView view2 = (AppCompatImageView) bindings[2];
                             TextView view3 = (TextView) bindings[5];
                             TextView view4 = (TextView) bindings[4];
-                            CardLayoutBinding cardBinding = new CardLayoutBinding(component, view, button, view1, layout, layout1, view2, view3, view4);
+                            CardBinding2 cardBinding = new CardBinding2(component, view, button, view1, layout, layout1, view2, view3, view4);
                             binding = cardBinding;
-                            cardBinding.dirtyFlags = -1L;
+                            cardBinding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             cardBinding.invalidateAll();
@@ -1048,15 +1047,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 84:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = LineChartLayoutBinding.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, LineChartLayoutBinding.viewsWithIds);
+                            Object o = ChartBinding2.sViewIds;
+                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ChartBinding2.sViewIds);
                             LineChart chart = (LineChart) bindings[1];
-                            LineChartLayoutBinding lineChartBinding = new LineChartLayoutBinding(component, view, chart);
+                            ChartBinding2 lineChartBinding = new ChartBinding2(component, view, chart);
                             binding = lineChartBinding;
                             lineChartBinding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
@@ -1066,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 85:
                         {
-                            if (!StringCodec.decode("").equals(tag)) {
+                            if (!StringDecoder.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -1075,23 +1074,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             AppCompatImageView view1 = (AppCompatImageView) bindings[1];
                             LinearLayout layout = (LinearLayout) bindings[0];
                             AppCompatTextView view2 = (AppCompatTextView) bindings[2];
-                            IconTextLayoutBinding iconTextBinding = new IconTextLayoutBinding(component, view, view1, layout, view2);
+                            ImageTextBinding2 iconTextBinding = new ImageTextBinding2(component, view, view1, layout, view2);
                             binding = iconTextBinding;
-                            iconTextBinding.dirtyFlags = -1L;
+                            iconTextBinding.mDirtyFlags = -1L;
                             iconTextBinding.iconView.setTag(null);
-                            iconTextBinding.rootLayout.setTag(null);
-                            iconTextBinding.textView.setTag(null);
+                            iconTextBinding.linear.setTag(null);
+                            iconTextBinding.titleView.setTag(null);
                             binding.setRootTag(view);
                             iconTextBinding.invalidateAll();
                             break;
                         }
                     case 86:
-                        if (!StringCodec.decode("").equals(tag)) {
+                        if (!StringDecoder.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new Layout2131559060Binding(view, component);
+                        binding = new DrinkSummaryBinding(view, component);
                         break;
                     default:
                         break;
@@ -1115,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views != null && views.length != 0 && LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-            throw new RuntimeException(StringCodec.decode(""));
+            throw new RuntimeException(StringDecoder.decode(""));
         }
         return null;
     }
