@@ -26,7 +26,7 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.List;
 
-public final class BmiHistoryBinding extends BarChartScreenBinding implements BindingCallbacks.ClickCallback2 {
+public final class BmiHistoryBinding extends BarChartScreenBinding implements BindingCallbacks.Listener {
    // View ids mapped to their binding indices
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Bit flags marking which bindings need to be refreshed
@@ -117,7 +117,7 @@ public final class BmiHistoryBinding extends BarChartScreenBinding implements Bi
    }
 
    @Override
-   public final void handleClick(int id) {
+   public final void onClick(int id) {
       if (id != 1) {
          if (id == 2) {
             TrendViewModel viewModel = this.viewModel;

@@ -15,8 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity;
 
-import callback.ClickCallback;
-import callback.ClickCallback2;
 import data.BmiRecordModel;
 import format.DateFormatter;
 import navigation.ActivityNavigator;
@@ -24,11 +22,11 @@ import status.StatusInfo;
 import ui.BmiRecordItem;
 import util.ExtrasKeys;
 
-public final class BmiRecordItemBinding extends ProfileHeaderBinding implements ClickCallback2 {
+public final class BmiRecordItemBinding extends ProfileHeaderBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray includedViews = new SparseIntArray();
     @NonNull
     public final LinearLayout clickableLayout;
-    public final ClickCallback clickListener;
+    public final BindingCallbacks.ClickCallback clickListener;
 
     public long mDirtyFlags = -1L;
 
@@ -48,7 +46,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         this.valueView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(view);
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new BindingCallbacks.ClickCallback(this, 1);
 
         invalidateAll();
     }

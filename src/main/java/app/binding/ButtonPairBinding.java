@@ -15,7 +15,7 @@ import navigation.ActivityNavigator;
  * Binds a root LinearLayout, the inherited label and one button. Both clickable views route
  * through handleCallback, which reads the navigator at click time.
  */
-public final class ButtonPairBinding extends LabelBinding implements BindingCallbacks.ClickCallback2 {
+public final class ButtonPairBinding extends LabelBinding implements BindingCallbacks.Listener {
     public long mDirtyFlags;
     public final BindingCallbacks.ClickCallback mCallback3;
     public final BindingCallbacks.ClickCallback mCallback4;
@@ -95,7 +95,7 @@ public final class ButtonPairBinding extends LabelBinding implements BindingCall
     }
 
     @Override
-    public final void handleCallback(int index) {
+    public final void onClick(int index) {
         ActivityNavigator navigator;
         // Both indexes post a null result. With no navigator set, a click does nothing.
         if (index != 1) {

@@ -18,7 +18,7 @@ import app.viewmodel.BaseChartViewModel;
  * Card for a ConfigRecord: icon, three background drawables, a label and an image shown only when
  * the record is enabled. A tap on the whole card goes to the chart view model.
  */
-public final class CardBinding extends CardBaseBinding implements BindingCallbacks.ClickCallback2 {
+public final class CardBinding extends BaseImageTextBinding implements BindingCallbacks.Listener {
     public long mDirtyFlags;
     public final BindingCallbacks.ClickCallback mCallback5;
     public final ConstraintLayout mboundView1;
@@ -165,7 +165,7 @@ public final class CardBinding extends CardBaseBinding implements BindingCallbac
     }
 
     @Override
-    public final void handleCallback(int index) {
+    public final void onClick(int index) {
         // Both holders are read when the click happens, so the latest record is passed, possibly
         // null. Without a view model the click is dropped. The index is ignored because only one
         // callback exists.

@@ -33,7 +33,7 @@ import app.entity.Session;
 import app.util.StringDecoder;
 import app.viewmodel.ChartViewModel;
 
-public final class ChartsBinding extends DashboardBindingBase implements BindingCallbacks.Listener {
+public final class ChartsBinding extends MainContentBinding implements BindingCallbacks.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray IDS;
 
@@ -169,7 +169,7 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int n) {
+    public final void onClick(int n) {
         BaseViewModel model = this.viewModel;
         if (model == null) {
             return;

@@ -17,7 +17,7 @@ import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import viewmodel.ListViewModel;
 
-public final class CheckableItemBinding extends ActionBindingBase implements PositionCallback {
+public final class CheckableItemBinding extends RowBaseBinding implements PositionCallback {
 
     public final ConstraintLayout root;
     public final PositionClickListener mCallback11;
@@ -140,7 +140,7 @@ public final class CheckableItemBinding extends ActionBindingBase implements Pos
     }
 
     @Override
-    public final void _internalCallbackHandleClick(int sourceId) {
+    public final void onPositionSelected(int sourceId) {
         // localize variables for thread safety
         ListViewModel viewModel;
         AlarmTime item;

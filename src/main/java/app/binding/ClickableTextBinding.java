@@ -5,14 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickCallback;
-import callback.ClickCallback2;
 import data.DataModel;
 import entity.DataModelItem;
 import ui.ItemActions;
 
-public final class ClickableTextBinding extends NavigatorBinding implements ClickCallback2 {
-    public final ClickCallback clickListener;
+public final class ClickableTextBinding extends NavigatorBinding implements BindingCallbacks.Listener {
+    public final BindingCallbacks.ClickCallback clickListener;
     public long mDirtyFlags = -1L;
     public final AppCompatTextView textView;
 
@@ -22,7 +20,7 @@ public final class ClickableTextBinding extends NavigatorBinding implements Clic
         this.textView = (AppCompatTextView) objArr[0];
         this.textView.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 

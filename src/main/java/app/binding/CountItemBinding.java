@@ -12,14 +12,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.Adapters;
 import app.entity.Details;
-import app.listener.Listeners;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
 import app.text.TextResolver;
 import app.viewmodel.ViewModels;
 
-public final class CountItemBinding extends TextBaseBinding implements Listeners.PositionCallback {
+public final class CountItemBinding extends TextBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final Listeners.PositionClickListener mCallback;
+    public final PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public final AppCompatTextView tvValue;
     public long mDirtyFlags = -1L;
@@ -139,7 +140,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         this.label.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new Listeners.PositionClickListener(this, 1);
+        this.mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public final class DrinkSummaryBinding extends CardInfoBinding {
+public final class DrinkSummaryBinding extends BaseLinearBinding {
     public final androidx.appcompat.widget.AppCompatTextView drawableStartTextView;
     public final androidx.appcompat.widget.AppCompatTextView mboundView3;
     public long dirtyFlags = -1;

@@ -18,12 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.Adapters;
 import app.entity.Details;
-import app.listener.Listeners;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
 import app.viewmodel.ViewModels;
 
 import java.util.List;
 
-public final class EditFormBinding extends FragmentBaseBinding implements Listeners.PositionCallback {
+public final class EditFormBinding extends FragmentBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final TextAttrChangedListener mTextWatcher = new TextAttrChangedListener(this, 0);
@@ -35,13 +36,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
     public final AppCompatImageView ivIncreaseMax;
     public final AppCompatImageView ivIncreaseMin;
 
-    public final Listeners.PositionClickListener mClearListener;
+    public final PositionClickListener mClearListener;
     public final AppCompatTextView tvMaxCount;
     public final AppCompatTextView tvMinCount;
-    public final Listeners.PositionClickListener mDecreaseMaxListener;
-    public final Listeners.PositionClickListener mDecreaseMinListener;
-    public final Listeners.PositionClickListener mIncreaseMaxListener;
-    public final Listeners.PositionClickListener mIncreaseMinListener;
+    public final PositionClickListener mDecreaseMaxListener;
+    public final PositionClickListener mDecreaseMinListener;
+    public final PositionClickListener mIncreaseMaxListener;
+    public final PositionClickListener mIncreaseMinListener;
     public long mDirtyFlags = -1L;
     static {
         sViewsWithIds.put(2131362979, 16);
@@ -89,11 +90,11 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
         this.footerText.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mDecreaseMaxListener = new Listeners.PositionClickListener(this, 3);
-        this.mDecreaseMinListener = new Listeners.PositionClickListener(this, 1);
-        this.mIncreaseMaxListener = new Listeners.PositionClickListener(this, 4);
-        this.mIncreaseMinListener = new Listeners.PositionClickListener(this, 2);
-        this.mClearListener = new Listeners.PositionClickListener(this, 5);
+        this.mDecreaseMaxListener = new PositionClickListener(this, 3);
+        this.mDecreaseMinListener = new PositionClickListener(this, 1);
+        this.mIncreaseMaxListener = new PositionClickListener(this, 4);
+        this.mIncreaseMinListener = new PositionClickListener(this, 2);
+        this.mClearListener = new PositionClickListener(this, 5);
         invalidateAll();
     }
 

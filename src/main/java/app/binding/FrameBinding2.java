@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-public final class FrameBinding2 extends BaseFrameBinding {
+public final class FrameBinding2 extends FrameBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 

@@ -17,7 +17,7 @@ import app.viewmodel.BaseChartViewModel;
  * Dirty bits: 0x1 is itemHolder (variable 11), 0x2 is item (variable 3), and 0x4 is a full
  * invalidate. Bits 0x6 refresh the status views, and only 0x4 attaches the click listener.
  */
-public final class ImageItemBinding extends BaseImageTextBinding implements Callbacks.Listener {
+public final class ImageItemBinding extends BaseImageTextBinding implements BindingCallbacks.Listener {
   public long dirtyFlags = -1;
 
   public final LinearLayout mboundView0;
@@ -26,7 +26,7 @@ public final class ImageItemBinding extends BaseImageTextBinding implements Call
 
   public final AppCompatImageView mboundView2;
 
-  public final Callbacks.ClickListener clickListener;
+  public final BindingCallbacks.ClickCallback clickListener;
 
   public ImageItemBinding(View rootView, DataBindingComponent bindingComponent) {
     // mapBindings fills five slots: 0 to 2 are kept here, and 3 and 4 go to the base class.
@@ -48,7 +48,7 @@ public final class ImageItemBinding extends BaseImageTextBinding implements Call
     this.title.setTag(null);
     setRootTag(rootView);
     // listeners
-    this.clickListener = new Callbacks.ClickListener(this, 1);
+    this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
     // Starting with only 0x4 set makes the first executeBindings attach the listener and bind the
     // status views.
     invalidateAll();
@@ -169,7 +169,7 @@ public final class ImageItemBinding extends BaseImageTextBinding implements Call
 }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         BaseChartViewModel itemHolder = this.itemHolder;
         ConfigRecord statusHolder = this.statusHolder;
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-public final class ImageTextBinding2 extends BindableView {
+public final class ImageTextBinding2 extends IconLabelBinding {
     public long mDirtyFlags;
 
     public ImageTextBinding2(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, LinearLayout container, AppCompatTextView titleView) {

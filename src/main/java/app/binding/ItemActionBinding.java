@@ -22,7 +22,7 @@ import app.viewmodel.HealthSummaryViewModel;
  * Binds an AlarmTime row: the vibrate checkbox, time and hour texts, and three click targets
  * routed to trigger by id.
  */
-public final class ItemActionBinding extends ActionBindingBase implements PositionCallback {
+public final class ItemActionBinding extends RowBaseBinding implements PositionCallback {
 
     /**
      * btnDate and checkBox have ids but no expressions. They map to slots 6 and 7, after the
@@ -122,7 +122,7 @@ public final class ItemActionBinding extends ActionBindingBase implements Positi
 
     // 1: row click, 2: divider click toggles vibration, 3: icon click cancels
     @Override
-    public final void trigger(int position) {
+    public final void onPositionSelected(int position) {
         switch (position) {
             case 2: {
                 HealthSummaryViewModel model = (HealthSummaryViewModel) this.model;

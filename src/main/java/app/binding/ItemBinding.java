@@ -14,7 +14,7 @@ import app.viewmodel.ResultViewModel;
 
 import java.util.List;
 
-public final class ItemBinding extends BaseBinding implements BindingCallbacks.ClickCallback2 {
+public final class ItemBinding extends BaseBinding implements BindingCallbacks.Listener {
    // Bit flags marking which bindings need to be refreshed
    public long mDirtyFlags = -1L;
    public final TextView label;
@@ -44,7 +44,7 @@ public final class ItemBinding extends BaseBinding implements BindingCallbacks.C
    }
 
    @Override
-   public final void handleClick(int id) {
+   public final void onClick(int id) {
       ResultViewModel viewModel = this.viewModel;
       SessionState state = this.sessionState;
       if (viewModel != null && !state.active) {

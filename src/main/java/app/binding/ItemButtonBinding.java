@@ -18,7 +18,7 @@ import status.StatusInfo;
 import strings.StringDecoder;
 import app.viewmodel.TrendViewModel;
 
-public final class ItemButtonBinding extends ActionBindingBase implements PositionCallback {
+public final class ItemButtonBinding extends RowBaseBinding implements PositionCallback {
 
     public final LinearLayout root;
     public final PositionClickListener mCallback14;
@@ -151,7 +151,7 @@ public final class ItemButtonBinding extends ActionBindingBase implements Positi
     }
 
     @Override
-    public final void _internalCallbackHandleClick(int sourceId) {
+    public final void onPositionSelected(int sourceId) {
         // localize variables for thread safety
         TrendViewModel viewModel = (TrendViewModel) mBoundValue;
         BodyMetrics item = (BodyMetrics) mBoundObject;

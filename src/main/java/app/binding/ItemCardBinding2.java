@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.BloodPressureClassifier;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
 import app.entity.Measurement;
 import app.model2.ScaledItem;
 import app.navigation.ActivityNavigator;
@@ -24,9 +22,9 @@ import app.viewmodel.RecordViewModel;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity;
 
-public final class ItemCardBinding2 extends ContentBinding implements ClickCallback2 {
+public final class ItemCardBinding2 extends ContentBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray sViewIds = new SparseIntArray();
-    public final ClickCallback clickListener;
+    public final BindingCallbacks.ClickCallback clickListener;
     public long dirtyFlags;
     public final LinearLayout container;
 
@@ -49,7 +47,7 @@ public final class ItemCardBinding2 extends ContentBinding implements ClickCallb
         valueView.setTag(null);
         footerView.setTag(null);
         setRootTag(root);
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -84,7 +82,7 @@ public final class ItemCardBinding2 extends ContentBinding implements ClickCallb
     }
 
     @Override
-    public void onItemClick(int index) {
+    public void onClick(int index) {
         RecordViewModel model = viewModel;
         Measurement param = item;
         if (null != model) {

@@ -95,7 +95,7 @@ public final class ItemTitleBinding extends ButtonBaseBinding implements Positio
     }
 
     @Override
-    public final void trigger(int position) {
+    public final void onPositionSelected(int position) {
         SelectionViewModel model = (SelectionViewModel) this.label;
         ListItem tag = (ListItem) this.tag;
         if (model != null) {

@@ -22,7 +22,7 @@ public abstract class ListLayoutBinding2 extends ViewDataBinding {
 
   public final TextView title;
 
-  public final IncludedLayoutBinding includedLayout;
+  public final RelativeLayoutBinding includedLayout;
 
   /**
    * This is a plain field, so assigning it requests no rebind by itself.
@@ -30,7 +30,7 @@ public abstract class ListLayoutBinding2 extends ViewDataBinding {
   public SelectionViewModel item;
 
   public ListLayoutBinding2(DataBindingComponent _bindingComponent, View _root, TextView title,
-      IncludedLayoutBinding includedLayout, RecyclerView list, AppCompatTextView footer) {
+      RelativeLayoutBinding includedLayout, RecyclerView list, AppCompatTextView footer) {
     super((Object) _bindingComponent, _root, 3);
     this.footer = footer;
     this.list = list;

@@ -21,7 +21,7 @@ import androidx.room.RoomDatabase;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import com.ixvelio.bloodpressure.health.common.tools.ColorSliderView;
 import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView;
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView;
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
@@ -43,7 +43,7 @@ import app.viewmodel.PickerViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class MeasureDetailBinding extends BaseMeasureBinding implements PositionCallback {
+public final class MeasureDetailBinding extends WheelPickerBinding3 implements PositionCallback {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
@@ -75,7 +75,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
 
     // Receives the views mapped once from the layout.
     private MeasureDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectsMapBindings) {
-        super(dataBindingComponent, view, (AppCompatButton) objectsMapBindings[10], (ConstraintLayout) objectsMapBindings[0], (ColorSliderView) objectsMapBindings[9], (TimeHeaderBinding) objectsMapBindings[11], (AppCompatImageView) objectsMapBindings[2], (AppCompatTextView) objectsMapBindings[4], (AppCompatTextView) objectsMapBindings[3], (AppCompatTextView) objectsMapBindings[1], (MarqueeTextView) objectsMapBindings[7], (AppCompatTextView) objectsMapBindings[8], (View) objectsMapBindings[21], (Wheel3DView) objectsMapBindings[6], (Wheel3DView) objectsMapBindings[5]);
+        super(dataBindingComponent, view, (AppCompatButton) objectsMapBindings[10], (ConstraintLayout) objectsMapBindings[0], (ColorSliderView) objectsMapBindings[9], (ToggleItemBinding) objectsMapBindings[11], (AppCompatImageView) objectsMapBindings[2], (AppCompatTextView) objectsMapBindings[4], (AppCompatTextView) objectsMapBindings[3], (AppCompatTextView) objectsMapBindings[1], (MarqueeTextView) objectsMapBindings[7], (AppCompatTextView) objectsMapBindings[8], (View) objectsMapBindings[21], (Wheel3DView) objectsMapBindings[6], (Wheel3DView) objectsMapBindings[5]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objectsMapBindings[13];
         AppCompatImageView firstImage = (AppCompatImageView) objectsMapBindings[19];
         AppCompatImageView secondImage = (AppCompatImageView) objectsMapBindings[18];
@@ -355,7 +355,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            TimeHeaderBinding header = (TimeHeaderBinding) object;
+            ToggleItemBinding header = (ToggleItemBinding) object;
             return onDataFieldChanged(fieldId);
         }
         if (localFieldId == 1) {

@@ -21,14 +21,12 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
-import callback.ClickCallback;
-import callback.ClickCallback2;
 import app.entity.AlarmTime;
 import app.model2.MutableState;
 import util.StringDecoder;
 import app.viewmodel.ListViewModel2;
 
-public final class MedicationItemBinding2 extends ButtonPanelBinding implements ClickCallback2 {
+public final class MedicationItemBinding2 extends ButtonPanelBinding implements BindingCallbacks.Listener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -56,7 +54,7 @@ public final class MedicationItemBinding2 extends ButtonPanelBinding implements 
         this.timeText.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
-        this.openListener = new ClickCallback(this, 1);
+        this.openListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -186,10 +184,10 @@ public final class MedicationItemBinding2 extends ButtonPanelBinding implements 
         return false;
     }
 
-    public final ClickCallback openListener;
+    public final BindingCallbacks.ClickCallback openListener;
 
     @Override
-    public final void onListenerClick(final int index) {
+    public final void onClick(int index) {
         final BaseViewModel viewModel = (ListViewModel2) this.viewModel;
         final MutableState item = (MutableState) this.item;
 

@@ -13,8 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.BindingAdaptersKt;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
 import app.navigation.ActivityNavigator;
 import app.strings.ExtrasKeys;
 import app.viewmodel.ListViewModel;
@@ -24,11 +22,11 @@ import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivit
 
 import java.util.List;
 
-public final class MedicationListBinding extends ListScreenBinding implements ClickCallback2 {
+public final class MedicationListBinding extends ListScreenBinding implements BindingCallbacks.Listener {
 
     public static final SparseIntArray viewIds;
-    public final ClickCallback clickListener1;
-    public final ClickCallback clickListener2;
+    public final BindingCallbacks.ClickCallback clickListener1;
+    public final BindingCallbacks.ClickCallback clickListener2;
     public long dirtyFlags = -1L;
     public final ConstraintLayout container;
 
@@ -60,8 +58,8 @@ public final class MedicationListBinding extends ListScreenBinding implements Cl
         this.container = (ConstraintLayout) bindings[1];
         this.container.setTag(null);
         setRootTag(view);
-        this.clickListener1 = new ClickCallback(this, 1);
-        this.clickListener2 = new ClickCallback(this, 2);
+        this.clickListener1 = new BindingCallbacks.ClickCallback(this, 1);
+        this.clickListener2 = new BindingCallbacks.ClickCallback(this, 2);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ import ui.ActivityNavigator;
 import util.StringDecoder;
 import app.viewmodel.RecordViewModel;
 
-public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.ClickCallback2 {
+public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.Listener {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray viewIdToIndex;
     public final BindingCallbacks.ClickCallback clickListener;

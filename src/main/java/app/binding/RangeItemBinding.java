@@ -11,13 +11,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.Adapters;
 import app.entity.Details;
-import app.listener.Listeners;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
 import app.viewmodel.ViewModels;
 
-public final class RangeItemBinding extends TextRowsBinding implements Listeners.PositionCallback {
+public final class RangeItemBinding extends TextRowsBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final Listeners.PositionClickListener mCallback;
+    public final PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public long mDirtyFlags = -1L;
     static {
@@ -47,7 +48,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
         this.labelSix.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new Listeners.PositionClickListener(this, 1);
+        this.mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ import app.viewmodel.PagedListViewModel;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import com.google.android.flexbox.FlexboxLayout;
 
-public final class RecordActivityBinding extends RecordBindingBase implements BindingCallbacks.ClickCallback2 {
+public final class RecordActivityBinding extends RecordBindingBase implements BindingCallbacks.Listener {
    // View ids mapped to their binding indices
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Bit flags marking which bindings need to be refreshed
@@ -94,7 +94,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    }
 
    @Override
-   public final void handleClick(int id) {
+   public final void onClick(int id) {
       PagedListViewModel context = this.context;
       DataModel historyItem = this.historyItem;
       if (context != null) {

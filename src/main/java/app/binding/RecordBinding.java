@@ -16,8 +16,6 @@ import app.binding2.BindingAdaptersKt;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
 import app.items.DataModelItem;
 import app.model.DataModel;
 import app.navigation.ActivityNavigator;
@@ -28,10 +26,10 @@ import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import com.google.android.flexbox.FlexboxLayout;
 
-public final class RecordBinding extends FlexLayoutBinding implements ClickCallback2 {
+public final class RecordBinding extends FlexLayoutBinding implements BindingCallbacks.Listener {
 
     public static final SparseIntArray viewIds;
-    public final ClickCallback clickListener;
+    public final BindingCallbacks.ClickCallback clickListener;
     public long dirtyFlags = -1L;
     public final LinearLayout root;
 
@@ -64,7 +62,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
         this.secondaryValueText.setTag(null);
         this.levelText.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -33,7 +33,7 @@ import ui.ActivityNavigator;
 import util.StringDecoder;
 import app.viewmodel.RecordViewModel2;
 
-public final class RecordScreenBinding extends LineChartScreenBinding implements BindingCallbacks.ClickCallback2 {
+public final class RecordScreenBinding extends LineChartScreenBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray viewIdToIndex;
     public final BindingCallbacks.ClickCallback editDetailListener;
     public final BindingCallbacks.ClickCallback editDetailTrackListener;

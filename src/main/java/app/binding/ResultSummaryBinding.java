@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class ResultSummaryBinding extends ResultSummaryBindingBase {
+public final class ResultSummaryBinding extends BaseConstraintBinding {
     public long dirtyFlags;
     
     public ResultSummaryBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {

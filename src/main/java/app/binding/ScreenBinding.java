@@ -33,10 +33,10 @@ public abstract class ScreenBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final IncludedItemBinding itemBinding;
+  public final RelativeLayoutBinding itemBinding;
 
   public ScreenBinding(DataBindingComponent _bindingComponent, View _root,
-      AppCompatButton progressButton, IncludedItemBinding itemBinding,
+      AppCompatButton progressButton, RelativeLayoutBinding itemBinding,
       AppCompatImageView iconView, RecyclerView primaryList, RecyclerView secondaryList,
       TextView titleView) {
     super((Object) _bindingComponent, _root, 3);

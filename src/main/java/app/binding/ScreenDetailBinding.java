@@ -74,7 +74,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     private ScreenDetailBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatButton) bindings[12]
-            , (IncludedItemBinding) bindings[13]
+            , (RelativeLayoutBinding) bindings[13]
             , (AppCompatImageView) bindings[14]
             , (RecyclerView) bindings[11]
             , (RecyclerView) bindings[10]
@@ -335,7 +335,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     }
 
     @Override
-    public final void _internalCallbackOnPositionSelected(int callbackArg) {
+    public final void onPositionSelected(int callbackArg) {
         if (viewModel != null) {
             AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
             MainNavigator.openMedicationScreen();

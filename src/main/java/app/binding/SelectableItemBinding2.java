@@ -12,21 +12,19 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickCallback;
-import callback.ClickCallback2;
 import app.entity.AlarmTime;
 import app.viewmodel.MedicationViewModel;
 
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class SelectableItemBinding2 extends ButtonBaseBinding implements ClickCallback2 {
+public final class SelectableItemBinding2 extends ButtonBaseBinding implements BindingCallbacks.Listener {
 
     public long mDirtyFlags = -1L;
 
-    public final ClickCallback labelClickListener;
+    public final BindingCallbacks.ClickCallback labelClickListener;
 
-    public final ClickCallback iconClickListener;
+    public final BindingCallbacks.ClickCallback iconClickListener;
 
     public SelectableItemBinding2(@NonNull final View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -40,8 +38,8 @@ public final class SelectableItemBinding2 extends ButtonBaseBinding implements C
         this.icon = (ImageView) bindings[2];
         this.icon.setTag(null);
         setRootTag(root);
-        this.iconClickListener = new ClickCallback(this, 2);
-        this.labelClickListener = new ClickCallback(this, 1);
+        this.iconClickListener = new BindingCallbacks.ClickCallback(this, 2);
+        this.labelClickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -158,7 +156,7 @@ public final class SelectableItemBinding2 extends ButtonBaseBinding implements C
 
     // 1: label clicked, 2: icon clicked
     @Override
-    public final void onListenerClick(final int index) {
+    public final void onClick(int index) {
         switch (index) {
             case 1: {
                 final MedicationViewModel viewModel = (MedicationViewModel) this.viewModel;

@@ -16,7 +16,8 @@ import app.analytics.EventCategory
 import app.analytics.Tracking
 import app.binding2.Adapters
 import app.extras.Extras
-import app.listener.Listeners
+import app.listener.PositionCallback
+import app.listener.PositionClickListener
 import app.ui2.Navigation
 import app.viewmodel.ViewModels
 import com.ixvelio.bloodpressure.health.R
@@ -37,17 +38,17 @@ class SettingsFragmentBinding private constructor(
     bindingComponent,
     root,
     bindings[1] as AppCompatImageView,
-    bindings[13] as CardInfoBinding,
-    bindings[9] as CardInfoBinding,
-    bindings[6] as CardInfoBinding,
-    bindings[12] as CardInfoBinding,
-    bindings[4] as CardInfoBinding,
-    bindings[7] as CardInfoBinding,
-    bindings[10] as CardInfoBinding,
-    bindings[5] as CardInfoBinding,
-    bindings[11] as CardInfoBinding,
-    bindings[8] as CardInfoBinding
-), Listeners.PositionCallback {
+    bindings[13] as BaseLinearBinding,
+    bindings[9] as BaseLinearBinding,
+    bindings[6] as BaseLinearBinding,
+    bindings[12] as BaseLinearBinding,
+    bindings[4] as BaseLinearBinding,
+    bindings[7] as BaseLinearBinding,
+    bindings[10] as BaseLinearBinding,
+    bindings[5] as BaseLinearBinding,
+    bindings[11] as BaseLinearBinding,
+    bindings[8] as BaseLinearBinding
+), PositionCallback {
 
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
@@ -88,34 +89,34 @@ class SettingsFragmentBinding private constructor(
     val contentLayout: LinearLayout
 
     @JvmField
-    val shareClickListener: Listeners.PositionClickListener
+    val shareClickListener: PositionClickListener
 
     @JvmField
-    val targetRangeClickListener: Listeners.PositionClickListener
+    val targetRangeClickListener: PositionClickListener
 
     @JvmField
-    val feedbackClickListener: Listeners.PositionClickListener
+    val feedbackClickListener: PositionClickListener
 
     @JvmField
-    val unitSettingsClickListener: Listeners.PositionClickListener
+    val unitSettingsClickListener: PositionClickListener
 
     @JvmField
-    val alarmClickListener: Listeners.PositionClickListener
+    val alarmClickListener: PositionClickListener
 
     @JvmField
-    val aboutClickListener: Listeners.PositionClickListener
+    val aboutClickListener: PositionClickListener
 
     @JvmField
-    val disclaimersClickListener: Listeners.PositionClickListener
+    val disclaimersClickListener: PositionClickListener
 
     @JvmField
-    val languageClickListener: Listeners.PositionClickListener
+    val languageClickListener: PositionClickListener
 
     @JvmField
-    val toggleClickListener: Listeners.PositionClickListener
+    val toggleClickListener: PositionClickListener
 
     @JvmField
-    val rateClickListener: Listeners.PositionClickListener
+    val rateClickListener: PositionClickListener
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
@@ -140,16 +141,16 @@ class SettingsFragmentBinding private constructor(
         this.contentLayout = bindings[3] as LinearLayout
         this.contentLayout.setTag(null)
         setRootTag(root)
-        this.shareClickListener = Listeners.PositionClickListener(this, 8)
-        this.targetRangeClickListener = Listeners.PositionClickListener(this, 4)
-        this.feedbackClickListener = Listeners.PositionClickListener(this, 9)
-        this.unitSettingsClickListener = Listeners.PositionClickListener(this, 5)
-        this.alarmClickListener = Listeners.PositionClickListener(this, 2)
-        this.aboutClickListener = Listeners.PositionClickListener(this, 10)
-        this.disclaimersClickListener = Listeners.PositionClickListener(this, 6)
-        this.languageClickListener = Listeners.PositionClickListener(this, 1)
-        this.toggleClickListener = Listeners.PositionClickListener(this, 7)
-        this.rateClickListener = Listeners.PositionClickListener(this, 3)
+        this.shareClickListener = PositionClickListener(this, 8)
+        this.targetRangeClickListener = PositionClickListener(this, 4)
+        this.feedbackClickListener = PositionClickListener(this, 9)
+        this.unitSettingsClickListener = PositionClickListener(this, 5)
+        this.alarmClickListener = PositionClickListener(this, 2)
+        this.aboutClickListener = PositionClickListener(this, 10)
+        this.disclaimersClickListener = PositionClickListener(this, 6)
+        this.languageClickListener = PositionClickListener(this, 1)
+        this.toggleClickListener = PositionClickListener(this, 7)
+        this.rateClickListener = PositionClickListener(this, 3)
         invalidateAll()
     }
 
@@ -490,7 +491,7 @@ class SettingsFragmentBinding private constructor(
     }
 
     // Click dispatch for the tiles; sourceId is the id given to each PositionClickListener.
-    override fun _internalCallbackOnPositionSelected(sourceId: Int) {
+    override fun onPositionSelected(sourceId: Int) {
         when (sourceId) {
             8 -> {
                 if (this.viewModel != null) {

@@ -24,15 +24,18 @@ import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class TargetRangeBinding extends ColorPickerFormBinding implements Listeners.PositionCallback {
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
+
+public final class TargetRangeBinding extends ColorPickerFormBinding implements PositionCallback {
 	public long dirtyFlags;
 	public final CheckedItem textWatcher;
 	public final MarqueeTextView marqueeView;
-	public final Listeners.PositionClickListener backClickListener;
-	public final Listeners.PositionClickListener saveClickListener;
-	public final Listeners.PositionClickListener resetClickListener;
-	public final Listeners.PositionClickListener minusClickListener;
-	public final Listeners.PositionClickListener doneClickListener;
+	public final PositionClickListener backClickListener;
+	public final PositionClickListener saveClickListener;
+	public final PositionClickListener resetClickListener;
+	public final PositionClickListener minusClickListener;
+	public final PositionClickListener doneClickListener;
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray sViewsWithIds;
 
@@ -48,10 +51,10 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 				(ColorSliderView) bindings[9],
 				(CardView) bindings[15],
 				(AppCompatEditText) bindings[5],
-				(MeasureInput) bindings[13],
+				(ToggleItemBinding) bindings[13],
 				(AppCompatImageView) bindings[2],
 				(LinearLayout) bindings[14],
-				(HeaderBinding) bindings[12],
+				(BaseFiveTextBinding) bindings[12],
 				(AppCompatTextView) bindings[3],
 				(AppCompatTextView) bindings[1],
 				(MarqueeTextView) bindings[7],
@@ -75,11 +78,11 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		this.hintText.setTag(null);
 		this.footerText.setTag(null);
 		this.setRootTag(view);
-		this.backClickListener = new Listeners.PositionClickListener(this, 1);
-		this.saveClickListener = new Listeners.PositionClickListener(this, 3);
-		this.resetClickListener = new Listeners.PositionClickListener(this, 2);
-		this.minusClickListener = new Listeners.PositionClickListener(this, 4);
-		this.doneClickListener = new Listeners.PositionClickListener(this, 5);
+		this.backClickListener = new PositionClickListener(this, 1);
+		this.saveClickListener = new PositionClickListener(this, 3);
+		this.resetClickListener = new PositionClickListener(this, 2);
+		this.minusClickListener = new PositionClickListener(this, 4);
+		this.doneClickListener = new PositionClickListener(this, 5);
 		this.invalidateAll();
 	}
 
@@ -239,7 +242,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 	}
 
 	@Override
-	public final void onCallback(int sourceId) {
+	public final void onPositionSelected(int sourceId) {
 		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
 		if(sourceId == 1) {
 			if(viewModel != null) {

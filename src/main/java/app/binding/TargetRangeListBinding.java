@@ -22,7 +22,7 @@ public final class TargetRangeListBinding extends ListSectionBinding2 {
 
 	private TargetRangeListBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
 		super(dataBindingComponent, view,
-				(IncludedItemBinding) bindings[1],
+				(RelativeLayoutBinding) bindings[1],
 				(RecyclerView) bindings[3],
 				(AppCompatTextView) bindings[2]);
 		this.dirtyFlags = -1L;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import data.TextModel;
+import app.entity.TextModel;
 
 public final class TextItemBinding extends BaseViewBinding {
     public long mDirtyFlags = -1L;

@@ -14,22 +14,22 @@ import app.viewmodel.ProfileViewModel;
  */
 public abstract class TileGridBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
-    public final app.binding.CardInfoBinding tile1;
-    public final app.binding.CardInfoBinding tile2;
-    public final app.binding.CardInfoBinding tile3;
-    public final app.binding.CardInfoBinding tile4;
-    public final app.binding.CardInfoBinding tile5;
-    public final app.binding.CardInfoBinding tile6;
-    public final app.binding.CardInfoBinding tile7;
-    public final app.binding.CardInfoBinding tile8;
-    public final app.binding.CardInfoBinding tile9;
-    public final app.binding.CardInfoBinding tile10;
+    public final app.binding.BaseLinearBinding tile1;
+    public final app.binding.BaseLinearBinding tile2;
+    public final app.binding.BaseLinearBinding tile3;
+    public final app.binding.BaseLinearBinding tile4;
+    public final app.binding.BaseLinearBinding tile5;
+    public final app.binding.BaseLinearBinding tile6;
+    public final app.binding.BaseLinearBinding tile7;
+    public final app.binding.BaseLinearBinding tile8;
+    public final app.binding.BaseLinearBinding tile9;
+    public final app.binding.BaseLinearBinding tile10;
     /**
      * A plain field for subclasses. Assigning it directly schedules no rebind.
      */
     public ProfileViewModel viewModel;
 
-    public TileGridBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView iconView, CardInfoBinding tile1, CardInfoBinding tile2, CardInfoBinding tile3, CardInfoBinding tile4, CardInfoBinding tile5, CardInfoBinding tile6, CardInfoBinding tile7, CardInfoBinding tile8, CardInfoBinding tile9, CardInfoBinding tile10) {
+    public TileGridBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView iconView, BaseLinearBinding tile1, BaseLinearBinding tile2, BaseLinearBinding tile3, BaseLinearBinding tile4, BaseLinearBinding tile5, BaseLinearBinding tile6, BaseLinearBinding tile7, BaseLinearBinding tile8, BaseLinearBinding tile9, BaseLinearBinding tile10) {
         // Reserves 13 local observer slots, so subclasses may register observables under field ids
         // 0 to 12.
         super((Object) dataBindingComponent, view, 13);

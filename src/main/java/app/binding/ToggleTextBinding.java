@@ -9,17 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapter.CategoryTitles;
-import callback.ClickCallback;
-import callback.ClickCallback2;
 import app.model2.Category;
 import app.model2.CategoryItem;
 import app.viewmodel.MedicationViewModel;
 
-public final class ToggleTextBinding extends ButtonBaseBinding implements ClickCallback2 {
+public final class ToggleTextBinding extends ButtonBaseBinding implements BindingCallbacks.Listener {
 
     public long mDirtyFlags = -1L;
 
-    public final ClickCallback clickListener;
+    public final BindingCallbacks.ClickCallback clickListener;
 
     public ToggleTextBinding(@NonNull final View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -30,7 +28,7 @@ public final class ToggleTextBinding extends ButtonBaseBinding implements ClickC
         this.label3 = (TextView) bindings[0];
         this.label3.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -110,7 +108,7 @@ public final class ToggleTextBinding extends ButtonBaseBinding implements ClickC
     }
 
     @Override
-    public final void onListenerClick(final int index) {
+    public final void onClick(int index) {
         final MedicationViewModel viewModel = (MedicationViewModel) this.viewModel;
         final CategoryItem item = (CategoryItem) this.item;
         if (viewModel != null && item != null) {

@@ -12,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.DateFormatter;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
 import app.entity.Session;
 import app.extras.ExtrasKeys;
 import app.navigation.ActivityNavigator;
@@ -21,7 +19,7 @@ import app.viewmodel.DetailHandler;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
 
-public final class WaterRecordBinding extends TextViewBinding implements ClickCallback2 {
+public final class WaterRecordBinding extends TextViewBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,7 +27,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
         sViewsWithIds.put(2131362866, 6);
     }
 
-    public final ClickCallback mCallback2;
+    public final BindingCallbacks.ClickCallback mCallback2;
     public final ConstraintLayout mboundView2;
     public final AppCompatTextView mboundView1;
     public final AppCompatTextView mboundView4;
@@ -52,7 +50,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -155,7 +153,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         DetailHandler handler = this.handler;
         Session record = this.record;
         if (handler != null) {

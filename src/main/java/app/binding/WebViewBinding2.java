@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-public final class WebViewBinding2 extends WebViewBinding {
+public final class WebViewBinding2 extends BaseWebBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 

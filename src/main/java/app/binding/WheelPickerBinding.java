@@ -15,7 +15,7 @@ import app.viewmodel.RecordOwner;
 
 import com.ixvelio.bloodpressure.health.common.tools.ColorSliderView;
 import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView;
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView;
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView;
 
 /**
  * The constructor takes its views in a different order from the field declarations. Callers must

@@ -13,7 +13,7 @@ import app.viewmodel.PickerViewModel;
 
 import com.ixvelio.bloodpressure.health.common.tools.ColorSliderView;
 import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView;
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView;
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView;
 
 public abstract class WheelPickerBinding3 extends ViewDataBinding {
     public final AppCompatButton confirmButton;

@@ -19,7 +19,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import com.ixvelio.bloodpressure.health.common.tools.ColorSliderView
 import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listener.PositionCallback
@@ -43,10 +43,10 @@ class WheelSettingsBinding private constructor(
     os[0] as ConstraintLayout,
     os[16] as CardView,
     os[30] as CardView,
-    os[15] as MeasureInput,
+    os[15] as ToggleItemBinding,
     os[2] as AppCompatImageView,
     os[29] as LinearLayout,
-    os[14] as HeaderBinding,
+    os[14] as BaseFiveTextBinding,
     os[9] as AppCompatTextView,
     os[11] as AppCompatTextView,
     os[1] as AppCompatTextView,

@@ -17,7 +17,7 @@ import app.prefs.PrefFactory
 import app.text.StringDecoder
 import app.types.DurationOption
 import com.ixvelio.bloodpressure.health.R
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView
 import com.facebook.ccc_2
 
 class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {

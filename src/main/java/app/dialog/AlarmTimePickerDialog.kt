@@ -7,7 +7,7 @@ import app.entity.AlarmTime
 import app.strings.StringDecoder
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView
 
 class AlarmTimePickerDialog : BaseDialogFragment(R.layout.layout_alarm_time_picker_dialog) {
     companion object {

@@ -13,7 +13,7 @@ import app.analytics.EventLogger
 import app.analytics.LogChannel
 import app.analytics.LogPriority
 import app.analytics.RecordState
-import app.binding.BmiFragmentBinding
+import app.binding.BarChartScreenBinding
 import app.binding.SelectionDispatcher
 import app.chart.BmiMarkerView
 import app.chart.ChartDataSource
@@ -29,7 +29,7 @@ import app.viewmodel.BmiViewModel
 class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
 
     override fun setupViews() {
-        val c = binding as BmiFragmentBinding?
+        val c = binding as BarChartScreenBinding?
         val chart = c?.barChart
         if (c != null && chart != null) {
             chart.let {

@@ -7,7 +7,7 @@ import app.analytics.EventAction2
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.BiddingBridge
-import app.binding.DashboardBindingBase
+import app.binding.MainContentBinding
 import app.chart.render2.BarValueRenderer
 import app.chart.render2.ValueLabelFormatter
 import app.chart.view.AxisLabelFormatter
@@ -30,7 +30,7 @@ import com.ixvelio.bloodpressure.health.R
 import com.github.mikephil.charting.charts.BarChart
 import kotlinx.coroutines.launch
 
-class DashboardFragment : BaseChartFragment<DashboardViewModel, DashboardBindingBase>(
+class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBinding>(
     viewModelClass = DashboardViewModel::class.java, layoutResId = R.layout.fragment_dashboard
 ) {
 

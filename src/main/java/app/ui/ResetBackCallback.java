@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.binding.DashboardBindingBase;
+import app.binding.MainContentBinding;
 import app.viewmodel.DashboardViewModel;
 
 public final class ResetBackCallback extends OnBackPressedCallback {
@@ -21,7 +21,7 @@ public final class ResetBackCallback extends OnBackPressedCallback {
         switch (mode) {
             case 0: {
                 final DashboardFragment fragment = this.target;
-                final DashboardBindingBase binding = (DashboardBindingBase)fragment.binding;
+                final MainContentBinding binding = (MainContentBinding)fragment.binding;
                 final DashboardViewModel dashboardViewModel = (DashboardViewModel)fragment.viewModel;
                 if (dashboardViewModel != null) {
                     dashboardViewModel.postResult(null);
@@ -30,7 +30,7 @@ public final class ResetBackCallback extends OnBackPressedCallback {
             }
             default: {
                 final DashboardFragment fragment = this.target;
-                final DashboardBindingBase binding = (DashboardBindingBase)fragment.binding;
+                final MainContentBinding binding = (MainContentBinding)fragment.binding;
                 if (binding == null || !binding.iconView.isShown()) {
                     final DashboardViewModel dashboardViewModel = (DashboardViewModel)fragment.viewModel;
                     if (dashboardViewModel != null) {

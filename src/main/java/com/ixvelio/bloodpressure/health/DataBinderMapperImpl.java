@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                             ItemLabelBinding singleTextBinding = new ItemLabelBinding(component, view, view1);
                             singleTextBinding.mDirtyFlags = -1L;
-                            singleTextBinding.label.setTag(null);
+                            ((TextView) singleTextBinding.label).setTag(null);
                             singleTextBinding.setRootTag(view);
                             singleTextBinding.invalidateAll();
                             binding = singleTextBinding;
