@@ -2,7 +2,6 @@ package crash
 
 import app.anr.AnrReportUploader
 import app.ads2.AdSafety
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import enums.StoredReport
 import events.SessionEvent
 import java.io.File
@@ -40,8 +39,8 @@ class TimestampComparator(val sortOrder: Int) : Comparator<Any> {
           leftEvent.timestamp!!.compareTo(rightEvent.timestamp!!)
         }
       }
-      3 -> CrashlyticsReportPersistence.LLL(lhs as File, rhs as File)
-      4 -> CrashlyticsReportPersistence.O(lhs as File, rhs as File)
+      3 -> (rhs as File).name.compareTo((lhs as File).name)
+      4 -> (lhs as File).name.substring(0, 10).compareTo((rhs as File).name.substring(0, 10))
       else -> {
         // Same ordering as case 0, run behind the crash shield.
         val rightReport = lhs as StoredReport

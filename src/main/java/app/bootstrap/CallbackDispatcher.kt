@@ -42,7 +42,6 @@ import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -261,7 +260,7 @@ class CallbackDispatcher(
         15 -> (target as EventStore).cleanUp()
         16 -> (target as ClientHealthMetricsStore).loadClientMetrics()
         17 -> Uploader.O(target as Uploader)
-        else -> WorkInitializer.eee(target as WorkInitializer)
+        else -> (target as WorkInitializer).ensureContextsScheduled()
     }
 
     override fun handle(provider: Provider<Any?>) {
@@ -500,14 +499,14 @@ class CallbackDispatcher(
     }
 
     override fun then(obj: Any?): Task<Any?> {
-        return ConfigFetchHandler.O(target as ConfigFetchHandler.FetchResponse, obj as ConfigContainer)
+        return com.google.android.gms.tasks.Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
     }
 
     override fun then(task: Task<Any?>): Any? {
         return when (tag) {
             23 -> SessionReportingCoordinator.EE(target as SessionReportingCoordinator, task)
-            24 -> Utils.O(target as CountDownLatch, task)
-            else -> FirebaseRemoteConfig.LLL(target as Task<*>, task)
+            24 -> (target as CountDownLatch).countDown()
+            else -> (target as Task<*>).result
         }
     }
 }

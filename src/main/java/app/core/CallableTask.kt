@@ -34,8 +34,8 @@ class CallableTask(val owner: Any?, val data: Any?, val typeIndex: Int) : Callab
                 }
                 null
             }
-            2 -> FirebaseRemoteConfig.eee(owner as FirebaseRemoteConfig, data as FirebaseRemoteConfigSettings)
-            3 -> ConfigCacheClient.EE(owner as ConfigCacheClient, data as ConfigContainer)
+            2 -> (owner as FirebaseRemoteConfig).setConfigSettingsAsync(data as FirebaseRemoteConfigSettings)
+            3 -> (owner as ConfigCacheClient).put(data as ConfigContainer)
             else -> {
                 val callable = owner as Callable<*>
                 val completion = data as Function0<Any?>

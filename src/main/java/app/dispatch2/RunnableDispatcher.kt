@@ -150,7 +150,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 (obf as OOO_2).ccc()
             }
             16 -> {
-                WorkInitializer.EE(obf as WorkInitializer)
+                (obf as WorkInitializer).ensureContextsScheduled()
             }
             17 -> {
                 BottomAppBar.eee(obf as View)
@@ -162,7 +162,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 (obf as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             }
             20 -> {
-                FirebaseInstallations.eee(obf as FirebaseInstallations)
+                (obf as FirebaseInstallations).getId()
             }
             21 -> {
                 OnlineAdPlcDebugPresenter.eee(obf as OnlineAdPlcDebugPresenter)

@@ -44,7 +44,7 @@ public final class SwitchCallable implements Callable {
             case 3:
                 return IdGenerator.EE((IdGenerator) this.target);
             case 4:
-                return FirebaseInstallations.EE((FirebaseInstallations) this.target);
+                return ((FirebaseInstallations) this.target).delete();
             case 5:
                 return ((RemoteConfigComponent) this.target).getDefault();
             case 6:
