@@ -1,7 +1,7 @@
 package crash
 
-import com.facebook.K_2
-import com.facebook.w_2
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import enums.ReportStore
 import enums.StoredReport
 import org.json.JSONException
@@ -11,15 +11,15 @@ import app.ads2.AdSafety
 class ReportUploadCallback(
     val crashReports: List<StoredReport>,
     val responsiveAction: Int
-) : K_2 {
+) : GraphRequest.Callback {
 
-    override fun eee(response: w_2) {
+    override fun onCompleted(response: GraphResponse) {
         when (responsiveAction) {
             0 -> {
                 try {
-                    val error = response.O
+                    val error = response.error
                     if (error == null) {
-                        val json = response.LLL
+                        val json = response.jsonObject
                         if (json != null && json.getBoolean("success")) {
                             for (current in crashReports) {
                                 ReportStore.delete(current.key)
@@ -36,9 +36,9 @@ class ReportUploadCallback(
                 if (!shouldSkip) {
                     try {
                         try {
-                            val error = response.O
+                            val error = response.error
                             if (error == null) {
-                                val json = response.LLL
+                                val json = response.jsonObject
                                 if (json != null && json.getBoolean("success")) {
                                     for (current in crashReports) {
                                         ReportStore.delete(current.key)

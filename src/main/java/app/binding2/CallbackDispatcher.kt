@@ -203,7 +203,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
                             " \n\nCreating Graph Request: \n=============\n%s\n\n ",
                             request
                         )
-                        request.LLL()
+                        request.executeAsync()
                     } catch (e: JSONException) {
                         com.facebook.ccc_2.VV(
                             LoggingBehavior.APP_EVENTS,
@@ -261,17 +261,17 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
             }
             14 -> {
                 if (enabled) {
-                    FacebookSdk.zz = true
+                    FacebookSdk.hasCustomTabsPrefetching = true
                 }
             }
             15 -> {
                 if (enabled) {
-                    FacebookSdk.jj = true
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true
                 }
             }
             16 -> {
                 if (enabled) {
-                    FacebookSdk.UU = true
+                    FacebookSdk.bypassAppSwitch = true
                 }
             }
             12 -> {
