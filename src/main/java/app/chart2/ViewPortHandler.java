@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.chart.view.ChartUpdateCallback;
+import com.github.mikephil.charting.charts.Chart;
 
 public final class ViewPortHandler {
     public float transX;
@@ -60,7 +60,7 @@ public final class ViewPortHandler {
         matrix.set(touchMatrix);
     }
 
-    public final void centerViewPort(float[] pts, ChartUpdateCallback view) {
+    public final void centerViewPort(float[] pts, Chart view) {
         Matrix tempMatrix = this.tempMatrix;
         tempMatrix.reset();
         tempMatrix.set(this.touchMatrix);

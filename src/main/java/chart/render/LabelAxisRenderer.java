@@ -168,7 +168,7 @@ public final class LabelAxisRenderer extends AxisRenderer {
 		super.measure(min, max);
 
 		LineAxisComponent axis = this.options;
-		String longest = axis.getLongestLabel();
+		String longest = axis.longestLabel();
 		Paint p = this.labelPaint;
 		// Resets to the default typeface so measurements do not depend on an earlier draw.
 		p.setTypeface(null);

@@ -4,8 +4,8 @@ import android.graphics.DashPathEffect;
 
 import app.chart2.DensityUtils;
 
+import app.chart.formatter.ValueFormatter;
 import formatter.DecimalValueFormatter;
-import formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -132,6 +132,14 @@ public abstract class AxisComponent extends ChartComponent {
             this.valueFormatter = decimalFormatter;
         }
         return this.valueFormatter;
+    }
+
+    public final void setDrawLabels(boolean enabled) {
+        this.drawLabels = enabled;
+    }
+
+    public final void setDrawGridLines(boolean enabled) {
+        this.drawGridLines = enabled;
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import app.chart2.FloatPoint;
 
-import charts.Chart;
+import com.github.mikephil.charting.charts.Chart;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -22,6 +22,14 @@ public abstract class ChartComponent {
         this.textSize = DensityUtils.dpToPx(10.0f);
     }
 
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     /**
      * Shrinks text to 8 dp in pixels. Nothing here restores the old size.
      */

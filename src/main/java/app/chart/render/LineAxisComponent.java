@@ -3,7 +3,8 @@ package app.chart.render;
 /**
  * Axis with two extra integer fields, both zero until set.
  */
-public final class LineAxisComponent extends AxisComponent {
+public class LineAxisComponent extends AxisComponent {
     public int extra;
     public int gridCount;
+    public int labelRotatedHeight;
 }

@@ -1,8 +1,7 @@
 package app.chart.render;
 
-import data.Entry;
-
-import highlight.Event;
+import app.chart.data.Entry;
+import app.chart.highlight.Event;
 
 public interface PositionedView {
     /**

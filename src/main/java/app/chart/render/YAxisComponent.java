@@ -7,6 +7,7 @@ import app.chart2.DensityUtils;
 
 public final class YAxisComponent extends AxisComponent {
     public float spacingPercent;
+    public boolean drawBottomLabel = true;
     public final int stepSize;
     public final float maxWidth;
     public final float padding;

@@ -45,12 +45,12 @@ public final class BarValueRenderer extends BarRenderer {
 
     @Override
     public final void drawDataSet(Canvas canvas, BarDataSet dataSet, int index) {
-        Transformer transformer = chart.qqq;
+        Transformer transformer = chart.getTransformer();
         borderPaint.setColor(dataSet.borderColor);
         // 0 dp converts to 0 px, which Android's Paint treats as a hairline stroke.
         borderPaint.setStrokeWidth(DensityUtils.convertDpToPixel(0F));
 
-        if (chart.yyy) {
+        if (chart.isDrawBarShadowEnabled()) {
             shadowPaint.setColor(dataSet.shadowColor);
             float barWidth = chart.getBarData().barWidth;
             float barWidthHalf = barWidth / 2F;
@@ -83,11 +83,11 @@ public final class BarValueRenderer extends BarRenderer {
         // There is one buffer per data-set index, refilled on every draw. Vertices come in left,
         // top, right, bottom groups of four.
         LineBuffer buffer = buffers[index];
-        chart.jj();
+        chart.isInverted();
         buffer.barWidth = chart.getBarData().barWidth;
 
-        buffer.fillVertices(dataSet);
-        float[] vertices = buffer.vertices;
+        buffer.feed(dataSet);
+        float[] vertices = buffer.buffer;
         transformer.pointValuesToPixel(vertices);
         // With a single colour the paint is set once. Otherwise bar a/4 takes its own colour.
         boolean singleColor = dataSet.colors.size() == 1;
@@ -113,12 +113,12 @@ public final class BarValueRenderer extends BarRenderer {
         if (isReady(chart)) {
             List dataSets = chart.getBarData().dataSets;
             float valueOffsetPlus = DensityUtils.convertDpToPixel(4.5F);
-            boolean inverted = chart.hhh;
+            boolean inverted = chart.isDrawValueAboveBarEnabled();
             for (int dataIndex = 0; dataIndex < chart.getBarData().getDataSetCount(); dataIndex++) {
                 BarDataSet dataSet = (BarDataSet) dataSets.get(dataIndex);
                 if (RenderUtils.isDrawable(dataSet)) {
                     applyValueStyle(dataSet);
-                    chart.jj();
+                    chart.isInverted();
                     float valueTextHeight = DensityUtils.getTextHeight(valuePaint, StringDecoder.decode("oA=="));
                     // When not inverted, a positive label's baseline sits one text height plus the
                     // gap below the bar's top, so it lands inside the bar. With 12 px text and 4.5
@@ -136,7 +136,7 @@ public final class BarValueRenderer extends BarRenderer {
                             LabeledBarEntry entry = ((LabeledBarEntry) dataSet.getEntryForIndex(j));
 
                             float value = entry.y;
-                            float[] vertices = buffer.vertices;
+                            float[] vertices = buffer.buffer;
                             float x = (vertices[text] + vertices[text + 2]) / 2F;
 
                             int color = dataSet.getValueTextColor(j);
@@ -151,20 +151,20 @@ public final class BarValueRenderer extends BarRenderer {
                                 String label = getBarLabel(formatter, entry);
                                 // Stacked labels are always anchored at the top vertex, with the
                                 // offset chosen by the value's sign.
-                                float y = buffer.vertices[text + 1] + (value >= 0 ? valueOffsetPos : valueOffsetNeg);
+                                float y = buffer.buffer[text + 1] + (value >= 0 ? valueOffsetPos : valueOffsetNeg);
                                 this.valuePaint.setColor(color);
                                 canvas.drawText(label, x, y, valuePaint);
                             }
                         }
                     } else {
                         // Here j walks the vertex groups and text is the matching entry index.
-                        for (int j = 0, text = 0; j < buffer.vertices.length * 1F; j += 4, text++) {
+                        for (int j = 0, text = 0; j < buffer.buffer.length * 1F; j += 4, text++) {
 
-                            float x = (buffer.vertices[j] + buffer.vertices[j + 2]) / 2F;
+                            float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2F;
 
                             // draw text
                             if (!((ViewPortHandler) this.viewPortHandler).isRightEdge(x)) break;
-                            if (!((ViewPortHandler) this.viewPortHandler).isTopEdge(buffer.vertices[j + 1]))
+                            if (!((ViewPortHandler) this.viewPortHandler).isTopEdge(buffer.buffer[j + 1]))
                                 continue;
                             if (!((ViewPortHandler) this.viewPortHandler).isLeftEdge(x)) continue;
 
@@ -175,8 +175,8 @@ public final class BarValueRenderer extends BarRenderer {
                                 // Positive values anchor at the bar's top, negative values at its
                                 // bottom.
                                 float y = entry.y >= 0 ?
-                                        buffer.vertices[j + 1] + valueOffsetPos
-                                        : buffer.vertices[j + 3] + valueOffsetNeg;
+                                        buffer.buffer[j + 1] + valueOffsetPos
+                                        : buffer.buffer[j + 3] + valueOffsetNeg;
                                 int color = dataSet.getValueTextColor(text);
                                 this.valuePaint.setColor(color);
                                 canvas.drawText(label, x, y, valuePaint);

@@ -45,7 +45,7 @@ public final class LineValueRenderer extends LineRenderer {
                 // Data sets that are not drawable or have no entries draw nothing.
                 if (RenderUtils.isDrawable(dataSet) && dataSet.values.size() >= 1) {
                     applyValueStyle(dataSet);
-                    Transformer transformer = lineChart.qqq;
+                    Transformer transformer = lineChart.getTransformer();
                     // The text is lifted by 1.75 circle radii when circles are drawn and by half
                     // that otherwise. With radius 4 that is 7 px, or 3 px after int truncation of
                     // 3.5.

@@ -3,7 +3,7 @@ package app.chart.view;
 import app.bloodpressure.notification.LabelFormatter;
 import app.chart.render2.ValueLabelFormatter;
 
-import formatter.ValueFormatter;
+import app.chart.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import model.BloodPressureData;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Formats chart axis labels. `type` decides what `source` is cast to, so the two must be set to

@@ -8,10 +8,9 @@ import app.chart.render.BaseMarkerView;
 import app.chart.render2.ValueLabelFormatter;
 import app.chart2.FloatPoint;
 
-import data.ChartEntry2;
-import data.Entry;
-
-import highlight.Event;
+import app.chart.data.ChartEntry2;
+import app.chart.data.Entry;
+import app.chart.highlight.Event;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package app.chart.view;
 
 import app.binding2.AppContextHolder;
 
-import formatter.ValueFormatter;
+import app.chart.formatter.ValueFormatter;
 
 public final class ResourceLabelFormatter extends ValueFormatter {
     public final int mode;

@@ -2,8 +2,8 @@ package app.graphics.geometry;
 
 import app.chart.render2.LabeledBarEntry;
 
-import chart.BarDataSet;
-import chart.Entry;
+import app.chart.data.BarDataSet;
+import app.chart.data.Entry;
 
 /**
  * Collects four floats per bar into a fixed array; index is the next write slot.
@@ -21,7 +21,7 @@ public final class LineBuffer {
 
     // Writes left, top, right and bottom of every bar into the buffer.
     public final void feed(BarDataSet barDataSet) {
-        float size = barDataSet.entries.size() * 1.0f;
+        float size = barDataSet.values.size() * 1.0f;
         float halfWidth = this.barWidth / 2.0f;
         for (int i = 0; ((float) i) < size; i++) {
             Entry entry = (LabeledBarEntry) barDataSet.getEntryForIndex(i);

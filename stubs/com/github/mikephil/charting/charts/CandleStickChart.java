@@ -1,0 +1,42 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// a candle chart. Its default renderer draws each candle's shadow line and body.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.chart.render.CandleRenderer;
+import chart.CandleChartProvider;
+import chartdata.CandleData;
+
+public class CandleStickChart extends BarLineChartBase<CandleData> implements CandleChartProvider {
+
+    public CandleStickChart(Context context) {
+        super(context);
+        init();
+    }
+
+    public CandleStickChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public CandleStickChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private void init() {
+        renderer = new CandleRenderer(this, animator, viewPortHandler);
+    }
+
+    @Override
+    public CandleData getCandleData() {
+        return data;
+    }
+
+    @Override
+    protected float xSpace() {
+        return 0.5f;
+    }
+}

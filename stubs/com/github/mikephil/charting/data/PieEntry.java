@@ -1,0 +1,26 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// one pie slice, its value (y) and an optional label.
+package com.github.mikephil.charting.data;
+
+import app.chart.data.Entry;
+
+public class PieEntry extends Entry {
+    public String label;
+
+    public PieEntry(float value) {
+        super(0.0f, value);
+    }
+
+    public PieEntry(float value, String label) {
+        super(0.0f, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

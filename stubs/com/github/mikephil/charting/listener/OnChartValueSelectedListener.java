@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// the listener a chart tells when the user taps a value or taps beside all values.
+package com.github.mikephil.charting.listener;
+
+import app.chart.data.Entry;
+import app.chart.highlight.Event;
+
+public interface OnChartValueSelectedListener {
+    void onValueSelected(Entry entry, Event highlight);
+
+    void onNothingSelected();
+}
