@@ -26,17 +26,17 @@ import app.strings.StringDecoder
 import app.listener.AdListener2
 import app.model.Anchor
 import app.model.Badge
-import app.model.Callout
-import app.model.Caption
-import app.model.Divider
-import app.model.Footer
-import app.model.Header
+import app.model.Brand
+import app.model.Frame
+import app.model.Rating
+import app.model.Stamp
+import app.model.Sticker
+import app.model.Ticket
+import app.model.Tile
+import app.model.Token
 import app.model.IndexedMarker
 import app.model.Label
-import app.model.Legend
 import app.model.Marker
-import app.model.Notice
-import app.model.Rank
 import app.model.Tag
 import app.scheduler.SaveStrategy
 import app.scheduler.Scheduler
@@ -255,77 +255,77 @@ class BiddingRepository(
                     _cursor.getInt(_columnIndex3),
                     _cursor.getInt(_columnIndex4),
                     if (_cursor.isNull(_columnIndex5) && _cursor.isNull(_columnIndex6) && _cursor.isNull(_columnIndex7) && _cursor.isNull(_columnIndex8)) null else Tag(
-                        _cursor.getInt(_columnIndex7),
-                        _cursor.getInt(_columnIndex8),
                         _cursor.getString(_columnIndex5),
-                        _cursor.getString(_columnIndex6)),
+                        _cursor.getString(_columnIndex6),
+                        _cursor.getInt(_columnIndex7),
+                        _cursor.getInt(_columnIndex8)),
                     if (_cursor.isNull(_columnIndex9) && _cursor.isNull(_columnIndex10) && _cursor.isNull(_columnIndex11) && _cursor.isNull(_columnIndex12) && _cursor.isNull(_columnIndex13)) null else IndexedMarker(
+                        _cursor.getString(_columnIndex9),
+                        _cursor.getString(_columnIndex10),
                         _cursor.getInt(_columnIndex11),
                         _cursor.getInt(_columnIndex12),
-                        _cursor.getInt(_columnIndex13),
-                        _cursor.getString(_columnIndex9),
-                        _cursor.getString(_columnIndex10)),
+                        _cursor.getInt(_columnIndex13)),
                     if (_cursor.isNull(_columnIndex14) && _cursor.isNull(_columnIndex15) && _cursor.isNull(_columnIndex16) && _cursor.isNull(_columnIndex17) && _cursor.isNull(_columnIndex18)) null else Badge(
+                        _cursor.getString(_columnIndex14),
+                        _cursor.getString(_columnIndex15),
                         _cursor.getInt(_columnIndex16),
                         _cursor.getInt(_columnIndex17),
-                        _cursor.getInt(_columnIndex18),
-                        _cursor.getString(_columnIndex14),
-                        _cursor.getString(_columnIndex15)),
-                    if (_cursor.isNull(_columnIndex19) && _cursor.isNull(_columnIndex20) && _cursor.isNull(_columnIndex21) && _cursor.isNull(_columnIndex22) && _cursor.isNull(_columnIndex23)) null else Callout(
+                        _cursor.getInt(_columnIndex18)),
+                    if (_cursor.isNull(_columnIndex19) && _cursor.isNull(_columnIndex20) && _cursor.isNull(_columnIndex21) && _cursor.isNull(_columnIndex22) && _cursor.isNull(_columnIndex23)) null else Frame(
+                        _cursor.getString(_columnIndex19),
+                        _cursor.getString(_columnIndex20),
                         _cursor.getInt(_columnIndex21),
                         _cursor.getInt(_columnIndex22),
-                        _cursor.getInt(_columnIndex23),
-                        _cursor.getString(_columnIndex19),
-                        _cursor.getString(_columnIndex20)),
+                        _cursor.getInt(_columnIndex23)),
                     if (_cursor.isNull(_columnIndex24) && _cursor.isNull(_columnIndex25) && _cursor.isNull(_columnIndex26) && _cursor.isNull(_columnIndex27)) null else Label(
-                        _cursor.getInt(_columnIndex26),
-                        _cursor.getInt(_columnIndex27),
                         _cursor.getString(_columnIndex24),
-                        _cursor.getString(_columnIndex25)),
-                    if (_cursor.isNull(_columnIndex28) && _cursor.isNull(_columnIndex29) && _cursor.isNull(_columnIndex30) && _cursor.isNull(_columnIndex31)) null else Anchor(
-                        _cursor.getInt(_columnIndex30),
-                        _cursor.getInt(_columnIndex31),
+                        _cursor.getString(_columnIndex25),
+                        _cursor.getInt(_columnIndex26),
+                        _cursor.getInt(_columnIndex27)),
+                    if (_cursor.isNull(_columnIndex28) && _cursor.isNull(_columnIndex29) && _cursor.isNull(_columnIndex30) && _cursor.isNull(_columnIndex31)) null else Ticket(
                         _cursor.getString(_columnIndex28),
-                        _cursor.getString(_columnIndex29)),
-                    if (_cursor.isNull(_columnIndex32) && _cursor.isNull(_columnIndex33) && _cursor.isNull(_columnIndex34) && _cursor.isNull(_columnIndex35)) null else Caption(
-                        _cursor.getInt(_columnIndex34),
-                        _cursor.getInt(_columnIndex35),
+                        _cursor.getString(_columnIndex29),
+                        _cursor.getInt(_columnIndex30),
+                        _cursor.getInt(_columnIndex31)),
+                    if (_cursor.isNull(_columnIndex32) && _cursor.isNull(_columnIndex33) && _cursor.isNull(_columnIndex34) && _cursor.isNull(_columnIndex35)) null else Rating(
                         _cursor.getString(_columnIndex32),
-                        _cursor.getString(_columnIndex33)),
-                    if (_cursor.isNull(_columnIndex36) && _cursor.isNull(_columnIndex37) && _cursor.isNull(_columnIndex38) && _cursor.isNull(_columnIndex39)) null else Divider(
-                        _cursor.getInt(_columnIndex38),
-                        _cursor.getInt(_columnIndex39),
+                        _cursor.getString(_columnIndex33),
+                        _cursor.getInt(_columnIndex34),
+                        _cursor.getInt(_columnIndex35)),
+                    if (_cursor.isNull(_columnIndex36) && _cursor.isNull(_columnIndex37) && _cursor.isNull(_columnIndex38) && _cursor.isNull(_columnIndex39)) null else Anchor(
                         _cursor.getString(_columnIndex36),
-                        _cursor.getString(_columnIndex37)),
-                    if (_cursor.isNull(_columnIndex40) && _cursor.isNull(_columnIndex41) && _cursor.isNull(_columnIndex42) && _cursor.isNull(_columnIndex43)) null else Footer(
-                        _cursor.getInt(_columnIndex42),
-                        _cursor.getInt(_columnIndex43),
+                        _cursor.getString(_columnIndex37),
+                        _cursor.getInt(_columnIndex38),
+                        _cursor.getInt(_columnIndex39)),
+                    if (_cursor.isNull(_columnIndex40) && _cursor.isNull(_columnIndex41) && _cursor.isNull(_columnIndex42) && _cursor.isNull(_columnIndex43)) null else Marker(
                         _cursor.getString(_columnIndex40),
-                        _cursor.getString(_columnIndex41)),
-                    if (_cursor.isNull(_columnIndex44) && _cursor.isNull(_columnIndex45) && _cursor.isNull(_columnIndex46) && _cursor.isNull(_columnIndex47)) null else Header(
-                        _cursor.getInt(_columnIndex46),
-                        _cursor.getInt(_columnIndex47),
+                        _cursor.getString(_columnIndex41),
+                        _cursor.getInt(_columnIndex42),
+                        _cursor.getInt(_columnIndex43)),
+                    if (_cursor.isNull(_columnIndex44) && _cursor.isNull(_columnIndex45) && _cursor.isNull(_columnIndex46) && _cursor.isNull(_columnIndex47)) null else Tile(
                         _cursor.getString(_columnIndex44),
-                        _cursor.getString(_columnIndex45)),
-                    if (_cursor.isNull(_columnIndex48) && _cursor.isNull(_columnIndex49) && _cursor.isNull(_columnIndex50) && _cursor.isNull(_columnIndex51) && _cursor.isNull(_columnIndex52)) null else Legend(
+                        _cursor.getString(_columnIndex45),
+                        _cursor.getInt(_columnIndex46),
+                        _cursor.getInt(_columnIndex47)),
+                    if (_cursor.isNull(_columnIndex48) && _cursor.isNull(_columnIndex49) && _cursor.isNull(_columnIndex50) && _cursor.isNull(_columnIndex51) && _cursor.isNull(_columnIndex52)) null else Stamp(
+                        _cursor.getString(_columnIndex48),
+                        _cursor.getString(_columnIndex49),
                         _cursor.getInt(_columnIndex50),
                         _cursor.getInt(_columnIndex51),
-                        _cursor.getInt(_columnIndex52),
-                        _cursor.getString(_columnIndex48),
-                        _cursor.getString(_columnIndex49)),
-                    if (_cursor.isNull(_columnIndex53) && _cursor.isNull(_columnIndex54) && _cursor.isNull(_columnIndex55) && _cursor.isNull(_columnIndex56) && _cursor.isNull(_columnIndex57)) null else Marker(
+                        _cursor.getInt(_columnIndex52)),
+                    if (_cursor.isNull(_columnIndex53) && _cursor.isNull(_columnIndex54) && _cursor.isNull(_columnIndex55) && _cursor.isNull(_columnIndex56) && _cursor.isNull(_columnIndex57)) null else Brand(
+                        _cursor.getString(_columnIndex53),
+                        _cursor.getString(_columnIndex54),
                         _cursor.getInt(_columnIndex55),
                         _cursor.getInt(_columnIndex56),
-                        _cursor.getInt(_columnIndex57),
-                        _cursor.getString(_columnIndex53),
-                        _cursor.getString(_columnIndex54)),
-                    if (_cursor.isNull(_columnIndex58) && _cursor.isNull(_columnIndex59) && _cursor.isNull(_columnIndex60) && _cursor.isNull(_columnIndex61) && _cursor.isNull(_columnIndex62)) null else Notice(
+                        _cursor.getInt(_columnIndex57)),
+                    if (_cursor.isNull(_columnIndex58) && _cursor.isNull(_columnIndex59) && _cursor.isNull(_columnIndex60) && _cursor.isNull(_columnIndex61) && _cursor.isNull(_columnIndex62)) null else Token(
+                        _cursor.getString(_columnIndex58),
+                        _cursor.getString(_columnIndex59),
                         _cursor.getInt(_columnIndex60),
                         _cursor.getInt(_columnIndex61),
-                        _cursor.getInt(_columnIndex62),
-                        _cursor.getString(_columnIndex58),
-                        _cursor.getString(_columnIndex59)),
-                    if (_cursor.isNull(_columnIndex63)) null else Rank(
+                        _cursor.getInt(_columnIndex62)),
+                    if (_cursor.isNull(_columnIndex63)) null else Sticker(
                         _cursor.getInt(_columnIndex63))
                 )
             else

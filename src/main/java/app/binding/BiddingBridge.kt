@@ -1,6 +1,6 @@
 package app.binding
 
-import ad.data.AlarmRepository
+import ad.data.RecordRepository
 import ad.data.BiddingRepository
 import ad.data.RuleSyncBinding
 import android.app.Application
@@ -45,7 +45,7 @@ import app.di.Components
 import app.dialog.DismissCallback
 import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
-import app.entity.AlarmEntity
+import app.entity.AlarmTime
 import app.entry.Entry
 import app.holder.ChartHolder
 import app.holder.ChartHolder2
@@ -55,18 +55,18 @@ import app.listener.ActivityCallback
 import app.listener.AdListener2
 import app.listener.ResultCallback
 import app.model.Anchor
-import app.model.Block
-import app.model.Bounds
-import app.model.Cell
+import app.model.Badge
+import app.model.Brand
 import app.model.Frame
+import app.model.Rating
+import app.model.Sticker
+import app.model.Ticket
+import app.model.Tile
+import app.model.Token
 import app.model.IndexedMarker
 import app.model.Label
-import app.model.Mark
 import app.model.Marker
-import app.model.Range
 import app.model.Settings2
-import app.model.Slot
-import app.model.Span
 import app.model.Stamp
 import app.model.Tag
 import app.ads.NativeAdProvider
@@ -580,13 +580,13 @@ class BiddingBridge(
         } else return (target as BiddingRepository).findById(0)
     }
 
-    fun deleteAlarm(alarm: AlarmEntity) {
-        val repository = target as AlarmRepository
+    fun deleteAlarm(alarm: AlarmTime) {
+        val repository = target as RecordRepository
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            (repository.deleteAdapter as MultiEntityDeleteUpdateAdapter).handle(alarm)
+            (repository.referenceQueue as MultiEntityDeleteUpdateAdapter).handle(alarm)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -595,18 +595,18 @@ class BiddingBridge(
         AlarmRinger.cancel(alarm)
     }
 
-    fun updateAlarm(alarm: AlarmEntity) {
-        val repository = target as AlarmRepository
+    fun updateAlarm(alarm: AlarmTime) {
+        val repository = target as RecordRepository
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            (repository.updateAdapter as MultiEntityDeleteUpdateAdapter).handle(alarm)
+            (repository.listener as MultiEntityDeleteUpdateAdapter).handle(alarm)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
         }
-        if (alarm.enabled) {
+        if (alarm.active) {
             Components.appContext()
             AlarmRinger.schedule(alarm)
         } else {
@@ -615,9 +615,9 @@ class BiddingBridge(
         }
     }
 
-    fun insertAlarm(alarm: AlarmEntity) {
-        val repository = target as AlarmRepository
-        repository.insert(alarm)
+    fun insertAlarm(alarm: AlarmTime) {
+        val repository = target as RecordRepository
+        repository.insertRecord(alarm)
         val hour = alarm.hour
         val minute = alarm.minute
         val query = com.torvolia.basead.m.n.eee_2.III(
@@ -629,7 +629,7 @@ class BiddingBridge(
         query.bindLong(2, minute.toLong())
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
-        var stored: AlarmEntity? = null
+        var stored: AlarmTime? = null
         val cursor = DBUtil.query(database, query, false, null)
         try {
             val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
@@ -641,7 +641,7 @@ class BiddingBridge(
             val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
             val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
             if (cursor.moveToFirst()) {
-                stored = AlarmEntity(
+                stored = AlarmTime(
                     cursor.getLong(column0),
                     cursor.getInt(column1),
                     cursor.getInt(column2),
@@ -657,7 +657,7 @@ class BiddingBridge(
             query.release()
         }
         if (stored != null) {
-            if (stored.enabled) {
+            if (stored.active) {
                 Components.appContext()
                 AlarmRinger.schedule(stored)
             } else {
@@ -754,8 +754,8 @@ class BiddingBridge(
                     null
                 } else {
                     Tag(
-                        cursor.getInt(column7), cursor.getInt(column8),
-                        cursor.getString(column5), cursor.getString(column6)
+                        cursor.getString(column5), cursor.getString(column6),
+                        cursor.getInt(column7), cursor.getInt(column8)
                     )
                 }
                 val indexedMarker = if (cursor.isNull(column9) && cursor.isNull(column10) &&
@@ -764,8 +764,8 @@ class BiddingBridge(
                     null
                 } else {
                     IndexedMarker(
-                        cursor.getInt(column11), cursor.getInt(column12), cursor.getInt(column13),
-                        cursor.getString(column9), cursor.getString(column10)
+                        cursor.getString(column9), cursor.getString(column10),
+                        cursor.getInt(column11), cursor.getInt(column12), cursor.getInt(column13)
                     )
                 }
                 val range = if (cursor.isNull(column14) && cursor.isNull(column15) &&
@@ -773,9 +773,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Range(
-                        cursor.getInt(column16), cursor.getInt(column17), cursor.getInt(column18),
-                        cursor.getString(column14), cursor.getString(column15)
+                    Badge(
+                        cursor.getString(column14), cursor.getString(column15),
+                        cursor.getInt(column16), cursor.getInt(column17), cursor.getInt(column18)
                     )
                 }
                 val span = if (cursor.isNull(column19) && cursor.isNull(column20) &&
@@ -783,9 +783,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Span(
-                        cursor.getInt(column21), cursor.getInt(column22), cursor.getInt(column23),
-                        cursor.getString(column19), cursor.getString(column20)
+                    Frame(
+                        cursor.getString(column19), cursor.getString(column20),
+                        cursor.getInt(column21), cursor.getInt(column22), cursor.getInt(column23)
                     )
                 }
                 val label = if (cursor.isNull(column24) && cursor.isNull(column25) &&
@@ -794,8 +794,8 @@ class BiddingBridge(
                     null
                 } else {
                     Label(
-                        cursor.getInt(column26), cursor.getInt(column27),
-                        cursor.getString(column24), cursor.getString(column25)
+                        cursor.getString(column24), cursor.getString(column25),
+                        cursor.getInt(column26), cursor.getInt(column27)
                     )
                 }
                 val mark = if (cursor.isNull(column28) && cursor.isNull(column29) &&
@@ -803,9 +803,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Mark(
-                        cursor.getInt(column30), cursor.getInt(column31),
-                        cursor.getString(column28), cursor.getString(column29)
+                    Ticket(
+                        cursor.getString(column28), cursor.getString(column29),
+                        cursor.getInt(column30), cursor.getInt(column31)
                     )
                 }
                 val bounds = if (cursor.isNull(column32) && cursor.isNull(column33) &&
@@ -813,9 +813,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Bounds(
-                        cursor.getInt(column34), cursor.getInt(column35),
-                        cursor.getString(column32), cursor.getString(column33)
+                    Rating(
+                        cursor.getString(column32), cursor.getString(column33),
+                        cursor.getInt(column34), cursor.getInt(column35)
                     )
                 }
                 val anchor = if (cursor.isNull(column36) && cursor.isNull(column37) &&
@@ -824,8 +824,8 @@ class BiddingBridge(
                     null
                 } else {
                     Anchor(
-                        cursor.getInt(column38), cursor.getInt(column39),
-                        cursor.getString(column36), cursor.getString(column37)
+                        cursor.getString(column36), cursor.getString(column37),
+                        cursor.getInt(column38), cursor.getInt(column39)
                     )
                 }
                 val marker = if (cursor.isNull(column40) && cursor.isNull(column41) &&
@@ -834,8 +834,8 @@ class BiddingBridge(
                     null
                 } else {
                     Marker(
-                        cursor.getInt(column42), cursor.getInt(column43),
-                        cursor.getString(column40), cursor.getString(column41)
+                        cursor.getString(column40), cursor.getString(column41),
+                        cursor.getInt(column42), cursor.getInt(column43)
                     )
                 }
                 val slot = if (cursor.isNull(column44) && cursor.isNull(column45) &&
@@ -843,9 +843,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Slot(
-                        cursor.getInt(column46), cursor.getInt(column47),
-                        cursor.getString(column44), cursor.getString(column45)
+                    Tile(
+                        cursor.getString(column44), cursor.getString(column45),
+                        cursor.getInt(column46), cursor.getInt(column47)
                     )
                 }
                 val block = if (cursor.isNull(column48) && cursor.isNull(column49) &&
@@ -853,9 +853,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Block(
-                        cursor.getInt(column50), cursor.getInt(column51), cursor.getInt(column52),
-                        cursor.getString(column48), cursor.getString(column49)
+                    Stamp(
+                        cursor.getString(column48), cursor.getString(column49),
+                        cursor.getInt(column50), cursor.getInt(column51), cursor.getInt(column52)
                     )
                 }
                 val frame = if (cursor.isNull(column53) && cursor.isNull(column54) &&
@@ -863,9 +863,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Frame(
-                        cursor.getInt(column55), cursor.getInt(column56), cursor.getInt(column57),
-                        cursor.getString(column53), cursor.getString(column54)
+                    Brand(
+                        cursor.getString(column53), cursor.getString(column54),
+                        cursor.getInt(column55), cursor.getInt(column56), cursor.getInt(column57)
                     )
                 }
                 val cell = if (cursor.isNull(column58) && cursor.isNull(column59) &&
@@ -873,13 +873,13 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Cell(
-                        cursor.getInt(column60), cursor.getInt(column61), cursor.getInt(column62),
-                        cursor.getString(column58), cursor.getString(column59)
+                    Token(
+                        cursor.getString(column58), cursor.getString(column59),
+                        cursor.getInt(column60), cursor.getInt(column61), cursor.getInt(column62)
                     )
                 }
                 val stamp = if (!cursor.isNull(column63)) {
-                    Stamp(cursor.getInt(column63))
+                    Sticker(cursor.getInt(column63))
                 } else {
                     null
                 }

@@ -1,11 +1,12 @@
 package app.bp.stats
 
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import storage.RecordCountDao
 import app.strings.StringDecoder
-import util.TimeUtils
 
 /**
  * Counts today's rows for [todayString]; when [legacyKey] is given it is bound as a second filter.
@@ -14,8 +15,8 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
     var count = 0
     if (legacyKey == null) {
         val ee = mood.daos as RecordCountDao
-        val todayMillis = TimeUtils.getStartOfDay()
-        val tomorrowMillis = TimeUtils.getEndOfDay()
+        val todayMillis = getStartOfDay()
+        val tomorrowMillis = getEndOfDay()
         StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3)
         query.bindString(1, todayString)
@@ -34,8 +35,8 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
         }
     } else {
         val ee = mood.daos as RecordCountDao
-        val todayMillis = TimeUtils.getStartOfDay()
-        val tomorrowMillis = TimeUtils.getEndOfDay()
+        val todayMillis = getStartOfDay()
+        val tomorrowMillis = getEndOfDay()
         StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4)
         query.bindString(1, todayString)

@@ -1,25 +1,25 @@
 package app.bp.stats
 
+import app.model2.AppSettings
+import app.strings.StringDecoder
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import ad.data.AdRuleDao
 import ad.data.RoomQueryCallable2
-import app.extras.Extras
-import app.model2.Models
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
 class LiveRecords(@JvmField val database: AdRuleDao) {
     fun liveRecords(): LiveData<*> {
-        val userId = Models.AppSettings.currentUserId
+        val userId = AppSettings.currentUserId
         
-        val sql = Extras.decode("")
+        val sql = StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 1)
         query.bindLong(1, userId)
         
         val typeConverterDao = database.database
         val realDatabase = typeConverterDao as HealthDatabase_Impl
         val invalidationTracker = realDatabase.invalidationTracker
-        val tables = arrayOf(Extras.decode(""))
+        val tables = arrayOf(StringDecoder.decode(""))
         val callable = RoomQueryCallable2(database, query, 1)
         
         return invalidationTracker.createLiveData(tables, false, callable)

@@ -1,13 +1,14 @@
 package app.bp.stats
 
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
+import app.strings.StringDecoder
 import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
-import app.binding2.Adapters
-import app.extras.Extras
 import java.util.ArrayList
 
 class RangeQuery(
@@ -17,10 +18,10 @@ class RangeQuery(
 ) {
     suspend fun query(): ArrayList<NoteEntity> {
         val healthDao = holder.target as HealthDaos
-        val dayStart = Adapters.DayBounds.getStartOfDay()
-        val dayEnd = Adapters.DayBounds.getEndOfDay()
+        val dayStart = getStartOfDay()
+        val dayEnd = getEndOfDay()
         
-        val sql = Extras.decode("")
+        val sql = StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 4)
         query.bindString(1, key)
         query.bindLong(2, dayStart)
@@ -32,11 +33,11 @@ class RangeQuery(
         
         val cursor = DBUtil.query(database, query, false, null)
         return try {
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             
             val result = ArrayList<NoteEntity>(cursor.getCount())
             while (cursor.moveToNext()) {

@@ -1,11 +1,12 @@
 package app.bp.stats
 
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
 import ad.data.HealthDaos
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
-import app.binding2.TimeUtils
 import app.entity.NoteEntity
 import app.strings.StringDecoder
 
@@ -20,8 +21,8 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
         val source = filter
         return if (source != null) {
             val dao = repo.accessor as HealthDaos
-            val startOfDay = TimeUtils.getStartOfDay()
-            val endOfDay = TimeUtils.getEndOfDay()
+            val startOfDay = getStartOfDay()
+            val endOfDay = getEndOfDay()
             val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4)
             query.bindString(1, path)
             query.bindString(2, source)
@@ -30,8 +31,8 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
             queryFirst(dao, query)
         } else {
             val dao = repo.accessor as HealthDaos
-            val startOfDay = TimeUtils.getStartOfDay()
-            val endOfDay = TimeUtils.getEndOfDay()
+            val startOfDay = getStartOfDay()
+            val endOfDay = getEndOfDay()
             val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3)
             query.bindString(1, path)
             query.bindLong(2, startOfDay)

@@ -1,10 +1,10 @@
 package app.bp.stats
 
+import app.binding2.AppContextHolder
+import app.strings.StringDecoder
 import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
-import app.binding2.Adapters
 import app.database.MultiEntityInsertAdapter
-import app.extras.Extras
 import app.util.PreferenceAccess
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
@@ -21,8 +21,8 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
         }
         
         val req = PreferenceAccess.MiscHelpers.newLongKeyValue(
-            Adapters.AppContextHolder, 
-            Extras.decode(""), 
+            AppContextHolder, 
+            StringDecoder.decode(""), 
             Long.MIN_VALUE
         )
         req.save(System.currentTimeMillis())

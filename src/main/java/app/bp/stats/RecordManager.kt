@@ -1,7 +1,7 @@
 package app.bp.stats
 
+import app.binding2.getStartOfDay
 import ad.data.AppDataRepository
-import app.binding2.TimeUtils
 import app.entity.Session
 import app.model2.AppConstants
 import org.greenrobot.eventbus.EventBus
@@ -12,7 +12,7 @@ class RecordManager(val store: AppDataRepository) {
 
     fun totalCount(): Int {
         // Sums the priority of the sessions stored for the start of today
-        return store.getItemsByGroupId(TimeUtils.getStartOfDay()).sumOf { it.priority }
+        return store.getItemsByGroupId(getStartOfDay()).sumOf { it.priority }
     }
 
     companion object {

@@ -1,11 +1,12 @@
 package app.bp.stats
 
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
 import ad.data.HealthDaos
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
-import app.binding2.TimeUtils
 import app.entity.NoteEntity
 import app.strings.StringDecoder
 
@@ -19,8 +20,8 @@ class RecordsByTypeLoader(private val source: String, private val holder: Biddin
         val key = type
         val src = source
         val dao = holder.accessor as HealthDaos
-        val startOfDay = TimeUtils.getStartOfDay()
-        val endOfDay = TimeUtils.getEndOfDay()
+        val startOfDay = getStartOfDay()
+        val endOfDay = getEndOfDay()
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 5)
         query.bindString(1, key)
         query.bindString(2, src)

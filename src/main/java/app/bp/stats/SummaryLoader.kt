@@ -1,12 +1,16 @@
 package app.bp.stats
 
+import app.binding2.AppContextHolder
+import app.binding2.BloodPressureClassifier
+import app.binding2.PrefItem
+import app.binding2.getEndOfDay
+import app.model2.AppSettings
+import app.model2.TextStyle
+import app.strings.StringDecoder
 import app.entity.Measurement
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
-import app.binding2.Adapters
-import app.extras.Extras
-import app.model2.Models
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import java.util.ArrayList
 import java.util.Calendar
@@ -20,17 +24,17 @@ class SummaryLoader(
     @JvmField val userId: Long,
     @JvmField val holder: StatsRepository
 ) {
-    suspend fun loadSummaries(): ArrayList<Models.TextStyle> {
-        val unitPref = Adapters.PrefItem<Int>(Extras.decode(""), 0, 0)
-        val unitFromCode = Adapters.BloodPressureClassifier.unitFromCode(unitPref.load())
-        val results = ArrayList<Models.TextStyle>()
+    suspend fun loadSummaries(): ArrayList<TextStyle> {
+        val unitPref = PrefItem<Int>(StringDecoder.decode(""), 0, 0)
+        val unitFromCode = BloodPressureClassifier.unitFromCode(unitPref.load())
+        val results = ArrayList<TextStyle>()
         
-        val todayLabel = Adapters.AppContextHolder.getString(2131886429)
-        val appSettings = Models.AppSettings
+        val todayLabel = AppContextHolder.getString(2131886429)
+        val appSettings = AppSettings
         
         val measurementDao = holder.database
         val todayMeasurement = if (appSettings.currentUserId == userId) {
-            val sql = Extras.decode("")
+            val sql = StringDecoder.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 0)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
@@ -53,18 +57,18 @@ class SummaryLoader(
                 query.release()
             }
         } else {
-            val sql = Extras.decode("")
+            val sql = StringDecoder.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 1)
             query.bindLong(1, userId)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
             val cursor = DBUtil.query(database, query, false, null)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 if (cursor.moveToFirst()) {
                     Measurement(
                         id = cursor.getLong(idIdx),
@@ -83,13 +87,13 @@ class SummaryLoader(
         }
         
         val todayValue = todayMeasurement?.let {
-            Adapters.BloodPressureClassifier.convertReading(it.code, it.ratio, null)
+            BloodPressureClassifier.convertReading(it.code, it.ratio, null)
         } ?: 0.0f
         
         val unitCode = unitFromCode.code
-        results.add(Models.TextStyle(unitCode, todayLabel, todayValue))
+        results.add(TextStyle(unitCode, todayLabel, todayValue))
         
-        val days3Label = Adapters.AppContextHolder.getString(2131886426)
+        val days3Label = AppContextHolder.getString(2131886426)
         val startCal = Calendar.getInstance()
         startCal.setTime(Date())
         startCal.add(6, -3)
@@ -98,7 +102,7 @@ class SummaryLoader(
         startCal.set(13, 0)
         startCal.set(14, 0)
         val startMillis = startCal.getTime().getTime()
-        val endMillis = Adapters.DayBounds.getEndOfDay()
+        val endMillis = getEndOfDay()
         val records3Days = if (appSettings.currentUserId == userId) {
             measurementDao.getRecordsInRange(startMillis, endMillis)
         } else {
@@ -106,12 +110,12 @@ class SummaryLoader(
         }
         val avg3Days = records3Days.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, days3Label, avg3Days))
+        results.add(TextStyle(unitCode, days3Label, avg3Days))
         
-        val weekLabel = Adapters.AppContextHolder.getString(2131886430)
+        val weekLabel = AppContextHolder.getString(2131886430)
         val weekStartCal = Calendar.getInstance()
         weekStartCal.setTime(Date())
         weekStartCal.setFirstDayOfWeek(2)
@@ -137,12 +141,12 @@ class SummaryLoader(
         }
         val avgWeek = recordsWeek.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, weekLabel, avgWeek))
+        results.add(TextStyle(unitCode, weekLabel, avgWeek))
         
-        val monthLabel = Adapters.AppContextHolder.getString(2131886428)
+        val monthLabel = AppContextHolder.getString(2131886428)
         val monthStartCal = Calendar.getInstance()
         monthStartCal.setTime(Date())
         monthStartCal.set(5, monthStartCal.getActualMinimum(5))
@@ -166,12 +170,12 @@ class SummaryLoader(
         }
         val avgMonth = recordsMonth.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, monthLabel, avgMonth))
+        results.add(TextStyle(unitCode, monthLabel, avgMonth))
         
-        val yearLabel = Adapters.AppContextHolder.getString(2131886431)
+        val yearLabel = AppContextHolder.getString(2131886431)
         val yearStartCal = Calendar.getInstance()
         yearStartCal.setTime(Date())
         yearStartCal.set(6, yearStartCal.getActualMinimum(6))
@@ -195,12 +199,12 @@ class SummaryLoader(
         }
         val avgYear = recordsYear.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, yearLabel, avgYear))
+        results.add(TextStyle(unitCode, yearLabel, avgYear))
         
-        val allLabel = Adapters.AppContextHolder.getString(2131886427)
+        val allLabel = AppContextHolder.getString(2131886427)
         val recordsAll = if (userId == appSettings.currentUserId) {
             measurementDao.getAllRecords()
         } else {
@@ -208,10 +212,10 @@ class SummaryLoader(
         }
         val avgAll = recordsAll.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, allLabel, avgAll))
+        results.add(TextStyle(unitCode, allLabel, avgAll))
         
         return results
     }

@@ -1,13 +1,13 @@
 package app.bp.stats
 
-import util.TimeUtils
+import app.binding2.getStartOfDay
 import app.water.TodayWaterData
 
 /**
  * Sets `todayTargetWater` on today's TodayWaterData and stores it again.
  */
 internal suspend fun updateEntryTask(mood: RecordManager, subRow: Int): TodayWaterData? {
-    val existing = mood.store.getTodayWaterRow(TimeUtils.getStartOfDay())
+    val existing = mood.store.getTodayWaterRow(getStartOfDay())
     existing?.let {
         it.todayTargetWater = subRow
         mood.store.insertTodayWaterRow(it)
