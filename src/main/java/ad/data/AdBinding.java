@@ -21,8 +21,8 @@ import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import app.ad.model.AdUnitInfo;
-import app.buffer.Buffers;
-import app.buffer.ByteBufferInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
+import java.io.InputStream;
 import app.database.AdDataDao;
 import app.database.DeleteAllStatement;
 import app.database.MultiEntityDeleteUpdateAdapter;
@@ -32,11 +32,11 @@ import app.dialog.ItemCallback;
 import app.entity.AlarmTime;
 import app.entity.BodyMetrics;
 import app.binding2.AppUtilsKt;
-import app.image.Refreshable;
-import app.imagetype.ImageTypeParser;
-import app.parser.ImageParser;
-import app.pool.ByteArrayPool;
-import app.task.AsyncTaskItem;
+import imaging.Refreshable;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import android.os.AsyncTask;
 import app.strings.StringDecoder;
 import app.ui.SelectionFragment;
 import app.viewmodel.MedicationViewModel;
@@ -80,7 +80,7 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
 
     // Starts the next queued task, if any
     public void executeNext() {
-        AsyncTaskItem next = (AsyncTaskItem) ((ArrayDeque) items).poll();
+        AsyncTask next = (AsyncTask) ((ArrayDeque) items).poll();
         currentTask = next;
         if (next != null) {
             next.executeOnExecutor((ThreadPoolExecutor) database);
@@ -207,14 +207,14 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
     }
 
     @Override
-    public void onReset() {
+    public void syncLength() {
         // Do nothing.
     }
 
     @Override
-    public ImageHeaderParser.ImageType detectImageType() throws IOException {
-        ByteBuffer data = Buffers.wrap((ByteBuffer) database);
-        return ImageTypeParser.detectType((ArrayList) items, data);
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
+        ByteBuffer data = ByteBufferUtil.rewind((ByteBuffer) database);
+        return ImageHeaderParserUtils.getType((ArrayList) items, data);
     }
 
     @Override
@@ -237,19 +237,19 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
 
     @Override
     public int getOrientation() throws IOException {
-        ByteBuffer buffer = Buffers.wrap((ByteBuffer) database);
-        ByteArrayPool arrayPool = (ByteArrayPool) currentTask;
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) database);
+        ArrayPool arrayPool = (ArrayPool) currentTask;
         if (buffer == null) {
             return -1;
         }
 
         // Ask each parser in turn until one reports an orientation.
-        List<ImageParser> parsers = (ArrayList) items;
+        List<ImageHeaderParser> parsers = (ArrayList) items;
         int parserCount = parsers.size();
         for (int i = 0; i < parserCount; i++) {
-            ImageParser parser = parsers.get(i);
+            ImageHeaderParser parser = parsers.get(i);
             try {
-                int rotation = parser.parse(buffer, arrayPool);
+                int rotation = parser.getOrientation(buffer, arrayPool);
                 if (rotation != -1) {
                     return rotation;
                 }
@@ -263,8 +263,8 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
 
     @Override
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
-        ByteBuffer data = Buffers.wrap((ByteBuffer) database);
-        ByteBufferInputStream inputStream = new ByteBufferInputStream(data);
+        ByteBuffer data = ByteBufferUtil.rewind((ByteBuffer) database);
+        InputStream inputStream = ByteBufferUtil.toStream(data);
         return BitmapFactory.decodeStream(inputStream, null, options);
     }
 

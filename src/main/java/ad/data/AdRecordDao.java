@@ -18,14 +18,15 @@ import app.ad.model.EventRecord;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.facebook.FacebookException;
 import com.facebook.internal.MM_2;
 import com.facebook.login.K_2;
 import com.facebook.login.Z_2;
 import com.facebook.login.qq_2;
 
-import imaging.RecyclableStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -35,9 +36,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.ImageParser;
-import pool.ByteArrayPool;
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public final class AdRecordDao implements app.database.BiddingDataDao, app.database.ConfigDao, MM_2, imaging.Refreshable {
 
@@ -87,7 +86,7 @@ public final class AdRecordDao implements app.database.BiddingDataDao, app.datab
     }
 
     @Override
-    public void flush() {
+    public void syncLength() {
 
     }
 
@@ -183,17 +182,17 @@ public final class AdRecordDao implements app.database.BiddingDataDao, app.datab
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getImageType() throws IOException {
-        RecyclableStream parcelFile;
-        ByteArrayPool arrayPool = (ByteArrayPool) this.database;
+    public final ImageHeaderParser.ImageType getImageType() throws IOException {
+        RecyclableBufferedInputStream parcelFile;
+        ArrayPool arrayPool = (ArrayPool) this.database;
         com.bumptech.glide.load.data.ParcelFileDescriptorRewinder descriptorRewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.source;
-        List<ImageParser> parsers = (ArrayList<ImageParser>) this.adapter;
+        List<ImageHeaderParser> parsers = (ArrayList<ImageHeaderParser>) this.adapter;
 
-        for (ImageParser parser : parsers) {
+        for (ImageHeaderParser parser : parsers) {
             parcelFile = null;
-            ImageHeaderParser$ImageType parseType;
+            ImageHeaderParser.ImageType parseType;
             try {
-                parcelFile = new RecyclableStream(new FileInputStream(
+                parcelFile = new RecyclableBufferedInputStream(new FileInputStream(
                         descriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                 parseType = parser.getType(
                         parcelFile);
@@ -206,11 +205,11 @@ public final class AdRecordDao implements app.database.BiddingDataDao, app.datab
             }
             parcelFile.release();
             descriptorRewinder.rewindAndGet();
-            if (parseType != ImageHeaderParser$ImageType.UNKNOWN) {
+            if (parseType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return parseType;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override
@@ -246,16 +245,16 @@ public final class AdRecordDao implements app.database.BiddingDataDao, app.datab
 
     @Override
     public final int getOrientation() throws IOException {
-        RecyclableStream parcelFile;
-        ByteArrayPool arrayPool = (ByteArrayPool) this.database;
+        RecyclableBufferedInputStream parcelFile;
+        ArrayPool arrayPool = (ArrayPool) this.database;
         com.bumptech.glide.load.data.ParcelFileDescriptorRewinder descriptorRewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.source;
-        List<ImageParser> parsers = (ArrayList<ImageParser>) this.adapter;
+        List<ImageHeaderParser> parsers = (ArrayList<ImageHeaderParser>) this.adapter;
 
-        for (ImageParser parser : parsers) {
+        for (ImageHeaderParser parser : parsers) {
             parcelFile = null;
             int orientation;
             try {
-                parcelFile = new RecyclableStream(new FileInputStream(
+                parcelFile = new RecyclableBufferedInputStream(new FileInputStream(
                         descriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                 orientation = parser.getOrientation(parcelFile, arrayPool);
             } catch (Throwable th) {
@@ -320,7 +319,7 @@ public final class AdRecordDao implements app.database.BiddingDataDao, app.datab
         this.source = loginRequest;
     }
 
-    public AdRecordDao(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ByteArrayPool byteArrayPool) {
+    public AdRecordDao(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayPool byteArrayPool) {
         Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         this.database = byteArrayPool;
         Preconditions.checkNotNull(arrayList, "Argument must not be null");

@@ -26,10 +26,10 @@ import app.model.Settings3;
 import app.settings.AnalyticsSync;
 import app.settings.ResultListener;
 import event.SlotInfo;
-import imageheader.ImageTypeParser;
-import imaging.RecyclableStream;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import imaging.Refreshable;
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.binding2.PrefItem;
 import app.strings.StringDecoder;
 
@@ -205,30 +205,28 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
 
   @Override
   public void syncLength() {
-    RecyclableStream recyclableStream = (RecyclableStream) ((com.bumptech.glide.load.data.III) target).EE;
+    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.III) target).EE;
     // Caps the mark limit at the current buffer size
-    synchronized (recyclableStream) {
-      recyclableStream.markLimit = recyclableStream.buf.length;
-    }
+    recyclableStream.fixMarkLimit();
   }
 
   @Override
   public ImageHeaderParser.ImageType getImageType() throws IOException {
-    RecyclableStream recyclableStream = (RecyclableStream) ((com.bumptech.glide.load.data.III) target).EE;
+    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.III) target).EE;
     recyclableStream.reset();
-    return ImageTypeParser.getType((ArrayList) handler, recyclableStream, (ByteArrayPool) helper);
+    return ImageHeaderParserUtils.getType((ArrayList) handler, recyclableStream, (ArrayPool) helper);
   }
 
   @Override
   public int getOrientation() throws IOException {
-    RecyclableStream recyclableStream = (RecyclableStream) ((com.bumptech.glide.load.data.III) target).EE;
+    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.III) target).EE;
     recyclableStream.reset();
-    return ImageTypeParser.getOrientation((ArrayList) handler, recyclableStream, (ByteArrayPool) helper);
+    return ImageHeaderParserUtils.getOrientation((ArrayList) handler, recyclableStream, (ArrayPool) helper);
   }
 
   @Override
   public Bitmap decodeBitmap(BitmapFactory.Options options) {
-    RecyclableStream recyclableStream = (RecyclableStream) ((com.bumptech.glide.load.data.III) target).EE;
+    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.III) target).EE;
     recyclableStream.reset();
     return BitmapFactory.decodeStream(recyclableStream, null, options);
   }

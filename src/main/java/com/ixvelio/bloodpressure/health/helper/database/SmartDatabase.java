@@ -11,13 +11,12 @@ import app.database.BiddingDataDao;
 import app.database.BiddingRuleDao;
 import app.database.CmsDao;
 import app.database.ConfigDao;
-import database.ExportDao;
+import app.database.ConversionDao;
 import app.database.LogEventDao;
 import app.database.PlatformDao;
 import app.database.SmartAdDao;
 import app.database.WinBiddingDao;
 
-import model.AdEntry;
 import app.ad.model.AdUnitInfo;
 import app.ad.model.CampaignRecord;
 import app.ad.model.MetricsRecord;
@@ -31,11 +30,11 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import chart.ChartUpdateCallback;
+import app.chart.ChartUpdateCallback;
 
 @TypeConverters({DataUtils.class})
 @Database(entities = {
-        AdUnitInfo.class, SelectorConfig.class, MetricsRecord.class, AdEntry.class,
+        AdUnitInfo.class, SelectorConfig.class, MetricsRecord.class, app.ad.model.EventRecord.class,
         EventRecord.class, CampaignRecord.class, LabeledTimestamp.class, ScoredEntry.class,
         EventWindow.class, TimedEvent.class, TrackingRecord.class, Timestamp.class,
         ChartUpdateCallback.class
@@ -43,7 +42,7 @@ import chart.ChartUpdateCallback;
 public abstract class SmartDatabase extends RoomDatabase {
     public abstract PlatformDao getReadingDao();
     public abstract CmsDao getPressureDao();
-    public abstract ExportDao getHistoryDao();
+    public abstract ConversionDao getHistoryDao();
     public abstract LogEventDao getProfileDao();
     public abstract BiddingDataDao getNoteDao();
     public abstract SmartAdDao getReminderDao();

@@ -6,7 +6,7 @@ import app.database.BiddingRuleDao;
 import app.database.CmsDao;
 import app.database.ConfigDao;
 import app.database.DeleteAllStatement;
-import database.ExportDao;
+import app.database.ConversionDao;
 import app.database.LogEventDao;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.database.MultiEntityInsertAdapter;
@@ -46,8 +46,8 @@ import ad.data.RuleSyncBinding;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SmartDatabase_Impl extends SmartDatabase {
-    public volatile InterstitialAdBridge readingDao;
-    public volatile BiddingRepository pressureDao;
+    public volatile BiddingRepository readingDao;
+    public volatile InterstitialAdBridge pressureDao;
     public volatile RuleSyncBinding profileDao;
     public volatile AdRuleDao settingsDao;
     public volatile AppDataRepository historyDao;
@@ -70,8 +70,14 @@ public final class SmartDatabase_Impl extends SmartDatabase {
         return impl.mCallbacks;
     }
 
-    public static List getRegisteredCallbacks(SmartDatabase_Impl impl) {
+    public static List getCallbackItems(SmartDatabase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    // Opens the protected tracker set-up to the schema delegate's onOpen.
+    @Override
+    public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 
     @Override
@@ -79,10 +85,10 @@ public final class SmartDatabase_Impl extends SmartDatabase {
         if (readingDao != null) return readingDao;
         synchronized (this) {
             if (readingDao == null) {
-                InterstitialAdBridge impl = new InterstitialAdBridge();
-                impl.dataSource = this;
-                impl.delegate = new MultiEntityInsertAdapter(this, 5);
-                impl.helper = new DeleteAllStatement(this, 4);
+                BiddingRepository impl = new BiddingRepository();
+                impl.setBtnDismiss(this);
+                impl.setDao(new MultiEntityInsertAdapter(this, 4));
+                impl.setDataSource(new DeleteAllStatement(this, 3));
                 readingDao = impl;
             }
             return readingDao;
@@ -94,10 +100,10 @@ public final class SmartDatabase_Impl extends SmartDatabase {
         if (pressureDao != null) return pressureDao;
         synchronized (this) {
             if (pressureDao == null) {
-                BiddingRepository impl = new BiddingRepository();
-                impl.database = this;
-                impl.dao = new MultiEntityInsertAdapter(this, 4);
-                impl.dataSource = new DeleteAllStatement(this, 3);
+                InterstitialAdBridge impl = new InterstitialAdBridge(null, null, null);
+                impl.dataSource = this;
+                impl.delegate = new MultiEntityInsertAdapter(this, 5);
+                impl.helper = new DeleteAllStatement(this, 4);
                 pressureDao = impl;
             }
             return pressureDao;
@@ -132,7 +138,7 @@ public final class SmartDatabase_Impl extends SmartDatabase {
     }
 
     @Override
-    public final ExportDao getHistoryDao() {
+    public final ConversionDao getHistoryDao() {
         if (historyDao != null) return historyDao;
         synchronized (this) {
             if (historyDao == null) {
@@ -201,7 +207,7 @@ public final class SmartDatabase_Impl extends SmartDatabase {
         result.put(CmsDao.class, Collections.<Class<?>>emptyList());
         result.put(PlatformDao.class, Collections.<Class<?>>emptyList());
         result.put(SmartAdDao.class, Collections.<Class<?>>emptyList());
-        result.put(ExportDao.class, Collections.<Class<?>>emptyList());
+        result.put(ConversionDao.class, Collections.<Class<?>>emptyList());
         return result;
     }
 
@@ -215,7 +221,7 @@ public final class SmartDatabase_Impl extends SmartDatabase {
     }
 
     @Override
-    public final WinBiddingDao getExportDao() {
+    public final WinBiddingDao getConversionDao() {
         if (exportDao != null) return exportDao;
         synchronized (this) {
             if (exportDao == null) exportDao = new AppDataRepository(this, 4);
