@@ -27,8 +27,8 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
 import com.facebook.ads.NativeAdLayout;
 
-import ui.BaseFrameBinding;
-import ui.ResourceListener;
+import app.binding.BaseFrameBinding;
+import resource.ResourceListener;
 
 import java.util.ArrayList;
 

@@ -15,18 +15,17 @@ import com.torvolia.interstitial.api.TUInterstitial;
 import com.torvolia.interstitial.api.TUInterstitialListener;
 
 import app.ads.InterstitialAdLoader;
-import animated.AnimatedDrawable;
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import app.database.CmsDao;
 import app.database.DeleteAllStatement;
 import app.database.MultiEntityInsertAdapter;
 import event.ScoredEntry;
 import app.ad.model.FlaggedValue;
 import app.ad.model.NamedValue;
-import pool.BitmapKeyProvider;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import resource.DrawableResource;
-import sizing.TargetSize;
-import transform.DrawableTransformer;
+import load.TargetSize;
 import transform.ResourceTransformer;
 
 import java.util.ArrayList;
@@ -72,10 +71,10 @@ public final class InterstitialAdBridge implements CmsDao, TUInterstitialListene
     public DrawableResource transform(DrawableResource toTransform, TargetSize sizeToFit) {
         Drawable drawable = (Drawable) toTransform.get();
         if (drawable instanceof BitmapDrawable) {
-            BitmapResource obtain = BitmapResource.of(((BitmapDrawable) drawable).getBitmap(), (BitmapKeyProvider) this.dataSource);
+            BitmapResource obtain = BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.dataSource);
             return ((com.facebook.appevents.uuu) this.delegate).LLL(obtain, sizeToFit);
-        } else if (drawable instanceof AnimatedDrawable) {
-            return ((DrawableTransformer) this.helper).transform(toTransform, sizeToFit);
+        } else if (drawable instanceof GifDrawable) {
+            return ((ResourceTransformer) this.helper).transform(toTransform, sizeToFit);
         } else {
             return null;
         }

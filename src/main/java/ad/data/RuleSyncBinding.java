@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ad.model.Region;
-import app.ad.model.SlotConfig;
+import app.ad.model.SelectorConfig;
 import app.ad.model.Version;
 import app.database.LogEventDao;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.database.MultiEntityInsertAdapter;
-import app.health.HealthSummary;
-import app.model.Settings3;
+import app.entity.AlarmEntity;
+import app.model.Settings2;
 import app.settings.AnalyticsSync;
 import app.settings.ResultListener;
 import event.SlotInfo;
@@ -128,7 +128,7 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
   }
 
   @Override
-  public void insertWin(SlotConfig item) {
+  public void insertWin(SelectorConfig item) {
     RoomDatabase database = (SmartDatabase_Impl) target;
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -141,7 +141,7 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
   }
 
   @Override
-  public void updateWin(SlotConfig item) {
+  public void updateWin(SelectorConfig item) {
     RoomDatabase database = (SmartDatabase_Impl) target;
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -153,24 +153,24 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
     }
   }
 
-  public HealthSummary loadHealthSummary() {
+  public AlarmEntity loadHealthSummary() {
     RoomSQLiteQuery acquire = com.torvolia.basead.m.n.eee_2.III(0, "", "");
     RoomDatabase database = (HealthDatabase_Impl) target;
     database.assertNotSuspendingTransaction();
-    HealthSummary summary = null;
+    AlarmEntity summary = null;
     Cursor query = DBUtil.query(database, acquire, false, null);
     try {
       if (query.moveToFirst()) {
         long uid = query.getLong(30);
-        Settings3 newsRepository = null;
-        Settings3 roomLogsSettings = (query.isNull(0) && query.isNull(1) && query.isNull(2)
+        Settings2 newsRepository = null;
+        Settings2 roomLogsSettings = (query.isNull(0) && query.isNull(1) && query.isNull(2)
             && query.isNull(3) && query.isNull(4) && query.isNull(5) && query.isNull(6)
             && query.isNull(7) && query.isNull(8) && query.isNull(9) && query.isNull(10)
-            && query.isNull(11) && query.isNull(12) && query.isNull(13) && query.isNull(14)) ? null : new Settings3(query.getInt(0), query.getInt(1) != 0, query.getInt(2), query.getInt(3), query.getInt(4) != 0, query.getInt(5), query.getInt(6), query.getInt(7), query.getInt(8) != 0, query.getString(9), query.getInt(10) != 0, query.getInt(11) != 0, query.getInt(12) != 0, query.getInt(13), query.getInt(14));
+            && query.isNull(11) && query.isNull(12) && query.isNull(13) && query.isNull(14)) ? null : new Settings2(query.getInt(0), query.getInt(1) != 0, query.getInt(2), query.getInt(3), query.getInt(4) != 0, query.getInt(5), query.getInt(6), query.getInt(7), query.getInt(8) != 0, query.getString(9), query.getInt(10) != 0, query.getInt(11) != 0, query.getInt(12) != 0, query.getInt(13), query.getInt(14));
         if (!query.isNull(15) || !query.isNull(16) || !query.isNull(17) || !query.isNull(18) || !query.isNull(19) || !query.isNull(20) || !query.isNull(21) || !query.isNull(22) || !query.isNull(23) || !query.isNull(24) || !query.isNull(25) || !query.isNull(26) || !query.isNull(27) || !query.isNull(28) || !query.isNull(29)) {
-          newsRepository = new Settings3(query.getInt(15), query.getInt(16) != 0, query.getInt(17), query.getInt(18), query.getInt(19) != 0, query.getInt(20), query.getInt(21), query.getInt(22), query.getInt(23) != 0, query.getString(24), query.getInt(25) != 0, query.getInt(26) != 0, query.getInt(27) != 0, query.getInt(28), query.getInt(29));
+          newsRepository = new Settings2(query.getInt(15), query.getInt(16) != 0, query.getInt(17), query.getInt(18), query.getInt(19) != 0, query.getInt(20), query.getInt(21), query.getInt(22), query.getInt(23) != 0, query.getString(24), query.getInt(25) != 0, query.getInt(26) != 0, query.getInt(27) != 0, query.getInt(28), query.getInt(29));
         }
-        summary = new HealthSummary(uid, roomLogsSettings, newsRepository);
+        summary = new AlarmEntity(uid, roomLogsSettings, newsRepository);
       }
       return summary;
     } finally {
@@ -180,11 +180,11 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
   }
 
   @Override
-  public SlotConfig getWinRecord() {
+  public SelectorConfig getWinRecord() {
     RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `adSwitchappOpenAdSwitch`, `adSwitchcBiddingSwitch`, `adSwitchcBiddingApiSwitch`, `adSwitchcBiddingNativeSwitch`, `adSwitchcBiddingBannerSwitch`, `adSwitchcBiddingEstimateSwitch`, `adGoogleSwitchappOpenAdSwitch`, `adGoogleSwitchcBiddingSwitch`, `adGoogleSwitchcBiddingApiSwitch`, `adGoogleSwitchcBiddingNativeSwitch`, `adGoogleSwitchcBiddingBannerSwitch`, `adGoogleSwitchcBiddingEstimateSwitch`, `adMetaSwitchappOpenAdSwitch`, `adMetaSwitchcBiddingSwitch`, `adMetaSwitchcBiddingApiSwitch`, `adMetaSwitchcBiddingNativeSwitch`, `adMetaSwitchcBiddingBannerSwitch`, `adMetaSwitchcBiddingEstimateSwitch`, `adOtherSwitchappOpenAdSwitch`, `adOtherSwitchcBiddingSwitch`, `adOtherSwitchcBiddingApiSwitch`, `adOtherSwitchcBiddingNativeSwitch`, `adOtherSwitchcBiddingBannerSwitch`, `adOtherSwitchcBiddingEstimateSwitch`, `frequencycd`, `frequencynumber`, `frequencyinterval`, `AdRuleData`.`uid` AS `uid`, `AdRuleData`.`cdStartTime` AS `cdStartTime` FROM AdRuleData", 0);
     RoomDatabase database = (SmartDatabase_Impl) target;
     database.assertNotSuspendingTransaction();
-    SlotConfig slotConfig = null;
+    SelectorConfig slotConfig = null;
     Cursor query = DBUtil.query(database, acquire, false, null);
     try {
       if (query.moveToFirst()) {
@@ -193,8 +193,8 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
         Region vpnModel = new Region(query.getInt(6), query.getInt(7), query.getInt(8), query.getInt(9), query.getInt(10), query.getInt(11));
         Region listener = new Region(query.getInt(12), query.getInt(13), query.getInt(14), query.getInt(15), query.getInt(16), query.getInt(17));
         Region upgrade = new Region(query.getInt(18), query.getInt(19), query.getInt(20), query.getInt(21), query.getInt(22), query.getInt(23));
-        slotConfig = new SlotConfig(uid, news, vpnModel, listener, upgrade, new Version(query.getInt(24), query.getInt(25), query.getInt(26)));
-        slotConfig.cdStartTime = query.getLong(28);
+        slotConfig = new SelectorConfig(uid, news, vpnModel, listener, upgrade, new Version(query.getInt(24), query.getInt(25), query.getInt(26)));
+        slotConfig.setCachedTime(query.getLong(28));
       }
       return slotConfig;
     } finally {

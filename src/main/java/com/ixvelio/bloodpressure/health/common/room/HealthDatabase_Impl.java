@@ -290,7 +290,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
         } else {
             synchronized(this) {
                 if(statsDao == null) {
-                    InterstitialAdBridge dao = new InterstitialAdBridge(null, null, null);
+                    InterstitialAdBridge dao = new InterstitialAdBridge();
                     dao.dataSource = this;
                     dao.delegate = new MultiEntityInsertAdapter(this, 13);
                     dao.helper = new MultiEntityDeleteUpdateAdapter(this, 11);

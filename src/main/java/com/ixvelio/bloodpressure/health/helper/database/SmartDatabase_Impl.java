@@ -100,7 +100,7 @@ public final class SmartDatabase_Impl extends SmartDatabase {
         if (pressureDao != null) return pressureDao;
         synchronized (this) {
             if (pressureDao == null) {
-                InterstitialAdBridge impl = new InterstitialAdBridge(null, null, null);
+                InterstitialAdBridge impl = new InterstitialAdBridge();
                 impl.dataSource = this;
                 impl.delegate = new MultiEntityInsertAdapter(this, 5);
                 impl.helper = new DeleteAllStatement(this, 4);

@@ -1,0 +1,6 @@
+package resource;
+
+/** A loaded resource (a drawable, a bitmap, ...) held by the image cache. */
+public interface DrawableResource {
+    Object get();
+}
