@@ -39,7 +39,7 @@ import app.model.Label
 import app.model.Marker
 import app.model.Tag
 import app.scheduler.SaveStrategy
-import app.scheduler.Scheduler
+import app.scheduler.DefaultSaveStrategy
 import app.session.SessionHolder
 import app.util.SuspendService
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -109,7 +109,7 @@ class BiddingRepository(
             val session2 = SessionHolder.sessionLazy.value.bridge ?: return null
             val entity2 = (session2.target as SmartAdDao)
                 .findByAdSourceAndModel("admob_bidding", config.placementId) ?: return null
-            val loader: SaveStrategy = if (entity2.name == "c_bidding") IapSetup() else Scheduler()
+            val loader: SaveStrategy = if (entity2.name == "c_bidding") IapSetup() else DefaultSaveStrategy()
             val loaded = withContext(Dispatchers.IO) { tracker.load(entity2, loader) }
             if (!loaded) return null
         } else {

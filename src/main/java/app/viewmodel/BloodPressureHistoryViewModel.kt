@@ -12,7 +12,7 @@ import app.chart.render2.ValueLabelFormatter
 import chart.BaseEntry
 import chartformat.ChartCache
 import app.binding2.PrefItem
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
 import ad.data.RoomQueryCallable2
 import data.Repositories
 import entity.Reminder
@@ -82,7 +82,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     // Queries with the current hour and minute and publishes the hour/minute pair of the match.
     fun loadLatestReading() {
         val calendar = Calendar.getInstance()
-        val dao = Repositories.get().recordRepository.dao as RecordDaoImpl
+        val dao = Repositories.get().recordRepository.dao as RecordRepository
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         val type = RecordType.HEART_RATE.value

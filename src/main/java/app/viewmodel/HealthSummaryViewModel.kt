@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.StringUtil
 import app.ui2.IntentViewModel
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
 import ad.data.RoomQueryCallable
 import data.Repositories
 import record.RecordType
@@ -14,8 +14,8 @@ class HealthSummaryViewModel : IntentViewModel() {
 
     init {
         // The returned live data is not kept.
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(
-            intArrayOf(
+        (Repositories.get().recordRepository.dao as RecordRepository).getRecordsLiveData(
+            *intArrayOf(
                 RecordType.BLOOD_SUGAR.value,
                 RecordType.BLOOD_PRESSURE.value,
                 RecordType.HEART_RATE.value,
@@ -25,7 +25,7 @@ class HealthSummaryViewModel : IntentViewModel() {
     }
 
     /** Records of all four types, refreshed by Room's invalidation tracker. */
-    val filteredRecords = (Repositories.get().recordRepository.dao as RecordDaoImpl).let { dao ->
+    val filteredRecords = (Repositories.get().recordRepository.dao as RecordRepository).let { dao ->
         val types = intArrayOf(
             RecordType.BLOOD_SUGAR.value,
             RecordType.BLOOD_PRESSURE.value,
@@ -50,16 +50,16 @@ class HealthSummaryViewModel : IntentViewModel() {
     val pendingLiveData = MutableLiveData<Any?>()
 
     val typeOneRecords =
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_SUGAR.value))
+        (Repositories.get().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_SUGAR.value))
 
     val typeTwoRecords =
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_PRESSURE.value))
+        (Repositories.get().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_PRESSURE.value))
 
     val typeThreeRecords =
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.HEART_RATE.value))
+        (Repositories.get().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.HEART_RATE.value))
 
     val typeFourRecords =
-        (Repositories.get().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.WEIGHT.value))
+        (Repositories.get().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.WEIGHT.value))
 
     init {
         MutableLiveData<Any?>()
