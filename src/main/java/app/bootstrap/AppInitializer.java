@@ -12,7 +12,7 @@ import app.database.ConfigDao;
 import app.database.ConversionDao;
 import app.database.LogEventDao;
 import app.database.PlatformDao;
-import database.SettingsDao;
+import app.database.SmartAdDao;
 import app.database.WinBiddingDao;
 
 import event.AnalyticsDefaults;
@@ -261,7 +261,7 @@ public final class AppInitializer {
             cache.logEventDao = new BiddingBridge(logEventDao, 23);
             AdDataDao adDataDao = database.getTagDao();
             cache.adDataDao = new BiddingBridge(adDataDao, 20);
-            SettingsDao settingsDao = database.getReminderDao();
+            SmartAdDao settingsDao = database.getReminderDao();
             cache.settingsDao = new BiddingBridge(settingsDao, 26);
         } catch (Exception e) {
             e.printStackTrace();

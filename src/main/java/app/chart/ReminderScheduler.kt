@@ -13,11 +13,11 @@ import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
 import app.common.DateHelper
 import app.binding2.PrefItem
-import app.dao.ReminderDao_Impl
+import ad.data.Repository
 import app.db.migrations.HealthDataStore
 import app.entity.AlarmTime
 import app.entity.MeasurementRecord
-import app.entity.ReminderInfo
+import app.entity.RecordInfo
 import app.model2.Category
 import app.model2.MutableState
 import app.strings.StringDecoder
@@ -120,11 +120,11 @@ class ReminderScheduler {
         }
 
         fun MeasurementRecord.isDueOn(dateMillis: Long): Boolean {
-            if (reminder.dataSize > dateMillis || reminder.checksum < dateMillis) return false
-            return when (reminder.unit) {
+            if (info.dataSize > dateMillis || info.checksum < dateMillis) return false
+            return when (info.unit) {
                 Category.DAILY.value -> true
                 Category.EVERY_OTHER_DAY.value -> {
-                    val days = ((dateMillis - reminder.dataSize) / (24 * 60 * 60 * 1000)).toInt()
+                    val days = ((dateMillis - info.dataSize) / (24 * 60 * 60 * 1000)).toInt()
                     days % 2 != 1
                 }
 
@@ -145,11 +145,11 @@ class ReminderScheduler {
             val result = ArrayList<MutableState>()
             record.times.forEachIndexed { index, alarmTime ->
                 result.add(MutableState().apply {
-                    reminderId = record.reminder.id
-                    name = record.reminder.name
-                    amount = record.reminder.amount
-                    type = record.reminder.type
-                    note = record.reminder.note
+                    reminderId = record.info.startTime
+                    name = record.info.title
+                    amount = record.info.count
+                    type = record.info.flag
+                    note = record.info.content
                     time = alarmTime
                     retryCount = index + 1
                     flags = record.times.size
@@ -159,11 +159,11 @@ class ReminderScheduler {
         }
 
         fun loadReminders(dateMillis: Long): ArrayList<MutableState> {
-            val dao = HealthDataStore.instance.repository.reminderDao as ReminderDao_Impl
+            val dao = HealthDataStore.instance.repository.reminderDao as Repository
             val query = RoomSQLiteQuery.acquire(StringDecoder.dp(""), 2)
             query.bindLong(1, dateMillis)
             query.bindLong(2, dateMillis)
-            val db: RoomDatabase = dao.database
+            val db: RoomDatabase = dao.database as RoomDatabase
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             val records = try {
@@ -187,10 +187,10 @@ class ReminderScheduler {
                         }
                     }
                     cursor.moveToPosition(-1)
-                    dao.fetchTimes(timesById)
+                    dao.loadChildrenInto(timesById)
                     val result = ArrayList<MeasurementRecord>(cursor.count)
                     while (cursor.moveToNext()) {
-                        val reminder = ReminderInfo(
+                        val reminder = RecordInfo(
                             cursor.getLong(idIndex),
                             cursor.getLong(timestampIndex),
                             cursor.getString(nameIndex),

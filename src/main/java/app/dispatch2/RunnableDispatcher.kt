@@ -17,7 +17,7 @@ import androidx.work.uu
 import app.bidding.BiddingManager
 import app.core.ButtonBaseBinding
 import app.core.ResultListener
-import app.database.HistoryDao
+import app.database.BiddingDataDao
 import app.database.SmartAdDao
 import app.dispatch.ImpIdsRequest
 import app.init.StartupTask
@@ -492,9 +492,9 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                     val calendar = Calendar.getInstance()
                     calendar.setTime(Date())
                     calendar.add(6, -3)
-                    val records = (store.dao as HistoryDao).findBefore(calendar.getTime().getTime())
+                    val records = (store.dao as BiddingDataDao).getRecordsSince(calendar.getTime().getTime())
                     if (records != null && !records.isEmpty()) {
-                        holder.historyStore?.let { (it.dao as HistoryDao).delete(records) }
+                        holder.historyStore?.let { (it.dao as BiddingDataDao).deleteRecords(records) }
                     }
                 }
                 holder.database?.winBiddingDao()?.let { dao ->

@@ -8,7 +8,7 @@ import ad.data.RecordRepository;
 import app.bootstrap.IapSetup;
 import app.data.AlarmDao_Impl;
 import app.data.RecordDao_Impl;
-import app.database.DeletionAdapter;
+import app.database.MultiEntityDeleteUpdateAdapter;
 import app.dialog.ConfirmCallback;
 import app.dialog.DeleteListener;
 import app.entity.AlarmTime;
@@ -42,7 +42,7 @@ public final class DeleteActionHandler implements DeleteListener, ConfirmCallbac
                 roomDatabase.assertNotSuspendingTransaction();
                 roomDatabase.beginTransaction();
                 try {
-                    ((DeletionAdapter) recordDao.deletionAdapter).handle(scoped);
+                    ((MultiEntityDeleteUpdateAdapter) recordDao.deletionAdapter).handle(scoped);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();

@@ -14,7 +14,7 @@ import app.bloodpressure.notification.ActionCode;
 import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
 import codec.StringDecoder;
-import dao.BodyMetricsDao;
+import ad.data.AdBinding;
 import app.entity.BodyMetrics;
 import app.db.migrations.HealthDataStore;
 import app.util.MiscHelpers;
@@ -47,7 +47,7 @@ public final class ReadingWidget extends WidgetBase {
 
     public ReadingWidget() {
         HealthDataStore.sharedContainer.getClass();
-        BodyMetricsDao dao = IapSetup.getNetworkComponent().bodyMetricsRepository.dao;
+        AdBinding dao = IapSetup.getNetworkComponent().bodyMetricsRepository.dao;
         dao.getClass();
         StringDecoder.decode("u6vFqrHMldOq1tOt1NjJxqfF19zVk6m8isncyMiSmcWw5d63yd3LyaHE28vxxY65yJPI3M/h05CIxrvS17zW58nJmMnqydHN4dmy2enUyImrvJPE38vizNbsudTcysqVk8Sq0+Kpz+zW05bJ0s7cy9Davcbi2dWTqbyKydvJ0c3h2bLZ6dTIlYrJtdHRqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazW3KjJ2trFnNjq48zK3s7HzdXL2YWvy5XT3dnOyufJvM/mys6Yu8W3toqr4M2sx+3GjsfHt627iqvMhNrL3NTg3Mnc1c6Krbi3q4bFrrvByZOZ");
         String sql = StringDecoder.decode("u6vFqrHMldOq1tOt1NjJxqfF19zVk6m8isncyMiSmcWw5d63yd3LyaHE28vxxY65yJPI3M/h05CIxrvS17zW58nJmMnqydHN4dmy2enUyImrvJPE38vizNbsudTcysqVk8Sq0+Kpz+zW05bJ0s7cy9Davcbi2dWTqbyKydvJ0c3h2bLZ6dTIlYrJtdHRqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazW3KjJ2trFnNjq48zK3s7HzdXL2YWvy5XT3dnOyufJvM/mys6Yu8W3toqr4M2sx+3GjsfHt627iqvMhNrL3NTg3Mnc1c6Krbi3q4bFrrvByZOZ");
@@ -66,7 +66,7 @@ public final class ReadingWidget extends WidgetBase {
             query.release();
         }
         this.reading = latest;
-        int count = IapSetup.getNetworkComponent().bodyMetricsRepository.dao.countHealthRecords();
+        int count = IapSetup.getNetworkComponent().bodyMetricsRepository.dao.queryFirstInt();
         // Record count divided by 100, rounded up
         this.hasReading = (count % 100 == 0 ? count / 100 : count / 100 + 1) > 0;
     }

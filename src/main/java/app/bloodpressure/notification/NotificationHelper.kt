@@ -28,7 +28,7 @@ import com.ixvelio.bloodpressure.health.view.activity.StartActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.ConfigFetchListener
 import core.CandleEntrySet
-import dao.NotificationRecordDao_Impl
+import ad.data.InterstitialAdBridge
 import app.database.MultiEntityInsertAdapter
 import app.entity.AlarmTime
 import app.entity.TimedValue
@@ -1046,12 +1046,12 @@ class NotificationHelper {
                 val repository = AppRepository.instance.notificationRecords
                 val currentTimeMillis = System.currentTimeMillis()
                 val record = TimedValue(type.getActionCode(), 0L, currentTimeMillis)
-                val dao = repository.dao as NotificationRecordDao_Impl
-                val database: RoomDatabase = dao.database
+                val dao = repository.dao as InterstitialAdBridge
+                val database: RoomDatabase = dao.dataSource as RoomDatabase
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    (dao.insertionAdapter as MultiEntityInsertAdapter).insert(record)
+                    (dao.delegate as MultiEntityInsertAdapter).insert(record)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
 import app.core.AppComponents
-import app.db.NotificationDaoImpl
+import ad.data.InterstitialAdBridge
 import app.entity.TimedValue
 import app.prefs.preference
 import app.text.StringDecoder
@@ -35,10 +35,10 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): SyncResult? {
     }
 
     // 3c) Hard gate: last notification time
-    val notificationDao = AppComponents.core().health.notificationDao as NotificationDaoImpl
+    val notificationDao = AppComponents.core().health.notificationDao as InterstitialAdBridge
     StringDecoder.decode("")
     val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
-    val database: RoomDatabase = notificationDao.database
+    val database: RoomDatabase = notificationDao.dataSource as RoomDatabase
     database.assertNotSuspendingTransaction()
     val cursor: Cursor = DBUtil.query(database, query, false, null)
     val lastNotification: TimedValue? = try {

@@ -8,7 +8,7 @@ import app.entity.AdSettings2
 import app.model.*
 import app.permission.PermissionChecker
 import app.util.PreferenceAccess
-import ad.data.SettingsDaoImpl
+import ad.data.BiddingRepository
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import kotlinx.coroutines.CoroutineScope
 import levels.ActivityLevel
@@ -624,12 +624,12 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
         )
 
         IapSetup.getNetworkComponent().repositoryHolder.deleteBySource(source)
-        val repository = IapSetup.getNetworkComponent().repositoryHolder.repository as SettingsDaoImpl
-        val database: RoomDatabase = repository.database as HealthDatabase_Impl
+        val repository = IapSetup.getNetworkComponent().repositoryHolder.repository as BiddingRepository
+        val database: RoomDatabase = repository.btnDismiss as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            (repository.insertAdapter as MultiEntityInsertAdapter).insert(data)
+            (repository.dao as MultiEntityInsertAdapter).insert(data)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
