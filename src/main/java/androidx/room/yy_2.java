@@ -1,14 +1,7 @@
 package androidx.room;
 
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool;
-import androidx.room.paging.CommonLimitOffsetImpl;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.utils.PreferenceUtils;
-import androidx.work.impl.utils.PruneWorkRunnableKt;
 
-import bootstrap.AppLocator;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
@@ -18,11 +11,11 @@ import ad.data.MeasurementDao;
 import app.entity.Threshold;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.time.AbstractLongTimeSource;
 
-import presets.ThresholdPresets;
+import model.ConditionType;
 
 import app.bp.stats.StatsRepository;
+import app.db.migrations.HealthDataStore;
 
 import app.strings.StringDecoder;
 
@@ -38,28 +31,16 @@ public final class yy_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.eee) {
-            case 0:
-                return SharedSQLiteStatement.eee((SharedSQLiteStatement) this.EE);
-            case 1:
-                return AndroidSQLiteDriverConnectionPool.www((AndroidSQLiteDriverConnectionPool) this.EE);
-            case 2:
-                return CommonLimitOffsetImpl.eee((CommonLimitOffsetImpl) this.EE);
-            case 3:
-                return FrameworkSQLiteOpenHelper.www((FrameworkSQLiteOpenHelper) this.EE);
-            case 4:
-                return WorkContinuationImpl.eee((WorkContinuationImpl) this.EE);
             case 5:
                 long lastCancelAllTimeMillis;
                 lastCancelAllTimeMillis = ((PreferenceUtils) this.EE).getLastCancelAllTimeMillis();
                 return Long.valueOf(lastCancelAllTimeMillis);
-            case 6:
-                return PruneWorkRunnableKt.eee((WorkDatabase) this.EE);
-            case 7:
+            default: // kind 7: the glucose records of one condition, for RecordsPagerLoader
                 {
-                    StatsRepository repository = AppLocator.get().statsRepository;
+                    StatsRepository repository = HealthDataStore.Companion.getInstance().getExportDao();
                     long thresholdId = ((Threshold) this.EE).id;
-                    long defaultId = ThresholdPresets.DEFAULT.id;
-                    MeasurementDao dao = repository.measurementDao;
+                    long defaultId = ConditionType.DEFAULT.id;
+                    MeasurementDao dao = repository.database;
                     EntityPagingSource source;
                     // The id is bound as a query argument only when it differs from the default one.
                     if (defaultId == thresholdId) {
@@ -78,8 +59,6 @@ public final class yy_2 implements Function0 {
                     }
                     return source;
                 }
-            default:
-                return AbstractLongTimeSource.eee((AbstractLongTimeSource) this.EE);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.entity
 
 import app.bloodpressure.notification.StringHelper
-import app.common.Ok
+import app.binding2.AppContextHolder
 import app.model2.Category
 import app.strings.StringDecoder
 import app.util.MiscHelpers
@@ -15,7 +15,7 @@ class RecordInfo(
     fun getUnitString(): String {
         for (unit in Category.values()) {
             if (this.unit == unit.code)
-                return Ok.getString(unit.resId)
+                return AppContextHolder.getString(unit.resId)
         }
         return "${this.unit}"
     }

@@ -5,7 +5,7 @@ import model.ConditionType;
 import app.model2.UnitSystem;
 import app.binding2.AppContextHolder;
 import app.binding2.AppUtilsKt;
-import tools.UnitConverter;
+import app.binding2.BloodPressureClassifier;
 import app.util.MiscHelpers;
 
 import java.io.Serializable;
@@ -33,7 +33,7 @@ public final class Threshold implements Serializable {
     }
 
     public final String getMinValueText(int unit) {
-        float converted = UnitConverter.convert(this.level, this.minValue, unit);
+        float converted = BloodPressureClassifier.INSTANCE.convertReading(this.level, this.minValue, unit);
         return String.valueOf(AppUtilsKt.normalizeFloat(converted));
     }
 
@@ -70,12 +70,12 @@ public final class Threshold implements Serializable {
     }
 
     public final String getMaxValueText(int unit) {
-        float converted = UnitConverter.convert(this.level, this.maxValue, unit);
+        float converted = BloodPressureClassifier.INSTANCE.convertReading(this.level, this.maxValue, unit);
         return String.valueOf(AppUtilsKt.normalizeFloat(converted));
     }
 
     public final String getTargetValueText(int unit) {
-        float converted = UnitConverter.convert(this.level, this.targetValue, unit);
+        float converted = BloodPressureClassifier.INSTANCE.convertReading(this.level, this.targetValue, unit);
         return String.valueOf(AppUtilsKt.normalizeFloat(converted));
     }
 

@@ -49,7 +49,7 @@ import motion.sensor.StepSensorController
 import strings.StringDecoder
 import sync.DefaultRecordsParser
 import tracking.Analytics
-import types.GlobalContext
+import model.ConditionType
 import app.util.MiscHelpers
 
 import android.app.Application
@@ -293,7 +293,7 @@ class BloodPressure : Application() {
         // Seed one default threshold per type on first run
         if (thresholdCount <= 0) {
             val thresholds = ArrayList<Threshold>()
-            for (b in GlobalContext.values()) {
+            for (b in ConditionType.values()) {
                 val id = b.id
                 val threshold = when (b.ordinal) {
                     4 -> Threshold(id, 6, 140.0f, 153.0f)
