@@ -3,7 +3,6 @@ package app.bp.stats
 import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import storage.RecordCountDao
 import app.strings.StringDecoder
@@ -24,7 +23,7 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
         query.bindLong(3, tomorrowMillis)
         val database = ee.database
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = androidx.room.util.query(database, query, false, null)
         try {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0)
@@ -45,7 +44,7 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
         query.bindLong(4, tomorrowMillis)
         val database = ee.database
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = androidx.room.util.query(database, query, false, null)
         try {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0)

@@ -2,7 +2,6 @@ package app.bp.stats
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.entity.Session
 import app.strings.StringDecoder
@@ -14,16 +13,16 @@ import app.water.TodayWaterData
  * no rows, a TodayWaterData row is inserted with the stored target (2000 by default).
  */
 internal suspend fun insertDefaultRecordTask(mood: RecordManager, record: Session) {
-    mood.store.insertOrReplaceNewRecord(record)
+    mood.store.insertItem(record)
     RecordManager.updateFirstFlags(mood, record)
     val startTime = record.startTime
     val countStore = mood.store
     StringDecoder.decode("")
     val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
     query.bindLong(1, startTime)
-    val database: RoomDatabase = countStore.bakery as HealthDatabase_Impl
+    val database: RoomDatabase = countStore.database as HealthDatabase_Impl
     database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(database, query, false, null)
+    val cursor = androidx.room.util.query(database, query, false, null)
     val count = try {
         if (cursor.moveToFirst()) cursor.getInt(0) else 0
     } finally {
@@ -34,7 +33,7 @@ internal suspend fun insertDefaultRecordTask(mood: RecordManager, record: Sessio
         val configKeys = StringDecoder.decode("")
         val defaultTemporalMillis: Int =
             (PrefItem(configKeys, 2000, 0).load() as Number).toInt()
-        countStore.insertTodayWaterRow(
+        countStore.insertTodayWaterData(
             TodayWaterData(0L, record.startTime, defaultTemporalMillis),
         )
     }

@@ -2,7 +2,6 @@ package app.bp.stats
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.bootstrap.IapSetup
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import entity.ItemRow
@@ -23,7 +22,7 @@ internal suspend fun loadItemsTask(mood: StatsRepository, subRow: Long): ArrayLi
     )
     val database: RoomDatabase = dao.database as HealthDatabase_Impl
     database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(database, query, false, null)
+    val cursor = androidx.room.util.query(database, query, false, null)
     val items = try {
         val count = cursor.count
         val rows = ArrayList<ItemRow>(count)

@@ -2,8 +2,6 @@ package app.bp.stats
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.entity.TimedValue
@@ -22,11 +20,11 @@ internal suspend fun loadLatestEntriesTask(mood: BiddingBridge): ArrayList<Timed
     query.bindLong(1, subRow)
     val database: RoomDatabase = ee.database as HealthDatabase_Impl
     database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(database, query, false, null)
+    val cursor = androidx.room.util.query(database, query, false, null)
     val list = try {
-        val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-        val valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-        val timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+        val idColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+        val valueColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+        val timeColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
         val rows = ArrayList<TimedValue>(cursor.count)
         while (cursor.moveToNext()) {
             val rowId = cursor.getLong(idColumn)

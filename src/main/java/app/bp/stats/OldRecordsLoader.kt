@@ -2,8 +2,6 @@ package app.bp.stats
 
 import ad.data.HealthDaos
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import app.entity.NoteEntity
 import app.strings.StringDecoder
@@ -14,19 +12,19 @@ import app.strings.StringDecoder
 class OldRecordsLoader(private val holder: BiddingBridge) {
 
     suspend fun load(): ArrayList<NoteEntity> {
-        val dao = holder.accessor as HealthDaos
+        val dao = holder.target as HealthDaos
         val cutoff = System.currentTimeMillis() - 72 * 60 * 60 * 1000L
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
         query.bindLong(1, cutoff)
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = androidx.room.util.query(db, query, false, null)
         try {
-            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val textColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val firstFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val secondFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val textColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val valueColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             val list = ArrayList<NoteEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 list.add(

@@ -5,8 +5,6 @@ import app.binding2.getStartOfDay
 import app.strings.StringDecoder
 import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
 import java.util.ArrayList
@@ -31,13 +29,13 @@ class RangeQuery(
         val database = healthDao.database
         database.assertNotSuspendingTransaction()
         
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = androidx.room.util.query(database, query, false, null)
         return try {
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val keyIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val senderIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val numberIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val labelIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             
             val result = ArrayList<NoteEntity>(cursor.getCount())
             while (cursor.moveToNext()) {
@@ -48,11 +46,11 @@ class RangeQuery(
                 val label = cursor.getInt(labelIdx) != 0
                 
                 result.add(NoteEntity(
-                    id = id,
-                    key = cursorKey,
-                    sender = sender,
-                    number = number,
-                    label = label
+                    id,
+                    cursorKey,
+                    sender,
+                    number,
+                    label
                 ))
             }
             result

@@ -4,8 +4,6 @@ import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import ad.data.HealthDaos
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import app.entity.NoteEntity
 import app.strings.StringDecoder
@@ -20,7 +18,7 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
         val repo = accessor
         val source = filter
         return if (source != null) {
-            val dao = repo.accessor as HealthDaos
+            val dao = repo.target as HealthDaos
             val startOfDay = getStartOfDay()
             val endOfDay = getEndOfDay()
             val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4)
@@ -30,7 +28,7 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
             query.bindLong(4, endOfDay)
             queryFirst(dao, query)
         } else {
-            val dao = repo.accessor as HealthDaos
+            val dao = repo.target as HealthDaos
             val startOfDay = getStartOfDay()
             val endOfDay = getEndOfDay()
             val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3)
@@ -43,15 +41,15 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
 
     // Runs the query and maps only the first row, if any
     private fun queryFirst(dao: HealthDaos, query: RoomSQLiteQuery): NoteEntity? {
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = androidx.room.util.query(db, query, false, null)
         try {
-            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val textColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val firstFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val secondFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val textColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val valueColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             return if (cursor.moveToFirst()) {
                 NoteEntity(
                     cursor.getLong(idColumn),

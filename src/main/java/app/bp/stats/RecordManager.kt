@@ -21,7 +21,7 @@ class RecordManager(val store: AppDataRepository) {
             if (today.isEmpty()) return
             today.forEachIndexed { index, session ->
                 session.finished = index == 0
-                home.store.insertRecord(session)
+                home.store.insertItem(session)
             }
         }
 

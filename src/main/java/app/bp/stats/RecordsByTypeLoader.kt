@@ -4,8 +4,6 @@ import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import ad.data.HealthDaos
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import app.entity.NoteEntity
 import app.strings.StringDecoder
@@ -19,7 +17,7 @@ class RecordsByTypeLoader(private val source: String, private val holder: Biddin
     suspend fun load(): ArrayList<NoteEntity> {
         val key = type
         val src = source
-        val dao = holder.accessor as HealthDaos
+        val dao = holder.target as HealthDaos
         val startOfDay = getStartOfDay()
         val endOfDay = getEndOfDay()
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 5)
@@ -28,15 +26,15 @@ class RecordsByTypeLoader(private val source: String, private val holder: Biddin
         query.bindLong(3, startOfDay)
         query.bindLong(4, endOfDay)
         query.bindLong(5, limit.toLong())
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = androidx.room.util.query(db, query, false, null)
         try {
-            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val textColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val firstFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val secondFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val textColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val valueColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             val list = ArrayList<NoteEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 list.add(

@@ -9,8 +9,6 @@ import app.model2.TextStyle
 import app.strings.StringDecoder
 import app.entity.Measurement
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import java.util.ArrayList
 import java.util.Calendar
@@ -38,7 +36,7 @@ class SummaryLoader(
             val query = RoomSQLiteQuery.acquire(sql, 0)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(database, query, false, null)
+            val cursor = androidx.room.util.query(database, query, false, null)
             try {
                 // Columns are read by position here
                 if (cursor.moveToFirst()) {
@@ -62,13 +60,13 @@ class SummaryLoader(
             query.bindLong(1, userId)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(database, query, false, null)
+            val cursor = androidx.room.util.query(database, query, false, null)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val idIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val ratioIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val codeIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val timeIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val endIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 if (cursor.moveToFirst()) {
                     Measurement(
                         id = cursor.getLong(idIdx),

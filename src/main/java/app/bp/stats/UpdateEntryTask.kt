@@ -7,10 +7,10 @@ import app.water.TodayWaterData
  * Sets `todayTargetWater` on today's TodayWaterData and stores it again.
  */
 internal suspend fun updateEntryTask(mood: RecordManager, subRow: Int): TodayWaterData? {
-    val existing = mood.store.getTodayWaterRow(getStartOfDay())
+    val existing = mood.store.getItemById(getStartOfDay())
     existing?.let {
         it.todayTargetWater = subRow
-        mood.store.insertTodayWaterRow(it)
+        mood.store.insertTodayWaterData(it)
         RecordManager.postRefresh(mood)
     }
     return existing

@@ -2,7 +2,6 @@ package app.bp.stats
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.entity.Session
 import ad.data.RecordUpdateAdapter
@@ -15,7 +14,7 @@ import app.strings.StringDecoder
  */
 internal suspend fun upsertRecordTask(owner: RecordManager, bp: Session) {
     val store = owner.store
-    val database: RoomDatabase = store.bakery as HealthDatabase_Impl
+    val database: RoomDatabase = store.database as HealthDatabase_Impl
     database.assertNotSuspendingTransaction()
     database.beginTransaction()
     try {
@@ -30,9 +29,9 @@ internal suspend fun upsertRecordTask(owner: RecordManager, bp: Session) {
     StringDecoder.decode("")
     val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
     query.bindLong(1, startTime)
-    val countDatabase: RoomDatabase = countStore.bakery as HealthDatabase_Impl
+    val countDatabase: RoomDatabase = countStore.database as HealthDatabase_Impl
     countDatabase.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(countDatabase, query, false, null)
+    val cursor = androidx.room.util.query(countDatabase, query, false, null)
     val count = try {
         if (cursor.moveToFirst()) cursor.getInt(0) else 0
     } finally {
@@ -40,9 +39,9 @@ internal suspend fun upsertRecordTask(owner: RecordManager, bp: Session) {
         query.release()
     }
     if (count <= 0) {
-        val existing = countStore.getTodayWaterRow(bp.startTime)
+        val existing = countStore.getItemById(bp.startTime)
         if (existing != null) {
-            val waterDatabase: RoomDatabase = countStore.bakery as HealthDatabase_Impl
+            val waterDatabase: RoomDatabase = countStore.database as HealthDatabase_Impl
             waterDatabase.assertNotSuspendingTransaction()
             waterDatabase.beginTransaction()
             try {
