@@ -22,7 +22,7 @@ class SummaryLoader(
     @JvmField val userId: Long,
     @JvmField val holder: StatsRepository
 ) {
-    suspend fun loadSummaries(): ArrayList<TextStyle> {
+    internal suspend fun loadSummaries(): ArrayList<TextStyle> {
         val unitPref = PrefItem<Int>(StringDecoder.decode(""), 0, 0)
         val unitFromCode = BloodPressureClassifier.unitFromCode(unitPref.load())
         val results = ArrayList<TextStyle>()
@@ -41,11 +41,11 @@ class SummaryLoader(
                 // Columns are read by position here
                 if (cursor.moveToFirst()) {
                     Measurement(
-                        id = cursor.getLong(0),
-                        ratio = cursor.getFloat(1),
-                        code = cursor.getInt(2),
-                        startTime = cursor.getLong(3),
-                        endTime = cursor.getLong(4)
+                        cursor.getLong(0),
+                        cursor.getFloat(1),
+                        cursor.getInt(2),
+                        cursor.getLong(3),
+                        cursor.getLong(4)
                     )
                 } else {
                     null
@@ -69,11 +69,11 @@ class SummaryLoader(
                 val endIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 if (cursor.moveToFirst()) {
                     Measurement(
-                        id = cursor.getLong(idIdx),
-                        ratio = cursor.getFloat(ratioIdx),
-                        code = cursor.getInt(codeIdx),
-                        startTime = cursor.getLong(timeIdx),
-                        endTime = cursor.getLong(endIdx)
+                        cursor.getLong(idIdx),
+                        cursor.getFloat(ratioIdx),
+                        cursor.getInt(codeIdx),
+                        cursor.getLong(timeIdx),
+                        cursor.getLong(endIdx)
                     )
                 } else {
                     null
@@ -89,7 +89,7 @@ class SummaryLoader(
         } ?: 0.0f
         
         val unitCode = unitFromCode.code
-        results.add(TextStyle(unitCode, todayLabel, todayValue))
+        results.add(TextStyle(todayLabel, todayValue, unitCode))
         
         val days3Label = AppContextHolder.getString(2131886426)
         val startCal = Calendar.getInstance()
@@ -102,16 +102,16 @@ class SummaryLoader(
         val startMillis = startCal.getTime().getTime()
         val endMillis = getEndOfDay()
         val records3Days = if (appSettings.currentUserId == userId) {
-            measurementDao.getRecordsInRange(startMillis, endMillis)
+            measurementDao.getRecordsInRange(startMillis, endMillis) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, startMillis, endMillis)
+            measurementDao.getRecordsByFilter(userId, startMillis, endMillis) as ArrayList<Measurement>
         }
         val avg3Days = records3Days.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(TextStyle(unitCode, days3Label, avg3Days))
+        results.add(TextStyle(days3Label, avg3Days, unitCode))
         
         val weekLabel = AppContextHolder.getString(2131886430)
         val weekStartCal = Calendar.getInstance()
@@ -133,16 +133,16 @@ class SummaryLoader(
         weekEndCal.set(14, 999)
         val weekEnd = weekEndCal.getTime().getTime()
         val recordsWeek = if (appSettings.currentUserId == userId) {
-            measurementDao.getRecordsInRange(weekStart, weekEnd)
+            measurementDao.getRecordsInRange(weekStart, weekEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, weekStart, weekEnd)
+            measurementDao.getRecordsByFilter(userId, weekStart, weekEnd) as ArrayList<Measurement>
         }
         val avgWeek = recordsWeek.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(TextStyle(unitCode, weekLabel, avgWeek))
+        results.add(TextStyle(weekLabel, avgWeek, unitCode))
         
         val monthLabel = AppContextHolder.getString(2131886428)
         val monthStartCal = Calendar.getInstance()
@@ -162,16 +162,16 @@ class SummaryLoader(
         monthEndCal.set(14, 999)
         val monthEnd = monthEndCal.getTime().getTime()
         val recordsMonth = if (appSettings.currentUserId == userId) {
-            measurementDao.getRecordsInRange(monthStart, monthEnd)
+            measurementDao.getRecordsInRange(monthStart, monthEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, monthStart, monthEnd)
+            measurementDao.getRecordsByFilter(userId, monthStart, monthEnd) as ArrayList<Measurement>
         }
         val avgMonth = recordsMonth.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(TextStyle(unitCode, monthLabel, avgMonth))
+        results.add(TextStyle(monthLabel, avgMonth, unitCode))
         
         val yearLabel = AppContextHolder.getString(2131886431)
         val yearStartCal = Calendar.getInstance()
@@ -191,16 +191,16 @@ class SummaryLoader(
         yearEndCal.set(14, 999)
         val yearEnd = yearEndCal.getTime().getTime()
         val recordsYear = if (appSettings.currentUserId == userId) {
-            measurementDao.getRecordsInRange(yearStart, yearEnd)
+            measurementDao.getRecordsInRange(yearStart, yearEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, yearStart, yearEnd)
+            measurementDao.getRecordsByFilter(userId, yearStart, yearEnd) as ArrayList<Measurement>
         }
         val avgYear = recordsYear.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(TextStyle(unitCode, yearLabel, avgYear))
+        results.add(TextStyle(yearLabel, avgYear, unitCode))
         
         val allLabel = AppContextHolder.getString(2131886427)
         val recordsAll = if (userId == appSettings.currentUserId) {
@@ -213,7 +213,7 @@ class SummaryLoader(
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(TextStyle(unitCode, allLabel, avgAll))
+        results.add(TextStyle(allLabel, avgAll, unitCode))
         
         return results
     }
