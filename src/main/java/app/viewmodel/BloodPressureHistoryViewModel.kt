@@ -15,7 +15,7 @@ import app.binding2.PrefItem
 import ad.data.RecordRepository
 import ad.data.RoomQueryCallable2
 import data.Repositories
-import entity.Reminder
+import app.entity.AlarmTime
 import app.model2.ChartLabel
 import record.RecordType
 import text.StringDecoder
@@ -110,7 +110,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
             val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             if (cursor.moveToFirst()) {
-                Reminder(
+                AlarmTime(
                     cursor.getLong(idIndex),
                     cursor.getInt(hourIndex),
                     cursor.getInt(minuteIndex),

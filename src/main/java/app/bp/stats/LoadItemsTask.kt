@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.bootstrap.IapSetup
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
-import entity.ItemRow
+import app.entity.Threshold
 import app.model2.AppSettings
 import app.model2.TimedToken
 import app.strings.StringDecoder
@@ -25,14 +25,14 @@ internal suspend fun loadItemsTask(mood: StatsRepository, subRow: Long): ArrayLi
     val cursor = androidx.room.util.query(database, query, false, null)
     val items = try {
         val count = cursor.count
-        val rows = ArrayList<ItemRow>(count)
+        val rows = ArrayList<Threshold>(count)
         while (cursor.moveToNext()) {
             val rowId = cursor.getLong(0)
             val intValue = cursor.getInt(1)
             val first = cursor.getFloat(2)
             val second = cursor.getFloat(3)
             val third = cursor.getFloat(4)
-            rows.add(ItemRow(rowId, intValue, first, second, third))
+            rows.add(Threshold(rowId, intValue, first, second, third))
         }
         rows
     } finally {
@@ -41,14 +41,14 @@ internal suspend fun loadItemsTask(mood: StatsRepository, subRow: Long): ArrayLi
     }
     for (item in items) {
         val id = item.id
-        val label = item.getLabel()
+        val label = item.getConditionName()
         val defaultId = AppSettings.defaultItem.id
         val itemId = item.id
         val db = mood.database
         val normalizedLabel = if (itemId == defaultId) {
-            db.defaultItemCount()
+            db.getTotalCount()
         } else {
-            db.itemCount(itemId)
+            db.getCountById(itemId)
         }
         val selected = subRow == itemId
         val widgetItem = TimedToken(normalizedLabel, id, label, selected)

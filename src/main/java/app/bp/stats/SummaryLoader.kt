@@ -104,7 +104,7 @@ class SummaryLoader(
         val records3Days = if (appSettings.currentUserId == userId) {
             measurementDao.getRecordsInRange(startMillis, endMillis) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, startMillis, endMillis) as ArrayList<Measurement>
+            measurementDao.getRecordsByFilter(startMillis, endMillis, userId) as ArrayList<Measurement>
         }
         val avg3Days = records3Days.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
@@ -135,7 +135,7 @@ class SummaryLoader(
         val recordsWeek = if (appSettings.currentUserId == userId) {
             measurementDao.getRecordsInRange(weekStart, weekEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, weekStart, weekEnd) as ArrayList<Measurement>
+            measurementDao.getRecordsByFilter(weekStart, weekEnd, userId) as ArrayList<Measurement>
         }
         val avgWeek = recordsWeek.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
@@ -164,7 +164,7 @@ class SummaryLoader(
         val recordsMonth = if (appSettings.currentUserId == userId) {
             measurementDao.getRecordsInRange(monthStart, monthEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, monthStart, monthEnd) as ArrayList<Measurement>
+            measurementDao.getRecordsByFilter(monthStart, monthEnd, userId) as ArrayList<Measurement>
         }
         val avgMonth = recordsMonth.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
@@ -193,7 +193,7 @@ class SummaryLoader(
         val recordsYear = if (appSettings.currentUserId == userId) {
             measurementDao.getRecordsInRange(yearStart, yearEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, yearStart, yearEnd) as ArrayList<Measurement>
+            measurementDao.getRecordsByFilter(yearStart, yearEnd, userId) as ArrayList<Measurement>
         }
         val avgYear = recordsYear.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
@@ -204,9 +204,9 @@ class SummaryLoader(
         
         val allLabel = AppContextHolder.getString(2131886427)
         val recordsAll = if (userId == appSettings.currentUserId) {
-            measurementDao.getAllRecords()
+            measurementDao.getAllRecords() as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsBySession(userId)
+            measurementDao.getRecordsBySession(userId) as ArrayList<Measurement>
         }
         val avgAll = recordsAll.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
