@@ -45,7 +45,7 @@ import app.database.MultiEntityDeleteUpdateAdapter
 import app.database.MultiEntityInsertAdapter
 import app.database.WinBiddingDao
 import download.VideoDownloads
-import event.EventCategory
+import app.analytics.EventCategory
 import event.EventPlatform
 import event.EventRecord
 import event.LabeledTimestamp

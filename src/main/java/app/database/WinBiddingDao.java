@@ -1,6 +1,6 @@
 package app.database;
 
-import app.event.EventRecord;
+import event.EventRecord;
 import event.LabeledTimestamp;
 
 import java.util.ArrayList;
