@@ -20,7 +20,7 @@ import app.chart.ChartDataSource
 import app.chart.RoundedBarRenderer
 import app.common.ResultCallback
 import app.data.AppDatabase
-import app.entity.BmiRecord
+import app.entity.BodyMetrics
 import app.formatter.AxisFormatter
 import app.res.ResourceHelper
 import app.util.StringDecoder
@@ -129,7 +129,7 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
         Looper.getMainLooper(),
         TimerCallback(this, 2)
     )
-    fun openRecord(model: BmiRecord?) {
+    fun openRecord(model: BodyMetrics?) {
         val context = activity
         if (context != null) {
             val intent = Intent(context, BmiRecordActivity::class.java)

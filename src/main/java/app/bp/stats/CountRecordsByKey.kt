@@ -4,7 +4,7 @@ import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import androidx.room.RoomSQLiteQuery
 import app.binding.BiddingBridge
-import storage.RecordCountDao
+import ad.data.HealthDaos
 import app.strings.StringDecoder
 
 /**
@@ -13,7 +13,7 @@ import app.strings.StringDecoder
 internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, todayString: String): Int {
     var count = 0
     if (legacyKey == null) {
-        val ee = mood.daos as RecordCountDao
+        val ee = mood.target as HealthDaos
         val todayMillis = getStartOfDay()
         val tomorrowMillis = getEndOfDay()
         StringDecoder.decode("")
@@ -33,7 +33,7 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
             query.release()
         }
     } else {
-        val ee = mood.daos as RecordCountDao
+        val ee = mood.target as HealthDaos
         val todayMillis = getStartOfDay()
         val tomorrowMillis = getEndOfDay()
         StringDecoder.decode("")

@@ -5,20 +5,20 @@ import androidx.room.RoomSQLiteQuery
 import app.binding.BiddingBridge
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.entity.TimedValue
-import storage.TimedValueDao
+import ad.data.InterstitialAdBridge
 import app.strings.StringDecoder
 
 /**
  * Loads the rows of the last three days.
  */
 internal suspend fun loadLatestEntriesTask(mood: BiddingBridge): ArrayList<TimedValue> {
-    val ee = mood.daos as TimedValueDao
+    val ee = mood.target as InterstitialAdBridge
     // 3 days in milliseconds
     val subRow = System.currentTimeMillis() - 259200000L
     StringDecoder.decode("")
     val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
     query.bindLong(1, subRow)
-    val database: RoomDatabase = ee.database as HealthDatabase_Impl
+    val database: RoomDatabase = ee.dataSource as HealthDatabase_Impl
     database.assertNotSuspendingTransaction()
     val cursor = androidx.room.util.query(database, query, false, null)
     val list = try {
