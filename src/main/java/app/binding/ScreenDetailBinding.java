@@ -250,7 +250,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
                 }
                 RecordInfo info;
                 if (summary != null) {
-                    summaryItems = summary.items;
+                    summaryItems = summary.times;
                     info = summary.info;
                 }
                 else {

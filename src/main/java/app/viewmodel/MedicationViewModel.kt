@@ -41,7 +41,7 @@ class MedicationViewModel : IntentViewModel() {
             getStartOfDay(), getStartOfDay()
         )
 
-        summary = MutableLiveData(MeasurementRecord(info = migration, samples = mutableListOf()))
+        summary = MutableLiveData(MeasurementRecord(info = migration, times = mutableListOf()))
         val reminders = mutableListOf(AlarmTime(8, 0, false, 0, 249))
         this.reminders = MutableLiveData(reminders)
         done.value = false
