@@ -162,9 +162,7 @@ public final class SmartAdDaoImpl implements SmartAdDao {
             String winBidImpId = cursor.getString(winBidImpIdIndex);
             int bidAction = cursor.getInt(bidActionIndex);
             long updateTime = cursor.getLong(updateTimeIndex);
-            // TimedEvent takes bidAction, uid, updateTime, winBidImpId, which is not the column
-            // order.
-            result.add(new TimedEvent(bidAction, uid, updateTime, winBidImpId));
+            result.add(new TimedEvent(uid, winBidImpId, bidAction, updateTime));
          }
       } finally {
          cursor.close();
@@ -203,7 +201,7 @@ public final class SmartAdDaoImpl implements SmartAdDao {
             int validTime = cursor.getInt(validTimeIndex);
             // TrackingRecord takes num, validTime, source, adId, model, uid; keep this order when
             // adding columns.
-            record = new TrackingRecord(num, validTime, source, adId, modelName, uid);
+            record = new TrackingRecord(uid, source, num, adId, modelName, validTime);
          }
       } finally {
          cursor.close();
@@ -255,7 +253,7 @@ public final class SmartAdDaoImpl implements SmartAdDao {
             String adId = cursor.getString(adIdIndex);
             String model = cursor.getString(modelIndex);
             int validTime = cursor.getInt(validTimeIndex);
-            result.add(new TrackingRecord(num, validTime, source, adId, model, uid));
+            result.add(new TrackingRecord(uid, source, num, adId, model, validTime));
          }
       } finally {
          cursor.close();
