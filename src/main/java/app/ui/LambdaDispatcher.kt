@@ -367,7 +367,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 (target as Repository).loadChildrenInto(ids)
                 Unit }
             else -> { val ids = p1 as LongSparseArray<*>
-                (target as AppDataRepository).fetchRelationship(ids)
+                (target as AppDataRepository).fetchRelations(ids as LongSparseArray<ArrayList<app.entity.Session>>)
                 Unit }
         }
     }
