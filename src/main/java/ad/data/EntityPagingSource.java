@@ -14,6 +14,7 @@ import app.entity.Session;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.strings.StringDecoder;
 
 /** Paging source whose {@code kind} selects how each row is mapped. */
 public final class EntityPagingSource extends LimitOffsetPagingSource {

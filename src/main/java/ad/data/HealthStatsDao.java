@@ -13,6 +13,7 @@ import app.entity.MeasurementEntity;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 import java.util.ArrayList;
+import app.strings.StringDecoder;
 
 public final class HealthStatsDao {
 

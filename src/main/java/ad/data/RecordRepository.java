@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import app.strings.StringDecoder;
 
 /**
  * Depending on the constructor, either a DAO over the health database or a

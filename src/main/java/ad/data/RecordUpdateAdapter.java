@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.entity.Session;
 import app.water.TodayWaterData;
+import app.strings.StringDecoder;
 
 public final class RecordUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 

@@ -38,6 +38,7 @@ import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
 import org.json.JSONObject;
+import app.strings.StringDecoder;
 
 public final class Repository implements ResultListener {
 

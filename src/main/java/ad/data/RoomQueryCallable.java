@@ -12,6 +12,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import app.strings.StringDecoder;
 
 /** Runs one of the repository's queries; {@code kind} selects how the result is read. */
 public final class RoomQueryCallable implements Callable {

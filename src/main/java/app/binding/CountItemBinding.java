@@ -11,15 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.Adapters;
-import app.listener.Listeners;
-import app.text.TextResolver;
+import app.binding2.AppUtilsKt;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
+import app.strings.StringDecoder;
 import app.viewmodel.ViewModels;
 
-public final class CountItemBinding extends TextBaseBinding implements Listeners.PositionCallback {
+public final class CountItemBinding extends TextBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final Listeners.PositionClickListener mCallback;
+    public final PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public final AppCompatTextView tvValue;
     public long mDirtyFlags = -1L;
@@ -44,8 +45,8 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
 
             if (l2 != null) {
 
-                String pattern = TextResolver.resolve("");
-                valueOf = Adapters.AppUtilsKt.formatDate(l2.endTime, pattern);
+                String pattern = StringDecoder.decode("");
+                valueOf = AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }
 
@@ -139,7 +140,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         this.label.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new Listeners.PositionClickListener(this, 1);
+        this.mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.entity.Threshold;
 import ui.ActivityNavigator;
-import util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.RecordViewModel;
 
-public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.ClickCallback2 {
+public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.Listener {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray viewIdToIndex;
     public final BindingCallbacks.ClickCallback clickListener;

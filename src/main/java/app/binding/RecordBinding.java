@@ -16,22 +16,20 @@ import app.binding2.BindingAdaptersKt;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
 import app.items.DataModelItem;
 import app.model.DataModel;
 import app.navigation.ActivityNavigator;
-import app.strings.ExtrasKeys;
+import app.strings.StringDecoder;
 import app.viewmodel.ItemActions;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import com.google.android.flexbox.FlexboxLayout;
 
-public final class RecordBinding extends FlexLayoutBinding implements ClickCallback2 {
+public final class RecordBinding extends FlexLayoutBinding implements BindingCallbacks.Listener {
 
     public static final SparseIntArray viewIds;
-    public final ClickCallback clickListener;
+    public final BindingCallbacks.ClickCallback clickListener;
     public long dirtyFlags = -1L;
     public final LinearLayout root;
 
@@ -64,7 +62,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
         this.secondaryValueText.setTag(null);
         this.levelText.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -192,10 +190,10 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
-                    ExtrasKeys.decode(""), null,
+                    StringDecoder.decode(""), null,
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
-            intent.putExtra(ExtrasKeys.decode(""), record);
+            intent.putExtra(StringDecoder.decode(""), record);
             ActivityNavigator.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }

@@ -22,13 +22,13 @@ import java.util.List;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.binding2.Adapters;
+import app.binding2.BindingAdaptersKt;
 import app.binding2.ValueFormatter;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import app.util.Extras;
+import app.strings.StringDecoder;
 import app.viewmodel.MainNavigator;
 
 public final class ScreenDetailBinding extends ScreenBinding implements PositionCallback {
@@ -36,7 +36,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.setIncludes(1, 
-            new String[] {Extras.decode("")},
+            new String[] {StringDecoder.decode("")},
             new int[] {13},
             new int[] {2131559044});
         sViewsWithIds = new SparseIntArray();
@@ -74,7 +74,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     private ScreenDetailBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatButton) bindings[12]
-            , (IncludedItemBinding) bindings[13]
+            , (RelativeLayoutBinding) bindings[13]
             , (AppCompatImageView) bindings[14]
             , (RecyclerView) bindings[11]
             , (RecyclerView) bindings[10]
@@ -325,19 +325,19 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
             TextViewBindingAdapter.setText(this.contentText, contentValue);
             TextViewBindingAdapter.setText(this.dataSizeText, dataSizeValue);
             TextViewBindingAdapter.setText(this.checksumText, checksumValue);
-            Adapters.setRecyclerItems(this.secondaryList, summaryItems);
+            BindingAdaptersKt.setRecyclerItems(this.secondaryList, summaryItems);
             this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            Adapters.setRecyclerList(this.primaryList, items);
+            BindingAdaptersKt.setRecyclerList(this.primaryList, items);
         }
             ViewDataBinding.executeBindingsOn(itemBinding);
     }
 
     @Override
-    public final void _internalCallbackOnPositionSelected(int callbackArg) {
+    public final void onPositionSelected(int callbackArg) {
         if (viewModel != null) {
-            AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
             MainNavigator.openMedicationScreen();
         }
     }

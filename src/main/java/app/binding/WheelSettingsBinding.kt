@@ -19,7 +19,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import com.ixvelio.bloodpressure.health.common.tools.ColorSliderView
 import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listener.PositionCallback
@@ -27,7 +27,7 @@ import app.listener.PositionClickListener
 import app.model2.AdSlotKey
 import app.model2.CacheEntry
 import app.model2.SaveStatus
-import strings.StringCodec
+import app.strings.StringDecoder
 import util.AppContext
 import app.viewmodel.RecordOwner
 import app.viewmodel.SaveRecordTask
@@ -43,10 +43,10 @@ class WheelSettingsBinding private constructor(
     os[0] as ConstraintLayout,
     os[16] as CardView,
     os[30] as CardView,
-    os[15] as MeasureInput,
+    os[15] as ToggleItemBinding,
     os[2] as AppCompatImageView,
     os[29] as LinearLayout,
-    os[14] as HeaderBinding,
+    os[14] as BaseFiveTextBinding,
     os[9] as AppCompatTextView,
     os[11] as AppCompatTextView,
     os[1] as AppCompatTextView,
@@ -365,8 +365,8 @@ class WheelSettingsBinding private constructor(
     override fun onPositionSelected(sourceId: Int) {
         if (sourceId == 1) {
             viewModel?.let {
-                AnalyticsLogger.logEvent(
-                    StringCodec.decode(""),
+                AnalyticsLogger.logEvent2(
+                    StringDecoder.decode(""),
                     null,
                     EventCategory.DEFAULT,
                     EventAction.DEFAULT,
@@ -377,16 +377,16 @@ class WheelSettingsBinding private constructor(
             viewModel?.let {
                 it.cacheEntry.value?.let {
                     if (it.enabled) {
-                        AnalyticsLogger.logEvent(
-                            StringCodec.decode(""),
+                        AnalyticsLogger.logEvent2(
+                            StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,
                             EventAction.DEFAULT,
                         )
 
                     } else {
-                        AnalyticsLogger.logEvent(
-                            StringCodec.decode(""),
+                        AnalyticsLogger.logEvent2(
+                            StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,
                             EventAction.DEFAULT,
@@ -439,8 +439,8 @@ class WheelSettingsBinding private constructor(
         val viewIdToIndex: SparseIntArray
 
         init {
-            INCLUDED_LAYOUTS.setIncludes(0, arrayOf(StringCodec.decode("")), intArrayOf(15), intArrayOf(2131558847))
-            INCLUDED_LAYOUTS.setIncludes(3, arrayOf(StringCodec.decode("")), intArrayOf(14), intArrayOf(2131558884))
+            INCLUDED_LAYOUTS.setIncludes(0, arrayOf(StringDecoder.decode("")), intArrayOf(15), intArrayOf(2131558847))
+            INCLUDED_LAYOUTS.setIncludes(3, arrayOf(StringDecoder.decode("")), intArrayOf(14), intArrayOf(2131558884))
 
             viewIdToIndex = SparseIntArray()
 

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import ad.data.AppDataRepository
 import ad.data.MeasurementDao
 import android.animation.ValueAnimator
@@ -150,7 +150,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 (obf as OOO_2).ccc()
             }
             16 -> {
-                WorkInitializer.EE(obf as WorkInitializer)
+                (obf as WorkInitializer).ensureContextsScheduled()
             }
             17 -> {
                 BottomAppBar.eee(obf as View)
@@ -162,7 +162,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 (obf as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             }
             20 -> {
-                FirebaseInstallations.eee(obf as FirebaseInstallations)
+                (obf as FirebaseInstallations).getId()
             }
             21 -> {
                 OnlineAdPlcDebugPresenter.eee(obf as OnlineAdPlcDebugPresenter)

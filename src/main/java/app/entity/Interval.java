@@ -49,8 +49,8 @@ public final class Interval {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        MiscHelpers.appendResolved(sb, "", this.sequence);
-        MiscHelpers.appendResolved(sb, "", this.index);
+        ChartUpdateCallback.appendResolved(sb, "", this.sequence);
+        ChartUpdateCallback.appendResolved(sb, "", this.index);
         return androidx.collection.eee_2.II(sb, this.timestamp, ')');
     }
 }

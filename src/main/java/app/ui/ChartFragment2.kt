@@ -11,14 +11,15 @@ import app.recycler.ListItemBinder
 import app.recycler.SpannedTextAdapter
 import app.ui2.BindingAdapter
 import app.viewmodel.RecordViewModel2
-import Tracking.AnalyticsLogger
-import Tracking.EventAction
-import Tracking.EventAction2
-import Tracking.EventCategory
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventAction2
+import app.analytics.EventCategory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.IntValue
+import app.strings.StringDecoder
 
 class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 2131558834) {
 
@@ -130,10 +131,10 @@ class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 213155883
         if ((viewModel as RecordViewModel2?) != null &&
             IapSetup.getNetworkComponent().recordRepo.recordDao.count() == 0
         ) {
-            val logEvent = Extras.StringDecoder.decode("")
+            val logEvent = StringDecoder.decode("")
             AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.EMPTY)
         } else {
-            val logEvent = Extras.StringDecoder.decode("")
+            val logEvent = StringDecoder.decode("")
             AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.NON_EMPTY)
         }
         val viewModel = viewModel as RecordViewModel2?

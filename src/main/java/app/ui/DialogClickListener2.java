@@ -3,12 +3,12 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.analytics.Tracking.EventAction;
-import app.analytics.Tracking.EventAction2;
-import app.analytics.Tracking.EventCategory;
-import app.analytics.Tracking.EventLabel;
-import app.analytics.Tracking.AnalyticsLogger;
-import Extras.StringDecoder;
+import app.analytics.EventAction;
+import app.analytics.EventAction2;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import app.analytics.AnalyticsLogger;
+import app.strings.StringDecoder;
 
 // Shared click handler for the chart screen; action selects which button was pressed.
 public final class DialogClickListener2 implements View.OnClickListener {

@@ -9,13 +9,13 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.dialog.DataUtils
 import app.dialogs.DialogType
-import app.util.MiscHelpers
+import app.util.ChartUpdateCallback
 import app.chart.DayTracker
 import app.model2.ConfigRecord
 import app.viewmodel.BaseChartViewModel
 import app.recycler.PickerAdapter
 import app.recycler.ItemComparator
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.BindingFragment
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
@@ -71,7 +71,7 @@ class MenuFragment : BindingFragment<BaseChartViewModel, BaseBinding>(
             }
             @Suppress("UNCHECKED_CAST")
             if (menuItems.size > 1) menuItems.sortWith(ItemComparator(5) as Comparator<ConfigRecord>)
-            viewModel.menuItems.value = menuItems
+            viewModel.listData.value = menuItems
             icons.recycle()
             shadows.recycle()
             hints.recycle()
@@ -86,7 +86,7 @@ class MenuFragment : BindingFragment<BaseChartViewModel, BaseBinding>(
         val activity = activity ?: return
         if ((activity as MainActivity).isFirstLaunch) {
             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
-            val numericValue = MiscHelpers.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+            val numericValue = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
             if (DayTracker.isFlagSet()) return
             val lastTimestamp = (numericValue.load() as Number).toLong()
             if (DayTracker.isSameDay(lastTimestamp)) return

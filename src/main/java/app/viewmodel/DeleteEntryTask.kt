@@ -5,10 +5,11 @@ import androidx.room.RoomDatabase
 import app.db.migrations.HealthDataStore
 import app.entity.Measurement
 import app.binding2.AppContextHolder
-import app.util.newLongKeyValue
+import app.util.ChartUpdateCallback.newLongKeyValue
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
+import app.strings.StringDecoder
 
 internal class DeleteEntryTask(
     private val entry: Measurement,
@@ -26,7 +27,7 @@ internal class DeleteEntryTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        val key = Extras.StringDecoder.decode("")
+        val key = StringDecoder.decode("")
         newLongKeyValue(
             AppContextHolder,
             key,

@@ -1,10 +1,10 @@
 package motion.sensor
 
-import T.PrefItem
+import app.binding2.PrefItem
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import ggg.StringDecoder
+import app.strings.StringDecoder
 import r.Analytics
 import RR.HealthDataStore
 import java.util.Calendar

@@ -5,7 +5,7 @@ import app.strings.StringDecoder
 import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
 import app.database.MultiEntityInsertAdapter
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
 class RecordInserter(@JvmField val database: HealthStatsDao) {
@@ -20,7 +20,7 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
             realDatabase.endTransaction()
         }
         
-        val req = PreferenceAccess.MiscHelpers.newLongKeyValue(
+        val req = ChartUpdateCallback.newLongKeyValue(
             AppContextHolder, 
             StringDecoder.decode(""), 
             Long.MIN_VALUE

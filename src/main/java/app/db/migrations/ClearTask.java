@@ -4,7 +4,8 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.bootstrap.IapSetup;
-import app.util.PreferenceAccess;
+import app.util.ChartUpdateCallback;
+import app.strings.StringDecoder;
 
 /**
  * Schema migration for 7→8 (variant 1), 9→10 (variant 2) or 10→11 (any other

@@ -26,9 +26,9 @@ public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
         supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
         supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
         List list = HealthDatabase_Impl.getDestructiveMigrationCallbacks(this.healthDatabase);
@@ -322,10 +322,10 @@ public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
     }
 
     @Override

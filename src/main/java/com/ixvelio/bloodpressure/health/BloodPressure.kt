@@ -46,12 +46,11 @@ import app.receivers.ConfigSyncReceiver
 import app.receivers.ReminderReceiver
 import app.receivers.ScreenActionReceiver
 import motion.sensor.StepSensorController
-import strings.StringDecoder
+import app.strings.StringDecoder
 import sync.DefaultRecordsParser
 import tracking.Analytics
 import model.ConditionType
-import app.util.MiscHelpers
-
+import app.util.ChartUpdateCallback
 import android.app.Application
 import android.content.IntentFilter
 
@@ -78,7 +77,7 @@ import java.util.concurrent.TimeUnit
 
 class BloodPressure : Application() {
 
-    val isFirstLaunch: PrefItem<Boolean> = MiscHelpers.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), false)
+    val isFirstLaunch: PrefItem<Boolean> = ChartUpdateCallback.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), false)
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.appContext = this
@@ -388,12 +387,12 @@ class BloodPressure : Application() {
         val timer = Timer()
         timer.schedule(ScheduledTask(periodicTimer, 1), 0L, 5 * 60 * 1000L)
         periodicTimer.timer = timer
-        val alarmTime = MiscHelpers.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), true)
+        val alarmTime = ChartUpdateCallback.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), true)
         if (alarmTime.load()) {
             alarmTime.save(false)
-            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         IapSetup.getAlarmScheduler().schedule()
         IapSetup.getReminderScheduler().start()
         val lazyService = StepSensorController.lazyService

@@ -35,6 +35,7 @@ import app.database.MultiEntityInsertAdapter;
 import app.db.migrations.HealthSchemaDelegate;
 import app.db.migrations.ClearTask;
 import app.db.migrations.VersionMigration;
+import app.strings.StringDecoder;
 
 public final class HealthDatabase_Impl extends HealthDatabase {
     public volatile AppDataRepository reminderDao;
