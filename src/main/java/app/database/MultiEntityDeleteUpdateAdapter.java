@@ -1,5 +1,6 @@
 package app.database;
 
+import app.util.ChartUpdateCallback;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -22,7 +23,6 @@ import app.entity.Threshold;
 import app.entity.TimedValue;
 import app.model.Settings2;
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
 import event.EventRecord;
 import event.LabeledTimestamp;
 import event.TimedEvent;

@@ -1,5 +1,6 @@
 package app.entity
 
+import app.util.ChartUpdateCallback
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand
@@ -15,7 +16,6 @@ import app.model.Ticket
 import app.model.Tile
 import app.model.Token
 import app.strings.StringDecoder
-import app.util.MiscHelpers
 
 class AdSettings2(
     val createTime: Long,

@@ -1,10 +1,10 @@
 package app.entity
 
+import app.util.ChartUpdateCallback
 import app.bloodpressure.notification.StringHelper
 import app.binding2.AppContextHolder
 import app.model2.Category
 import app.strings.StringDecoder
-import app.util.MiscHelpers
 import java.io.Serializable
 
 class RecordInfo(

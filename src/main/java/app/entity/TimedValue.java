@@ -1,7 +1,7 @@
 package app.entity;
 
+import app.util.ChartUpdateCallback;
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
 
 public final class TimedValue {
     public final long id;

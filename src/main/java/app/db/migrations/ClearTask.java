@@ -26,31 +26,31 @@ public final class ClearTask extends Migration {
     public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         switch (this.variant) {
             case 0:
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
                 supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             case 1:
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
-                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
                 supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;

@@ -1,5 +1,6 @@
 package app.db.migrations;
 
+import app.util.ChartUpdateCallback;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
@@ -7,7 +8,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.strings.StringDecoder;
-import app.util.MiscHelpers;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
