@@ -1,10 +1,10 @@
 package app.entity
 
+import app.util.ChartUpdateCallback
 import app.bloodpressure.notification.StringHelper
-import app.common.Ok
+import app.binding2.AppContextHolder
 import app.model2.Category
 import app.strings.StringDecoder
-import app.util.MiscHelpers
 import java.io.Serializable
 
 class RecordInfo(
@@ -15,7 +15,7 @@ class RecordInfo(
     fun getUnitString(): String {
         for (unit in Category.values()) {
             if (this.unit == unit.code)
-                return Ok.getString(unit.resId)
+                return AppContextHolder.getString(unit.resId)
         }
         return "${this.unit}"
     }

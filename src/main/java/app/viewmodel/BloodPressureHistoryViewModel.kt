@@ -12,7 +12,7 @@ import app.chart.render2.ValueLabelFormatter
 import app.chart.data.Entry
 import chartformat.ChartCache
 import app.binding2.PrefItem
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
 import ad.data.RoomQueryCallable2
 import app.bootstrap.IapSetup
 import app.entity.AlarmTime
@@ -82,7 +82,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     // Queries with the current hour and minute and publishes the hour/minute pair of the match.
     fun loadLatestReading() {
         val calendar = Calendar.getInstance()
-        val dao = IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl
+        val dao = IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         val type = RecordType.HEART_RATE.value

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.StringUtil
 import app.ui2.IntentViewModel
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
 import ad.data.RoomQueryCallable
 import app.bootstrap.IapSetup
 import record.RecordType
@@ -14,8 +14,8 @@ class HealthSummaryViewModel : IntentViewModel() {
 
     init {
         // The returned live data is not kept.
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(
-            intArrayOf(
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(
+            *intArrayOf(
                 RecordType.BLOOD_SUGAR.value,
                 RecordType.BLOOD_PRESSURE.value,
                 RecordType.HEART_RATE.value,
@@ -25,7 +25,7 @@ class HealthSummaryViewModel : IntentViewModel() {
     }
 
     /** Records of all four types, refreshed by Room's invalidation tracker. */
-    val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).let { dao ->
+    val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).let { dao ->
         val types = intArrayOf(
             RecordType.BLOOD_SUGAR.value,
             RecordType.BLOOD_PRESSURE.value,
@@ -50,16 +50,16 @@ class HealthSummaryViewModel : IntentViewModel() {
     val pendingLiveData = MutableLiveData<Any?>()
 
     val typeOneRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_SUGAR.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_SUGAR.value))
 
     val typeTwoRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_PRESSURE.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_PRESSURE.value))
 
     val typeThreeRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.HEART_RATE.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.HEART_RATE.value))
 
     val typeFourRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.WEIGHT.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.WEIGHT.value))
 
     init {
         MutableLiveData<Any?>()

@@ -1,11 +1,11 @@
 package app.bp.stats
 
+import app.model2.AppSettings
+import app.strings.StringDecoder
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import ad.data.AdRuleDao
 import ad.data.RoomQueryCallable2
-import app.strings.StringDecoder
-import app.model2.AppSettings
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
 class LiveRecords(@JvmField val database: AdRuleDao) {

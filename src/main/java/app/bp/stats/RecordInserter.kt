@@ -1,10 +1,10 @@
 package app.bp.stats
 
+import app.binding2.AppContextHolder
+import app.strings.StringDecoder
 import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
-import app.binding2.AppContextHolder
 import app.database.MultiEntityInsertAdapter
-import app.strings.StringDecoder
 import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 

@@ -49,7 +49,7 @@ import motion.sensor.StepSensorController
 import app.strings.StringDecoder
 import sync.DefaultRecordsParser
 import tracking.Analytics
-import types.GlobalContext
+import model.ConditionType
 import app.util.ChartUpdateCallback
 import android.app.Application
 import android.content.IntentFilter
@@ -57,7 +57,6 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -107,7 +106,7 @@ class BloodPressure : Application() {
         val labelQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val labelDatabase: RoomDatabase = labelDao.database as HealthDatabase_Impl
         labelDatabase.assertNotSuspendingTransaction()
-        val labelCursor = DBUtil.query(labelDatabase, labelQuery, false, null)
+        val labelCursor = androidx.room.util.query(labelDatabase, labelQuery, false, null)
         val labelCount = try {
             if (labelCursor.moveToFirst()) {
                 labelCursor.getInt(0)
@@ -149,7 +148,7 @@ class BloodPressure : Application() {
         val alarmQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val alarmDatabase: RoomDatabase = alarmDao.database as HealthDatabase_Impl
         alarmDatabase.assertNotSuspendingTransaction()
-        val alarmCursor = DBUtil.query(alarmDatabase, alarmQuery, false, null)
+        val alarmCursor = androidx.room.util.query(alarmDatabase, alarmQuery, false, null)
         val alarmCount = try {
             if (alarmCursor.moveToFirst()) {
                 alarmCursor.getInt(0)
@@ -172,7 +171,7 @@ class BloodPressure : Application() {
         val recordQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val recordDatabase: RoomDatabase = recordDao.btnDismiss as HealthDatabase_Impl
         recordDatabase.assertNotSuspendingTransaction()
-        val recordCursor = DBUtil.query(recordDatabase, recordQuery, false, null)
+        val recordCursor = androidx.room.util.query(recordDatabase, recordQuery, false, null)
         val records = try {
             val items = ArrayList<AdSettings2>(recordCursor.count)
             while (recordCursor.moveToNext()) {
@@ -278,7 +277,7 @@ class BloodPressure : Application() {
         val thresholdQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val thresholdDatabase: RoomDatabase = thresholdDao.database as HealthDatabase_Impl
         thresholdDatabase.assertNotSuspendingTransaction()
-        val thresholdCursor = DBUtil.query(thresholdDatabase, thresholdQuery, false, null)
+        val thresholdCursor = androidx.room.util.query(thresholdDatabase, thresholdQuery, false, null)
         val thresholdCount = try {
             if (thresholdCursor.moveToFirst()) {
                 thresholdCursor.getInt(0)
@@ -292,7 +291,7 @@ class BloodPressure : Application() {
         // Seed one default threshold per type on first run
         if (thresholdCount <= 0) {
             val thresholds = ArrayList<Threshold>()
-            for (b in GlobalContext.values()) {
+            for (b in ConditionType.values()) {
                 val id = b.id
                 val threshold = when (b.ordinal) {
                     4 -> Threshold(id, 6, 140.0f, 153.0f)
