@@ -84,7 +84,7 @@ import app.ui.ChartFragment
 import app.ui.DashboardFragment
 import app.ui.HomeFragment
 import app.util.SuspendService
-import app.viewmodel.ChartViewModel
+import app.viewmodel.DashboardViewModel
 import app.viewmodel.TrendViewModel
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import com.torvolia.core.api.TUAdInfo
@@ -170,7 +170,7 @@ class BiddingBridge(
             }
             else -> {
                 val dashboardFragment = target as DashboardFragment
-                (dashboardFragment.viewModel as ChartViewModel?)?.launchLoad(time)
+                (dashboardFragment.viewModel as DashboardViewModel?)?.launchLoad(time)
             }
         }
     }

@@ -31,7 +31,7 @@ import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.Session;
 import app.util.StringDecoder;
-import app.viewmodel.ChartViewModel;
+import app.viewmodel.DashboardViewModel;
 
 public final class ChartsBinding extends DashboardBindingBase implements BindingCallbacks.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -170,12 +170,12 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
 
     @Override
     public final void _internalCallbackOnClick(int n) {
-        BaseViewModel model = this.viewModel;
+        DashboardViewModel model = this.viewModel;
         if (model == null) {
             return;
         }
         AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DASHBOARD, EventAction.CLICK);
-        ChartViewModel.resetAndFinish();
+        DashboardViewModel.resetAndFinish();
         model.postResult(null);
     }
 
@@ -186,7 +186,7 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ChartViewModel model = this.viewModel;
+        DashboardViewModel model = this.viewModel;
         List entries;
         String subtitle;
         int emptyVisibility;
@@ -198,7 +198,7 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
         String count;
         if ((2039L & l) != 0L) {
             if ((l & 1537L) != 0L) {
-                LiveData entriesLiveData = model != null ? model.entriesLiveData : null;
+                LiveData entriesLiveData = model != null ? model.entriesData : null;
                 updateLiveDataRegistration(0, entriesLiveData);
                 if (entriesLiveData != null) {
                     entries = (List) entriesLiveData.getValue();
@@ -256,7 +256,7 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
             }
             long flagFlags = l & 1664L;
             if (flagFlags != 0L) {
-                LiveData flagLiveData = model != null ? model.flagLiveData : null;
+                LiveData flagLiveData = model != null ? model.flagData : null;
                 updateLiveDataRegistration(7, flagLiveData);
                 boolean flag = ViewDataBinding.safeUnbox(flagLiveData != null ? (Boolean) flagLiveData.getValue() : null);
                 if (flagFlags != 0L) {
@@ -270,7 +270,7 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
             }
             animationVisibility = 8;
             if ((l & 1792L) != 0L) {
-                LiveData rangeLiveData = model != null ? model.rangeLiveData : null;
+                LiveData rangeLiveData = model != null ? model.rangeData : null;
                 updateLiveDataRegistration(8, rangeLiveData);
                 Session range;
                 if (rangeLiveData != null) {
@@ -296,7 +296,7 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
         // Only read while not loading
         boolean enabled;
         if ((32768L & l) != 0L) {
-            LiveData enabledLiveData = model != null ? model.enabledLiveData : null;
+            LiveData enabledLiveData = model != null ? model.flagLiveData : null;
             updateLiveDataRegistration(6, enabledLiveData);
             enabled = ViewDataBinding.safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null);
         } else {
@@ -435,7 +435,7 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
     public final boolean setVariable(int variableId, @Nullable Object value) {
         boolean result = false;
         if (11 == variableId) {
-            this.viewModel = (ChartViewModel) value;
+            this.viewModel = (DashboardViewModel) value;
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
             }

@@ -14,7 +14,7 @@ import app.binding2.Adapters;
 import app.entity.Details;
 import app.listener.Listeners;
 import app.text.TextResolver;
-import app.viewmodel.ViewModels;
+import app.viewmodel.BloodPressureHistoryViewModel;
 
 public final class CountItemBinding extends TextBaseBinding implements Listeners.PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -93,7 +93,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         boolean variableSet = true;
         if (11 == variableId) {
 
-            this.tag = (ViewModels.BloodPressureHistoryViewModel) variable;
+            this.tag = (BloodPressureHistoryViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -112,7 +112,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
 
     @Override
     public final void onPositionSelected(int view) {
-        ViewModels.BloodPressureHistoryViewModel viewModel = (ViewModels.BloodPressureHistoryViewModel) this.tag;
+        BloodPressureHistoryViewModel viewModel = (BloodPressureHistoryViewModel) this.tag;
         Details.Session level = (Details.Session) this.text;
         if (viewModel != null) {
             viewModel.chartRef.setValue(level);

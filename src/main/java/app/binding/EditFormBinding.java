@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.Adapters;
 import app.entity.Details;
 import app.listener.Listeners;
-import app.viewmodel.ViewModels;
+import app.viewmodel.MedicationViewModel;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
     public final void onPositionSelected(int view) {
         switch (view) {
             case 1: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
                     Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
@@ -154,7 +154,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 break;
             }
             case 4: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
                     Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
@@ -167,14 +167,14 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 break;
             }
             case 5: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.saveAndSync(0);
                 }
                 break;
             }
             case 3: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
                     Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
@@ -187,7 +187,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 break;
             }
             case 2: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
                     Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
@@ -220,7 +220,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ViewModels.MedicationViewModel viewModel = this.viewModel;
+        MedicationViewModel viewModel = this.viewModel;
         List xURL = null;
         String titleText1 = null;
         boolean readsraw = false;
@@ -432,7 +432,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
         boolean variableSet = true;
         if (11 == variableId) {
 
-            this.viewModel = (ViewModels.MedicationViewModel) variable;
+            this.viewModel = (MedicationViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.ChartViewModel;
+import app.viewmodel.DashboardViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.BarChart;
@@ -29,7 +29,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
    public final LinearLayoutCompat buttonsLayout;
    public final RecyclerView recordsList;
    public final RecyclerView itemsList;
-   public ChartViewModel viewModel;
+   public DashboardViewModel viewModel;
 
    public MainContentBinding(DataBindingComponent component, View root, LottieAnimationView loadingAnimation, AppCompatButton actionButton, BarChart barChart, PieChart pieChart, ConstraintLayout rootLayout, FrameLayout frameContainer, RelativeLayoutBinding includedHeader, AppCompatImageView iconView, LinearLayoutCompat buttonsLayout, RecyclerView recordsList, RecyclerView itemsList) {
       super((Object) component, root, 9);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.Adapters;
 import app.entity.Details;
 import app.listener.Listeners;
-import app.viewmodel.ViewModels;
+import app.viewmodel.PreferenceViewModel;
 
 public final class RangeItemBinding extends TextRowsBinding implements Listeners.PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -55,7 +55,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    public void setViewModel(ViewModels.PreferenceViewModel Model) {
+    public void setViewModel(PreferenceViewModel Model) {
         this.detailModel = Model;
         synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -66,7 +66,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
 
     @Override
     public final void onPositionSelected(int view) {
-        ViewModels.PreferenceViewModel viewModel = this.detailModel;
+        PreferenceViewModel viewModel = this.detailModel;
         Details.Threshold level = summaryModel;
         if (viewModel != null) {
             viewModel.range = level;
@@ -87,7 +87,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
             this.mDirtyFlags = 0;
         }
         Details.Threshold level1 = this.summaryModel;
-        ViewModels.PreferenceViewModel viewModel = this.detailModel;
+        PreferenceViewModel viewModel = this.detailModel;
         String maxValue2 = null;
         String valueRanges1 = null;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -188,7 +188,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
         }
         else if (11 == variableId) {
 
-            setViewModel((ViewModels.PreferenceViewModel) variable);
+            setViewModel((PreferenceViewModel) variable);
         }
         else {
             variableSet = false;

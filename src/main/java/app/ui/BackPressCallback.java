@@ -12,7 +12,7 @@ import app.binding.LineChartScreenBinding;
 import app.model2.DialogStyle;
 import app.util.TextResolver;
 import app.viewmodel.BloodPressureHistoryViewModel;
-import app.viewmodel.ChartViewModel;
+import app.viewmodel.DashboardViewModel;
 import app.viewmodel.DetailViewModel;
 import app.viewmodel.MeasureViewModel;
 import app.viewmodel.RecordViewModel;
@@ -49,7 +49,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 final ExportDao dd = (ExportDao)target;
                 final ActivityBinding binding = (ActivityBinding)dd.binding;
                 if (binding == null || !binding.iconView.isShown()) {
-                    final ChartViewModel chartViewModel = (ChartViewModel)dd.viewModel;
+                    final DashboardViewModel chartViewModel = (DashboardViewModel)dd.viewModel;
                     if (chartViewModel != null) {
                         chartViewModel.postResult(null);
                     }

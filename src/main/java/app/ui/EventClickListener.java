@@ -9,7 +9,7 @@ import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.base.BaseViewModel;
 import app.text.StringDecoder;
-import app.viewmodel.ChartViewModel;
+import app.viewmodel.DashboardViewModel;
 
 public final class EventClickListener implements View.OnClickListener {
     public final DashboardFragment owner;
@@ -28,7 +28,7 @@ public final class EventClickListener implements View.OnClickListener {
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
                 AnalyticsLogger.logEvent2(event, null, eventCategory, eventAction);
-                BaseViewModel viewModel = (ChartViewModel) this.owner.viewModel;
+                DashboardViewModel viewModel = (DashboardViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     viewModel.postResult(null);
                 }

@@ -38,7 +38,7 @@ import app.text.StringDecoder
 import app.ui2.BindingActivity
 import app.ui2.BindingFragment
 import app.util.DateUtils
-import app.viewmodel.ChartViewModel
+import app.viewmodel.DashboardViewModel
 import app.viewmodel.LineChartViewModel
 import app.viewmodel.ListViewModel
 import app.viewmodel.MeasureViewModel
@@ -174,7 +174,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (chart != null) {
                         val barData = BarChartData(dataSets)
                         var barWidth = 0.85f
-                        val viewModel = fragment.viewModel as ChartViewModel?
+                        val viewModel = fragment.viewModel as DashboardViewModel?
                         if (viewModel != null) {
                             val count = viewModel.entriesData.value?.size
                             if (count != null) barWidth = (if (count > 6) 6 else count) * 0.1f

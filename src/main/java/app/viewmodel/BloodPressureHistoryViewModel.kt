@@ -31,17 +31,21 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     )
 
     var valueAnimator: ValueAnimator? = null
+    @JvmField
     var animating = false
 
+    @JvmField
     val yearLiveData = MutableLiveData(loadYear())
     val latestReadingLiveData = IapSetup.getNetworkComponent().readingRepository.dao.let { dao ->
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         dao.database.invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 5))
     }
+    @JvmField
     val historyLiveData = MutableLiveData<Any?>()
     val chartLiveData = MutableLiveData<Any?>()
     val selectedIndexLiveData = MutableLiveData(0)
+    @JvmField
     val labelsLiveData = MutableLiveData<List<ChartLabel>?>()
     val selectedTypeLiveData = MutableLiveData(0)
     val loadingLiveData = MutableLiveData<Any?>()
@@ -49,6 +53,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     val errorLiveData = MutableLiveData<Any?>()
     val selectedRecordLiveData = MutableLiveData<Pair<Int, Int>?>(null)
     val showFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
+    @JvmField
     val showFlagLiveData = MutableLiveData(showFlagPref.load() as Boolean)
     val hideFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
     val hideFlagLiveData = MutableLiveData(hideFlagPref.load() as Boolean)

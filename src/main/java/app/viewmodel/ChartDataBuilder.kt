@@ -6,7 +6,7 @@ import chart.ChartEntry
 import app.binding2.AppContextHolder
 import app.chart.view.ResourceLabelFormatter
 import app.model2.ChartLabel
-import text.StringDecoder
+import app.strings.StringDecoder
 import app.chart2.DensityUtils
 
 class ChartDataBuilder(

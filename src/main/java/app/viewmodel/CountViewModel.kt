@@ -21,12 +21,15 @@ import kotlinx.coroutines.launch
 abstract class CountViewModel : IntentViewModel() {
 
     var count = 6
+    @JvmField
     var startTime = System.currentTimeMillis()
 
     // 加载状态 LiveData
+    @JvmField
     val loadingLiveData = MutableLiveData(false)
 
     // 标志 LiveData
+    @JvmField
     val flagLiveData = MutableLiveData(false)
 
     val listLiveData = MutableLiveData<List<Any>>()

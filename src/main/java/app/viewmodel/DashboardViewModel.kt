@@ -24,8 +24,10 @@ import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     private val flagPreference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    @JvmField
     val flagData = MutableLiveData(flagPreference.load())
     private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    @JvmField
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<String>?>()
     private val formatter = ChartCache(1)
@@ -42,6 +44,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
             }
         }
     }
+    @JvmField
     val entriesData= MutableLiveData<List<Entry>?>()
     val rangeData= MutableLiveData<Any>()
 
@@ -51,6 +54,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     override fun formatValue(value: Float): String {
         return formatter.formatAxisLabel(value, entriesData.value)
     }
+    @JvmField
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
         AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
@@ -66,6 +70,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     }
 
     companion object{
+       @JvmStatic
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
            val holder = ActivityStack.holder

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import androidx.room.RoomDatabase
 
 import app.db.migrations.HealthDataStore
@@ -26,7 +27,7 @@ internal class DeleteEntryTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        val key = Extras.StringDecoder.decode("")
+        val key = StringDecoder.decode("")
         newLongKeyValue(
             AppContextHolder,
             key,

@@ -25,6 +25,7 @@ class HealthSummaryViewModel : IntentViewModel() {
     }
 
     /** Records of all four types, refreshed by Room's invalidation tracker. */
+    @JvmField
     val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).let { dao ->
         val types = intArrayOf(
             RecordType.BLOOD_SUGAR.value,
@@ -47,17 +48,22 @@ class HealthSummaryViewModel : IntentViewModel() {
 
     val countsLiveData = MutableLiveData<Map<Int, Int>>()
 
+    @JvmField
     val pendingLiveData = MutableLiveData<Any?>()
 
+    @JvmField
     val typeOneRecords =
         (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_SUGAR.value))
 
+    @JvmField
     val typeTwoRecords =
         (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_PRESSURE.value))
 
+    @JvmField
     val typeThreeRecords =
         (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.HEART_RATE.value))
 
+    @JvmField
     val typeFourRecords =
         (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.WEIGHT.value))
 

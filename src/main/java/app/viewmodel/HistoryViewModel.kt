@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
@@ -27,12 +28,13 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
 
     init {
         val dao = IapSetup.getNetworkComponent().storage.healthStatsDao
-        AppConstants.decode("")
-        val query = RoomSQLiteQuery.acquire(AppConstants.decode(""), 0)
+        StringDecoder.decode("")
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         recordsLive = (dao.database as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(AppConstants.decode("")), false, RoomQueryCallable2(dao, query, 0))
+            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 0))
     }
 
+    @JvmField
     val rows = ArrayList<ItemViewModel>()
     val chartData = MutableLiveData<Any>()
     val selectedItem = MutableLiveData<Any>()
@@ -41,7 +43,7 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
     val formatCache = ItemBucket().apply { items = ArrayList() }
 
     fun openHistory() {
-        EventTracker.logEvent(AppConstants.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        EventTracker.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         openActivity(activityClass = HistoryRecordActivity::class.java)
     }
 
@@ -60,13 +62,13 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
             if (rows != null) {
                 try {
                     val day = rows[f.toInt()].timestamp
-                    val month = DateFormatter.formatDate(day, AppConstants.decode(""))
-                    val dayOfMonth = DateFormatter.formatDate(day, AppConstants.decode(""))
+                    val month = DateFormatter.formatDate(day, StringDecoder.decode(""))
+                    val dayOfMonth = DateFormatter.formatDate(day, StringDecoder.decode(""))
                     // A point on the same day as the one before it gets no label.
                     if (!(f - 1 < 0.0f)) {
                         val date2 = rows[(f - 1).toInt()].timestamp
-                        if (month == DateFormatter.formatDate(date2, AppConstants.decode("")) &&
-                            dayOfMonth == DateFormatter.formatDate(date2, AppConstants.decode(""))
+                        if (month == DateFormatter.formatDate(date2, StringDecoder.decode("")) &&
+                            dayOfMonth == DateFormatter.formatDate(date2, StringDecoder.decode(""))
                         ) {
                             return label
                         }

@@ -14,6 +14,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.chart.ActivityStack;
 import app.extras.Extras;
+import app.strings.StringDecoder;
 import app.model2.ConfigRecord;
 import app.ui2.IntentViewModel;
 import values.EmptyMarker;
@@ -32,7 +33,7 @@ public final class MainNavigator extends BaseChartViewModel {
     @Override
     public final void handleRequest(ConfigRecord request) {
         AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
-        String eventName = Extras.decode("");
+        String eventName = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         EventAction action = EventAction.CLICK;
         analytics.getClass();

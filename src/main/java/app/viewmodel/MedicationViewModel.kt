@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import android.content.Intent
 
 import androidx.lifecycle.MutableLiveData
@@ -21,12 +22,16 @@ import app.analytics.EventCategory
 import kotlinx.coroutines.launch
 
 class MedicationViewModel : IntentViewModel() {
+    @JvmField
     val enabled: MutableLiveData<Boolean> = MutableLiveData(true)
     val summary: MutableLiveData<MeasurementRecord>
+    @JvmField
     val options: MutableLiveData<List<CategoryItem>?> = MutableLiveData()
     val reminders: MutableLiveData<MutableList<AlarmTime>>
+    @JvmField
     val pending = MutableLiveData<Any>()
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     var dirty = false
     val done: MutableLiveData<Boolean> = MutableLiveData()
     var selectedId: Int
@@ -61,7 +66,7 @@ class MedicationViewModel : IntentViewModel() {
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
             AnalyticsLogger.logEvent(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT
@@ -101,8 +106,8 @@ class MedicationViewModel : IntentViewModel() {
 
     fun finishWithResult() {
         val intent = Intent()
-        intent.putExtra(Extras.StringDecoder.decode(""), Extras.StringDecoder.decode(""))
-        intent.putExtra(Extras.StringDecoder.decode(""), summary.value)
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+        intent.putExtra(StringDecoder.decode(""), summary.value)
         postNavigation(
             intent = intent,
             targetActivityClass = MedicationContainerActivity::class.java,

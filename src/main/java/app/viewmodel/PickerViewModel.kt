@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
@@ -10,12 +10,15 @@ import app.ui2.IntentViewModel
 
 class PickerViewModel : IntentViewModel() {
 
+    @JvmField
     val selectedResult = MutableLiveData<BodyMetrics>()
     val isLoading = MutableLiveData<Any>()
 
+    @JvmField
     val firstColumn = ArrayList<String>()
     val secondColumn = ArrayList<String>()
 
+    @JvmField
     val enabled = MutableLiveData<Boolean>()
 
     init {

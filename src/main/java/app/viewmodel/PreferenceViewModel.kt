@@ -4,21 +4,27 @@ import androidx.lifecycle.MutableLiveData
 import app.binding2.PrefItem
 import app.db.migrations.HealthDataStore
 import app.entity.Threshold
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 
 class PreferenceViewModel : IntentViewModel() {
 
-    private val savedValue: Int by PrefItem(StringDecoder.decode(""), 0, 0)
+    val prefs = PrefItem(StringDecoder.decode(""), 0, 0)
 
-    var value: Int = savedValue
+    @JvmField
+    var value: Int = (prefs.load() as Number).toInt()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>().also { it.value = false }
 
+    @JvmField
     val data = HealthDataStore.getInstance().recordRepository.getAll()
 
+    @JvmField
     val result = MutableLiveData<Any>()
 
-    lateinit var threshold: Threshold
+    // The range whose edit dialog is open
+    @JvmField
+    var range: Threshold? = null
 
 }

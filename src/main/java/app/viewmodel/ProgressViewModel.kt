@@ -6,6 +6,7 @@ class ProgressViewModel : BaseStateViewModel() {
 
     val isVisible = MutableLiveData(true)
 
+    @JvmField
     val counter2 = MutableLiveData<Int>().also { it.value = 0 }
 
     fun setCount(count: Int) {

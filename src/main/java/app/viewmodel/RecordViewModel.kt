@@ -21,6 +21,7 @@ class RecordViewModel : IntentViewModel() {
     lateinit var recordFlow: Flow<Any>
 
     // 结果存储在LiveData中
+    @JvmField
     val resultLiveData = MutableLiveData<Any>()
 
     // 从偏好设置读取的范围模式

@@ -29,6 +29,7 @@ class RecordViewModel2 : CountViewModel(){
     }
 
     val loadingData= MutableLiveData<Boolean>()
+    @JvmField
     var records: List<Any> = ArrayList()
     val recordsData = MutableLiveData<List<*>>()
     val errorData = MutableLiveData<String?>()

@@ -9,7 +9,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.dialog.AnimatorStateListener
 import app.model2.ResultType
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.view.activity.ResultManagerActivity
 import java.io.Serializable
@@ -18,20 +18,25 @@ import kotlinx.coroutines.launch
 
 class ResultViewModel : IntentViewModel() {
 
+    @JvmField
     val titleLiveData = MutableLiveData<String>()
     val dataLiveData = MutableLiveData<Any>()
+    @JvmField
     val messageLiveData = MutableLiveData<String>()
 
+    @JvmField
     val stepLiveData = MutableLiveData(0)
     val labelLiveData = MutableLiveData("")
 
     val errorLiveData = MutableLiveData<String>()
 
     val loadingLiveData = MutableLiveData(false)
+    @JvmField
     val successLiveData = MutableLiveData(false)
     val finishedLiveData = MutableLiveData(false)
 
     var animator: ValueAnimator? = null
+    @JvmField
     var animating = false
 
     fun animateProgress(days: Int) {

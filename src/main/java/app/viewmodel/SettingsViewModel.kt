@@ -9,6 +9,7 @@ import app.ui2.IntentViewModel
 class SettingsViewModel : IntentViewModel() {
 
     private var unitIndex = 0
+    @JvmField
     val summaryLiveData = MutableLiveData<Any>()
     val errorLiveData = MutableLiveData<Any>()
     private var preference: Boolean by AppContextHolder.newBooleanKeyValue(StringDecoder.decode(""), true)

@@ -28,12 +28,14 @@ class StartViewModel : BaseViewModel() {
     @JvmField
     public var animateImmediately: Boolean = true
     var consentRequested: Boolean = true
+    @JvmField
     val screenName: String = StringDecoder.decode("")
     val consentPreference: PrefItem = PreferenceAccess.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     val progressLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     public val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField
     public final val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     public final val progressVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var language: Int = AppConstants.DEFAULT.code

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil

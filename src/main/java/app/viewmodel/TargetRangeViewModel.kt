@@ -48,6 +48,7 @@ class TargetRangeViewModel : IntentViewModel() {
         timePreference.load()
 
     val recordLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val currentRecord = MutableLiveData<Measurement>()
     val expressionData = MutableLiveData<String>()
     val evaluatedValueData = MutableLiveData<ScaledItem>()
@@ -101,6 +102,7 @@ class TargetRangeViewModel : IntentViewModel() {
     val resultLiveData: MutableLiveData<Any> =
         MutableLiveData()
 
+    @JvmField
     val stateData: MutableLiveData<DialogStyle> =
         MutableLiveData()
 

@@ -34,6 +34,7 @@ class TrendViewModel : CountViewModel(), ValueLabelFormatter {
             }
         }
     }
+    @JvmField
     val stateData = MutableLiveData<Any>()
 
     private val formatter = RecordsResult()

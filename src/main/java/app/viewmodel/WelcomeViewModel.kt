@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.ui2.IntentViewModel
@@ -11,8 +12,10 @@ import app.model2.AppConstants
 import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity
 
 class WelcomeViewModel : IntentViewModel() {
-    val settings = PrefItem(AppConstants.decode(""), UnitSystem.DEFAULT.code, 0)
+    @JvmField
+    val settings = PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.code, 0)
     val state = MutableLiveData<Any>()
+    @JvmField
     var showWelcome = false
     var pageIndex = 0
     init {
@@ -24,7 +27,7 @@ class WelcomeViewModel : IntentViewModel() {
             return
         }
         val intent = Intent(AppContextHolder.getContext(), WelcomeActivity::class.java).apply {
-            putExtra(AppConstants.decode(""), pageIndex)
+            putExtra(StringDecoder.decode(""), pageIndex)
         }
         postNavigation(intent, WelcomeActivity::class.java, true)
     }
