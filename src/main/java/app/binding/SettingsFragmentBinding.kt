@@ -18,7 +18,7 @@ import app.binding2.Adapters
 import app.extras.Extras
 import app.listener.Listeners
 import app.ui2.Navigation
-import app.viewmodel.ViewModels
+import app.viewmodel.ProfileViewModel
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.AboutActivity
 import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
@@ -212,7 +212,7 @@ class SettingsFragmentBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
         if (11 == variableId) {
-            this.viewModel = variable as ViewModels.ProfileViewModel?
+            this.viewModel = variable as ProfileViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2000L
             }

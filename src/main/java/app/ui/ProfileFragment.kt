@@ -34,10 +34,10 @@ class ProfileFragment : BindingFragment(ProfileViewModel::class.java, 2131558841
         val viewModel = viewModel as ProfileViewModel?
         if (viewModel != null) {
             val unitLabel = BloodPressureClassifier.getUnitLabel()
-            viewModel.unitLabelData.value = unitLabel
+            viewModel.unitText.value = unitLabel
             val settings = IapSetup.getNetworkComponent().settingsRepo.currentSettings()
             val bold = settings?.bold
-            viewModel.eligibilityData.value = bold
+            viewModel.iconVisible.value = bold
         }
         if (activity != null) {
             if ((activity as MainActivity).isFirstLaunch) {

@@ -5,16 +5,17 @@ import androidx.core.content.FileProvider
 import app.binding2.AppContextHolder
 import app.binding2.showToast
 import app.chart.ExportSheetCreator
+import app.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ProfileViewModel.ExportFileShower() {
-        loading.value = true
+        contentVisible.value = true
         val csvFile = withContext(Dispatchers.IO) {
-            ExportSheetCreator(idListBuilder)
+            ExportSheetCreator(idListBuilder).export()
         }
         if (csvFile != null) {
-            loading.value = false
+            contentVisible.value = false
             try {
                 val uri = FileProvider.getUriForFile(
                     AppContextHolder.getContext(),
@@ -34,7 +35,7 @@ suspend fun ProfileViewModel.ExportFileShower() {
             }
 
         } else {
-            loading.value = false
+            contentVisible.value = false
             showToast(R.string.message_csv_export_failed)
         }
 
