@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.entity.Session;
-import app.viewmodel.DetailHandler;
+import app.viewmodel.FlowViewModel;
 
 public abstract class TextViewBinding extends ViewDataBinding {
    public Session session;
-   public DetailHandler handler;
+   public FlowViewModel handler;
    public final TextView titleText;
 
    public TextViewBinding(DataBindingComponent component, View root, TextView titleText) {
@@ -19,7 +19,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
       this.titleText = titleText;
    }
 
-   public abstract void setHandler(DetailHandler handler);
+   public abstract void setHandler(FlowViewModel handler);
 
    public abstract void setSession(Session session);
 }

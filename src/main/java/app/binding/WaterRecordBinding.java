@@ -17,7 +17,7 @@ import app.callback.ClickCallback2;
 import app.entity.Session;
 import app.extras.ExtrasKeys;
 import app.navigation.ActivityNavigator;
-import app.viewmodel.DetailHandler;
+import app.viewmodel.FlowViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
 
@@ -78,7 +78,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHandler((DetailHandler) variable);
+            setHandler((FlowViewModel) variable);
         } else if (3 == variableId) {
             setRecord((Session) variable);
         } else {
@@ -88,7 +88,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
     }
 
     @Override
-    public void setHandler(DetailHandler Handler) {
+    public void setHandler(FlowViewModel Handler) {
         this.handler = Handler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -156,7 +156,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
 
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
-        DetailHandler handler = this.handler;
+        FlowViewModel handler = this.handler;
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();

@@ -10,9 +10,9 @@ import app.binding.TextViewBinding
 import app.binding2.AppContextHolder
 import app.entity.Session
 import app.ui2.BindingViewHolder
-import app.viewmodel.DetailHandler
+import app.viewmodel.FlowViewModel
 
-class SectionPagingAdapter(private val listener: DetailHandler) :
+class SectionPagingAdapter(private val listener: FlowViewModel) :
     PagingDataAdapter<Session, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -15,7 +15,7 @@ import app.ui.HostCallback
 import decoder.StringDecoder
 import app.handlers.WaterClickListener
 import kotlinx.coroutines.launch
-import viewmodel.FlowViewModel
+import app.viewmodel.FlowViewModel
 import app.viewmodel.ObserveLatestTask
 
 class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
@@ -34,7 +34,7 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
             topLabel.setOnClickListener(listener)
         }
         mViewModel?.run {
-            viewModelScope.launch(block = ObserveLatestTask(this, null))
+            viewModelScope.launch { ObserveLatestTask(this@run).run() }
         }
         AnalyticsLogger.logLabeledEvent(
             StringDecoder.decode(""),
