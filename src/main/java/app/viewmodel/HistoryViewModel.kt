@@ -9,19 +9,19 @@ import app.chart.render2.ValueLabelFormatter
 import app.bootstrap.IapSetup
 import app.chart.ItemBucket
 import app.chart.data.Entry
-import app.common.DateFormatter
-import app.common.createStatusInfo
+import app.binding2.formatDate
+import app.binding2.StatusPresenter
 import app.entity.Details
 import app.model2.DataPoint
 import app.model2.ItemViewModel
 import app.model2.AppConstants
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.tracking.EventTracker
+import app.analytics.AnalyticsLogger
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import com.ixvelio.bloodpressure.health.view.activity.HistoryRecordActivity
 
-class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
+class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
     val selectedRange = MutableLiveData<DataPoint>().apply { value = DataPoint.DEFAULT }
     val loadState = MutableLiveData<Any>()
     val recordsLive: LiveData<*>
@@ -43,8 +43,8 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
     val formatCache = ItemBucket().apply { items = ArrayList() }
 
     fun openHistory() {
-        EventTracker.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
-        openActivity(activityClass = HistoryRecordActivity::class.java)
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        postNavigation(null, HistoryRecordActivity::class.java, false)
     }
 
     fun refreshRanges() {
@@ -62,13 +62,13 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
             if (rows != null) {
                 try {
                     val day = rows[f.toInt()].timestamp
-                    val month = DateFormatter.formatDate(day, StringDecoder.decode(""))
-                    val dayOfMonth = DateFormatter.formatDate(day, StringDecoder.decode(""))
+                    val month = formatDate(day, StringDecoder.decode(""))
+                    val dayOfMonth = formatDate(day, StringDecoder.decode(""))
                     // A point on the same day as the one before it gets no label.
                     if (!(f - 1 < 0.0f)) {
                         val date2 = rows[(f - 1).toInt()].timestamp
-                        if (month == DateFormatter.formatDate(date2, StringDecoder.decode("")) &&
-                            dayOfMonth == DateFormatter.formatDate(date2, StringDecoder.decode(""))
+                        if (month == formatDate(date2, StringDecoder.decode("")) &&
+                            dayOfMonth == formatDate(date2, StringDecoder.decode(""))
                         ) {
                             return label
                         }
@@ -83,7 +83,7 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
 
     override fun formatEntry(entry: Entry): String {
         return (this@HistoryViewModel.recordsLive.value as List<Details>?)?.let { records ->
-            if (records.isEmpty()) null else records[entry.x.toInt()].statusCode.createStatusInfo().label
+            if (records.isEmpty()) null else StatusPresenter.createStatusInfo(records[entry.x.toInt()].statusCode).label
         } ?: ""
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-class ProgressViewModel : BaseStateViewModel() {
+class ProgressViewModel : BaseViewModel() {
 
     val isVisible = MutableLiveData(true)
 
