@@ -15,7 +15,7 @@ import app.db.migrations.HealthDataStore;
 import app.entity.AlarmTime;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import viewmodel.ListViewModel;
+import app.viewmodel.ItemListViewModel;
 
 public final class CheckableItemBinding extends ActionBindingBase implements PositionCallback {
 
@@ -123,7 +123,7 @@ public final class CheckableItemBinding extends ActionBindingBase implements Pos
     public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.mBoundObject = (ListViewModel) variable;
+            this.mBoundObject = (ItemListViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -142,12 +142,12 @@ public final class CheckableItemBinding extends ActionBindingBase implements Pos
     @Override
     public final void _internalCallbackHandleClick(int sourceId) {
         // localize variables for thread safety
-        ListViewModel viewModel;
+        ItemListViewModel viewModel;
         AlarmTime item;
 
         switch(sourceId) {
             case 2: {
-                viewModel = (ListViewModel) mBoundObject;
+                viewModel = (ItemListViewModel) mBoundObject;
                 item = (AlarmTime) mBoundValue;
                 // viewModel != null
                 if (viewModel != null) {
@@ -157,7 +157,7 @@ public final class CheckableItemBinding extends ActionBindingBase implements Pos
                 break;
             }
             case 3: {
-                viewModel = (ListViewModel) mBoundObject;
+                viewModel = (ItemListViewModel) mBoundObject;
                 item = (AlarmTime) mBoundValue;
                 // viewModel != null
                 if (viewModel != null) {
@@ -166,7 +166,7 @@ public final class CheckableItemBinding extends ActionBindingBase implements Pos
                 break;
             }
             case 1: {
-                viewModel = (ListViewModel) mBoundObject;
+                viewModel = (ItemListViewModel) mBoundObject;
                 item = (AlarmTime) mBoundValue;
                 // viewModel != null
                 if (viewModel != null) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.ListViewModel;
+import app.viewmodel.ItemListViewModel;
 
 public abstract class ListLayoutBinding extends ViewDataBinding {
 
@@ -24,7 +24,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    public ListViewModel viewModel;
+    public ItemListViewModel viewModel;
 
     public ListLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, RelativeLayout emptyLayout, RecyclerView recyclerView) {
         super((Object) bindingComponent, root, 1);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.binding2.BindingAdaptersKt;
-import viewmodel.ListViewModel;
+import app.viewmodel.ItemListViewModel;
 
 public final class ListStateBinding extends ListLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -46,30 +46,30 @@ public final class ListStateBinding extends ListLayoutBinding {
             mDirtyFlags = 0;
         }
         List state = null;
-        ListViewModel viewModel = mViewModel;
+        ItemListViewModel viewModel = mViewModel;
         int state_sizeViewGONEViewVISIBLE = 0;
         int state_sizeViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 7) != 0) {
             LiveData viewModelMState = null;
             if (viewModel != null) {
-                // read viewModel.mState
-                viewModelMState = viewModel.mState;
+                // read viewModel.items
+                viewModelMState = viewModel.items;
             }
             updateLiveDataRegistration(0, viewModelMState);
 
             if (viewModelMState != null) {
-                // read viewModel.mState.getValue()
+                // read viewModel.items.getValue()
                 state = (List) viewModelMState.getValue();
             }
 
             int state_size__1 = 0;
             if (state != null) {
-                // read viewModel.mState.size
+                // read viewModel.items.size
                 state_size__1 = state.size();
             }
 
-            // read viewModel.mState.size > 0
+            // read viewModel.items.size > 0
             boolean state_size_0 = (state_size__1) > (0);
             if ((dirtyFlags & 7) != 0) {
                 if (state_size_0) {
@@ -80,9 +80,9 @@ public final class ListStateBinding extends ListLayoutBinding {
                 }
             }
 
-            // read viewModel.mState.size > 0 ? View.GONE : View.VISIBLE
+            // read viewModel.items.size > 0 ? View.GONE : View.VISIBLE
             state_sizeViewGONEViewVISIBLE = ((state_size_0) ? (View.GONE) : (View.VISIBLE));
-            // read viewModel.mState.size > 0 ? View.VISIBLE : View.GONE
+            // read viewModel.items.size > 0 ? View.VISIBLE : View.GONE
             state_sizeViewVISIBLEViewGONE = ((state_size_0) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 7) != 0) {
@@ -106,7 +106,7 @@ public final class ListStateBinding extends ListLayoutBinding {
     public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.mViewModel = (ListViewModel) variable;
+            this.mViewModel = (ItemListViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public final class ListStateBinding extends ListLayoutBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.mState
+        flag 0 (0x1L): viewModel.items
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

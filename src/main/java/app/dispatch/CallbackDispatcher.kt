@@ -100,7 +100,7 @@ import tags.LogTag
 import util.StringPreference
 import util.Toasts
 import viewmodel.DetailViewModel
-import viewmodel.ItemListViewModel
+import app.viewmodel.ItemListViewModel
 
 /**
  * Multi-purpose callback holder; [kind] selects the role of the instance and

@@ -29,11 +29,10 @@ import app.entity.Threshold
 import app.model2.NotificationAction
 import app.util.StringCodec
 import app.viewmodel.BloodPressureHistoryViewModel
-import app.viewmodel.ChartDataViewModel
-import app.viewmodel.ChartPointViewModel
+import app.viewmodel.CountViewModel
 import app.viewmodel.HealthSummaryViewModel
 import app.viewmodel.StartViewModel
-import app.viewmodel.SummaryViewModel
+import app.viewmodel.ItemListViewModel
 import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
 import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
@@ -73,7 +72,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 if (bool) {
                     val activity = (owner as ItemListFragment).activity
                     if (activity != null && activity is AlarmActivity) {
-                        val pair = (target as SummaryViewModel).pendingLiveData.value as AlarmTime?
+                        val pair = (target as ItemListViewModel).entity.value
                         activity.showDialogIfNotNull(pair)
                     }
                 }
@@ -84,7 +83,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 (arg as ss?)?.let { c ->
                     ((owner as ChartPointInput).binding as ChartPointBinding?)?.pieChart?.apply {
                         data = UU_2(c)
-                        setCenterText((target as ChartPointViewModel).buildCenterText())
+                        setCenterText((target as CountViewModel).buildCountText())
                         III()
                         invalidate()
                     }
@@ -96,7 +95,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 (arg as ss?)?.let { c ->
                     (owner as HomeDataFragment).binding?.pieChart?.apply {
                         data = UU_2(c)
-                        setCenterText((target as BloodPressureHistoryViewModel).buildCenterText())
+                        setCenterText((target as CountViewModel).buildCountText())
                         III()
                         invalidate()
                     }
@@ -108,7 +107,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 (arg as ss?)?.let { c ->
                     ((owner as ChartViewModel).binding as ChartBinding?)?.pieChart?.apply {
                         data = UU_2(c)
-                        setCenterText((target as ChartDataViewModel).buildCenterText())
+                        setCenterText((target as CountViewModel).buildCountText())
                         III()
                         invalidate()
                     }

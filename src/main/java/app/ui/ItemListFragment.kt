@@ -20,7 +20,7 @@ class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding, I
         }
         val listViewModel = viewModel
         if (listViewModel != null) {
-            listViewModel.items.observe(
+            listViewModel.visibility.observe(
                 this,
                 TypedFunctionObserver<String, Any?, Any>(
                     1,

@@ -4,22 +4,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AlarmAdapter
 import app.binding.AlarmListBinding
 import app.ui2.BindingFragment
-import app.viewmodel.AlarmListViewModel
+import app.viewmodel.HealthSummaryViewModel
 
-class RecordListFragment : BindingFragment(AlarmListViewModel::class.java, 2131558830) {
+class RecordListFragment : BindingFragment(HealthSummaryViewModel::class.java, 2131558830) {
 
     override fun setupViews() {
         (binding as AlarmListBinding?)?.let { b ->
             listOf(b.alarmList, b.medicineList, b.measureList, b.customList).forEach {
                 it.layoutManager = LinearLayoutManager(context)
                 it.adapter = AlarmAdapter(11, viewModel
-                            as AlarmListViewModel?, 0)
+                            as HealthSummaryViewModel?, 0)
                     .apply { prepare() }
             }
             b.addButton.setOnClickListener(DispatchClickListener(this, 0))
         }
-        (viewModel as AlarmListViewModel?)?.let { vm ->
-            vm.alarms.observe(this,
+        (viewModel as HealthSummaryViewModel?)?.let { vm ->
+            vm.filteredRecords.observe(this,
                 TypedFunctionObserver(0, AlarmListObserver(this, vm, 0))
             )
         }

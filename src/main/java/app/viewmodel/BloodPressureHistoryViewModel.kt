@@ -12,7 +12,7 @@ import app.chart.render2.ValueLabelFormatter
 import app.chart.data.Entry
 import chartformat.ChartCache
 import app.binding2.PrefItem
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
 import ad.data.RoomQueryCallable2
 import app.bootstrap.IapSetup
 import app.entity.AlarmTime
@@ -36,6 +36,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
 
     @JvmField
     val yearLiveData = MutableLiveData(loadYear())
+    @JvmField
     val latestReadingLiveData = IapSetup.getNetworkComponent().readingRepository.dao.let { dao ->
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         dao.database.invalidationTracker
@@ -87,7 +88,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     // Queries with the current hour and minute and publishes the hour/minute pair of the match.
     fun loadLatestReading() {
         val calendar = Calendar.getInstance()
-        val dao = IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl
+        val dao = IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         val type = RecordType.HEART_RATE.value
@@ -102,7 +103,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         query.bindLong(6, minuteArg)
         query.bindLong(7, hourArg)
         query.bindLong(8, minuteArg)
-        val database: RoomDatabase = dao.database
+        val database: RoomDatabase = dao.database as RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor: Cursor = DBUtil.query(database, query, false, null)
         val reminder = try {

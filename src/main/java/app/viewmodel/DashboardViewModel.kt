@@ -46,6 +46,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     }
     @JvmField
     val entriesData= MutableLiveData<List<Entry>?>()
+    @JvmField
     val rangeData= MutableLiveData<Any>()
 
     override fun formatEntry(entry: Entry): String {

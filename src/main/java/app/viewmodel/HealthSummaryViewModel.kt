@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.StringUtil
 import app.ui2.IntentViewModel
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import ad.data.RoomQueryCallable
 import app.bootstrap.IapSetup
 import record.RecordType
@@ -14,8 +15,8 @@ class HealthSummaryViewModel : IntentViewModel() {
 
     init {
         // The returned live data is not kept.
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(
-            intArrayOf(
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(
+            *intArrayOf(
                 RecordType.BLOOD_SUGAR.value,
                 RecordType.BLOOD_PRESSURE.value,
                 RecordType.HEART_RATE.value,
@@ -26,7 +27,7 @@ class HealthSummaryViewModel : IntentViewModel() {
 
     /** Records of all four types, refreshed by Room's invalidation tracker. */
     @JvmField
-    val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).let { dao ->
+    val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).let { dao ->
         val types = intArrayOf(
             RecordType.BLOOD_SUGAR.value,
             RecordType.BLOOD_PRESSURE.value,
@@ -42,7 +43,7 @@ class HealthSummaryViewModel : IntentViewModel() {
             query.bindLong(argIndex, type.toLong())
             argIndex++
         }
-        dao.database.invalidationTracker
+        (dao.database as HealthDatabase_Impl).invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable(dao, query, 1))
     }
 
@@ -53,19 +54,19 @@ class HealthSummaryViewModel : IntentViewModel() {
 
     @JvmField
     val typeOneRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_SUGAR.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_SUGAR.value))
 
     @JvmField
     val typeTwoRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_PRESSURE.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_PRESSURE.value))
 
     @JvmField
     val typeThreeRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.HEART_RATE.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.HEART_RATE.value))
 
     @JvmField
     val typeFourRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.WEIGHT.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.WEIGHT.value))
 
     init {
         MutableLiveData<Any?>()

@@ -24,12 +24,15 @@ import kotlinx.coroutines.launch
 class MedicationViewModel : IntentViewModel() {
     @JvmField
     val enabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField
     val summary: MutableLiveData<MeasurementRecord>
     @JvmField
     val options: MutableLiveData<List<CategoryItem>?> = MutableLiveData()
+    @JvmField
     val reminders: MutableLiveData<MutableList<AlarmTime>>
     @JvmField
     val pending = MutableLiveData<Any>()
+    @JvmField
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField
     var dirty = false

@@ -16,6 +16,7 @@ class PickerViewModel : IntentViewModel() {
 
     @JvmField
     val firstColumn = ArrayList<String>()
+    @JvmField
     val secondColumn = ArrayList<String>()
 
     @JvmField

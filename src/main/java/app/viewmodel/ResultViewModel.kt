@@ -20,12 +20,14 @@ class ResultViewModel : IntentViewModel() {
 
     @JvmField
     val titleLiveData = MutableLiveData<String>()
+    @JvmField
     val dataLiveData = MutableLiveData<Any>()
     @JvmField
     val messageLiveData = MutableLiveData<String>()
 
     @JvmField
     val stepLiveData = MutableLiveData(0)
+    @JvmField
     val labelLiveData = MutableLiveData("")
 
     val errorLiveData = MutableLiveData<String>()
@@ -33,6 +35,7 @@ class ResultViewModel : IntentViewModel() {
     val loadingLiveData = MutableLiveData(false)
     @JvmField
     val successLiveData = MutableLiveData(false)
+    @JvmField
     val finishedLiveData = MutableLiveData(false)
 
     var animator: ValueAnimator? = null

@@ -11,6 +11,7 @@ class SettingsViewModel : IntentViewModel() {
     private var unitIndex = 0
     @JvmField
     val summaryLiveData = MutableLiveData<Any>()
+    @JvmField
     val errorLiveData = MutableLiveData<Any>()
     private var preference: Boolean by AppContextHolder.newBooleanKeyValue(StringDecoder.decode(""), true)
 

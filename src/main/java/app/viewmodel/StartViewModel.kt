@@ -37,6 +37,7 @@ class StartViewModel : BaseViewModel() {
     public val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     @JvmField
     public final val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField
     public final val progressVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var language: Int = AppConstants.DEFAULT.code
     var progressAnimator: ValueAnimator? = null

@@ -14,6 +14,7 @@ import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity
 class WelcomeViewModel : IntentViewModel() {
     @JvmField
     val settings = PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.code, 0)
+    @JvmField
     val state = MutableLiveData<Any>()
     @JvmField
     var showWelcome = false
