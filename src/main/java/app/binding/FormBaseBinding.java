@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.FormViewModel;
+import app.viewmodel.FeedbackViewModel;
 
 public abstract class FormBaseBinding extends ViewDataBinding {
     public final AppCompatButton submitButton;
     public final AppCompatEditText inputField;
     public final AppCompatTextView errorText;
-    public FormViewModel formState;
+    public FeedbackViewModel formState;
 
     public FormBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton submitButton, AppCompatEditText inputField, AppCompatTextView errorText) {
         super(bindingComponent, root, 1);

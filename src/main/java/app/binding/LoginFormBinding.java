@@ -19,7 +19,7 @@ import app.dialog.DataUtils;
 import app.dispatch.ContentRequest;
 import app.settings.AnalyticsSync;
 import app.settings.ListenerAdapter;
-import app.viewmodel.LoginViewModel;
+import app.viewmodel.FeedbackViewModel;
 
 public final class LoginFormBinding extends FormBaseBinding implements BindingCallbacks.Listener {
 	public final BindingCallbacks.ClickCallback mCallback1;
@@ -47,12 +47,12 @@ public final class LoginFormBinding extends FormBaseBinding implements BindingCa
 
 	@Override
 	public final void onClick(int sourceId) {
-		LoginViewModel loginViewModel;
+		FeedbackViewModel loginViewModel;
 		String inputValue;
 		if (sourceId == 1) {
 			loginViewModel = this.formState;
 			if (loginViewModel != null) {
-				loginViewModel.updateValue(null);
+				loginViewModel.postResult(null);
 				return;
 			}
 			return;
@@ -67,7 +67,7 @@ public final class LoginFormBinding extends FormBaseBinding implements BindingCa
 					AnalyticsSync analytics = MainEntryPoint.getContainer().analytics;
 					DataUtils callback = new DataUtils(12, (byte) 0);
 					new ContentRequest(analytics.service, inputValue).enqueue(new ListenerAdapter(analytics, callback));
-					loginViewModel.updateValue(null);
+					loginViewModel.postResult(null);
 				}
 			}
 		}
@@ -75,7 +75,7 @@ public final class LoginFormBinding extends FormBaseBinding implements BindingCa
 
 	@Override
 	public final void executeBindings() {
-		LoginViewModel loginViewModel;
+		FeedbackViewModel loginViewModel;
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -145,7 +145,7 @@ public final class LoginFormBinding extends FormBaseBinding implements BindingCa
 		if (11 != variableId) {
 			return false;
 		}
-		this.formState = (LoginViewModel) variable;
+		this.formState = (FeedbackViewModel) variable;
 		synchronized (this) {
 			this.mDirtyFlags |= 2;
 		}

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.viewmodel.PagerViewModel;
+import app.viewmodel.AlarmViewModel;
 
 public final class RadioPagerBinding extends TabPagerBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public final class RadioPagerBinding extends TabPagerBinding {
         if (11 != variableId) {
             return false;
         }
-        setViewModel((PagerViewModel) value);
+        setViewModel((AlarmViewModel) value);
         return true;
     }
 
-    public void setViewModel(PagerViewModel viewModel) {
+    public void setViewModel(AlarmViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -56,7 +56,7 @@ public final class RadioPagerBinding extends TabPagerBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PagerViewModel viewModel = this.mViewModel;
+        AlarmViewModel viewModel = this.mViewModel;
         long j2 = j & 7;
         int i = 0;
         if (j2 != 0) {

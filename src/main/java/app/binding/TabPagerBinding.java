@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.viewmodel.TabViewModel;
+import app.viewmodel.AlarmViewModel;
 
 public abstract class TabPagerBinding extends ViewDataBinding {
 	public final AppCompatImageView iconView;
 	public final RadioGroup tabGroup;
 	public final AppCompatTextView titleView;
 	public final ViewPager2 pager;
-	public TabViewModel viewModel;
+	public AlarmViewModel viewModel;
 
 	public TabPagerBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, RadioGroup tabGroup,
 			AppCompatTextView titleView, ViewPager2 pager) {

@@ -37,7 +37,7 @@ import app.ui.StatsFragment;
 import app.viewmodel.RecordOwner;
 import app.viewmodel.StartViewModel;
 import app.viewmodel.TargetRangeViewModel;
-import app.viewmodel.TimerViewModel;
+import app.viewmodel.CountViewModel;
 import app.widget.Chart;
 
 import kotlin.reflect.KProperty;
@@ -98,11 +98,11 @@ public final class MessageDispatcher implements Handler.Callback {
                 int what = message.what;
                 BaseTimerFragment baseTimerFragment = (BaseTimerFragment) obj;
                 if (what == baseTimerFragment.timeoutWhat) {
-                    TimerViewModel timerViewModel = (TimerViewModel) baseTimerFragment.viewModel;
+                    CountViewModel timerViewModel = (CountViewModel) baseTimerFragment.viewModel;
                     if (timerViewModel != null) {
                         int ordinal = baseTimerFragment.mode.ordinal();
-                        MutableLiveData primaryLoading = timerViewModel.primaryLoading;
-                        MutableLiveData secondaryLoading = timerViewModel.secondaryLoading;
+                        MutableLiveData primaryLoading = timerViewModel.loadingLiveData;
+                        MutableLiveData secondaryLoading = timerViewModel.flagLiveData;
                         switch (ordinal) {
                             case 23: {
                                 primaryLoading.setValue(Boolean.FALSE);

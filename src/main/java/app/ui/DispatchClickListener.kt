@@ -38,7 +38,7 @@ import app.entity.AlarmTime
 import app.model.AlarmType
 import app.util.StringDecoder
 import app.viewmodel.DetailViewModel
-import app.viewmodel.LookRecordViewModel
+import app.viewmodel.RecordViewModel
 import app.viewmodel.OverviewViewModel
 
 class DispatchClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -119,7 +119,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
             26 -> {
                 val a = (target as LookRecordActivity)
                 try {
-                    val r = (a.viewModel as LookRecordViewModel?)?.records
+                    val r = (a.viewModel as RecordViewModel?)?.history
                     if (r != null && r.isNotEmpty()) {
                         val callback = ActivityActionCallback(a, 15)
 

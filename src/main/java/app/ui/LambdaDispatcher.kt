@@ -39,7 +39,7 @@ import app.ui2.BindingActivity
 import app.ui2.BindingFragment
 import app.util.DateUtils
 import app.viewmodel.DashboardViewModel
-import app.viewmodel.LineChartViewModel
+import app.viewmodel.RecordViewModel2
 import app.viewmodel.ListViewModel
 import app.viewmodel.MeasureViewModel
 import app.viewmodel.StartViewModel
@@ -92,13 +92,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (chart != null) {
                         chart.setData(LineChartData(dataSets))
                         chart.invalidate()
-                        val viewModel = fragment.viewModel as LineChartViewModel?
-                        if (viewModel != null && viewModel.needsZoom) {
-                            viewModel.needsZoom = false
-                            val batch = viewModel.batch
+                        val viewModel = fragment.viewModel as RecordViewModel2?
+                        if (viewModel != null && viewModel.isLoaded) {
+                            viewModel.isLoaded = false
+                            val batch = viewModel.records
                             if (batch != null) {
                                 // zoom so that six points fit on screen
-                                val scaleX = batch.records.size * 0.16666667f
+                                val scaleX = batch.size * 0.16666667f
                                 val viewPortHandler = chart.viewPortHandler
                                 val matrix = Matrix()
                                 matrix.postScale(scaleX, 1.0f)

@@ -19,7 +19,7 @@ import app.binding.WheelPickerBinding3;
 import app.bootstrap.IapSetup;
 import app.callback.ActivityCallback;
 import app.text.StringDecoder;
-import app.viewmodel.EditListViewModel;
+import app.viewmodel.TargetRangeViewModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.MedicationViewModel;
 import app.viewmodel.PickerViewModel;
@@ -198,7 +198,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 break;
             }
             case 3: {
-                EditListViewModel vm = (EditListViewModel) ((EditDetailListActivity) target).viewModel;
+                TargetRangeViewModel vm = (TargetRangeViewModel) ((EditDetailListActivity) target).viewModel;
                 if (vm != null) vm.postResult(null);
                 break;
             }

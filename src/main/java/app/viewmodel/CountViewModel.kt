@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
  */
 abstract class CountViewModel : IntentViewModel() {
 
-    var count = 6
+    @JvmField
+    var limit = 6
     @JvmField
     var startTime = System.currentTimeMillis()
 
@@ -32,11 +33,14 @@ abstract class CountViewModel : IntentViewModel() {
     @JvmField
     val flagLiveData = MutableLiveData(false)
 
+    @JvmField
     val listLiveData = MutableLiveData<List<Any>>()
 
+    @JvmField
     val messageLiveData = MutableLiveData<String>()
 
     // 计数 LiveData
+    @JvmField
     val countLiveData = MutableLiveData<Int>(0)
 
     open fun onCountChanged(newCount: Int) {

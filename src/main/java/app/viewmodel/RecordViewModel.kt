@@ -25,7 +25,7 @@ class RecordViewModel : IntentViewModel() {
     val resultLiveData = MutableLiveData<Any>()
 
     // 从偏好设置读取的范围模式
-    private var rangeMode: Int
+    var rangeMode: Int
 
     init {
         val storedRangeMode: Int by PrefItem(StringDecoder.decode(""), Models.UnitSystem.DEFAULT, 0)
@@ -33,10 +33,10 @@ class RecordViewModel : IntentViewModel() {
     }
 
     // 当前选中的索引
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     // 记录历史
-    private var history = mutableListOf<Any>()
+    var history: List<*> = ArrayList<Any>()
 
     // 列表适配器
     val listener = ItemPagingAdapter(this)

@@ -18,7 +18,7 @@ class RecordsPagerLoader(
     private val request: Details.Threshold
 ) {
     suspend fun load() {
-        viewModel.statusText.setValue(request)
+        viewModel.resultLiveData.setValue(request)
         var statsRepository = IapSetup.getNetworkComponent().getStatsRepository()
         val id = request.getId()
         viewModel.history = withContext(

@@ -19,7 +19,7 @@ import strings.StringDecoder
 import app.ui.BackPressCallback
 import app.ui.ItemListFragment
 import app.ui.RecordListFragment
-import viewmodel.AlarmViewModel
+import app.viewmodel.AlarmViewModel
 
 class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
     AlarmViewModel::class.java,
@@ -92,7 +92,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
 
     override fun onResume() {
         super.onResume()
-        viewModel?.state?.value = !PermissionChecker.canScheduleExactAlarmsCompat()
+        viewModel?.visibleLiveData?.value = !PermissionChecker.canScheduleExactAlarmsCompat()
     }
 
     @JvmField

@@ -29,7 +29,7 @@ import app.ui.DispatchingFunction
 import app.ui.LambdaDispatcher
 import app.ui.LiveDataObserver
 import app.ui2.BindingActivity
-import app.viewmodel.PermissionStatus
+import app.viewmodel.BaseViewModel
 import app.viewmodel.StartViewModel
 import com.ixvelio.bloodpressure.health.R
 import com.google.firebase.O_2
@@ -374,7 +374,7 @@ class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
     }
 
     private fun requestConsent(vm: StartViewModel) {
-        if (!PermissionStatus.needsPermission()) vm.requestConsent(this)
+        if (!BaseViewModel.shouldShowConsentForm()) vm.requestConsent(this)
     }
 
     fun stopPendingWork() {
@@ -395,7 +395,7 @@ class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
         val launcher = permissionLauncher
         super.onResume()
         viewModel?.let {
-            if (PermissionStatus.needsPermission()) {
+            if (BaseViewModel.shouldShowConsentForm()) {
                 PermissionChecker.postSettingsResult(binding?.root)
                 try {
                     launcher.launch(PermissionRequest.ALL_FILES)
