@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.chart.render2.ValueLabelFormatter
 import app.chart.data.Entry
-import chartformat.ChartCache
+import app.chart.ChartDataModel
 import app.binding2.PrefItem
 import ad.data.RecordRepository
 import ad.data.RoomQueryCallable2
@@ -49,8 +49,8 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     @JvmField
     val labelsLiveData = MutableLiveData<List<ChartLabel>?>()
     val selectedTypeLiveData = MutableLiveData(0)
-    val loadingLiveData = MutableLiveData<Any?>()
-    val axisFormatter = ChartCache(1)
+    val loadingLiveData2 = MutableLiveData<Any?>()
+    val axisFormatter = ChartDataModel(1)
     val errorLiveData = MutableLiveData<Any?>()
     val selectedRecordLiveData = MutableLiveData<Pair<Int, Int>?>(null)
     val showFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
@@ -59,7 +59,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     val hideFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
     val hideFlagLiveData = MutableLiveData(hideFlagPref.load() as Boolean)
 
-    override fun displayCount(i: Int) {
+    override fun onCountChanged(i: Int) {
         if (i != 0) {
             if (i == 1) {
                 hideFlagPref.save(true)
@@ -73,7 +73,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
 
     override fun formatValue(f: Float): String {
         val labels = labelsLiveData.value
-        return axisFormatter.formatEntry(f, labels)
+        return ChartDataModel.formatAxisLabel(f, labels)
     }
 
     fun loadYear(): Int {
@@ -136,7 +136,11 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         selectedRecordLiveData.value = if (reminder != null) Pair(reminder.hour, reminder.minute) else null
     }
 
+    suspend fun refreshRecords() {
+        LoadRecordsJob(this).run()
+    }
+
     fun launchInViewModelScope(entry: Entry? = null, i: Int = 0) {
-        viewModelScope.launch(block = LoadChartTask(this, entry, i, null))
+        viewModelScope.launch { FetchPageTask(this@BloodPressureHistoryViewModel, entry, i)() }
     }
 }

@@ -17,7 +17,8 @@ import org.greenrobot.eventbus.EventBus
 import app.util.PreferenceAccess
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
-import support.ChartCache
+import app.chart.ChartDataModel
+import app.model2.ChartLabel
 import app.chart.ActivityStack
 import app.extras.Extras
 import app.strings.StringDecoder
@@ -29,8 +30,8 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
     @JvmField
     val unitData = MutableLiveData(unitPreference.load())
-    val labelsData = MutableLiveData<List<String>?>()
-    private val formatter = ChartCache(1)
+    val labelsData = MutableLiveData<List<*>?>()
+    val formatter = ChartDataModel(1)
 
     override fun onCountChanged(count: Int) {
         when(count){
@@ -45,7 +46,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
         }
     }
     @JvmField
-    val entriesData= MutableLiveData<List<Entry>?>()
+    val entriesData= MutableLiveData<List<ChartLabel>?>()
     @JvmField
     val rangeData= MutableLiveData<Any>()
 
@@ -53,7 +54,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
        return  ""
     }
     override fun formatValue(value: Float): String {
-        return formatter.formatAxisLabel(value, entriesData.value)
+        return ChartDataModel.formatAxisLabel(value, entriesData.value)
     }
     @JvmField
     val countData = MutableLiveData(0)

@@ -10,7 +10,7 @@ private suspend fun HistoryViewModel.FetchListTask(range: (Entry), callback: Eve
         withContext(Dispatchers.IO) {
             ChartSelectionUpdater(
                 range,formatCache
-            )
+            ).update()
         }?.let {
             selectedItem.setValue(it)
         }

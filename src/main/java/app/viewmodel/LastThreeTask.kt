@@ -1,8 +1,8 @@
 package app.viewmodel
 
-internal class LastThreeTask(private val items: List<DataPoint>) {
-    internal fun run(): List<DataPoint> {
-        val output = mutableListOf<DataPoint>()
+internal class LastThreeTask(private val items: List<Any?>) {
+    internal fun run(): List<Any?> {
+        val output = mutableListOf<Any?>()
         var idx = items.size - 1
         while (idx >= 0) {
             output.add(items[idx])

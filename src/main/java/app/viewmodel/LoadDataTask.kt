@@ -9,7 +9,7 @@ private suspend fun HistoryViewModel.LoadDataTask(chartItemViewModel: ItemViewMo
         val range = chartItemViewModel.dataPoint
         selectedRange.value = range
         withContext(Dispatchers.IO) {
-            SummaryQueryLambda(range)
+            SummaryQueryLambda(range).query()
         }.also { loadState.value = it }
         refreshRanges()
     }

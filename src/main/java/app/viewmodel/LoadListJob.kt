@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.chart.SelectionUpdater
 import app.chart.data.Entry
 
 class LoadListJob(
@@ -9,7 +10,7 @@ class LoadListJob(
 ) {
 
     suspend fun run() {
-        val sortedData = owner.formatter.loadPage(request, pageIndex)
+        val sortedData = SelectionUpdater(null, request, owner.formatter, pageIndex).update()
 
         if (sortedData != null) {
             owner.labelsData.value = sortedData

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.animation.ValueAnimator
 import app.binding2.AppUtils
+import app.chart.ChartDataBuilder2
 import app.db.migrations.HealthDataStore
 import app.dialog.AnimatorStateListener
 import app.entity.Session
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.Period
 
-class LoadRecordsJob(private val owner: DetailViewModel) {
+class LoadRecordsJob(private val owner: BloodPressureHistoryViewModel) {
 
     suspend fun run() {
         owner.animating = true
@@ -37,10 +38,10 @@ class LoadRecordsJob(private val owner: DetailViewModel) {
         }
         owner.labelsLiveData.value = labels
 
-        owner.chartDataLiveData.value =
-            withContext(Dispatchers.IO) { ChartDataBuilder(owner).map(labels) }
+        owner.chartLiveData.value =
+            withContext(Dispatchers.IO) { ChartDataBuilder(labels, owner).build() }
 
-        owner.errorLiveData.value = owner.axisFormatter.buildChart(labels)
+        owner.errorLiveData.value = ChartDataBuilder2(labels, owner.axisFormatter).build()
 
         owner.historyLiveData.value =
             withContext(Dispatchers.IO) { RecentItemsSelector(items) }

@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import kotlinx.coroutines.CoroutineScope
+import app.chart.EntryDatasetBuilder
+import app.entity.BodyMetrics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,16 +13,12 @@ class RecordsListLoader(
         viewModel.isSelected = true
         val recordsData = viewModel.recordsData
         recordsData.setValue(
-            withContext(
-                Dispatchers.IO,
-                LastThreeTask(items, null) as suspend CoroutineScope.() -> Any?
-            )
+            withContext(Dispatchers.IO) { LastThreeTask(items).run() }
         )
         val formatter = viewModel.formatter
-        val sorted = withContext(
-            Dispatchers.IO,
-            ViewModels.records.SortRecordsJob(items, formatter, null) as suspend CoroutineScope.() -> Any?
-        )
+        val sorted = withContext(Dispatchers.IO) {
+            EntryDatasetBuilder(items as List<BodyMetrics>, formatter).build()
+        }
         formatter.setItems(sorted as List<*>)
         viewModel.errorData.postValue(viewModel.formatter.getItems())
     }

@@ -12,7 +12,7 @@ import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
 import app.util.PreferenceAccess
 import app.binding2.AppContextHolder
-import support.RecordsResult
+import app.chart.AxisLabelFormatter
 import app.strings.StringDecoder
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
@@ -37,7 +37,7 @@ class TrendViewModel : CountViewModel(), ValueLabelFormatter {
     @JvmField
     val stateData = MutableLiveData<Any>()
 
-    private val formatter = RecordsResult()
+    val formatter = AxisLabelFormatter()
 
 
     override fun formatEntry(entry: Entry): String {
@@ -46,15 +46,15 @@ class TrendViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     override fun formatValue(value: Float): String {
-        return formatter.formatLabel(value, entriesLive.value as List<*>?)
+        return formatter.formatLabel(value, entriesLive.value as List<BodyMetrics>?)
     }
 
     fun launchLoad(entry: Entry? = null, count: Int = 0) {
         viewModelScope.launch {
-            LoadRecordsTask2(this@TrendViewModel, entry, count).run()
+            LoadRecordsTask2(entry, count)
         }
     }
 
     val recordsData = MutableLiveData<Any>()
-    val errorData = MutableLiveData<String?>()
+    val errorData = MutableLiveData<Any?>()
 }
