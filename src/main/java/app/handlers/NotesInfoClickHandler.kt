@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.DialogCallback2
 import app.entity.NoteItem
 import app.ui2.ItemClickListener
+import app.viewmodel.SaveRecordsJob
 import app.viewmodel.SelectionViewModel2
 import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ class NotesInfoClickHandler(private val activity: NotesInfoActivity, private val
                 (activity.viewModel as SelectionViewModel2?)?.let {
                     it.category?.let { removed ->
                         it.history.add(removed)
-                        val data = it.notesLiveData
+                        val data = it.resultLiveData
                         val items = data.value
                         if (items != null) {
                             items.remove(removed)
@@ -39,12 +40,12 @@ class NotesInfoClickHandler(private val activity: NotesInfoActivity, private val
             1 ->
                 (activity.viewModel as SelectionViewModel2?)?.let { viewModel ->
                     val list = activity.adapter?.collectSelectable()
-                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveRecords(list) }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { SaveRecordsJob(viewModel, list).run() }
                 }
             else ->
                 (activity.viewModel as SelectionViewModel2?)?.let { viewModel ->
                     val list = activity.adapter?.collectSelectable()
-                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.saveRecords(list) }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { SaveRecordsJob(viewModel, list).run() }
                 }
         }
     }

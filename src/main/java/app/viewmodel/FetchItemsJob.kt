@@ -5,7 +5,7 @@ class FetchItemsJob(
 ) {
 
     suspend fun run() {
-        val source = owner.loadEntries()
+        val source = FetchStatusTask().run()
         owner.entries = source
         owner.resultLiveData.value = source.toMutableList()
     }

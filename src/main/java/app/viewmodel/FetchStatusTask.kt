@@ -1,9 +1,10 @@
 package app.viewmodel
 
 import app.db.migrations.HealthDataStore
+import app.entity.NoteItem
 
 internal class FetchStatusTask {
-    fun run(): List<DataPointEntity> {
+    fun run(): List<NoteItem> {
         val db = HealthDataStore
         return db.statsHolder.impressionDao.getAllImpressions()
     }

@@ -22,7 +22,7 @@ class SaveRecordsJob(
             }
         }
 
-        owner.onSaved(null)
+        owner.postResult(null)
     }
 
 }

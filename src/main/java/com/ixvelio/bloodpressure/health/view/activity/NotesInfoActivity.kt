@@ -21,10 +21,11 @@ import app.recycler.SelectableItemAdapter
 import strings.Extras
 import app.ui.BackPressCallback
 import util.ResourceStrings
-import viewmodel.SelectionViewModel
+import app.viewmodel.FetchItemsJob
+import app.viewmodel.SelectionViewModel2
 
-class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
-    SelectionViewModel::class.java,
+class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel2>(
+    SelectionViewModel2::class.java,
     R.layout.notes_info_activity,
     11
 ) {
@@ -97,7 +98,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
         }
         binding?.cancelButton?.setOnClickListener(NotesClickListener(this, 2))
         viewModel?.let { vm ->
-            vm.viewModelScope.launch { vm.fetchItems() }
+            vm.viewModelScope.launch { FetchItemsJob(vm).run() }
         }
     }
 
