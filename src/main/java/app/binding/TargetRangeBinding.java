@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.viewmodel.TargetRangeViewModel;
+
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -109,7 +111,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 	public final boolean setVariable(int i, Object obj) {
 		boolean z = false;
 		if(11 == i) {
-			this.viewModel = (ViewModels.TargetRangeViewModel) obj;
+			this.viewModel = (TargetRangeViewModel) obj;
 			synchronized(this) {
 				this.dirtyFlags |= 256L;
 			}
@@ -240,20 +242,20 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	@Override
 	public final void onCallback(int sourceId) {
-		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
+		TargetRangeViewModel viewModel = this.viewModel;
 		if(sourceId == 1) {
 			if(viewModel != null) {
 				if(viewModel.changed) {
-					viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_LEAVE);
+					viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_LEAVE);
 				} else {
-					viewModel.exit(null);
+					viewModel.postResult(null);
 				}
 			}
 		} else if(sourceId == 2) {
 			if(viewModel != null) {
 				events.EventReporter.report(text.StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
-				viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_RESET);
+				viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_RESET);
 			}
 		} else if(sourceId == 3) {
 			if(viewModel != null) {
@@ -292,7 +294,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 						viewModel.valueText.setValue(String.valueOf(app.binding2.AppUtilsKt.normalizeFloat(displayValue)));
 						currentRecordLiveData.setValue(record);
 						viewModel.unit.setValue(nextUnit);
-						viewModel.updateState();
+						viewModel.updateClassification();
 					}
 				}
 			}
@@ -304,7 +306,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			}
 		} else if(sourceId == 5) {
 			if(viewModel != null) {
-				viewModel.confirm(0);
+				viewModel.onSelectionChanged(0);
 			}
 		}
 	}
@@ -316,7 +318,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
+		TargetRangeViewModel viewModel = this.viewModel;
 		String thresholdLabel;
 		String valueText;
 		String classificationTitle;
@@ -418,7 +420,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 			long validationFlags = dirtyFlags & 0x380L;
 			if(validationFlags != 0L) {
-				LiveData validationLiveData = viewModel != null ? viewModel.validationData : null;
+				LiveData validationLiveData = viewModel != null ? viewModel.checkedMutableLiveData : null;
 				this.updateLiveDataRegistration(7, validationLiveData);
 				boolean validationValue = ViewDataBinding.safeUnbox(
 						validationLiveData != null ? (Boolean) validationLiveData.getValue() : null);

@@ -206,10 +206,9 @@ public final class MessageDispatcher implements Handler.Callback {
                 }
                 return true;
             case 8:
-                KProperty[] kPropertyArr = TargetRangeViewModel.kProperties;
                 TargetRangeViewModel targetRangeViewModel = (TargetRangeViewModel) obj;
-                targetRangeViewModel.messageHandler.removeCallbacksAndMessages(null);
-                targetRangeViewModel.messageText.setValue("");
+                targetRangeViewModel.handler.removeCallbacksAndMessages(null);
+                targetRangeViewModel.message.setValue("");
                 return true;
             case 9:
                 ((RecordOwner) obj).saveStatus.setValue(SaveStatus.Saved.code);

@@ -109,7 +109,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 7: {
                 final TargetRangeViewModel targetRangeViewModel = (TargetRangeViewModel)((EditDetailListActivity)target).viewModel;
                 if (targetRangeViewModel != null) {
-                    if (targetRangeViewModel.validated) {
+                    if (targetRangeViewModel.changed) {
                         targetRangeViewModel.stateData.setValue(DialogStyle.CONFIRM);
                     }
                     else {

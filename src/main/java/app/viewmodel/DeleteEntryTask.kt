@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import app.db.migrations.HealthDataStore
 import app.entity.Measurement
 import app.binding2.AppContextHolder
-import app.util.newLongKeyValue
+import app.util.PreferenceAccess
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
@@ -28,12 +28,12 @@ internal class DeleteEntryTask(
         }
         EventBus.getDefault().post(IntValue(0))
         val key = StringDecoder.decode("")
-        newLongKeyValue(
+        PreferenceAccess.newLongKeyValue(
             AppContextHolder,
             key,
             Long.MIN_VALUE
         ).save(System.currentTimeMillis())
-        viewModel.savePreferences()
+        TargetRangeViewModel.savePreferences(viewModel)
         viewModel.recordLiveData.postValue(true)
     }
 

@@ -5,16 +5,18 @@ import app.binding2.AppContextHolder
 import app.database.MultiEntityDeleteUpdateAdapter
 import app.database.MultiEntityInsertAdapter
 import app.entity.Measurement
+import app.strings.StringDecoder
+import app.util.PreferenceAccess
 import org.greenrobot.eventbus.EventBus
 import values.IntValue
 
-private fun TargetRangeViewModel.InsertRecordTask(
+fun TargetRangeViewModel.InsertRecordTask(
         statsRepository: Measurement,
         removeHistory: Boolean
     ) {
-        if (removeHistory && !recordList.isEmpty()) {
+        if (removeHistory && !instances.isEmpty()) {
             val dao = IapSetup.getNetworkComponent().statsRepository.dao
-            val list = recordList
+            val list = instances
             val db = dao.db
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
@@ -36,8 +38,8 @@ private fun TargetRangeViewModel.InsertRecordTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        newLongKeyValue(AppContextHolder, StringDecoder.decode(""), Long.MIN_VALUE)
+        PreferenceAccess.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), Long.MIN_VALUE)
             .save(System.currentTimeMillis())
-        savePreferences()
+        TargetRangeViewModel.savePreferences(this)
         recordLiveData.postValue(true)
     }

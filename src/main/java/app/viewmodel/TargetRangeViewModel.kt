@@ -22,7 +22,7 @@ import app.model2.UnitSystem
 import app.strings.StringDecoder
 import app.binding2.AppContextHolder
 import app.binding2.BloodPressureClassifier
-import app.util.FloatUtils
+import app.binding2.normalizeFloat
 import app.binding2.PrefItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,21 +41,25 @@ class TargetRangeViewModel : IntentViewModel() {
         0
     )
 
-    private var measureUnit =
-        unitPreference.load()
+    @JvmField
+    var unitCode =
+        unitPreference.load() as Int
 
     private var timeValue =
-        timePreference.load()
+        timePreference.load() as Int
 
     val recordLiveData = MutableLiveData<Boolean>()
     @JvmField
     val currentRecord = MutableLiveData<Measurement>()
-    val expressionData = MutableLiveData<String>()
-    val evaluatedValueData = MutableLiveData<ScaledItem>()
-    val valueData = MutableLiveData<UnitSystem>()
+    @JvmField
+    val valueText = MutableLiveData<String>()
+    val classification = MutableLiveData<ScaledItem>()
+    @JvmField
+    val unit = MutableLiveData<UnitSystem>()
     val checkedMutableLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    var bindingValidated = false
+    @JvmField
+    var changed = false
 
     companion object {
 
@@ -70,11 +74,11 @@ class TargetRangeViewModel : IntentViewModel() {
                     viewModel.timeValue
                 )
             }
-            if (viewModel.measureUnit !=
+            if (viewModel.unitCode !=
                 viewModel.unitPreference.load()
             ) {
                 viewModel.unitPreference.save(
-                    viewModel.measureUnit
+                    viewModel.unitCode
                 )
             }
         }
@@ -83,14 +87,16 @@ class TargetRangeViewModel : IntentViewModel() {
     init
     {
         recordLiveData.value = false
-        valueData.value =
+        unit.value =
             BloodPressureClassifier.unitFromCode(
-                measureUnit
+                unitCode
             )
     }
 
-    val lastEvaluation = MutableLiveData<String>()
-    private val handler = Handler(
+    @JvmField
+    val message = MutableLiveData<String>()
+    @JvmField
+    val handler = Handler(
         Looper.getMainLooper(),
         MessageDispatcher(
             this,
@@ -142,7 +148,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         DeleteEntryTask(
                             measurement,
                             this@TargetRangeViewModel
-                        )
+                        ).run()
                     }
 
                     return@launch
@@ -216,17 +222,17 @@ class TargetRangeViewModel : IntentViewModel() {
 
     fun inputValid(): Boolean {
 
-        val expressionData =
-            expressionData
+        val valueText =
+            valueText
         val currentRecord =
             currentRecord
         val value =
-            valueData
+            unit
 
-        bindingValidated = true
+        changed = true
 
         val text =
-            expressionData.value
+            valueText.value
 
         if (text != null) {
             try {
@@ -250,24 +256,22 @@ class TargetRangeViewModel : IntentViewModel() {
                             newValue
 
                         exists.code =
-                            measureUnit
+                            unitCode
 
                         currentRecord
                             .value = exists
 
-                        expressionData
+                        valueText
                             .value =
-                            FloatUtils
-                                .normalizeFloat(exists.ratio)
+                            normalizeFloat(exists.ratio)
                                 .toString()
 
                         updateClassification()
 
                         return true
                     } else {
-                        expressionData.value =
-                            FloatUtils
-                                .normalizeFloat(exists.ratio)
+                        valueText.value =
+                            normalizeFloat(exists.ratio)
                                 .toString()
                     }
                 }
@@ -285,19 +289,18 @@ class TargetRangeViewModel : IntentViewModel() {
                     BloodPressureClassifier.convertReading(
                         sourceUnit,
                         sourceValue,
-                        measureUnit
+                        unitCode
                     )
 
-                expressionData.value =
-                    FloatUtils
-                        .normalizeFloat(target)
+                valueText.value =
+                    normalizeFloat(target)
                         .toString()
             }
         }
 
         handler.apply {
             removeCallbacksAndMessages(null)
-            lastEvaluation.value = ""
+            message.value = ""
             val type =
                 value.value ?: return@apply
             val resources =
@@ -313,7 +316,7 @@ class TargetRangeViewModel : IntentViewModel() {
                     }
                 }
 
-            lastEvaluation.value =
+            message.value =
                 resources.getString(
                     R.string.msg_value_range_error,
                     text
@@ -336,9 +339,8 @@ class TargetRangeViewModel : IntentViewModel() {
         )
         {
             InsertRecordTask(
-                flag,
-                this@TargetRangeViewModel,
-                measurement
+                measurement,
+                flag
             )
         }
     }
@@ -348,8 +350,8 @@ class TargetRangeViewModel : IntentViewModel() {
             currentRecord.value
                 ?: return
 
-        evaluatedValueData.value =
-            expressionData
+        classification.value =
+            valueText
                 .value
                 ?.toFloat()
                 ?.let {
@@ -357,7 +359,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         .classify(
                             measurement,
                             it,
-                            measureUnit
+                            unitCode
                         )
                 }
     }
