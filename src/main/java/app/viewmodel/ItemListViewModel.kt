@@ -20,7 +20,6 @@ class ItemListViewModel : IntentViewModel() {
 
     @JvmField
     @Suppress("UNCHECKED_CAST")
-    @JvmField
     val items: LiveData<List<AlarmTime>> =
         repository.getRecordsLiveData(AlarmType.SECONDARY.code) as LiveData<List<AlarmTime>>
 

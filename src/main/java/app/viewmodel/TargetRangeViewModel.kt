@@ -53,9 +53,11 @@ class TargetRangeViewModel : IntentViewModel() {
     val currentRecord = MutableLiveData<Measurement>()
     @JvmField
     val valueText = MutableLiveData<String>()
+    @JvmField
     val classification = MutableLiveData<ScaledItem>()
     @JvmField
     val unit = MutableLiveData<UnitSystem>()
+    @JvmField
     val checkedMutableLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
 
     @JvmField
