@@ -143,7 +143,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
             case 1: {
                 MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData data = viewModel.info;
+                    MutableLiveData data = viewModel.summary;
                     Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
@@ -156,7 +156,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
             case 4: {
                 MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData data = viewModel.info;
+                    MutableLiveData data = viewModel.summary;
                     Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
@@ -176,7 +176,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
             case 3: {
                 MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData data = viewModel.info;
+                    MutableLiveData data = viewModel.summary;
                     Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
@@ -189,7 +189,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
             case 2: {
                 MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData data = viewModel.info;
+                    MutableLiveData data = viewModel.summary;
                     Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
@@ -235,7 +235,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
 
                 if (viewModel != null) {
 
-                    info = viewModel.info;
+                    info = viewModel.summary;
                 }
                 this.updateLiveDataRegistration(0, info);
 
@@ -325,7 +325,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 LiveData recyclers = null;
                 if (viewModel != null) {
 
-                    recyclers = viewModel.recyclers;
+                    recyclers = viewModel.reminders;
                 }
                 this.updateLiveDataRegistration(3, recyclers);
 

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.bp.stats.CountSuspend
 import app.bp.stats.LoadAllItems
-import app.bp.stats.LoadItemsTask
+import app.bp.stats.loadItemsTask
 import app.bp.stats.ResolveItemSuspend
 import app.bp.stats.SummaryLoader
 import app.db.migrations.HealthDataStore
@@ -20,14 +20,14 @@ internal class LoadRecordsTask(
         model.resultData.postValue(true)
         val repo = HealthDataStore.statsRepository
         val count = withContext(Dispatchers.IO) {
-            app.bp.stats.CountSuspend(recordId)
+            CountSuspend(recordId, repo)()
         }.takeIf { it > 0 }
 
         if (count == null) {
             model.resultData.postValue(false)
             val repo = HealthDataStore.statsRepository
             if (withContext(Dispatchers.IO) {
-                    app.bp.stats.CountSuspend(AppSettings.current.lastId)
+                    CountSuspend(AppSettings.current.lastId, repo)()
                 } > 0) {
                 model.deleteRecord(AppSettings.current.lastId)
             }
@@ -41,7 +41,7 @@ internal class LoadRecordsTask(
 
         val repo2 = HealthDataStore.statsRepository
         model.records =
-            withContext(Dispatchers.IO) { app.bp.stats.LoadItemsTask(recordId) }
+            withContext(Dispatchers.IO) { loadItemsTask(repo2, recordId) }
         val it5 = model.records.iterator()
         while (it5.hasNext()) {
             val entry = it5.next()
@@ -55,12 +55,12 @@ internal class LoadRecordsTask(
 
         val repo4 = HealthDataStore.statsRepository
         model.loadingData.value =
-            withContext(Dispatchers.IO) { app.bp.stats.SummaryLoader(recordId) }
+            withContext(Dispatchers.IO) { SummaryLoader(recordId, repo4).loadSummaries() }
         model.isLoaded = true
 
         val repo5 = HealthDataStore.statsRepository
         val context = model.repository
-        val d = withContext(Dispatchers.IO) { app.bp.stats.ResolveItemSuspend(recordId) }
+        val d = withContext(Dispatchers.IO) { ResolveItemSuspend(recordId, repo5)() }
         model.recordsData.value = withContext(Dispatchers.IO) {
             ChartDataBuilder(
                 context,

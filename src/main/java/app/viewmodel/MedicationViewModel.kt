@@ -16,6 +16,7 @@ import app.model2.Category
 import app.model2.CategoryItem
 import app.recycler.ItemComparator
 import app.analytics.AnalyticsLogger
+import app.ui2.IntentViewModel
 import app.analytics.EventAction
 import app.analytics.EventCategory
 
@@ -76,7 +77,7 @@ class MedicationViewModel : IntentViewModel() {
             )
         }
         viewModelScope.launch {
-            UpdateRecordTask(this@MedicationViewModel).run()
+            UpdateRecordTask()
         }
     }
 
@@ -112,9 +113,9 @@ class MedicationViewModel : IntentViewModel() {
         intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
         intent.putExtra(StringDecoder.decode(""), summary.value)
         postNavigation(
-            intent = intent,
-            targetActivityClass = MedicationContainerActivity::class.java,
-            forTextEntry = true
+            intent,
+            MedicationContainerActivity::class.java,
+            true
         )
     }
 

@@ -2,8 +2,7 @@ package app.viewmodel
 
 import android.text.TextUtils
 import app.bootstrap.IapSetup
-import app.bp.stats.UpdateEntryTask
-import kotlinx.coroutines.CoroutineScope
+import app.bp.stats.updateEntryTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,9 +22,6 @@ class PageSizeSaver(
         viewModel.firstSwitch.setValue(viewModel.loadYear())
         val recordManager = IapSetup.getNetworkComponent().getRecordManager()
         val currentYear = viewModel.loadYear()
-        withContext(
-            Dispatchers.IO,
-            UpdateEntryTask(recordManager, currentYear, null) as suspend CoroutineScope.() -> Unit
-        )
+        withContext(Dispatchers.IO) { updateEntryTask(recordManager, currentYear) }
     }
 }

@@ -9,7 +9,7 @@ internal class PagingSubmitAction(private val owner: RecordViewModel) {
 suspend fun run(pagingData: PagingData<Any>) {
 
         owner.listener.submitData(pagingData)
-        val unitMode by PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.value, 0)
+        val unitMode = (PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.value, 0).load() as Number).toInt()
         if(unitMode != owner.rangeMode  ||
             owner.selectedIndex != 0){
             owner.listener.notifyDataSetChanged()

@@ -6,11 +6,12 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.bootstrap.IapSetup
 import app.entity.Threshold
-import app.model2.Models
-import app.prefs.newLongKeyValue
+import app.model2.AppSettings
+import app.model2.UnitSystem
 import app.recycler.ItemPagingAdapter
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
+import app.util.PreferenceAccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ class RecordViewModel : IntentViewModel() {
     var rangeMode: Int
 
     init {
-        val storedRangeMode: Int by PrefItem(StringDecoder.decode(""), Models.UnitSystem.DEFAULT, 0)
+        val storedRangeMode: Int = (PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.code, 0).load() as Number).toInt()
         rangeMode = storedRangeMode
     }
 
@@ -51,10 +52,11 @@ class RecordViewModel : IntentViewModel() {
                 networkComponent.recordsHolder.ruleDao.findById(recordId)
             }
         } else {
-            val storedRecordId: Long by AppContextHolder.newLongKeyValue(
+            val storedRecordId: Long = (PreferenceAccess.newLongKeyValue(
+                AppContextHolder,
                 StringDecoder.decode(""),
-                Models.RecordSelection.DEFAULT
-            )
+                AppSettings.DEFAULT.value
+            ).load() as Number).toLong()
             IapSetup.run {
                 networkComponent.recordsHolder.ruleDao.findById(storedRecordId)
             }
@@ -62,7 +64,7 @@ class RecordViewModel : IntentViewModel() {
 
         record?.let { loaded ->
             viewModelScope.launch {
-                RecordsPagerLoader(this@RecordViewModel, loaded)()
+                RecordsPagerLoader(this@RecordViewModel, loaded).load()
             }
         }
     }

@@ -5,10 +5,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.bootstrap.IapSetup
-import app.bp.stats.LoadItemsTask
+import app.bp.stats.loadItemsTask
 import app.entity.Details
 import app.model2.AppSettings
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -21,10 +20,7 @@ class RecordsPagerLoader(
         viewModel.resultLiveData.setValue(request)
         var statsRepository = IapSetup.getNetworkComponent().getStatsRepository()
         val id = request.getId()
-        viewModel.history = withContext(
-            Dispatchers.IO,
-            LoadItemsTask(id, statsRepository, null) as suspend CoroutineScope.() -> Any?
-        ) as List<*>
+        viewModel.history = withContext(Dispatchers.IO) { loadItemsTask(statsRepository, id) }
         statsRepository = IapSetup.getNetworkComponent().getStatsRepository()
         val currentId = AppSettings.getCurrentProfile().getId()
         val countFlow = statsRepository.database
@@ -44,7 +40,7 @@ class RecordsPagerLoader(
         val flow = pager.flow.cachedIn(viewModel.viewModelScope)
         viewModel.recordFlow = flow
         if (flow != null) {
-            flow.collectLatest(PagingSubmitAction(viewModel, null) as suspend (Any?) -> Unit)
+            flow.collectLatest { PagingSubmitAction(viewModel).run(it) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.bootstrap.IapSetup
-import app.bp.stats.InsertDefaultRecordTask
+import app.bp.stats.insertDefaultRecordTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ suspend fun DetailsViewModel.saveReadingLambda() {
 
     withContext(
         Dispatchers.IO) {
-        InsertDefaultRecordTask(repository, item)
+        insertDefaultRecordTask(repository, item)
     }
 
     loadingLiveData.postValue(true)

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.bootstrap.IapSetup
-import app.bp.stats.UpsertRecordTask
+import app.bp.stats.upsertRecordTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ private suspend fun ResultViewModel.SaveRecordTask2() {
         dataLiveData.value?.let {
             val recordManager = IapSetup.getNetworkComponent().recordManager
             withContext(Dispatchers.IO) {
-                UpsertRecordTask(recordManager, it)
+                upsertRecordTask(recordManager, it)
             }
             postResult(null)
         }

@@ -2,9 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.binding2.AppContextHolder
-import app.prefs.newBooleanKeyValue
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
+import app.util.PreferenceAccess
 
 class SettingsViewModel : IntentViewModel() {
 
@@ -13,6 +13,6 @@ class SettingsViewModel : IntentViewModel() {
     val summaryLiveData = MutableLiveData<Any>()
     @JvmField
     val errorLiveData = MutableLiveData<Any>()
-    private var preference: Boolean by AppContextHolder.newBooleanKeyValue(StringDecoder.decode(""), true)
+    private val preference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
 
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.text.TextUtils
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import ad.data.AlarmDao_Impl
+import ad.data.RecordRepository
 import ad.data.HealthRecordDao_Impl
 import app.bootstrap.IapSetup
 import app.binding2.AppContextHolder
@@ -15,8 +15,9 @@ import app.entity.AlarmTime
 import app.entity.MeasurementRecord
 import app.model2.AppConstants
 import app.recycler.ItemComparator
+import app.strings.StringDecoder
 
-private fun MedicationViewModel.UpdateRecordTask() {
+fun MedicationViewModel.UpdateRecordTask() {
 
         summary.value?.let {
             val info = it.info
@@ -64,7 +65,7 @@ private fun MedicationViewModel.UpdateRecordTask() {
                             db.endTransaction()
                         }
                         for (alarm in it.alarms!!) {
-                            (IapSetup.getNetworkComponent().recordRepository.dao as AlarmDao_Impl).insertRecord(alarm)
+                            (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).insertRecord(alarm)
                         }
                         val scheduler = ReminderScheduler.getInstance()
                         val record: MeasurementRecord = dao.getRecordWithChildren(info.startTime)
@@ -92,13 +93,13 @@ private fun MedicationViewModel.UpdateRecordTask() {
                         } finally {
                             db.endTransaction()
                         }
-                        for (alarm in (IapSetup.getNetworkComponent().recordRepository.dao as AlarmDao_Impl).getRecordsByTime(
+                        for (alarm in (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsByTime(
                             info.startTime
                         )) {
                             IapSetup.getNetworkComponent().recordRepository.deleteRecord(alarm)
                         }
                         for (alarm in it.alarms!!) {
-                            (IapSetup.getNetworkComponent().recordRepository.dao as AlarmDao_Impl).insertRecord(alarm)
+                            (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).insertRecord(alarm)
                         }
                         val scheduler = ReminderScheduler.getInstance()
                         val record: MeasurementRecord = dao.getRecordWithChildren(info.startTime)
