@@ -69,7 +69,7 @@ class WaterRecordListener(private val activity: WaterRecordActivity) :
     override fun onDelete() {
         val viewModel = activity.viewModel as ResultViewModel?
         if (viewModel != null) {
-            viewModel.viewModelScope.launch { SaveRecordTask2(viewModel).run() }
+            viewModel.viewModelScope.launch { viewModel.SaveRecordTask2() }
         }
     }
 

@@ -16,7 +16,7 @@ import app.chart.ActivityStack;
 import app.holder.InstanceHolder;
 import app.ui.LambdaDispatcher;
 import app.ui.TypedFunctionObserver;
-import app.viewmodel.InsetsListener;
+import app.viewmodel.ConsentCallback;
 
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity;
 
@@ -64,7 +64,7 @@ public abstract class BindingActivity extends AppCompatActivity {
         EdgeToEdge.enable(this, SystemBarStyle.Companion.light(0, 0), SystemBarStyle.Companion.dark(0));
         // Insets are handled on the decor view because edge-to-edge layout no longer reserves
         // system bar space.
-        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new InsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new ConsentCallback(this));
         ViewDataBinding viewDataBindingContentView = DataBindingUtil.setContentView(this, this.layoutId);
         this.binding = viewDataBindingContentView;
         this.viewModel = (IntentViewModel) new ViewModelProvider(this).get(this.viewModelClass);

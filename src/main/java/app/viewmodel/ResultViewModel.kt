@@ -8,7 +8,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.dialog.AnimatorStateListener
-import app.model2.ResultType
+import model.ResultExtra
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.view.activity.ResultManagerActivity
@@ -47,7 +47,7 @@ class ResultViewModel : IntentViewModel() {
 
         val animator = ValueAnimator.ofFloat(0f, maxProgress).apply {
             duration = 2_000L
-            addUpdateListener(ResultViewModel_AnimateProgress_KUpdateListener(this@ResultViewModel, maxProgress, days))
+            addUpdateListener(ProgressAnimListener(this@ResultViewModel, maxProgress, days))
             addListener(AnimatorStateListener(this@ResultViewModel, 3))
             start()
         }
@@ -69,7 +69,7 @@ class ResultViewModel : IntentViewModel() {
 
     fun openResultActivity() {
         Intent().apply {
-            putExtra(StringDecoder.decode(""), ResultType.DEFAULT.id)
+            putExtra(StringDecoder.decode(""), ResultExtra.DEFAULT.defaultValue)
             putExtra(StringDecoder.decode(""), dataLiveData.value as Serializable?)
         }.also {
             postNavigation(it, ResultManagerActivity::class.java, true)

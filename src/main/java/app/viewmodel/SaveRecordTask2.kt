@@ -5,7 +5,7 @@ import app.bp.stats.upsertRecordTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ResultViewModel.SaveRecordTask2() {
+suspend fun ResultViewModel.SaveRecordTask2() {
         dataLiveData.value?.let {
             val recordManager = IapSetup.getNetworkComponent().recordManager
             withContext(Dispatchers.IO) {
