@@ -9,7 +9,7 @@ import app.dialog.IdCallback
 import app.entity.Measurement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodel.DeleteReadingLambda
+import app.viewmodel.deleteReadingLambda
 import app.viewmodel.TargetRangeViewModel
 
 class EditDetailListener(
@@ -81,7 +81,7 @@ class EditDetailListener(
     override fun onDelete() {
         val viewModel = activity.viewModel as TargetRangeViewModel?
         if (viewModel != null) {
-            viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteReadingLambda(viewModel).run() }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteReadingLambda() }
         }
     }
 

@@ -24,9 +24,9 @@ import app.entity.BmiRecord
 import app.formatter.AxisFormatter
 import app.res.ResourceHelper
 import app.util.StringDecoder
-import app.viewmodel.BmiViewModel
+import app.viewmodel.TrendViewModel
 
-class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
+class ChartFragment : BaseTimerFragment(TrendViewModel::class.java, 2131558833) {
 
     override fun setupViews() {
         val c = binding as BmiFragmentBinding?
@@ -73,7 +73,7 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
             marker.setChartView(chart)
             chart.setMarker(marker)
         }
-        (viewModel as BmiViewModel?)?.chartData?.observe(
+        (viewModel as TrendViewModel?)?.errorData?.observe(
             this,
             FunctionObserver(1, ChartFragmentObserver(this, 2))
         )
@@ -84,16 +84,16 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
         c?.historyButton?.setOnClickListener(ChartClickListener(this, 2))
         c?.recordList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = BmiRecordAdapter(viewModel as BmiViewModel?)
+            it.adapter = BmiRecordAdapter(viewModel as TrendViewModel?)
         }
         c?.unitButton?.setOnClickListener(ChartClickListener(this, 3))
 
-        (viewModel as BmiViewModel?)?.let { vm ->
-            vm.recordList.observe(
+        (viewModel as TrendViewModel?)?.let { vm ->
+            vm.entriesLive.observe(
                 this,
                 FunctionObserver(1, ChartFragmentObserver(this, 0))
             )
-            vm.summary.observe(
+            vm.recordsData.observe(
                 this,
                 FunctionObserver(1, ChartFragmentObserver(this, 1))
             )
@@ -102,7 +102,7 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel as BmiViewModel? != null
+        if (viewModel as TrendViewModel? != null
             && AppDatabase.getInstance().bmiRepository.dao.countBmiRecords() == 0) {
             EventLogger.logStateEvent(
                 StringDecoder.decode(""),
@@ -118,8 +118,8 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
                 RecordState.HAS_RECORDS
             )
         }
-        (viewModel as BmiViewModel?)?.let { vm ->
-            vm.displayFlag.value = vm.displayFlagPreference.read() as Boolean
+        (viewModel as TrendViewModel?)?.let { vm ->
+            vm.flagData.value = vm.preference.load() as Boolean
         }
     }
 

@@ -1,12 +1,13 @@
 package app.viewmodel
 
 import app.bootstrap.IapSetup
+import app.entity.Session
 import app.bp.stats.insertDefaultRecordTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun DetailsViewModel.saveReadingLambda() {
-    val item = dataLiveData.value ?:
+suspend fun ResultViewModel.saveReadingLambda() {
+    val item = dataLiveData.value as Session? ?:
     return
     item.elapsed =
         System.currentTimeMillis()
