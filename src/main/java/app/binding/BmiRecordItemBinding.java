@@ -17,7 +17,7 @@ import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity;
 
 import callback.ClickCallback;
 import callback.ClickCallback2;
-import data.BmiRecordModel;
+import app.entity.BodyMetrics;
 import format.DateFormatter;
 import navigation.ActivityNavigator;
 import status.StatusInfo;
@@ -64,7 +64,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     }
 
     @Override
-    public void setDetailModel(BmiRecordModel detail) {
+    public void setDetailModel(BodyMetrics detail) {
         this.detail = detail;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -76,7 +76,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     @Override
     public void onClick(int i) {
         BmiRecordItem itemModel = header;
-        BmiRecordModel recordModel = detail;
+        BodyMetrics recordModel = detail;
 
         if (itemModel != null) {
             Intent intent = new Intent();
@@ -97,7 +97,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         String categoryText = null;
         int categoryIcon = 0;
         String bmiText = null;
-        BmiRecordModel recordModel = detail;
+        BodyMetrics recordModel = detail;
         long j2 = j & 6;
         if (j2 != 0) {
             float bmi = 0.0f;
@@ -161,7 +161,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         } else if (3 != variableId) {
             variableSet = false;
         } else {
-            setDetailModel((BmiRecordModel) variable);
+            setDetailModel((BodyMetrics) variable);
         }
         return variableSet;
     }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.ButtonViewModel;
+import app.viewmodel.LoadingViewModel;
 
 public abstract class ButtonBindingBase extends ViewDataBinding {
     public final AppCompatButton button;
     public final AppCompatImageView iconView;
     public final ConstraintLayout layout;
-    public ButtonViewModel viewModel;
+    public LoadingViewModel viewModel;
 
     public final AppCompatTextView titleView;
 

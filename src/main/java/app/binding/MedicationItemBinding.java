@@ -23,7 +23,7 @@ import app.common.DateUtils;
 import app.model.DayMedicine;
 import app.model.Medicine;
 import app.navigation.ActivityNavigator;
-import app.viewmodel.MedicationItemModel;
+import app.viewmodel.ListViewModel;
 
 public final class MedicationItemBinding extends BaseListBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray sViewsWithIds;
@@ -71,7 +71,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         invalidateAll();
     }
 
-    public final void setItemModel(MedicationItemModel medicationItemModel) {
+    public final void setItemModel(ListViewModel medicationItemModel) {
         this.mItemModel = medicationItemModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -86,7 +86,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         if (3 == variableId) {
             setDataModel((DayMedicine) value);
         } else if (11 == variableId) {
-            setItemModel((MedicationItemModel) value);
+            setItemModel((ListViewModel) value);
         } else {
             variableSet = false;
         }

@@ -22,7 +22,7 @@ import app.items.DataModelItem;
 import app.model.DataModel;
 import app.navigation.ActivityNavigator;
 import app.strings.ExtrasKeys;
-import app.viewmodel.ItemActions;
+import app.viewmodel.PagedListViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
@@ -98,7 +98,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
             setItem((DataModelItem) obj);
             handled = true;
         } else if (11 == variableId) {
-            this.viewModel = (ItemActions) obj;
+            this.viewModel = (PagedListViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
     @Override
     public final void onClick(int viewId) {
         Intent intent;
-        ItemActions actions = this.viewModel;
+        PagedListViewModel actions = this.viewModel;
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
