@@ -82,7 +82,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
 
     override fun formatEntry(e: Entry): String {
         val labels = labelsLiveData.value?.ifEmpty { null } ?: return ""
-        return labels[e.x.toInt()].type.label()
+        return labels[e.x.toInt()].period.label()
     }
 
     // Queries with the current hour and minute and publishes the hour/minute pair of the match.

@@ -23,7 +23,7 @@ class ChartDataBuilder(
 
         // Counts the labels per type; the type has exactly two values.
         this@ChartDataBuilder.entries.forEach { entry ->
-            when (entry.type.ordinal) {
+            when (entry.period.ordinal) {
                 0 -> low++
                 1 -> normal++
                 else -> throw NoWhenBranchMatchedException()

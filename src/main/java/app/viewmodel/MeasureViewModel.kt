@@ -17,6 +17,7 @@ import app.util.PreferenceAccess
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
+import model.Period
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
@@ -62,9 +63,9 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         val index = x.getX().toInt()
         val interval = nonEmpty[index] as Details.Interval
         return if (interval.index >= (nonEmpty[index] as Details.Interval).sequence) {
-            Categories.Category.high.label()
+            Period.TARGET_REACHED.label()
         } else {
-            Categories.Category.low.label()
+            Period.BELOW_TARGET.label()
         }
     }
 
