@@ -1,9 +1,9 @@
 package app.viewmodel
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun LatestFlowCollector(viewModel: PagedViewModel) {
     val input = viewModel.pagedData
-    val collector = SubmitPagingJob(viewModel, null)
-    input.collectLatest(collector)
+    input.collectLatest { SubmitPagingJob(viewModel).run(it as PagingData<Any>) }
 }

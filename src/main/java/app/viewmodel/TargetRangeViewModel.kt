@@ -45,7 +45,7 @@ class TargetRangeViewModel : IntentViewModel() {
     var unitCode =
         unitPreference.load() as Int
 
-    private var timeValue =
+    var timeValue =
         timePreference.load() as Int
 
     val recordLiveData = MutableLiveData<Boolean>()
@@ -107,8 +107,9 @@ class TargetRangeViewModel : IntentViewModel() {
     )
 
     val instances = arrayListOf<Measurement>()
-    val resultLiveData: MutableLiveData<Any> =
-        MutableLiveData()
+    // Time of the reading, shown on the date row
+    @JvmField
+    val resultEvent = MutableLiveData<Long>()
 
     @JvmField
     val stateData: MutableLiveData<DialogStyle> =

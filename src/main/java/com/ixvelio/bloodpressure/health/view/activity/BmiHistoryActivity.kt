@@ -1,5 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
+import app.viewmodel.LatestFlowCollector
 import app.chart.ConfigSync
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
@@ -47,7 +48,7 @@ class BmiHistoryActivity : BindingActivity<RecordListBinding, PagedViewModel>(
         }
         viewModel?.let { vm ->
             vm.viewModelScope.launch {
-                vm.loadRecords()
+                LatestFlowCollector(vm)
             }
         }
     }

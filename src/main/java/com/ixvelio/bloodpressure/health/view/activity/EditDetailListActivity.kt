@@ -1,5 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
+import app.handlers.DateTimeClickListener
 import Extras.StringDecoder
 import android.text.InputFilter
 import android.widget.LinearLayout
@@ -73,7 +74,7 @@ class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
 
         })
 
-        viewModel?.categoryData?.observe(this, FunctionObserver(7) {
+        viewModel?.unit?.observe(this, FunctionObserver(7) {
             applyInputFilters()
         })
 
@@ -86,8 +87,8 @@ class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
 
         })
 
-        (binding as? ColorPickerFormBinding)?.cardView?.setOnClickListener { viewModel?.viewDate() }
-        (binding as? ColorPickerFormBinding)?.buttonRow?.setOnClickListener { viewModel?.viewTime() }
+        (binding as? ColorPickerFormBinding)?.cardView?.setOnClickListener(DateTimeClickListener(this, 0))
+        (binding as? ColorPickerFormBinding)?.buttonRow?.setOnClickListener(DateTimeClickListener(this, 1))
 
         (binding as? ColorPickerFormBinding)?.inputField?.setOnEditorActionListener(EditorActionListener {
             viewModel?.updateClassification()
@@ -113,14 +114,14 @@ class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
                 val temp = launchIntent.getSerializableExtra(
                     StringDecoder.decode("")
                 )
-                val saveEnabled = vm.saveEnabled
+                val saveEnabled = vm.checkedMutableLiveData
                 val currentRecord = vm.currentRecord
                 if (temp is Measurement) {
                     vm.timeValue = temp.endTime
                     currentRecord.value = temp
                     saveEnabled.value = false
                 } else {
-                    val category = BloodPressureClassifier.unitFromCode(vm.measureUnit)
+                    val category = BloodPressureClassifier.unitFromCode(vm.unitCode)
                     if (vm.timeValue == TimeSlot.ANY.id) {
                         vm.timeValue = TimeSlot.DEFAULT.id
                     }
@@ -143,7 +144,7 @@ class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
 
                 currentRecord.value?.let { rec ->
                     vm.resultEvent.value = rec.startTime
-                    vm.valueText.value = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(rec.actCode, rec.ratio, vm.measureUnit)).toString()
+                    vm.valueText.value = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(rec.actCode, rec.ratio, vm.unitCode)).toString()
                 }
                 vm.updateClassification()
             }
@@ -153,7 +154,7 @@ class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
     }
 
     fun applyInputFilters() {
-        val unit = viewModel?.categoryData?.value ?: return
+        val unit = viewModel?.unit?.value ?: return
         val mode = if (unit == UnitSystem.SECONDARY) 3 else 2
         (binding as? ColorPickerFormBinding)?.inputField?.filters = arrayOf(
             DecimalInputFilter(mode),
