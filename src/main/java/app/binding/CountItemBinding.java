@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.entity.Session;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,16 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.Adapters;
-import app.entity.Details;
-import app.listener.Listeners;
-import app.text.TextResolver;
+import app.binding2.AppUtilsKt;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
+import app.strings.StringDecoder;
 import app.viewmodel.BloodPressureHistoryViewModel;
 
-public final class CountItemBinding extends TextBaseBinding implements Listeners.PositionCallback {
+public final class CountItemBinding extends TextBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final Listeners.PositionClickListener mCallback;
+    public final PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public final AppCompatTextView tvValue;
     public long mDirtyFlags = -1L;
@@ -37,15 +38,15 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Details.Session l2 = (Details.Session) this.text;
+        Session l2 = (Session) this.text;
         if ((dirtyFlags & 0x6L) != 0) {
 
             int priority = 0;
 
             if (l2 != null) {
 
-                String pattern = TextResolver.resolve("");
-                valueOf = Adapters.AppUtilsKt.formatDate(l2.endTime, pattern);
+                String pattern = StringDecoder.decode("");
+                valueOf = AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }
 
@@ -102,7 +103,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         }
         else if (3 == variableId) {
 
-            setItem((Details.Session) variable);
+            setItem((Session) variable);
         }
         else {
             variableSet = false;
@@ -113,13 +114,13 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
     @Override
     public final void onPositionSelected(int view) {
         BloodPressureHistoryViewModel viewModel = (BloodPressureHistoryViewModel) this.tag;
-        Details.Session level = (Details.Session) this.text;
+        Session level = (Session) this.text;
         if (viewModel != null) {
             viewModel.chartRef.setValue(level);
         }
     }
 
-    public void setItem(Details.Session Item) {
+    public void setItem(Session Item) {
         this.text = Item;
         synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -139,7 +140,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         this.label.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new Listeners.PositionClickListener(this, 1);
+        this.mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.viewmodel.FlowViewModel;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import app.strings.StringDecoder;
 
 public final class TargetRangeListBinding extends ListSectionBinding2 {
 	public long dirtyFlags;
@@ -22,7 +25,7 @@ public final class TargetRangeListBinding extends ListSectionBinding2 {
 
 	private TargetRangeListBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
 		super(dataBindingComponent, view,
-				(IncludedItemBinding) bindings[1],
+				(RelativeLayoutBinding) bindings[1],
 				(RecyclerView) bindings[3],
 				(AppCompatTextView) bindings[2]);
 		this.dirtyFlags = -1L;
@@ -57,7 +60,7 @@ public final class TargetRangeListBinding extends ListSectionBinding2 {
 	public final boolean setVariable(int i, Object obj) {
 		boolean z = false;
 		if(11 == i) {
-			ViewModels.DetailHandler handler = (ViewModels.DetailHandler) obj;
+			FlowViewModel handler = (FlowViewModel) obj;
 			z = true;
 		}
 
@@ -95,7 +98,7 @@ public final class TargetRangeListBinding extends ListSectionBinding2 {
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(4);
-		includedLayouts.setIncludes(0, new String[]{text.StringDecoder.decode("")}, new int[]{1}, new int[]{2131559044});
+		includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{1}, new int[]{2131559044});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131363620, 2);
 		sViewsWithIds.put(2131363354, 3);

@@ -3,7 +3,7 @@ package app.entity
 import app.bloodpressure.notification.StringHelper
 import app.common.Ok
 import app.model2.Category
-import app.strings.KtsTest2
+import app.strings.StringDecoder
 import app.util.MiscHelpers
 import java.io.Serializable
 
@@ -50,14 +50,14 @@ class RecordInfo(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
         com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
         StringHelper.appendWithSuffix(sb, title, "")
-        MiscHelpers.appendLabeled(sb, "", count)
-        MiscHelpers.appendLabeled(sb, "", flag)
+        ChartUpdateCallback.appendResolved(sb, "", count)
+        ChartUpdateCallback.appendResolved(sb, "", flag)
         StringHelper.appendWithSuffix(sb, content, "")
-        MiscHelpers.appendLabeled(sb, "", unit)
+        ChartUpdateCallback.appendResolved(sb, "", unit)
         com.torvolia.basead.m.n.eee_2.Q(sb, dataSize, "")
         return androidx.collection.eee_2.II(sb, checksum, ')')
     }

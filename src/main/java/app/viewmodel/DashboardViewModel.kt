@@ -14,7 +14,7 @@ import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
 import app.model2.ConfigRecord
 import org.greenrobot.eventbus.EventBus
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.chart.ChartDataModel
@@ -24,7 +24,7 @@ import app.extras.Extras
 import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     @JvmField
     val flagData = MutableLiveData(flagPreference.load())
     private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)

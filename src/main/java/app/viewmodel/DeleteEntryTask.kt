@@ -6,10 +6,11 @@ import androidx.room.RoomDatabase
 import app.db.migrations.HealthDataStore
 import app.entity.Measurement
 import app.binding2.AppContextHolder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback.newLongKeyValue
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
+import app.strings.StringDecoder
 
 internal class DeleteEntryTask(
     private val entry: Measurement,
@@ -28,7 +29,7 @@ internal class DeleteEntryTask(
         }
         EventBus.getDefault().post(IntValue(0))
         val key = StringDecoder.decode("")
-        PreferenceAccess.newLongKeyValue(
+        newLongKeyValue(
             AppContextHolder,
             key,
             Long.MIN_VALUE

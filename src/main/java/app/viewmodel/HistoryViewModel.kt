@@ -11,7 +11,7 @@ import app.chart.ItemBucket
 import app.chart.data.Entry
 import app.binding2.formatDate
 import app.binding2.StatusPresenter
-import app.entity.Details
+import app.entity.MeasurementEntity
 import app.model2.DataPoint
 import app.model2.ItemViewModel
 import app.model2.AppConstants
@@ -55,18 +55,18 @@ class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
     }
 
     override fun formatValue(f: Float): String {
-        val it = this.recordsLive.value as List<Details>?
+        val it = this.recordsLive.value as List<MeasurementEntity>?
         var label = ""
         if (it != null) {
             val rows = it.takeIf { it.isNotEmpty() }
             if (rows != null) {
                 try {
-                    val day = rows[f.toInt()].timestamp
+                    val day = rows[f.toInt()].date
                     val month = formatDate(day, StringDecoder.decode(""))
                     val dayOfMonth = formatDate(day, StringDecoder.decode(""))
                     // A point on the same day as the one before it gets no label.
                     if (!(f - 1 < 0.0f)) {
-                        val date2 = rows[(f - 1).toInt()].timestamp
+                        val date2 = rows[(f - 1).toInt()].date
                         if (month == formatDate(date2, StringDecoder.decode("")) &&
                             dayOfMonth == formatDate(date2, StringDecoder.decode(""))
                         ) {
@@ -82,8 +82,8 @@ class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
     }
 
     override fun formatEntry(entry: Entry): String {
-        return (this@HistoryViewModel.recordsLive.value as List<Details>?)?.let { records ->
-            if (records.isEmpty()) null else StatusPresenter.createStatusInfo(records[entry.x.toInt()].statusCode).label
+        return (this@HistoryViewModel.recordsLive.value as List<MeasurementEntity>?)?.let { records ->
+            if (records.isEmpty()) null else StatusPresenter.createStatusInfo(records[entry.x.toInt()].category).label
         } ?: ""
     }
 }

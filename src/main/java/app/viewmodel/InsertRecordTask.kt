@@ -6,9 +6,10 @@ import app.database.MultiEntityDeleteUpdateAdapter
 import app.database.MultiEntityInsertAdapter
 import app.entity.Measurement
 import app.strings.StringDecoder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import org.greenrobot.eventbus.EventBus
 import values.IntValue
+import app.strings.StringDecoder
 
 fun TargetRangeViewModel.InsertRecordTask(
         statsRepository: Measurement,
@@ -38,7 +39,7 @@ fun TargetRangeViewModel.InsertRecordTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        PreferenceAccess.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), Long.MIN_VALUE)
+        ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), Long.MIN_VALUE)
             .save(System.currentTimeMillis())
         TargetRangeViewModel.savePreferences(this)
         recordLiveData.postValue(true)

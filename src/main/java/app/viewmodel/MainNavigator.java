@@ -18,6 +18,7 @@ import app.strings.StringDecoder;
 import app.model2.ConfigRecord;
 import app.ui2.IntentViewModel;
 import values.EmptyMarker;
+import app.strings.StringDecoder;
 
 public final class MainNavigator extends BaseChartViewModel {
     public final MutableLiveData navigationLiveData = new MutableLiveData();

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.entity.Interval
 import ad.data.EntityQueryCallable
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
@@ -7,17 +8,21 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.binding2.formatDate
 import app.binding2.normalizeFloat
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import app.binding2.formatDate
+import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
 import app.chart.ChartDataModel
 import app.chart.render2.ValueLabelFormatter
-import app.entity.Details
 import app.permission.PermissionChecker
 import app.strings.StringDecoder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
 import model.Period
+import app.strings.StringDecoder
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
@@ -35,7 +40,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     val recordsLive: androidx.lifecycle.LiveData<List<*>>
     val weekRecords: androidx.lifecycle.LiveData<List<*>>
     val monthRecords: androidx.lifecycle.LiveData<List<*>>
-    var latestRecord: androidx.lifecycle.LiveData<Details.Interval>
+    var latestRecord: androidx.lifecycle.LiveData<Interval>
     val selectedRange: androidx.lifecycle.MutableLiveData<Any>
     val listRecords: androidx.lifecycle.LiveData<List<*>>
     val chartCache: ChartDataModel
@@ -61,8 +66,8 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         }
         if (nonEmpty == null) return ""
         val index = x.getX().toInt()
-        val interval = nonEmpty[index] as Details.Interval
-        return if (interval.index >= (nonEmpty[index] as Details.Interval).sequence) {
+        val interval = nonEmpty[index] as Interval
+        return if (interval.index >= (nonEmpty[index] as Interval).sequence) {
             Period.TARGET_REACHED.label()
         } else {
             Period.BELOW_TARGET.label()
@@ -71,7 +76,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
     fun refreshLatest() {
         if (PermissionChecker.hasStoragePermission()) {
-            val interval = latestRecord.getValue() as Details.Interval?
+            val interval = latestRecord.getValue() as Interval?
             var latestInterval = interval
             if (interval == null) {
                 latestInterval = IapSetup.getNetworkComponent().getIntervalStore().latestInterval()
@@ -82,7 +87,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         }
     }
 
-    fun showRecord(interval: Details.Interval?) {
+    fun showRecord(interval: Interval?) {
         if (interval != null) {
             pageIndex.setValue(interval.index)
             pageSize.setValue(interval.sequence)
@@ -134,7 +139,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     init {
-        val statusPref = PreferenceAccess.newBooleanKeyValue(
+        val statusPref = ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder,
             StringDecoder.decode(""),
             false
@@ -229,17 +234,17 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
                     val result1 = formatDate(millis, StringDecoder.decode(""))
                     val dateNoTime = formatDate(
                         (items[index] as Details.Interval).timestamp,
-                        StringDecoder.decode("")
+                        Extras.StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
                         result1 == formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            StringDecoder.decode("")
+                            Extras.StringDecoder.decode("")
                         ) &&
                         dateNoTime == formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            StringDecoder.decode("")
+                            Extras.StringDecoder.decode("")
                         )
                     ) {
                         label = ""

@@ -21,6 +21,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 
 import kotlinx.coroutines.launch
+import app.strings.StringDecoder
 
 class MedicationViewModel : IntentViewModel() {
     @JvmField
@@ -69,7 +70,7 @@ class MedicationViewModel : IntentViewModel() {
 
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,

@@ -11,7 +11,7 @@ import app.model2.UnitSystem
 import app.recycler.ItemPagingAdapter
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -52,7 +52,7 @@ class RecordViewModel : IntentViewModel() {
                 networkComponent.recordsHolder.ruleDao.findById(recordId)
             }
         } else {
-            val storedRecordId: Long = (PreferenceAccess.newLongKeyValue(
+            val storedRecordId: Long = (ChartUpdateCallback.newLongKeyValue(
                 AppContextHolder,
                 StringDecoder.decode(""),
                 AppSettings.DEFAULT.value

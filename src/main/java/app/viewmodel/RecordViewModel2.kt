@@ -8,14 +8,14 @@ import ad.data.RoomQueryCallable2
 import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import app.model2.AppSettings
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import support.RecordRepository
 import app.strings.StringDecoder
 
 class RecordViewModel2 : CountViewModel(){
-    val preference = PreferenceAccess.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), AppSettings.DEFAULT.value)
+    val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), AppSettings.DEFAULT.value)
     var isLoaded = false
     val flagPreference = PrefItem(StringDecoder.decode(""), false, 0)
     val flagData = MutableLiveData(flagPreference.load())

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 
 class SettingsViewModel : IntentViewModel() {
 
@@ -13,6 +13,6 @@ class SettingsViewModel : IntentViewModel() {
     val summaryLiveData = MutableLiveData<Any>()
     @JvmField
     val errorLiveData = MutableLiveData<Any>()
-    private val preference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
+    private val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
 
 }

@@ -13,7 +13,7 @@ import app.binding2.PrefItem
 import app.model2.AppConstants
 import app.model2.NotificationAction
 import app.strings.StringDecoder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.view.activity.LanguageSettingsActivity
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
@@ -30,7 +30,7 @@ class StartViewModel : BaseViewModel() {
     var consentRequested: Boolean = true
     @JvmField
     val screenName: String = StringDecoder.decode("")
-    val consentPreference: PrefItem = PreferenceAccess.newBooleanKeyValue(
+    val consentPreference: PrefItem = ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     val progressLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
@@ -108,14 +108,14 @@ class StartViewModel : BaseViewModel() {
         val time = if (elapsed > 10) StringDecoder.decode("") else elapsed.toString()
         val params = LinkedHashMap<String, String>()
         params.put(AnalyticsLogger.timeParam, time)
-        AnalyticsLogger.logEvent(screen, params, EventCategory.APP, EventAction.STARTUP)
+        AnalyticsLogger.logEvent2(screen, params, EventCategory.APP, EventAction.STARTUP)
         val visible = !this.isDone
         this.consentRequested = true
         this.progressVisible.value = visible
     }
 
     public final fun navigateNext() {
-        val consent = PreferenceAccess.newBooleanKeyValue(
+        val consent = ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true)
         val needsLanguage = consent.load() as Boolean
         if (needsLanguage) {
@@ -142,7 +142,7 @@ class StartViewModel : BaseViewModel() {
         StringDecoder.decode("")
         this.startTimeMillis = System.currentTimeMillis()
         val event = StringDecoder.decode("")
-        AnalyticsLogger.logEvent(event, null, EventCategory.APP, EventAction.STARTUP)
+        AnalyticsLogger.logEvent2(event, null, EventCategory.APP, EventAction.STARTUP)
         this.consentRequested = false
         this.progressVisible.value = false
         val params = ConsentRequestParameters.Builder().setConsentDebugSettings(null).build()

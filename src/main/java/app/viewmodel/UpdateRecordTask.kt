@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import ad.data.RecordRepository
-import ad.data.HealthRecordDao_Impl
+import ad.data.Repository
 import app.bootstrap.IapSetup
 import app.binding2.AppContextHolder
 import app.binding2.getStartOfDay
@@ -22,7 +22,7 @@ fun MedicationViewModel.UpdateRecordTask() {
         summary.value?.let {
             val info = it.info
             if (TextUtils.isEmpty(info.title)) {
-                val dao = IapSetup.getNetworkComponent().biddingBridge.dao as HealthRecordDao_Impl
+                val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
                 // Count the stored records to number the default title
                 val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 val db = dao.db
@@ -54,7 +54,7 @@ fun MedicationViewModel.UpdateRecordTask() {
             enabled.value?.let { enable ->
                 when (enable) {
                     true -> {
-                        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as HealthRecordDao_Impl
+                        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
                         val db = dao.db
                         db.assertNotSuspendingTransaction()
                         db.beginTransaction()
@@ -83,7 +83,7 @@ fun MedicationViewModel.UpdateRecordTask() {
                         scheduler.refresh()
                     }
                     false -> {
-                        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as HealthRecordDao_Impl
+                        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
                         val db = dao.db
                         db.assertNotSuspendingTransaction()
                         db.beginTransaction()

@@ -15,9 +15,8 @@ import app.binding2.BloodPressureClassifier;
 import app.db.migrations.HealthDataStore;
 import app.entity.Measurement;
 import app.model2.ScaledItem;
-import app.text.EncodedStrings;
-import app.util.MiscHelpers;
-
+import app.strings.StringDecoder;
+import app.util.ChartUpdateCallback;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 /**
@@ -38,7 +37,7 @@ public final class ConversionWidget extends WidgetBase {
    @Override
    public void bindCompactViews(RemoteViews views) {
       views.setTextViewText(2131363535, this.buildTitle());
-      MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
+      ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
       views.setImageViewResource(2131362866, 2131231746);
       views.setOnClickPendingIntent(2131362436, this.buildClickIntent());
    }
@@ -55,7 +54,7 @@ public final class ConversionWidget extends WidgetBase {
          // image for the kind icon.
          ScaledItem category = BloodPressureClassifier.classifyReading(BloodPressureClassifier.INSTANCE, this.measurement);
          views.setTextViewText(2131363535, this.buildTitle());
-         MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
+         ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
          views.setImageViewResource(2131362866, 2131231746);
          views.setOnClickPendingIntent(2131362436, this.buildClickIntent());
          views.setTextViewText(2131363551, category != null ? category.getTitle() : null);
@@ -73,7 +72,7 @@ public final class ConversionWidget extends WidgetBase {
       } else {
          // The empty layout uses different title and image view ids than the record layout.
          views.setTextViewText(2131363638, this.buildTitle());
-         MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
+         ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
          views.setImageViewResource(2131362858, 2131231739);
          views.setOnClickPendingIntent(2131362436, this.buildClickIntent());
       }
@@ -87,8 +86,8 @@ public final class ConversionWidget extends WidgetBase {
    public ConversionWidget() {
       HealthDataStore.sharedContainer.getClass();
       MeasurementDao measurementDao = IapSetup.getNetworkComponent().measurementHolder.measurementDao;
-      EncodedStrings.decode("u6vFqrHMldOq1dnY17fdzdrXstnp1MiXytLXxIinzIXO4dnTlInKq9/T18rM2tXZ57fJ3cvJocTbx+/KxNnh6M3JiqrGhMjZ2tvTztbf3c7KlZPEqtLo1NLL6trJ267K58XIlNnYz+7ayNbS3rLXxIinzIXO69bpzb7Y0uetzMalhc664eLXzb3e2sXaqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazV4tPMue7Mz+q51NzKypfTx9fU3c7i4eThsc3KibS3iMbc1Nzc3ufR2Niy18SIrMu0u5i339fYzrzoy8nYvcbi2ZXCuq2vu5OmwYbrytHn59e80tfOk6itubyFusHCvLyJmw==");
-      String sql = EncodedStrings.decode("u6vFqrHMldOq1dnY17fdzdrXstnp1MiXytLXxIinzIXO4dnTlInKq9/T18rM2tXZ57fJ3cvJocTbx+/KxNnh6M3JiqrGhMjZ2tvTztbf3c7KlZPEqtLo1NLL6trJ267K58XIlNnYz+7ayNbS3rLXxIinzIXO69bpzb7Y0uetzMalhc664eLXzb3e2sXaqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazV4tPMue7Mz+q51NzKypfTx9fU3c7i4eThsc3KibS3iMbc1Nzc3ufR2Niy18SIrMu0u5i339fYzrzoy8nYvcbi2ZXCuq2vu5OmwYbrytHn59e80tfOk6itubyFusHCvLyJmw==");
+      StringDecoder.decode("u6vFqrHMldOq1dnY17fdzdrXstnp1MiXytLXxIinzIXO4dnTlInKq9/T18rM2tXZ57fJ3cvJocTbx+/KxNnh6M3JiqrGhMjZ2tvTztbf3c7KlZPEqtLo1NLL6trJ267K58XIlNnYz+7ayNbS3rLXxIinzIXO69bpzb7Y0uetzMalhc664eLXzb3e2sXaqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazV4tPMue7Mz+q51NzKypfTx9fU3c7i4eThsc3KibS3iMbc1Nzc3ufR2Niy18SIrMu0u5i339fYzrzoy8nYvcbi2ZXCuq2vu5OmwYbrytHn59e80tfOk6itubyFusHCvLyJmw==");
+      String sql = StringDecoder.decode("u6vFqrHMldOq1dnY17fdzdrXstnp1MiXytLXxIinzIXO4dnTlInKq9/T18rM2tXZ57fJ3cvJocTbx+/KxNnh6M3JiqrGhMjZ2tvTztbf3c7KlZPEqtLo1NLL6trJ267K58XIlNnYz+7ayNbS3rLXxIinzIXO69bpzb7Y0uetzMalhc664eLXzb3e2sXaqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazV4tPMue7Mz+q51NzKypfTx9fU3c7i4eThsc3KibS3iMbc1Nzc3ufR2Niy18SIrMu0u5i339fYzrzoy8nYvcbi2ZXCuq2vu5OmwYbrytHn59e80tfOk6itubyFusHCvLyJmw==");
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
       RoomDatabase database = (HealthDatabase_Impl) measurementDao.database;
       database.assertNotSuspendingTransaction();

@@ -1,12 +1,12 @@
 package motion.sensor
 
 import RR.HealthDataStore
-import T.AppContextHolder
+import app.binding2.AppContextHolder
 import android.hardware.Sensor
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import app.permission.PermissionChecker
-import ggg.StringDecoder
+import app.strings.StringDecoder
 import kotlin.LazyThreadSafetyMode
 
 class StepSensorController {

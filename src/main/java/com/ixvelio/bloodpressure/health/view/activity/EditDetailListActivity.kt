@@ -1,7 +1,7 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
 import app.handlers.DateTimeClickListener
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import android.text.InputFilter
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
