@@ -22,10 +22,10 @@ public class IntentViewModel extends ViewModel {
     public final void postNavigation(Intent intent, Class target, boolean isResult) {
         // postValue is callable from any thread; if several values are posted before delivery,
         // only the last reaches observers.
-        this.eventLiveData.postValue(new LaunchRequest(intent, target, isResult, null, 24));
+        this.eventLiveData.postValue(new LaunchRequest(intent, target, isResult, null, false));
     }
 
     public final void postResult(ActivityResult result) {
-        this.eventLiveData.postValue(new LaunchRequest(null, null, true, result, 16));
+        this.eventLiveData.postValue(new LaunchRequest(null, null, true, result, false));
     }
 }
