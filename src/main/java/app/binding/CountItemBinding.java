@@ -15,7 +15,7 @@ import app.binding2.AppUtilsKt;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.strings.StringDecoder;
-import app.viewmodel.ViewModels;
+import app.viewmodel.BloodPressureHistoryViewModel;
 
 public final class CountItemBinding extends TextBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -94,7 +94,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
         boolean variableSet = true;
         if (11 == variableId) {
 
-            this.tag = (ViewModels.BloodPressureHistoryViewModel) variable;
+            this.tag = (BloodPressureHistoryViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
 
     @Override
     public final void onPositionSelected(int view) {
-        ViewModels.BloodPressureHistoryViewModel viewModel = (ViewModels.BloodPressureHistoryViewModel) this.tag;
+        BloodPressureHistoryViewModel viewModel = (BloodPressureHistoryViewModel) this.tag;
         Session level = (Session) this.text;
         if (viewModel != null) {
             viewModel.chartRef.setValue(level);

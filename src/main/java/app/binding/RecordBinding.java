@@ -20,7 +20,7 @@ import app.items.DataModelItem;
 import app.model.DataModel;
 import app.navigation.ActivityNavigator;
 import app.strings.StringDecoder;
-import app.viewmodel.ItemActions;
+import app.viewmodel.PagedListViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
@@ -96,7 +96,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             setItem((DataModelItem) obj);
             handled = true;
         } else if (11 == variableId) {
-            this.viewModel = (ItemActions) obj;
+            this.viewModel = (PagedListViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -186,7 +186,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
     @Override
     public final void onClick(int viewId) {
         Intent intent;
-        ItemActions actions = this.viewModel;
+        PagedListViewModel actions = this.viewModel;
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(

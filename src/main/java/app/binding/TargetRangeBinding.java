@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.viewmodel.TargetRangeViewModel;
+
 import app.entity.Measurement;
 import app.entity.Threshold;
 import android.content.Intent;
@@ -115,7 +117,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 	public final boolean setVariable(int i, Object obj) {
 		boolean z = false;
 		if(11 == i) {
-			this.viewModel = (ViewModels.TargetRangeViewModel) obj;
+			this.viewModel = (TargetRangeViewModel) obj;
 			synchronized(this) {
 				this.dirtyFlags |= 256L;
 			}
@@ -246,20 +248,20 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	@Override
 	public final void onPositionSelected(int sourceId) {
-		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
+		TargetRangeViewModel viewModel = this.viewModel;
 		if(sourceId == 1) {
 			if(viewModel != null) {
 				if(viewModel.changed) {
-					viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_LEAVE);
+					viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_LEAVE);
 				} else {
-					viewModel.exit(null);
+					viewModel.postResult(null);
 				}
 			}
 		} else if(sourceId == 2) {
 			if(viewModel != null) {
 				events.EventReporter.report(StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
-				viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_RESET);
+				viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_RESET);
 			}
 		} else if(sourceId == 3) {
 			if(viewModel != null) {
@@ -298,7 +300,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 						viewModel.valueText.setValue(String.valueOf(app.binding2.AppUtilsKt.normalizeFloat(displayValue)));
 						currentRecordLiveData.setValue(record);
 						viewModel.unit.setValue(nextUnit);
-						viewModel.updateState();
+						viewModel.updateClassification();
 					}
 				}
 			}
@@ -310,7 +312,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			}
 		} else if(sourceId == 5) {
 			if(viewModel != null) {
-				viewModel.confirm(0);
+				viewModel.onSelectionChanged(0);
 			}
 		}
 	}
@@ -322,7 +324,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
+		TargetRangeViewModel viewModel = this.viewModel;
 		String thresholdLabel;
 		String valueText;
 		String classificationTitle;
@@ -424,7 +426,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 			long validationFlags = dirtyFlags & 0x380L;
 			if(validationFlags != 0L) {
-				LiveData validationLiveData = viewModel != null ? viewModel.validationData : null;
+				LiveData validationLiveData = viewModel != null ? viewModel.checkedMutableLiveData : null;
 				this.updateLiveDataRegistration(7, validationLiveData);
 				boolean validationValue = ViewDataBinding.safeUnbox(
 						validationLiveData != null ? (Boolean) validationLiveData.getValue() : null);

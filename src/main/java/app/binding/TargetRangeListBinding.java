@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.viewmodel.FlowViewModel;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,7 +60,7 @@ public final class TargetRangeListBinding extends ListSectionBinding2 {
 	public final boolean setVariable(int i, Object obj) {
 		boolean z = false;
 		if(11 == i) {
-			ViewModels.DetailHandler handler = (ViewModels.DetailHandler) obj;
+			FlowViewModel handler = (FlowViewModel) obj;
 			z = true;
 		}
 

@@ -15,7 +15,7 @@ import app.binding2.DateFormatter;
 import app.entity.Session;
 import app.strings.StringDecoder;
 import app.navigation.ActivityNavigator;
-import app.viewmodel.DetailHandler;
+import app.viewmodel.FlowViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
 
@@ -76,7 +76,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHandler((DetailHandler) variable);
+            setHandler((FlowViewModel) variable);
         } else if (3 == variableId) {
             setRecord((Session) variable);
         } else {
@@ -86,7 +86,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
     }
 
     @Override
-    public void setHandler(DetailHandler Handler) {
+    public void setHandler(FlowViewModel Handler) {
         this.handler = Handler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -154,7 +154,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
 
     @Override
     public final void onClick(int sourceId) {
-        DetailHandler handler = this.handler;
+        FlowViewModel handler = this.handler;
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();

@@ -38,8 +38,8 @@ import app.strings.StringDecoder
 import app.ui2.BindingActivity
 import app.ui2.BindingFragment
 import app.util.DateUtils
-import app.viewmodel.ChartViewModel
-import app.viewmodel.LineChartViewModel
+import app.viewmodel.DashboardViewModel
+import app.viewmodel.RecordViewModel2
 import app.viewmodel.ListViewModel
 import app.viewmodel.MeasureViewModel
 import app.viewmodel.StartViewModel
@@ -92,13 +92,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (chart != null) {
                         chart.setData(LineChartData(dataSets))
                         chart.invalidate()
-                        val viewModel = fragment.viewModel as LineChartViewModel?
-                        if (viewModel != null && viewModel.needsZoom) {
-                            viewModel.needsZoom = false
-                            val batch = viewModel.batch
+                        val viewModel = fragment.viewModel as RecordViewModel2?
+                        if (viewModel != null && viewModel.isLoaded) {
+                            viewModel.isLoaded = false
+                            val batch = viewModel.records
                             if (batch != null) {
                                 // zoom so that six points fit on screen
-                                val scaleX = batch.records.size * 0.16666667f
+                                val scaleX = batch.size * 0.16666667f
                                 val viewPortHandler = chart.viewPortHandler
                                 val matrix = Matrix()
                                 matrix.postScale(scaleX, 1.0f)
@@ -174,7 +174,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (chart != null) {
                         val barData = BarChartData(dataSets)
                         var barWidth = 0.85f
-                        val viewModel = fragment.viewModel as ChartViewModel?
+                        val viewModel = fragment.viewModel as DashboardViewModel?
                         if (viewModel != null) {
                             val count = viewModel.entriesData.value?.size
                             if (count != null) barWidth = (if (count > 6) 6 else count) * 0.1f

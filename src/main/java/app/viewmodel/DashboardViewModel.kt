@@ -14,21 +14,24 @@ import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
 import app.model2.ConfigRecord
 import org.greenrobot.eventbus.EventBus
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
-import support.ChartCache
+import app.chart.ChartDataModel
+import app.model2.ChartLabel
 import app.chart.ActivityStack
 import app.extras.Extras
 import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    @JvmField
     val flagData = MutableLiveData(flagPreference.load())
     private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    @JvmField
     val unitData = MutableLiveData(unitPreference.load())
-    val labelsData = MutableLiveData<List<String>?>()
-    private val formatter = ChartCache(1)
+    val labelsData = MutableLiveData<List<*>?>()
+    val formatter = ChartDataModel(1)
 
     override fun onCountChanged(count: Int) {
         when(count){
@@ -42,15 +45,18 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
             }
         }
     }
-    val entriesData= MutableLiveData<List<Entry>?>()
+    @JvmField
+    val entriesData= MutableLiveData<List<ChartLabel>?>()
+    @JvmField
     val rangeData= MutableLiveData<Any>()
 
     override fun formatEntry(entry: Entry): String {
        return  ""
     }
     override fun formatValue(value: Float): String {
-        return formatter.formatAxisLabel(value, entriesData.value)
+        return ChartDataModel.formatAxisLabel(value, entriesData.value)
     }
+    @JvmField
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
         AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
@@ -66,6 +72,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     }
 
     companion object{
+       @JvmStatic
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
            val holder = ActivityStack.holder

@@ -2,15 +2,17 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.binding2.AppContextHolder
-import app.util.ChartUpdateCallback.newBooleanKeyValue
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
+import app.util.ChartUpdateCallback
 
 class SettingsViewModel : IntentViewModel() {
 
     private var unitIndex = 0
+    @JvmField
     val summaryLiveData = MutableLiveData<Any>()
+    @JvmField
     val errorLiveData = MutableLiveData<Any>()
-    private var preference: Boolean by AppContextHolder.newBooleanKeyValue(StringDecoder.decode(""), true)
+    private val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
 
 }

@@ -28,13 +28,16 @@ class StartViewModel : BaseViewModel() {
     @JvmField
     public var animateImmediately: Boolean = true
     var consentRequested: Boolean = true
+    @JvmField
     val screenName: String = StringDecoder.decode("")
     val consentPreference: PrefItem = ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     val progressLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     public val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField
     public final val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField
     public final val progressVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var language: Int = AppConstants.DEFAULT.code
     var progressAnimator: ValueAnimator? = null

@@ -121,17 +121,17 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
                 if (entity != null) {
                     vm.measurement = entity
                     vm.cacheEntry.value =
-                        CacheEntry(ResourceStrings.string(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
+                        CacheEntry(ResourceStrings.string(R.string.filed), false, entity.date, entity.systolic, entity.diastolic, entity.pulse)
                 } else {
                     if (state) Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
                     else Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
 
                     vm.cacheEntry.value =
-                        CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
+                        CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.date, vm.measurement.systolic, vm.measurement.diastolic, vm.measurement.pulse)
                 }
 
-                vm.recordTime.value = vm.measurement.entryId
-                vm.adSlotKey.value = StatusPresenter.createStatusInfo(vm.measurement.statusCode)
+                vm.recordTime.value = vm.measurement.date
+                vm.adSlotKey.value = StatusPresenter.createStatusInfo(vm.measurement.category)
 
                 vm.refresh()
             }
