@@ -1,8 +1,8 @@
 package model
 
 data class SessionState(
-  val major: Int,
-  val minor: Int,
-  val tag: String,
-  var active: Boolean
+  @JvmField val major: Int,
+  @JvmField val minor: Int,
+  @JvmField val tag: String,
+  @JvmField var active: Boolean
 )

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.BindingAdaptersKt;
-import navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.viewmodel.TrendViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -122,13 +122,13 @@ public final class BmiHistoryBinding extends BarChartScreenBinding implements Bi
          if (id == 2) {
             TrendViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-               ActivityNavigator.startActivityDefault(viewModel, null, BmiHistoryActivity.class, 5);
+               IntentViewModel.startActivityDefault(viewModel, null, BmiHistoryActivity.class, 5);
             }
          }
       } else {
          TrendViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            ActivityNavigator.startActivityDefault(viewModel, null, BmiHistoryActivity.class, 5);
+            IntentViewModel.startActivityDefault(viewModel, null, BmiHistoryActivity.class, 5);
          }
       }
 

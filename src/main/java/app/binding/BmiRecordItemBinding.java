@@ -17,7 +17,7 @@ import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity;
 
 import data.BmiRecordModel;
 import format.DateFormatter;
-import navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import status.StatusInfo;
 import ui.BmiRecordItem;
 import util.ExtrasKeys;
@@ -35,10 +35,13 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     }
 
     public BmiRecordItemBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArr = mapBindings(bindingComponent, view, 6, null, includedViews);
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 6, null, includedViews));
+    }
+
+    private BmiRecordItemBinding(View view, DataBindingComponent bindingComponent, Object[] objArr) {
+        super(bindingComponent, view, (AppCompatImageView) objArr[2], (TextView) objArr[4], (AppCompatTextView) objArr[3], (TextView) objArr[1]);
         // Type-checked only; this view is not bound here.
         AppCompatImageView iconView = (AppCompatImageView) objArr[5];
-        super(bindingComponent, view, (AppCompatImageView) objArr[2], (TextView) objArr[4], (AppCompatTextView) objArr[3], (TextView) objArr[1]);
         this.icon.setTag(null);
         this.clickableLayout = (LinearLayout) objArr[0];
         this.clickableLayout.setTag(null);
@@ -79,7 +82,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         if (itemModel != null) {
             Intent intent = new Intent();
             intent.putExtra(ExtrasKeys.key(""), recordModel);
-            ActivityNavigator.startActivityDefault(itemModel, intent, BmiRecordActivity.class, 4);
+            IntentViewModel.startActivityDefault(itemModel, intent, BmiRecordActivity.class, 4);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 
 /**
  * Binds a root LinearLayout, the inherited label and one button. Both clickable views route
@@ -85,7 +85,7 @@ public final class ButtonPairBinding extends LabelBinding implements BindingCall
         if (11 != variableId) {
             return false;
         }
-        this.tag = (ActivityNavigator) value;
+        this.tag = (IntentViewModel) value;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -96,16 +96,16 @@ public final class ButtonPairBinding extends LabelBinding implements BindingCall
 
     @Override
     public final void onClick(int index) {
-        ActivityNavigator navigator;
+        IntentViewModel navigator;
         // Both indexes post a null result. With no navigator set, a click does nothing.
         if (index != 1) {
-            if (index == 2 && (navigator = (ActivityNavigator) this.tag) != null) {
+            if (index == 2 && (navigator = (IntentViewModel) this.tag) != null) {
                 navigator.postResult(null);
                 return;
             }
             return;
         }
-        ActivityNavigator navigator2 = (ActivityNavigator) this.tag;
+        IntentViewModel navigator2 = (IntentViewModel) this.tag;
         if (navigator2 != null) {
             navigator2.postResult(null);
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,6 +15,19 @@ public final class CandleChartBinding2 extends CandleChartBinding {
 
     public CandleChartBinding2(DataBindingComponent bindingComponent, View root, CandleStickChart card) {
         super(bindingComponent, root, card);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public CandleChartBinding2(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private CandleChartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CandleStickChart) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,6 +36,19 @@ public final class CardBinding2 extends CardItemBinding {
                         TextView startText,
                         TextView title) {
         super(bindingComponent, root, actionButton, cardView, container, startContainer, startIcon, startText, title);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public CardBinding2(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private CardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[7], (CardView) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[6], (AppCompatImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,6 +19,19 @@ public final class ChartBinding extends BarChartBinding  {
 
     public ChartBinding(DataBindingComponent bindingComponent, View root, BarChart chart) {
         super(bindingComponent, root, chart);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public ChartBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (BarChart) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,6 +20,19 @@ public final class ChartBinding2 extends ChartBindingBase {
 
     public ChartBinding2(DataBindingComponent bindingComponent, View root, LineChart chartContainer) {
         super(bindingComponent, root, chartContainer);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public ChartBinding2(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIds));
+    }
+
+    private ChartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LineChart) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -15,7 +15,10 @@ public final class ClickableTextBinding extends NavigatorBinding implements Bind
     public final AppCompatTextView textView;
 
     public ClickableTextBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArr = mapBindings(bindingComponent, view, 1, null, null);
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private ClickableTextBinding(View view, DataBindingComponent bindingComponent, Object[] objArr) {
         super(bindingComponent, view, 0);
         this.textView = (AppCompatTextView) objArr[0];
         this.textView.setTag(null);

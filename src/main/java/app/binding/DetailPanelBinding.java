@@ -41,7 +41,10 @@ public final class DetailPanelBinding extends SectionBaseBinding {
     }
 
     public DetailPanelBinding(View root, DataBindingComponent component) {
-        Object[] map = ViewDataBinding.mapBindings(component, root, 8, includedLayouts, null);
+        this(root, component, ViewDataBinding.mapBindings(component, root, 8, includedLayouts, null));
+    }
+
+    private DetailPanelBinding(View root, DataBindingComponent component, Object[] map) {
         super(component, root, (ConstraintLayout) map[0], (ToggleItemBinding) map[7],
                 (RecyclerView) map[5], (TextView) map[6], (TextView) map[3]
                 , (AppCompatTextView) map[2]);

@@ -19,7 +19,7 @@ public abstract class IconLabelBinding extends ViewDataBinding {
 
 	public abstract void setEndIcon(Drawable drawable);
 
-	public abstract void setIconDescription(String str);
+	public abstract void setTitle(String str);
 
 	public abstract void setStartIcon(Drawable drawable);
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,6 +26,22 @@ public final class ImageTextBinding extends ImageBindingBase {
 
     public ImageTextBinding(DataBindingComponent bindingComponent, @NonNull View root, ImageView icon, TextView label, TextView subtitle) {
         super(bindingComponent, root, icon, label, subtitle);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public ImageTextBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.icon.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.label.setTag(null);
+        ((TextView) this.subtitle).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +17,21 @@ public final class ImageTextBinding2 extends IconLabelBinding {
 
     public ImageTextBinding2(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, LinearLayout container, AppCompatTextView titleView) {
         super(bindingComponent, root, iconView, container, titleView);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public ImageTextBinding2(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ImageTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.iconView.setTag(null);
+        this.linear.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

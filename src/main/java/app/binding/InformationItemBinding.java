@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity;
 
 import app.model2.ConfigRecord;
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.viewmodel.HistoryViewModel;
 
 public final class InformationItemBinding extends IconTextBinding implements BindingCallbacks.Listener {
@@ -67,7 +67,7 @@ public final class InformationItemBinding extends IconTextBinding implements Bin
         ConfigRecord configRecord = (ConfigRecord) this.information;
         if (viewModel != null) {
             int requestCode = InformationActivity.requestCode;
-            ActivityNavigator.startActivityDefault(viewModel, com.bumptech.glide.O_2.LLL(configRecord), InformationActivity.class, 4);
+            IntentViewModel.startActivityDefault(viewModel, com.bumptech.glide.O_2.LLL(configRecord), InformationActivity.class, 4);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BloodPressureClassifier;
 import app.entity.Measurement;
 import app.model2.ScaledItem;
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.util.ExtrasKeys;
 import app.viewmodel.RecordViewModel;
 
@@ -88,7 +88,7 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         if (null != model) {
             Intent intent = new Intent();
             intent.putExtra(ExtrasKeys.key(""), param);
-            ActivityNavigator.startActivityDefault(model, intent, EditDetailListActivity.class, 4);
+            IntentViewModel.startActivityDefault(model, intent, EditDetailListActivity.class, 4);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,6 +58,19 @@ public final class ItemLabelBinding extends ButtonBaseBinding {
 
     public ItemLabelBinding(DataBindingComponent bindingComponent, View root, TextView label) {
         super(bindingComponent, root, label);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public ItemLabelBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ItemLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        ((TextView) this.label).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.binding2.BindingAdaptersKt;
 import app.common.DateUtils;
 import app.model.DayMedicine;
 import app.model.Medicine;
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.viewmodel.MedicationItemModel;
 
 public final class MedicationItemBinding extends BaseListBinding implements BindingCallbacks.Listener {
@@ -228,13 +228,13 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
 
     @Override
     public final void onClick(int localFieldId) {
-        ActivityNavigator itemModel = this.mItemModel;
+        IntentViewModel itemModel = this.mItemModel;
         DayMedicine dataModel = this.mDataModel;
         if (itemModel != null) {
             Intent intent = new Intent();
             intent.putExtra(StringCodec.decode(""), StringCodec.decode(""));
             intent.putExtra(StringCodec.decode(""), dataModel);
-            itemModel.startActivity(intent, MedicationContainerActivity.class, false);
+            itemModel.postNavigation(intent, MedicationContainerActivity.class, false);
         }
     }
 

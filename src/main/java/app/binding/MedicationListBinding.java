@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.BindingAdaptersKt;
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.strings.ExtrasKeys;
 import app.viewmodel.ListViewModel;
 
@@ -190,7 +190,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
         Intent intent;
         if (viewId != 1) {
             if (viewId == 2) {
-                ActivityNavigator navigator = this.viewModel;
+                IntentViewModel navigator = this.viewModel;
                 if (navigator != null) {
                     intent = new Intent();
                     intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
@@ -198,7 +198,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
                 }
             }
         } else {
-            ActivityNavigator navigator = this.viewModel;
+            IntentViewModel navigator = this.viewModel;
             if (navigator != null) {
                 intent = new Intent();
                 intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 
 public abstract class NavigatorBinding extends ViewDataBinding {
-   public ActivityNavigator navigator;
+   public IntentViewModel navigator;
 
    public NavigatorBinding(Object component, View root, int localFieldCount) {
       super(component, root, localFieldCount);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.entity.Threshold;
-import ui.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import util.StringDecoder;
 import app.viewmodel.RecordViewModel;
 
@@ -71,9 +71,9 @@ public final class PanelWithListBinding extends ListContentBinding implements Bi
 
     @Override
     public final void onClick(int i) {
-        ActivityNavigator navigator = this.viewModel;
+        IntentViewModel navigator = this.viewModel;
         if (navigator != null) {
-            navigator.close(null);
+            navigator.postResult(null);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdaptersKt;
 import entity.DataModelItem;
 import model.DataModel;
-import navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import util.StringDecoder;
 import app.viewmodel.PagedListViewModel;
 
@@ -100,7 +100,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
       if (context != null) {
          Intent intent = new Intent();
          intent.putExtra(StringDecoder.decode(""), historyItem);
-         ActivityNavigator.startActivityDefault(context, intent, RecordActivity.class, 4);
+         IntentViewModel.startActivityDefault(context, intent, RecordActivity.class, 4);
       }
 
    }

@@ -18,7 +18,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.items.DataModelItem;
 import app.model.DataModel;
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.strings.ExtrasKeys;
 import app.viewmodel.ItemActions;
 
@@ -194,7 +194,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
             intent.putExtra(ExtrasKeys.decode(""), record);
-            ActivityNavigator.startActivityDefault(actions, intent, RecordActivity.class, 4);
+            IntentViewModel.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }
 }

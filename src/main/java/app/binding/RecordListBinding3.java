@@ -15,7 +15,7 @@ import app.viewmodel.BaseChartViewModel;
 
 import java.util.List;
 
-public final class RecordListBinding3 extends BaseBinding {
+public final class RecordListBinding3 extends ListItemBinding {
 
     public long dirtyFlags = -1L;
 

@@ -29,7 +29,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.entity.Threshold;
-import ui.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import util.StringDecoder;
 import app.viewmodel.RecordViewModel2;
 
@@ -178,7 +178,7 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
                         AnalyticsLogger.logEvent2(StringDecoder.decode(""),
                                 null, EventCategory.INSTANCE, EventAction.INSTANCE);
 
-                        ActivityNavigator
+                        IntentViewModel
                                 .startActivityDefault(recordViewModel2, null, EditDetailListActivity.class, 5);
                     }
                 } else if (recordViewModel2 != null) {
@@ -186,15 +186,15 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
                     AnalyticsLogger.logEvent2(StringDecoder.decode(""),
                             null, EventCategory.INSTANCE, EventAction.INSTANCE);
 
-                    ActivityNavigator
+                    IntentViewModel
                             .startActivityDefault(recordViewModel2, null, EditDetailListActivity.class, 5);
                 }
             } else if (recordViewModel2 != null) {
-                ActivityNavigator
+                IntentViewModel
                         .startActivityDefault(recordViewModel2, null, LookRecordActivity.class, 5);
             }
         } else if (recordViewModel2 != null) {
-            ActivityNavigator.startActivityDefault(recordViewModel2, null,
+            IntentViewModel.startActivityDefault(recordViewModel2, null,
                     LookRecordActivity.class, 5);
         }
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,6 +22,19 @@ public final class RelativeBinding extends RelativeLayoutBinding {
 
     public RelativeBinding(DataBindingComponent bindingComponent, View view, RelativeLayout relativeLayout) {
         super(bindingComponent, view, relativeLayout);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public RelativeBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
+    }
+
+    private RelativeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RelativeLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

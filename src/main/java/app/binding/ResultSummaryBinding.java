@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,22 @@ public final class ResultSummaryBinding extends BaseConstraintBinding {
     
     public ResultSummaryBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, constraintLayout, textView, textView2, textView3);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public ResultSummaryBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ResultSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override

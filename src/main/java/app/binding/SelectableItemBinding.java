@@ -21,7 +21,10 @@ public final class SelectableItemBinding extends BaseBinding implements Position
     public final PositionClickListener clickListener;
 
     public SelectableItemBinding(View root, DataBindingComponent component) {
-        Object[] map = ViewDataBinding.mapBindings(component, root, 1, null, null);
+        this(root, component, ViewDataBinding.mapBindings(component, root, 1, null, null));
+    }
+
+    private SelectableItemBinding(View root, DataBindingComponent component, Object[] map) {
         super(component, root, 0);
         dirtyFlags = -1L;
         nameText = (TextView) map[0];

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,20 @@ public final class SelectedTextBinding extends ValueBinding {
 
     public SelectedTextBinding(DataBindingComponent bindingComponent, @NonNull View root, TextView label) {
         super(bindingComponent, root, label);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public SelectedTextBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private SelectedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((AppCompatTextView) this.label).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

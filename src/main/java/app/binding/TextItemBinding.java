@@ -13,7 +13,10 @@ public final class TextItemBinding extends BaseViewBinding {
     public final TextView textView;
 
     public TextItemBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArr = mapBindings(bindingComponent, view, 1, null, null);
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private TextItemBinding(View view, DataBindingComponent bindingComponent, Object[] objArr) {
         super(bindingComponent, view, 0);
         this.textView = (TextView) objArr[0];
         this.textView.setTag(null);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,5 +90,20 @@ public final class TextPairBinding2 extends TextBaseBinding {
 
     public TextPairBinding2(DataBindingComponent component, View view, TextView label, TextView text) {
         super(component, view, label, text);
+    }
+
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public TextPairBinding2(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private TextPairBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.label.setTag(null);
+        ((TextView) this.text).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -10,7 +10,7 @@ import app.entity.Session;
 import app.viewmodel.DetailHandler;
 
 public abstract class TextViewBinding extends ViewDataBinding {
-   public Session session;
+   public Session record;
    public DetailHandler handler;
    public final TextView titleText;
 
@@ -21,5 +21,5 @@ public abstract class TextViewBinding extends ViewDataBinding {
 
    public abstract void setHandler(DetailHandler handler);
 
-   public abstract void setSession(Session session);
+   public abstract void setRecord(Session session);
 }

@@ -42,7 +42,10 @@ public final class WaterCupBinding extends WaterTrackerBinding implements Positi
     }
 
     public WaterCupBinding(View root, DataBindingComponent component) {
-        Object[] map = ViewDataBinding.mapBindings(component, root, 9, null, viewIdMap);
+        this(root, component, ViewDataBinding.mapBindings(component, root, 9, null, viewIdMap));
+    }
+
+    private WaterCupBinding(View root, DataBindingComponent component, Object[] map) {
         super(component, root, (AppCompatButton) map[5],
                 (ConstraintLayout) map[0], (AppCompatImageView) map[2],
                 (RecyclerView) map[4], (AppCompatTextView) map[1],

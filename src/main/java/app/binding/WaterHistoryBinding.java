@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterHistoryActivity;
 
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.viewmodel.BloodPressureHistoryViewModel;
 
 public final class WaterHistoryBinding extends NavigatorBinding implements BindingCallbacks.Listener {
@@ -84,7 +84,7 @@ public final class WaterHistoryBinding extends NavigatorBinding implements Bindi
     public final void onClick(int view) {
         BloodPressureHistoryViewModel navigator = (BloodPressureHistoryViewModel) this.navigator;
         if (navigator != null) {
-            ActivityNavigator.startActivityDefault(navigator, null, WaterHistoryActivity.class, 5);
+            IntentViewModel.startActivityDefault(navigator, null, WaterHistoryActivity.class, 5);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.DateFormatter;
 import app.entity.Session;
 import app.extras.ExtrasKeys;
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.viewmodel.DetailHandler;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
@@ -159,7 +159,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
         if (handler != null) {
             Intent intent = new Intent();
             intent.putExtra(ExtrasKeys.keyOf(""), record);
-            ActivityNavigator.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
+            IntentViewModel.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
         }
     }
 

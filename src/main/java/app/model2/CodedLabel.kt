@@ -2,6 +2,6 @@ package app.model2
 
 internal data class CodedLabel(
     val code: Int,
-    val title: String,
-    val subtitle: String
+    @JvmField val title: String,
+    @JvmField val subtitle: String
 )

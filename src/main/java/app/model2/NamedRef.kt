@@ -1,3 +1,3 @@
 package app.model2
 
-data class NamedRef(val index: Int, val title: String, val subtitle: String)
+data class NamedRef(@JvmField val index: Int, @JvmField val title: String, @JvmField val subtitle: String)

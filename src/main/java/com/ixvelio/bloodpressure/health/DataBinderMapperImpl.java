@@ -93,27 +93,11 @@ import lookup.LayoutIdLookup;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.charts.CandleStickChart;
-import com.github.mikephil.charting.charts.LineChart;
-import com.loper7.date_time_picker.number_picker.NumberPicker;
 
 import app.strings.StringDecoder;
 
@@ -638,13 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                            ItemLabelBinding singleTextBinding = new ItemLabelBinding(component, view, view1);
-                            singleTextBinding.mDirtyFlags = -1L;
-                            ((TextView) singleTextBinding.label).setTag(null);
-                            singleTextBinding.setRootTag(view);
-                            singleTextBinding.invalidateAll();
-                            binding = singleTextBinding;
+                            binding = new ItemLabelBinding(view, component);
                             break;
                         }
                     default:
@@ -661,15 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-                            AppCompatTextView view1 = (AppCompatTextView) bindings[1];
-                            SelectedTextBinding linearTextBinding = new SelectedTextBinding(component, view, view1);
-                            binding = linearTextBinding;
-                            linearTextBinding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            ((AppCompatTextView) linearTextBinding.label).setTag(null);
-                            binding.setRootTag(view);
-                            linearTextBinding.invalidateAll();
+                            binding = new SelectedTextBinding(view, component);
                             break;
                         }
                     case 52:
@@ -695,20 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
-                            ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                            TextView view1 = (TextView) bindings[1];
-                            TextView view2 = (TextView) bindings[3];
-                            TextView view3 = (TextView) bindings[2];
-                            ResultSummaryBinding tripleTextBinding = new ResultSummaryBinding(component, view, layout, view1, view2, view3);
-                            binding = tripleTextBinding;
-                            tripleTextBinding.dirtyFlags = -1L;
-                            tripleTextBinding.container.setTag(null);
-                            tripleTextBinding.firstText.setTag(null);
-                            tripleTextBinding.secondText.setTag(null);
-                            tripleTextBinding.thirdText.setTag(null);
-                            binding.setRootTag(view);
-                            tripleTextBinding.invalidateAll();
+                            binding = new ResultSummaryBinding(view, component);
                             break;
                         }
                     case 55:
@@ -734,21 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = ImageTextBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ImageTextBinding.sViewsWithIds);
-                            Guideline guideline = (Guideline) bindings[4];
-                            ImageView view1 = (ImageView) bindings[2];
-                            TextView view2 = (TextView) bindings[3];
-                            TextView view3 = (TextView) bindings[1];
-                            ImageTextBinding imageTextBinding = new ImageTextBinding(component, view, view1, view2, view3);
-                            binding = imageTextBinding;
-                            imageTextBinding.mDirtyFlags = -1L;
-                            imageTextBinding.icon.setTag(null);
-                            ((ConstraintLayout) bindings[0]).setTag(null);
-                            imageTextBinding.label.setTag(null);
-                            ((TextView) imageTextBinding.subtitle).setTag(null);
-                            binding.setRootTag(view);
-                            imageTextBinding.invalidateAll();
+                            binding = new ImageTextBinding(view, component);
                             break;
                         }
                     case 58:
@@ -790,17 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-                            TextView view1 = (TextView) bindings[2];
-                            TextView view2 = (TextView) bindings[1];
-                            TextPairBinding2 doubleTextBinding = new TextPairBinding2(component, view, view1, view2);
-                            binding = doubleTextBinding;
-                            doubleTextBinding.dirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            doubleTextBinding.label.setTag(null);
-                            ((TextView) doubleTextBinding.text).setTag(null);
-                            binding.setRootTag(view);
-                            doubleTextBinding.invalidateAll();
+                            binding = new TextPairBinding2(view, component);
                             break;
                         }
                     case 63:
@@ -930,20 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = StatsBinding.viewIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, StatsBinding.viewIds);
-                            TextView view1 = (TextView) bindings[3];
-                            TextView view2 = (TextView) bindings[4];
-                            TextView view3 = (TextView) bindings[6];
-                            TextView view4 = (TextView) bindings[2];
-                            TextView view5 = (TextView) bindings[1];
-                            TextView view6 = (TextView) bindings[5];
-                            StatsBinding sixTextBinding = new StatsBinding(component, view, view1, view2, view3, view4, view5);
-                            sixTextBinding.dirtyFlags = -1L;
-                            ((ConstraintLayout) bindings[0]).setTag(null);
-                            sixTextBinding.setRootTag(view);
-                            sixTextBinding.invalidateAll();
-                            binding = sixTextBinding;
+                            binding = new StatsBinding(view, component);
                             break;
                         }
                     case 79:
@@ -953,17 +873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = SimpleItemBinding.viewIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SimpleItemBinding.viewIds);
-                            NumberPicker picker = (NumberPicker) bindings[3];
-                            NumberPicker picker1 = (NumberPicker) bindings[2];
-                            NumberPicker picker2 = (NumberPicker) bindings[1];
-                            SimpleItemBinding pickerBinding = new SimpleItemBinding(component, view, 0);
-                            binding = pickerBinding;
-                            pickerBinding.dirtyFlags = -1L;
-                            ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            pickerBinding.invalidateAll();
+                            binding = new SimpleItemBinding(view, component);
                             break;
                         }
                     case 80:
@@ -973,16 +883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = RelativeBinding.viewIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RelativeBinding.viewIds);
-                            LottieAnimationView view1 = (LottieAnimationView) bindings[1];
-                            RelativeLayout layout = (RelativeLayout) bindings[0];
-                            RelativeBinding lottieBinding = new RelativeBinding(component, view, layout);
-                            lottieBinding.dirtyFlags = -1L;
-                            lottieBinding.rootLayout.setTag(null);
-                            lottieBinding.setRootTag(view);
-                            lottieBinding.invalidateAll();
-                            binding = lottieBinding;
+                            binding = new RelativeBinding(view, component);
                             break;
                         }
                     case 81:
@@ -992,15 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = ChartBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ChartBinding.sViewsWithIds);
-                            BarChart chart = (BarChart) bindings[1];
-                            ChartBinding barChartBinding = new ChartBinding(component, view, chart);
-                            binding = barChartBinding;
-                            barChartBinding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            barChartBinding.invalidateAll();
+                            binding = new ChartBinding(view, component);
                             break;
                         }
                     case 82:
@@ -1010,15 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = CandleChartBinding2.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, CandleChartBinding2.sViewsWithIds);
-                            CandleStickChart chart = (CandleStickChart) bindings[1];
-                            CandleChartBinding2 candleChartBinding = new CandleChartBinding2(component, view, chart);
-                            binding = candleChartBinding;
-                            candleChartBinding.dirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            candleChartBinding.invalidateAll();
+                            binding = new CandleChartBinding2(view, component);
                             break;
                         }
                     case 83:
@@ -1028,21 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = CardBinding2.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, CardBinding2.sViewsWithIds);
-                            AppCompatButton button = (AppCompatButton) bindings[7];
-                            CardView view1 = (CardView) bindings[1];
-                            FrameLayout layout = (FrameLayout) bindings[3];
-                            FrameLayout layout1 = (FrameLayout) bindings[6];
-                            AppCompatImageView view2 = (AppCompatImageView) bindings[2];
-                            TextView view3 = (TextView) bindings[5];
-                            TextView view4 = (TextView) bindings[4];
-                            CardBinding2 cardBinding = new CardBinding2(component, view, button, view1, layout, layout1, view2, view3, view4);
-                            binding = cardBinding;
-                            cardBinding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            cardBinding.invalidateAll();
+                            binding = new CardBinding2(view, component);
                             break;
                         }
                     case 84:
@@ -1052,15 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = ChartBinding2.sViewIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ChartBinding2.sViewIds);
-                            LineChart chart = (LineChart) bindings[1];
-                            ChartBinding2 lineChartBinding = new ChartBinding2(component, view, chart);
-                            binding = lineChartBinding;
-                            lineChartBinding.dirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            lineChartBinding.invalidateAll();
+                            binding = new ChartBinding2(view, component);
                             break;
                         }
                     case 85:
@@ -1070,18 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-                            AppCompatImageView view1 = (AppCompatImageView) bindings[1];
-                            LinearLayout layout = (LinearLayout) bindings[0];
-                            AppCompatTextView view2 = (AppCompatTextView) bindings[2];
-                            ImageTextBinding2 iconTextBinding = new ImageTextBinding2(component, view, view1, layout, view2);
-                            binding = iconTextBinding;
-                            iconTextBinding.mDirtyFlags = -1L;
-                            iconTextBinding.iconView.setTag(null);
-                            iconTextBinding.linear.setTag(null);
-                            iconTextBinding.titleView.setTag(null);
-                            binding.setRootTag(view);
-                            iconTextBinding.invalidateAll();
+                            binding = new ImageTextBinding2(view, component);
                             break;
                         }
                     case 86:
