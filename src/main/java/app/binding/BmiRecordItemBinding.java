@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +21,6 @@ import format.DateFormatter;
 import app.ui2.IntentViewModel;
 import status.StatusInfo;
 import ui.BmiRecordItem;
-import util.ExtrasKeys;
 
 public final class BmiRecordItemBinding extends ProfileHeaderBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray includedViews = new SparseIntArray();
@@ -81,7 +81,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
 
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.key(""), recordModel);
+            intent.putExtra(StringDecoder.decodeKey(""), recordModel);
             IntentViewModel.startActivityDefault(itemModel, intent, BmiRecordActivity.class, 4);
         }
     }
@@ -109,7 +109,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
             if (recordModel != null) {
                 bmi = recordModel.getBmi();
                 dateFormatter = DateFormatter.INSTANCE;
-                dateFormat = ExtrasKeys.key("");
+                dateFormat = StringDecoder.decodeKey("");
                 timestamp = recordModel.timestamp;
                 dateText = dateFormatter.formatDate(timestamp, dateFormat);
                 categoryInfo = recordModel.getCategory();

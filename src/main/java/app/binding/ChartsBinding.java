@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,7 +31,6 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.Session;
-import app.util.StringDecoder;
 import app.viewmodel.ChartViewModel;
 
 public final class ChartsBinding extends MainContentBinding implements BindingCallbacks.Listener {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvelio.bloodpressure.health.R;
 
-import util.StringDecoder;
 import app.viewmodel.PagedListViewModel;
 
 public final class ContainerBinding extends BaseRecyclerBinding {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import extras.ExtrasKeys;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.ui2.IntentViewModel;
@@ -244,7 +244,7 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
                     BloodPressureHistoryViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         Intent intent = new Intent();
-                        intent.putExtra(ExtrasKeys.decode(""), 2);
+                        intent.putExtra(StringDecoder.decode(""), 2);
                         IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity.class, 4);
                     }
                 }

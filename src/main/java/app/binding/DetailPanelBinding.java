@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.BindingAdaptersKt;
 import app.binding2.CallbackDispatcher;
 import app.model2.ConfigRecord;
-import app.util.StringDecoder;
 import app.viewmodel.SettingsViewModel2;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity;
 
 import app.entity.Measurement;
-import extras.ExtrasKeys;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.model2.ScaledItem;
@@ -142,7 +142,7 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
         Measurement detail = this.detail;
         if (host != null) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.decode(""), detail);
+            intent.putExtra(StringDecoder.decode(""), detail);
             IntentViewModel.startActivityDefault(host, intent, EditDetailListActivity.class, 4);
         }
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +16,6 @@ import app.entity.BodyMetrics;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import status.StatusInfo;
-import strings.StringDecoder;
 import app.viewmodel.TrendViewModel;
 
 public final class ItemButtonBinding extends RowBaseBinding implements PositionCallback {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import app.binding2.BloodPressureClassifier;
 import app.entity.Measurement;
 import app.model2.ScaledItem;
 import app.ui2.IntentViewModel;
-import app.util.ExtrasKeys;
 import app.viewmodel.RecordViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -87,7 +87,7 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         Measurement param = item;
         if (null != model) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.key(""), param);
+            intent.putExtra(StringDecoder.decodeKey(""), param);
             IntentViewModel.startActivityDefault(model, intent, EditDetailListActivity.class, 4);
         }
     }

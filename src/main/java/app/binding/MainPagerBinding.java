@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.util.StringDecoder;
 import app.viewmodel.ProgressViewModel;
 
 public final class MainPagerBinding extends PagerBinding implements BindingCallbacks.Listener {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,7 +36,6 @@ import app.binding2.AppContextHolder;
 import app.binding2.PrefItem;
 import app.db.migrations.HealthDataStore;
 import app.database.MultiEntityInsertAdapter;
-import decoder.StringDecoder;
 import app.entity.BodyMetrics;
 import app.bp.stats.SettingsHolder;
 import app.util.MiscHelpers;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivit
 
 import java.util.List;
 
-import app.codec.StringCodec;
 import app.binding2.BindingAdaptersKt;
 import app.common.DateUtils;
 import app.model.DayMedicine;
@@ -232,8 +232,8 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         DayMedicine dataModel = this.mDataModel;
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringCodec.decode(""), StringCodec.decode(""));
-            intent.putExtra(StringCodec.decode(""), dataModel);
+            intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), dataModel);
             itemModel.postNavigation(intent, MedicationContainerActivity.class, false);
         }
     }

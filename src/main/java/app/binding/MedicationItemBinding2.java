@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +24,6 @@ import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.AlarmTime;
 import app.model2.MutableState;
-import util.StringDecoder;
 import app.viewmodel.ListViewModel2;
 
 public final class MedicationItemBinding2 extends ButtonPanelBinding implements BindingCallbacks.Listener {

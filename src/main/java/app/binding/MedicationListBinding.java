@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.BindingAdaptersKt;
 import app.ui2.IntentViewModel;
-import app.strings.ExtrasKeys;
 import app.viewmodel.ListViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -193,7 +193,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
                 IntentViewModel navigator = this.viewModel;
                 if (navigator != null) {
                     intent = new Intent();
-                    intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
+                    intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                     navigator.postNavigation(intent, MedicationContainerActivity.class, false);
                 }
             }
@@ -201,7 +201,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
             IntentViewModel navigator = this.viewModel;
             if (navigator != null) {
                 intent = new Intent();
-                intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
+                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 navigator.postNavigation(intent, MedicationContainerActivity.class, false);
             }
         }

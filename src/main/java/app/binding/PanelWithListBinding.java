@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.entity.Threshold;
 import app.ui2.IntentViewModel;
-import util.StringDecoder;
 import app.viewmodel.RecordViewModel;
 
 public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.Listener {

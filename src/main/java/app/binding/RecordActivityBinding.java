@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import app.binding2.BindingAdaptersKt;
 import entity.DataModelItem;
 import model.DataModel;
 import app.ui2.IntentViewModel;
-import util.StringDecoder;
 import app.viewmodel.PagedListViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;

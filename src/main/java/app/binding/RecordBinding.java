@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +20,6 @@ import app.analytics.EventCategory;
 import app.items.DataModelItem;
 import app.model.DataModel;
 import app.ui2.IntentViewModel;
-import app.strings.ExtrasKeys;
 import app.viewmodel.ItemActions;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -190,10 +190,10 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
-                    ExtrasKeys.decode(""), null,
+                    StringDecoder.decode(""), null,
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
-            intent.putExtra(ExtrasKeys.decode(""), record);
+            intent.putExtra(StringDecoder.decode(""), record);
             IntentViewModel.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }

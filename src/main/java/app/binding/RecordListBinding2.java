@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding2.BindingAdaptersKt;
-import app.extras.ExtrasKeys;
 import app.viewmodel.ListViewModel2;
 
 import java.util.ArrayList;
@@ -266,7 +266,7 @@ public final class RecordListBinding2 extends RecyclerHeaderBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(1,
-            new String[] {ExtrasKeys.keyOf(""), ExtrasKeys.keyOf(""), ExtrasKeys.keyOf(""), ExtrasKeys.keyOf("")},
+            new String[] {StringDecoder.decodeKey(""), StringDecoder.decodeKey(""), StringDecoder.decodeKey(""), StringDecoder.decodeKey("")},
             new int[] {4,5,6,7},
             new int[] {2131559059,
                 2131559059,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,7 +31,6 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.entity.Threshold;
 import app.ui2.IntentViewModel;
-import util.StringDecoder;
 import app.viewmodel.RecordViewModel2;
 
 public final class RecordScreenBinding extends LineChartScreenBinding implements BindingCallbacks.Listener {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,6 @@ import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import app.util.Extras;
 import app.viewmodel.MainNavigator;
 
 public final class ScreenDetailBinding extends ScreenBinding implements PositionCallback {
@@ -36,7 +36,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.setIncludes(1, 
-            new String[] {Extras.decode("")},
+            new String[] {StringDecoder.decode("")},
             new int[] {13},
             new int[] {2131559044});
         sViewsWithIds = new SparseIntArray();
@@ -337,7 +337,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     @Override
     public final void onPositionSelected(int callbackArg) {
         if (viewModel != null) {
-            AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
             MainNavigator.openMedicationScreen();
         }
     }

@@ -1,5 +1,6 @@
 package app.binding
 
+import app.strings.StringDecoder
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
@@ -15,7 +16,6 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.Tracking
 import app.binding2.Adapters
-import app.extras.Extras
 import app.listener.PositionCallback
 import app.listener.PositionClickListener
 import app.ui2.IntentViewModel
@@ -58,16 +58,16 @@ class SettingsFragmentBinding private constructor(
             sIncludes.setIncludes(
                 2,
                 arrayOf(
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode("")
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("")
                 ),
                 intArrayOf(4, 5, 6, 7, 8, 9, 10, 11, 12, 13),
                 intArrayOf(
@@ -495,14 +495,14 @@ class SettingsFragmentBinding private constructor(
         when (sourceId) {
             8 -> {
                 if (this.viewModel != null) {
-                    val shareText = Extras.StringDecoder.decode("")
+                    val shareText = StringDecoder.decode("")
                     try {
                         val context = Adapters.AppContextHolder.getContext()
-                        val shareIntent = Intent(Extras.StringDecoder.decode(""))
+                        val shareIntent = Intent(StringDecoder.decode(""))
                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        shareIntent.setType(Extras.StringDecoder.decode(""))
-                        shareIntent.putExtra(Extras.StringDecoder.decode(""), "")
-                        shareIntent.putExtra(Extras.StringDecoder.decode(""), shareText)
+                        shareIntent.setType(StringDecoder.decode(""))
+                        shareIntent.putExtra(StringDecoder.decode(""), "")
+                        shareIntent.putExtra(StringDecoder.decode(""), shareText)
                         context.startActivity(shareIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -512,14 +512,14 @@ class SettingsFragmentBinding private constructor(
             4 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
+                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
                     IntentViewModel.startActivityDefault(viewModel, null, TargetRangeActivity::class.java, 5)
                 }
             }
             5 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
+                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
                     IntentViewModel.startActivityDefault(viewModel, null, UnitSettingsActivity::class.java, 5)
                 }
             }
@@ -527,7 +527,7 @@ class SettingsFragmentBinding private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val intent = Intent()
-                    intent.putExtra(Extras.StringDecoder.decode(""), 0)
+                    intent.putExtra(StringDecoder.decode(""), 0)
                     IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity::class.java, 4)
                 }
             }
@@ -564,7 +564,7 @@ class SettingsFragmentBinding private constructor(
             3 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
+                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
                     viewModel.viewModelScope.launch {
                         viewModel.rate()
                     }

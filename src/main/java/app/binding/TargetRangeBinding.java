@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -254,7 +255,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			}
 		} else if(sourceId == 2) {
 			if(viewModel != null) {
-				events.EventReporter.report(text.StringDecoder.decode(""), null,
+				events.EventReporter.report(StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
 				viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_RESET);
 			}
@@ -302,7 +303,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		} else if(sourceId == 4) {
 			if(viewModel != null) {
 				Intent intent = new Intent();
-				intent.putExtra(text.StringDecoder.decode(""), viewModel.unitCode);
+				intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
 				navigation.ActivityLauncher.startForResult(viewModel, intent, TargetRangeActivity.class, 4);
 			}
 		} else if(sourceId == 5) {
@@ -495,8 +496,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(20);
-		includedLayouts.setIncludes(0, new String[]{text.StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
-		includedLayouts.setIncludes(4, new String[]{text.StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
+		includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
+		includedLayouts.setIncludes(4, new String[]{StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131362953, 14);
 		sViewsWithIds.put(2131362561, 15);

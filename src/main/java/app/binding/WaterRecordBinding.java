@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.DateFormatter;
 import app.entity.Session;
-import app.extras.ExtrasKeys;
 import app.ui2.IntentViewModel;
 import app.viewmodel.DetailHandler;
 
@@ -124,9 +124,9 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
             if (record != null) {
                 recordFinished = record.finished;
                 recordPriority = record.priority;
-                String extrasExtrasKeysKeyOf = ExtrasKeys.keyOf("");
+                String extrasExtrasKeysKeyOf = StringDecoder.decodeKey("");
                 recordFormattedStartTime = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf);
-                String extrasExtrasKeysKeyOf1 = ExtrasKeys.keyOf("");
+                String extrasExtrasKeysKeyOf1 = StringDecoder.decodeKey("");
                 recordFormattedEndValue = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
             }
             if ((dirtyFlags & 0x6L) != 0) {
@@ -158,7 +158,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.keyOf(""), record);
+            intent.putExtra(StringDecoder.decodeKey(""), record);
             IntentViewModel.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
         }
     }

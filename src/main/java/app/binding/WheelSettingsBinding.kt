@@ -1,5 +1,6 @@
 package app.binding
 
+import app.strings.StringDecoder
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ import app.listener.PositionClickListener
 import app.model2.AdSlotKey
 import app.model2.CacheEntry
 import app.model2.SaveStatus
-import strings.StringCodec
 import util.AppContext
 import app.viewmodel.RecordOwner
 import app.viewmodel.SaveRecordTask
@@ -366,7 +366,7 @@ class WheelSettingsBinding private constructor(
         if (sourceId == 1) {
             viewModel?.let {
                 AnalyticsLogger.logEvent(
-                    StringCodec.decode(""),
+                    StringDecoder.decode(""),
                     null,
                     EventCategory.DEFAULT,
                     EventAction.DEFAULT,
@@ -378,7 +378,7 @@ class WheelSettingsBinding private constructor(
                 it.cacheEntry.value?.let {
                     if (it.enabled) {
                         AnalyticsLogger.logEvent(
-                            StringCodec.decode(""),
+                            StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,
                             EventAction.DEFAULT,
@@ -386,7 +386,7 @@ class WheelSettingsBinding private constructor(
 
                     } else {
                         AnalyticsLogger.logEvent(
-                            StringCodec.decode(""),
+                            StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,
                             EventAction.DEFAULT,
@@ -439,8 +439,8 @@ class WheelSettingsBinding private constructor(
         val viewIdToIndex: SparseIntArray
 
         init {
-            INCLUDED_LAYOUTS.setIncludes(0, arrayOf(StringCodec.decode("")), intArrayOf(15), intArrayOf(2131558847))
-            INCLUDED_LAYOUTS.setIncludes(3, arrayOf(StringCodec.decode("")), intArrayOf(14), intArrayOf(2131558884))
+            INCLUDED_LAYOUTS.setIncludes(0, arrayOf(StringDecoder.decode("")), intArrayOf(15), intArrayOf(2131558847))
+            INCLUDED_LAYOUTS.setIncludes(3, arrayOf(StringDecoder.decode("")), intArrayOf(14), intArrayOf(2131558884))
 
             viewIdToIndex = SparseIntArray()
 

@@ -1,10 +1,10 @@
 package app.binding2
 
+import app.strings.StringDecoder
 import android.content.Context
 
 import androidx.core.content.ContextCompat
 
-import support.StringDecoder
 
 object AppContextHolder {
     var appContext: Context? = null

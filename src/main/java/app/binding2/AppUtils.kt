@@ -1,8 +1,8 @@
 package app.binding2
 
+import app.strings.StringDecoder
 import app.bootstrap.AppInitializer
 import app.model2.ItemDetail
-import support.StringDecoder
 
 import android.app.NotificationManager
 import android.content.Context

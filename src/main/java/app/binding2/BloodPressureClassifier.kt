@@ -1,8 +1,8 @@
 package app.binding2
 
+import app.strings.StringDecoder
 import app.db.migrations.HealthDataStore
 import app.entity.Measurement
-import app.extras.StringDecoder
 import app.model2.LevelColor
 import app.model2.ScaledItem
 import app.model2.UnitSystem

@@ -1,5 +1,6 @@
 package app.binding2
 
+import app.strings.StringDecoder
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
@@ -14,7 +15,6 @@ import app.notification.SyncScheduler
 import requests.GraphCallback
 import safety.AdSafety
 import support.ExtraLoader
-import support.StringDecoder
 import app.chart.util.Settings2
 import tasks.SettingsTask
 import tracking.TrackerHolder

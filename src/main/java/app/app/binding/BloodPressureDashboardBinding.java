@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +24,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.binding2.BindingAdaptersKt;
-import util.StringCodec;
 import app.viewmodel.MeasureViewModel;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public final class BloodPressureDashboardBinding extends DashboardBinding {
 
     static {
         includedLayouts = new IncludedLayouts(34);
-        includedLayouts.setIncludes(1, new String[]{StringCodec.decode("")},
+        includedLayouts.setIncludes(1, new String[]{StringDecoder.decode("")},
                 new int[]{22}, new int[]{2131559044});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363620, 23);
