@@ -82,7 +82,7 @@ public final class LayoutIdLookup {
         keys.put("layout/layout_7f0d01de_0", 2131558878);
         keys.put("layout/item_text_box_0", 2131558879);
         keys.put("layout/layout_7f0d01e0_0", 2131558880);
-        keys.put("layout/layout_7f0d01e1_0", 2131558881);
+        keys.put("layout/row_summary_header_0", 2131558881);
         keys.put("layout/layout_7f0d01e2_0", 2131558882);
         keys.put("layout/layout_7f0d01e4_0", 2131558884);
         keys.put("layout/layout_7f0d01e5_0", 2131558885);
