@@ -17,7 +17,7 @@ import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity;
 
 import data.BmiRecordModel;
-import format.DateFormatter;
+import app.binding2.AppUtilsKt;
 import app.ui2.IntentViewModel;
 import status.StatusInfo;
 import ui.BmiRecordItem;
@@ -102,16 +102,14 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         long j2 = j & 6;
         if (j2 != 0) {
             float bmi = 0.0f;
-            DateFormatter dateFormatter = null;
             String dateFormat = null;
             long timestamp = 0;
             StatusInfo categoryInfo = null;
             if (recordModel != null) {
                 bmi = recordModel.getBmi();
-                dateFormatter = DateFormatter.INSTANCE;
                 dateFormat = StringDecoder.decodeKey("");
                 timestamp = recordModel.timestamp;
-                dateText = dateFormatter.formatDate(timestamp, dateFormat);
+                dateText = AppUtilsKt.formatDate(timestamp, dateFormat);
                 categoryInfo = recordModel.getCategory();
             }
             bmiText = String.valueOf(bmi);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding2.BindingAdaptersKt;
 import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +26,6 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import java.util.List;
 
-import app.adapter.Adapters;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
@@ -342,10 +342,10 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((l & 1537L) != 0L) {
-            Adapters.setDetainRatioList(this.entriesRecycler, entries);
+            BindingAdaptersKt.setRecyclerItems(this.entriesRecycler, entries);
         }
         if ((l & 1552L) != 0L) {
-            Adapters.setDetainRatioList(this.itemsRecycler, list);
+            BindingAdaptersKt.setRecyclerItems(this.itemsRecycler, list);
         }
         ViewDataBinding.executeBindingsOn(this.includedHeader);
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding2.AppUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.Adapters;
 import app.entity.Details;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
@@ -46,7 +46,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
             if (l2 != null) {
 
                 String pattern = TextResolver.resolve("");
-                valueOf = Adapters.AppUtilsKt.formatDate(l2.endTime, pattern);
+                valueOf = AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }
 

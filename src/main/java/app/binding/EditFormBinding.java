@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding2.BindingAdaptersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -380,13 +381,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
 
         if ((dirtyFlags & 0x32L) != 0) {
 
-            Adapters.BindingAdaptersKt.setRecyclerItems(listView, xURL);
+            BindingAdaptersKt.setRecyclerItems(listView, xURL);
         }
 
 
         if ((dirtyFlags & 0x38L) != 0) {
 
-            Adapters.BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
+            BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding2.AppUtilsKt;
 import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.Adapters;
 import app.entity.BodyMetrics;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
@@ -78,8 +78,8 @@ public final class ItemButtonBinding extends RowBaseBinding implements PositionC
                     // read item.bmi
                     itemBmi = item.getBmi();
                     String pattern = StringDecoder.decode("");
-                    // read Adapters.formatDate(item.timestamp, pattern)
-                    dateText = Adapters.formatDate(item.timestamp, pattern);
+                    // read AppUtilsKt.formatDate(item.timestamp, pattern)
+                    dateText = AppUtilsKt.formatDate(item.timestamp, pattern);
                     // read item.category
                     category = item.getCategory();
                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvelio.bloodpressure.health.R;
 
-import app.binding2.BindingAdapters;
+import app.binding2.BindingAdaptersKt;
 import app.viewmodel.SelectionViewModel2;
 
 import java.util.List;
@@ -123,7 +123,7 @@ public final class ListScreenBinding2 extends ButtonGroupBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setRecyclerList(this.list, viewModelResultLiveDataGetValue);
+            BindingAdaptersKt.setRecyclerList(this.list, viewModelResultLiveDataGetValue);
         }
     }
 

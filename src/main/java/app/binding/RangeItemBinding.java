@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding2.BloodPressureClassifier;
+import app.binding2.AppUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.Adapters;
 import app.entity.Details;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
@@ -121,10 +122,10 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
 
             if (level1 != null) {
 
-                valueRanges1 = Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value)) + "~" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
-                maxValue2 = "<" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.minValue, value));
-                maxValue1 = "≥" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
-                valueOf = Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.minValue, value)) + "~" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value));
+                valueRanges1 = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value)) + "~" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
+                maxValue2 = "<" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.minValue, value));
+                maxValue1 = "≥" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
+                valueOf = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.minValue, value)) + "~" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value));
             }
         }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding2.BindingAdaptersKt;
 import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +26,6 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.List;
 
-import adapter.Adapters;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
@@ -429,10 +429,10 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
             this.titleText.setVisibility(recordsVisibility);
         }
         if ((j & 0x602L) != 0L) {
-            Adapters.setItems(this.list, records);
+            BindingAdaptersKt.setRecyclerItems(this.list, records);
         }
         if ((j & 0x610L) != 0L) {
-            Adapters.setItems(this.nums, numberItems);
+            BindingAdaptersKt.setRecyclerItems(this.nums, numberItems);
         }
         if ((j & 0x400L) != 0L) {
             this.viewRecord.setOnClickListener(this.editDetailListener);

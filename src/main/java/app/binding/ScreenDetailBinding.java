@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding2.BindingAdaptersKt;
 import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +24,6 @@ import java.util.List;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.binding2.Adapters;
 import app.binding2.ValueFormatter;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
@@ -325,11 +325,11 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
             TextViewBindingAdapter.setText(this.contentText, contentValue);
             TextViewBindingAdapter.setText(this.dataSizeText, dataSizeValue);
             TextViewBindingAdapter.setText(this.checksumText, checksumValue);
-            Adapters.setRecyclerItems(this.secondaryList, summaryItems);
+            BindingAdaptersKt.setRecyclerItems(this.secondaryList, summaryItems);
             this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            Adapters.setRecyclerList(this.primaryList, items);
+            BindingAdaptersKt.setRecyclerList(this.primaryList, items);
         }
             ViewDataBinding.executeBindingsOn(itemBinding);
     }

@@ -1,5 +1,6 @@
 package app.binding
 
+import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import android.content.Intent
 import android.util.SparseIntArray
@@ -15,7 +16,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.Tracking
-import app.binding2.Adapters
 import app.listener.PositionCallback
 import app.listener.PositionClickListener
 import app.ui2.IntentViewModel
@@ -497,7 +497,7 @@ class SettingsFragmentBinding private constructor(
                 if (this.viewModel != null) {
                     val shareText = StringDecoder.decode("")
                     try {
-                        val context = Adapters.AppContextHolder.getContext()
+                        val context = AppContextHolder.getContext()
                         val shareIntent = Intent(StringDecoder.decode(""))
                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         shareIntent.setType(StringDecoder.decode(""))

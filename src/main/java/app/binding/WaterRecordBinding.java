@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.DateFormatter;
+import app.binding2.AppUtilsKt;
 import app.entity.Session;
 import app.ui2.IntentViewModel;
 import app.viewmodel.DetailHandler;
@@ -125,9 +125,9 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
                 recordFinished = record.finished;
                 recordPriority = record.priority;
                 String extrasExtrasKeysKeyOf = StringDecoder.decodeKey("");
-                recordFormattedStartTime = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf);
+                recordFormattedStartTime = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf);
                 String extrasExtrasKeysKeyOf1 = StringDecoder.decodeKey("");
-                recordFormattedEndValue = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
+                recordFormattedEndValue = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (recordFinished) {

@@ -1,6 +1,6 @@
 package app.binding2
 
-import adapter.BindingRecyclerAdapter
+import app.ui2.BindingAdapter
 import ad.data.ImpressionDao
 import app.entity.NoteItem
 import app.db.migrations.HealthDataStore
@@ -55,8 +55,8 @@ fun setTags(layout: FlexboxLayout, ls: LongArray?) = with(layout) {
 @Suppress("UNCHECKED_CAST")
 fun setRecyclerItems(view: RecyclerView, list: List<Any>?) {
     try {
-        if (view.adapter is BindingRecyclerAdapter<*>) {
-            val adapter = view.adapter as BindingRecyclerAdapter<Any>
+        if (view.adapter is BindingAdapter) {
+            val adapter = view.adapter as BindingAdapter
             adapter.setItems(list as MutableList<Any>)
         }
     } catch (e: Exception) {
@@ -67,8 +67,8 @@ fun setRecyclerItems(view: RecyclerView, list: List<Any>?) {
 @Suppress("UNCHECKED_CAST")
 fun setRecyclerList(view: RecyclerView, list: List<Any>?) {
     try {
-        if (view.adapter is BindingRecyclerAdapter<*>) {
-            val adapter = view.adapter as BindingRecyclerAdapter<Any>
+        if (view.adapter is BindingAdapter) {
+            val adapter = view.adapter as BindingAdapter
             adapter.setItems(list as MutableList<Any>)
         }
     } catch (e: Exception) {

@@ -8,24 +8,29 @@ import app.model2.ScaledItem
 import app.model2.UnitSystem
 
 object BloodPressureClassifier {
+    @JvmStatic
     fun convertForDisplay(unitCode: Int, value: Float): Float {
         return convertReading(savedUnitCode = unitCode, value = value, targetCode = null)
     }
 
+    @JvmStatic
     fun getUnitLabel(): String {
         val savedCode = PrefItem(StringDecoder.decode(""), 0, 0).load()
         return unitFromCode(savedCode).label
     }
 
+    @JvmStatic
     fun classifyReading(record: Measurement): ScaledItem? {
         return classify(record, displayValue = null, selectedUnitCode = null)
     }
 
     // select measurement unit system
+    @JvmStatic
     fun unitFromCode(code: Int): UnitSystem {
         return UnitSystem.values().firstOrNull { it.code == code } ?: UnitSystem.MMOL_L
     }
 
+    @JvmStatic
     fun classify(
         record: Measurement,
         displayValue: Float?,
@@ -58,9 +63,9 @@ object BloodPressureClassifier {
             valueToClassify < minValue -> ScaledItem(
                 status = AppContextHolder.getText(2131886437),
                 icon = 2131232140,
-                range = "${unitLabel}<${DisplayFormatter.normalizeFloat(minValue)}",
+                range = "${unitLabel}<${normalizeFloat(minValue)}",
                 unitLabel = unitLabel,
-                time = DisplayFormatter.formatDate(record.startTime, StringDecoder.decode("")),
+                time = formatDate(record.startTime, StringDecoder.decode("")),
                 code = record.code,
                 value = record.ratio,
                 level = LevelColor.LOW
@@ -69,9 +74,9 @@ object BloodPressureClassifier {
             valueToClassify in minValue..<maxValue -> ScaledItem(
                 status = AppContextHolder.getText(2131886438),
                 icon = 2131232142,
-                range = "${DisplayFormatter.normalizeFloat(minValue)}" + StringDecoder.decode("") + "${unitLabel}<${DisplayFormatter.normalizeFloat(maxValue)}",
+                range = "${normalizeFloat(minValue)}" + StringDecoder.decode("") + "${unitLabel}<${normalizeFloat(maxValue)}",
                 unitLabel = unitLabel,
-                time = DisplayFormatter.formatDate(record.startTime, StringDecoder.decode("")),
+                time = formatDate(record.startTime, StringDecoder.decode("")),
                 code = record.code,
                 value = record.ratio,
                 level = LevelColor.NORMAL
@@ -80,9 +85,9 @@ object BloodPressureClassifier {
             valueToClassify in maxValue..<idealValue -> ScaledItem(
                 status = AppContextHolder.getText(2131886439),
                 icon = 2131232134,
-                range = "${DisplayFormatter.normalizeFloat(maxValue)}" + StringDecoder.decode("") + "${unitLabel}<${DisplayFormatter.normalizeFloat(idealValue)}",
+                range = "${normalizeFloat(maxValue)}" + StringDecoder.decode("") + "${unitLabel}<${normalizeFloat(idealValue)}",
                 unitLabel = unitLabel,
-                time = DisplayFormatter.formatDate(record.startTime, StringDecoder.decode("")),
+                time = formatDate(record.startTime, StringDecoder.decode("")),
                 code = record.code,
                 value = record.ratio,
                 level = LevelColor.ELEVATED
@@ -91,9 +96,9 @@ object BloodPressureClassifier {
             else -> ScaledItem(
                 status = AppContextHolder.getText(2131886436),
                 icon = 2131232138,
-                range = "$unitLabel" + StringDecoder.decode("") + "${DisplayFormatter.normalizeFloat(idealValue)}",
+                range = "$unitLabel" + StringDecoder.decode("") + "${normalizeFloat(idealValue)}",
                 unitLabel = unitLabel,
-                time = DisplayFormatter.formatDate(record.startTime, StringDecoder.decode("")),
+                time = formatDate(record.startTime, StringDecoder.decode("")),
                 code = record.code,
                 value = record.ratio,
                 level = LevelColor.HIGH
@@ -101,6 +106,7 @@ object BloodPressureClassifier {
         }
     }
 
+    @JvmStatic
     fun convertReading(
         savedUnitCode: Int,
         value: Float,
