@@ -28,8 +28,8 @@ import java.util.List;
 public final class EditFormBinding extends FragmentBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextAttrChangedListener mTextWatcher = new TextAttrChangedListener(this, 0);
-    public final TextAttrChangedListener mTextWatcher2 = new TextAttrChangedListener(this, 1);
+    public final TextInputListener mTextWatcher = new TextInputListener(this, 0);
+    public final TextInputListener mTextWatcher2 = new TextInputListener(this, 1);
 
     public final AppCompatImageView ivDecreaseMin;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.model2.TextStyle;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public final class ResultSummaryBinding extends BaseConstraintBinding {
     public final boolean setVariable(int variableId, Object dataHolder) {
         boolean b;
         if (3 == variableId) {
-            this.dataHolder = (Models.TextStyle) dataHolder;
+            this.dataHolder = (TextStyle) dataHolder;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -78,7 +79,7 @@ public final class ResultSummaryBinding extends BaseConstraintBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Models.TextStyle dataHolder = this.dataHolder;
+        TextStyle dataHolder = this.dataHolder;
         long changed = dirtyFlags & 3L;
         String label = null;
         String unitLabel;

@@ -1,5 +1,11 @@
 package app.binding;
 
+import app.viewmodel.TargetRangeViewModel;
+import app.model2.UnitSystem;
+import app.model2.ScaledItem;
+import app.model2.Models;
+import app.entity.Threshold;
+import app.entity.Measurement;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -30,7 +36,7 @@ import app.listener.PositionClickListener;
 
 public final class TargetRangeBinding extends ColorPickerFormBinding implements PositionCallback {
 	public long dirtyFlags;
-	public final CheckedItem textWatcher;
+	public final ValueTextListener textWatcher;
 	public final MarqueeTextView marqueeView;
 	public final PositionClickListener backClickListener;
 	public final PositionClickListener saveClickListener;
@@ -61,7 +67,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 				(MarqueeTextView) bindings[7],
 				(AppCompatTextView) bindings[8],
 				(AppCompatTextView) bindings[6]);
-		this.textWatcher = new CheckedItem(this, 0);
+		this.textWatcher = new ValueTextListener(this, 0);
 		this.dirtyFlags = -1L;
 		this.saveButton.setTag(null);
 		this.contentLayout.setTag(null);
@@ -113,7 +119,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 	public final boolean setVariable(int i, Object obj) {
 		boolean z = false;
 		if(11 == i) {
-			this.viewModel = (ViewModels.TargetRangeViewModel) obj;
+			this.viewModel = (TargetRangeViewModel) obj;
 			synchronized(this) {
 				this.dirtyFlags |= 256L;
 			}
@@ -244,7 +250,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	@Override
 	public final void onPositionSelected(int sourceId) {
-		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
+		TargetRangeViewModel viewModel = this.viewModel;
 		if(sourceId == 1) {
 			if(viewModel != null) {
 				if(viewModel.changed) {
@@ -263,21 +269,21 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if(viewModel != null) {
 				LiveData unitLiveData = viewModel.unit;
 				if(unitLiveData != null) {
-					Models.UnitSystem currentUnit = (Models.UnitSystem) unitLiveData.getValue();
+					UnitSystem currentUnit = (UnitSystem) unitLiveData.getValue();
 					viewModel.changed = true;
 					MutableLiveData currentRecordLiveData = viewModel.currentRecord;
-					Details.Measurement record = (Details.Measurement) currentRecordLiveData.getValue();
+					Measurement record = (Measurement) currentRecordLiveData.getValue();
 					if(record != null) {
 						// Switch to the other unit
-						Models.UnitSystem nextUnit;
+						UnitSystem nextUnit;
 						switch(currentUnit.ordinal()) {
 							case 0: {
-								nextUnit = Models.UnitSystem.SECONDARY;
+								nextUnit = UnitSystem.SECONDARY;
 								break;
 							}
 
 							case 1: {
-								nextUnit = Models.UnitSystem.PRIMARY;
+								nextUnit = UnitSystem.PRIMARY;
 								break;
 							}
 
@@ -304,7 +310,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if(viewModel != null) {
 				Intent intent = new Intent();
 				intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
-				navigation.ActivityLauncher.startForResult(viewModel, intent, TargetRangeActivity.class, 4);
+				viewModel.postNavigation(intent, TargetRangeActivity.class, true);
 			}
 		} else if(sourceId == 5) {
 			if(viewModel != null) {
@@ -320,7 +326,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
+		TargetRangeViewModel viewModel = this.viewModel;
 		String thresholdLabel;
 		String valueText;
 		String classificationTitle;
@@ -335,9 +341,9 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x301L) != 0L) {
 				LiveData currentRecordLiveData = viewModel != null ? viewModel.currentRecord : null;
 				this.updateLiveDataRegistration(0, currentRecordLiveData);
-				Details.Measurement currentRecordValue = currentRecordLiveData != null
-						? (Details.Measurement) currentRecordLiveData.getValue() : null;
-				Details.Threshold threshold = currentRecordValue != null
+				Measurement currentRecordValue = currentRecordLiveData != null
+						? (Measurement) currentRecordLiveData.getValue() : null;
+				Threshold threshold = currentRecordValue != null
 						? data.DataManager.getInstance().thresholdStore.thresholds.findFor(currentRecordValue.endTime) : null;
 				thresholdLabel = threshold != null ? threshold.getLabel() : null;
 			} else {
@@ -347,7 +353,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x304L) != 0L) {
 				LiveData unitLiveData = viewModel != null ? viewModel.unit : null;
 				this.updateLiveDataRegistration(2, unitLiveData);
-				Models.UnitSystem unitValue = unitLiveData != null ? (Models.UnitSystem) unitLiveData.getValue() : null;
+				UnitSystem unitValue = unitLiveData != null ? (UnitSystem) unitLiveData.getValue() : null;
 				unitLabel = unitValue != null ? unitValue.label : null;
 			} else {
 				unitLabel = null;
@@ -364,8 +370,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x310L) != 0L) {
 				LiveData classificationLiveData = viewModel != null ? viewModel.classification : null;
 				this.updateLiveDataRegistration(4, classificationLiveData);
-				Models.ScaledItem classificationValue = classificationLiveData != null
-						? (Models.ScaledItem) classificationLiveData.getValue() : null;
+				ScaledItem classificationValue = classificationLiveData != null
+						? (ScaledItem) classificationLiveData.getValue() : null;
 				if(classificationValue != null) {
 					classificationTitle = classificationValue.title;
 					classificationDescription = classificationValue.description;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.viewmodel.DetailHandler;
 import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class TargetRangeListBinding extends ListSectionBinding2 {
 	public final boolean setVariable(int i, Object obj) {
 		boolean z = false;
 		if(11 == i) {
-			ViewModels.DetailHandler handler = (ViewModels.DetailHandler) obj;
+			DetailHandler handler = (DetailHandler) obj;
 			z = true;
 		}
 
