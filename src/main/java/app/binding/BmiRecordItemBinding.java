@@ -16,11 +16,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity;
 
-import data.BmiRecordModel;
+import app.entity.BodyMetrics;
 import app.binding2.AppUtilsKt;
 import app.ui2.IntentViewModel;
-import status.StatusInfo;
-import ui.BmiRecordItem;
+import bmi.BmiLevelInfo;
+import app.viewmodel.PagedViewModel;
 
 public final class BmiRecordItemBinding extends ProfileHeaderBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray includedViews = new SparseIntArray();
@@ -55,7 +55,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     }
 
     @Override
-    public void setHeaderModel(BmiRecordItem header) {
+    public void setHeaderModel(PagedViewModel header) {
         this.header = header;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -65,7 +65,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     }
 
     @Override
-    public void setDetailModel(BmiRecordModel detail) {
+    public void setDetailModel(BodyMetrics detail) {
         this.detail = detail;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -76,8 +76,8 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
 
     @Override
     public void onClick(int i) {
-        BmiRecordItem itemModel = header;
-        BmiRecordModel recordModel = detail;
+        PagedViewModel itemModel = header;
+        BodyMetrics recordModel = detail;
 
         if (itemModel != null) {
             Intent intent = new Intent();
@@ -98,13 +98,13 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         String categoryText = null;
         int categoryIcon = 0;
         String bmiText = null;
-        BmiRecordModel recordModel = detail;
+        BodyMetrics recordModel = detail;
         long j2 = j & 6;
         if (j2 != 0) {
             float bmi = 0.0f;
             String dateFormat = null;
             long timestamp = 0;
-            StatusInfo categoryInfo = null;
+            BmiLevelInfo categoryInfo = null;
             if (recordModel != null) {
                 bmi = recordModel.getBmi();
                 dateFormat = StringDecoder.decodeKey("");
@@ -156,11 +156,11 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHeaderModel((BmiRecordItem) variable);
+            setHeaderModel((PagedViewModel) variable);
         } else if (3 != variableId) {
             variableSet = false;
         } else {
-            setDetailModel((BmiRecordModel) variable);
+            setDetailModel((BodyMetrics) variable);
         }
         return variableSet;
     }

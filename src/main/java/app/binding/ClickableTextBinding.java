@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import data.DataModel;
+import model.DataModel;
 import entity.DataModelItem;
-import ui.ItemActions;
+import app.viewmodel.ItemActions;
 
 public final class ClickableTextBinding extends NavigatorBinding implements BindingCallbacks.Listener {
     public final BindingCallbacks.ClickCallback clickListener;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.entity.BodyMetrics;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import status.StatusInfo;
+import bmi.BmiLevelInfo;
 import app.viewmodel.TrendViewModel;
 
 public final class ItemButtonBinding extends RowBaseBinding implements PositionCallback {
@@ -69,7 +69,7 @@ public final class ItemButtonBinding extends RowBaseBinding implements PositionC
         BodyMetrics item = (BodyMetrics) mBoundObject;
         String categoryTitle = null;
         int iconRes = 0;
-        StatusInfo category = null;
+        BmiLevelInfo category = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import data.BmiRecordItem;
-import viewmodel.BmiRecordModel;
+import app.viewmodel.PagedViewModel;
+import app.entity.BodyMetrics;
 
 /**
  * Base for a header layout with an icon and three text views. Subclasses bind the detail and
@@ -20,8 +20,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final AppCompatTextView valueView;
-    public BmiRecordModel detail;
-    public BmiRecordItem header;
+    public BodyMetrics detail;
+    public PagedViewModel header;
 
     public ProfileHeaderBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView iconView, TextView titleView, AppCompatTextView valueView, TextView subtitleView) {
         // Zero local observer slots, so this layout registers no observable fields of its own.
@@ -32,7 +32,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setDetailModel(BmiRecordModel bmiRecordModel);
+    public abstract void setDetailModel(BodyMetrics bmiRecordModel);
 
-    public abstract void setHeaderModel(BmiRecordItem bmiRecordItem);
+    public abstract void setHeaderModel(PagedViewModel bmiRecordItem);
 }

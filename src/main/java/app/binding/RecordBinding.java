@@ -17,8 +17,8 @@ import app.binding2.BindingAdaptersKt;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.items.DataModelItem;
-import app.model.DataModel;
+import entity.DataModelItem;
+import model.DataModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.ItemActions;
 
