@@ -40,6 +40,7 @@ import app.binding.ItemLabelBinding;
 import app.binding.ItemSelectionBinding;
 import app.binding.ItemTextBinding;
 import app.binding.ItemTitleBinding;
+import app.binding.LanguageListBinding;
 import app.binding.ListContainerBinding;
 import app.binding.ListScreenBinding2;
 import app.binding.ListSectionBinding;
@@ -373,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new FrameBinding2(view, component);
+                        binding = new LanguageListBinding(view, component);
                         break;
                     case 20:
                         if (!StringDecoder.decode("").equals(tag)) {
@@ -854,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding3(view, component);
+                        binding = new FrameBinding2(view, component);
                         break;
                     case 78:
                         {
