@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.container.AppContainer;
+import app.db.migrations.HealthDataStore;
 import app.entity.AlarmTime;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
@@ -133,7 +133,7 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
                     // Flips vibrate on the shared AlarmTime object, then schedules that same
                     // object so the scheduler gets the new value.
                     tag.vibrate ^= true;
-                    AppContainer.getSharedContainer().alarmScheduler.schedule(tag);
+                    HealthDataStore.getSharedContainer().alarmScheduler.schedule(tag);
                 }
                 break;
             }
@@ -141,7 +141,7 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
                 HealthSummaryViewModel model = (HealthSummaryViewModel) this.model;
                 AlarmTime tag = (AlarmTime) this.tag;
                 if (model != null) {
-                    AppContainer.getSharedContainer().alarmScheduler.cancel(tag);
+                    HealthDataStore.getSharedContainer().alarmScheduler.cancel(tag);
                 }
                 break;
             }

@@ -28,7 +28,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import bmi.BmiLevelInfo;
-import bmi.UnitOptions;
+import app.model2.UnitSystem;
 import app.bootstrap.IapSetup;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
@@ -129,7 +129,7 @@ public final class MeasureDetailBinding extends WheelPickerBinding3 implements P
         if (sourceId == 1) {
             PickerViewModel pickerViewModel = this.viewModel;
             if (pickerViewModel != null) {
-                UnitOptions imperialUnit = UnitOptions.IMPERIAL;
+                UnitSystem imperialUnit = UnitSystem.IMPERIAL;
                 if (imperialUnit != null) {
                     BodyMetrics bodyMetrics = (BodyMetrics) pickerViewModel.selectedResult.getValue();
                     if (bodyMetrics != null) {
@@ -146,7 +146,7 @@ public final class MeasureDetailBinding extends WheelPickerBinding3 implements P
         if (sourceId == 2) {
             PickerViewModel pickerViewModel = this.viewModel;
             if (pickerViewModel != null) {
-                UnitOptions metricUnit = UnitOptions.METRIC;
+                UnitSystem metricUnit = UnitSystem.METRIC;
                 if (metricUnit != null) {
                     BodyMetrics bodyMetrics = (BodyMetrics) pickerViewModel.selectedResult.getValue();
                     if (bodyMetrics != null) {
@@ -200,8 +200,8 @@ public final class MeasureDetailBinding extends WheelPickerBinding3 implements P
         int metricCode;
         int imperialCode;
         if (resultDirty != 0) {
-            metricCode = UnitOptions.METRIC.code;
-            imperialCode = UnitOptions.IMPERIAL.code;
+            metricCode = UnitSystem.METRIC.code;
+            imperialCode = UnitSystem.IMPERIAL.code;
         } else {
             metricCode = 0;
             imperialCode = 0;

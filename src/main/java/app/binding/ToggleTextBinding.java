@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.CategoryTitles;
+import app.binding2.AppContextHolder;
 import app.model2.Category;
 import app.model2.CategoryItem;
 import app.viewmodel.MedicationViewModel;
@@ -70,7 +70,7 @@ public final class ToggleTextBinding extends ButtonBaseBinding implements Bindin
 
         if ((dirtyFlags & 0x6L) != 0 && item != null) {
             itemSelected = item.selected;
-            itemCategoryTitle = CategoryTitles.getTitle(item.category.titleId);
+            itemCategoryTitle = AppContextHolder.getString(item.category.titleId);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.label3.setSelected(itemSelected);

@@ -28,7 +28,7 @@ import app.listener.PositionClickListener
 import app.model2.AdSlotKey
 import app.model2.CacheEntry
 import app.model2.SaveStatus
-import util.AppContext
+import app.binding2.AppContextHolder
 import app.viewmodel.RecordOwner
 import app.viewmodel.SaveRecordTask
 
@@ -312,7 +312,7 @@ class WheelSettingsBinding private constructor(
             val drawable = ContextCompat.getDrawable(subtitleText.context, 2131231732)
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                if (marquee == AppContext.getResString(2131886550)) {
+                if (marquee == AppContextHolder.getString(2131886550)) {
                     subtitleText.setCompoundDrawables(drawable, null, null, null)
                 } else {
                     subtitleText.setCompoundDrawables(null, null, drawable, null)
