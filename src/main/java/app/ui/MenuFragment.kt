@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.EventLabel
-import app.binding.BaseBinding
+import app.binding.ListItemBinding
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.dialog.DataUtils
@@ -21,7 +21,7 @@ import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
-class MenuFragment : BindingFragment<BaseChartViewModel, BaseBinding>(
+class MenuFragment : BindingFragment<BaseChartViewModel, ListItemBinding>(
         viewModelClass = BaseChartViewModel::class.java, layoutResId = R.layout.fragment_menu
     ) {
 

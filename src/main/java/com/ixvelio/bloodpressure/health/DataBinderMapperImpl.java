@@ -1,6 +1,5 @@
 package com.ixvelio.bloodpressure.health;
 
-
 import app.binding.BloodPressureDashboardBinding;
 import app.binding.BmiHistoryBinding;
 import app.binding.BmiRecordItemBinding;
@@ -86,6 +85,7 @@ import app.binding.WaterRecordBinding;
 import app.binding.WebViewBinding2;
 import app.binding.WheelPickerBinding2;
 import app.binding.WheelSettingsBinding;
+import binding.AppListBindingImpl;
 
 import text.TextUtil;
 
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding(view, component);
+                        binding = new TabSelectorBinding(view, component);
                         break;
                     case 15:
                         if (!StringDecoder.decode("").equals(tag)) {
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new TabSelectorBinding(view, component);
+                        binding = new FrameBinding2(view, component);
                         break;
                     case 22:
                         if (!StringDecoder.decode("").equals(tag)) {
@@ -398,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new WaterHistoryBinding(view, component);
+                        binding = new AppListBindingImpl(view, component);
                         break;
                     case 23:
                         if (!StringDecoder.decode("").equals(tag)) {
@@ -454,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemBinding(view, component);
+                        binding = new RecordListBinding3(view, component);
                         break;
                     case 30:
                         if (!StringDecoder.decode("").equals(tag)) {
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new RecordListBinding3(view, component);
+                        binding = new ItemBinding(view, component);
                         break;
                     case 41:
                         if (!StringDecoder.decode("").equals(tag)) {
@@ -574,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ClickableTextBinding(view, component);
+                        binding = new WaterHistoryBinding(view, component);
                         break;
                     case 45:
                         if (!StringDecoder.decode("").equals(tag)) {
@@ -855,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new FrameBinding2(view, component);
+                        binding = new SelectableItemBinding(view, component);
                         break;
                     case 78:
                         {

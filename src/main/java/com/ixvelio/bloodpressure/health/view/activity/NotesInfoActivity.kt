@@ -9,7 +9,7 @@ import app.ui2.BindingActivity
 import com.ixvelio.bloodpressure.health.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import databinding.NotesInfoBinding
+import app.binding.ButtonGroupBinding
 import dialog.ColorSet
 import dialog.ConfirmDialogFragment
 import app.handlers.NotesClickListener
@@ -23,7 +23,7 @@ import app.ui.BackPressCallback
 import util.ResourceStrings
 import viewmodel.SelectionViewModel
 
-class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
+class NotesInfoActivity : BindingActivity<ButtonGroupBinding, SelectionViewModel>(
     SelectionViewModel::class.java,
     R.layout.notes_info_activity,
     11

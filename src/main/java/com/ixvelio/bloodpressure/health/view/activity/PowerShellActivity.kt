@@ -3,10 +3,10 @@ package com.ixvelio.bloodpressure.health.view.activity
 import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
-import databinding.AActivityOrangeBinding
+import app.binding.FrameBinding
 import app.ui.ChartFragment2
 
-class PowerShellActivity : BindingActivity<AActivityOrangeBinding, IntentViewModel>(
+class PowerShellActivity : BindingActivity<FrameBinding, IntentViewModel>(
     IntentViewModel::class.java,
     R.layout.a_activity_orange,
     0

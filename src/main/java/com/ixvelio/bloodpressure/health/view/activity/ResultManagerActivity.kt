@@ -3,12 +3,12 @@ package com.ixvelio.bloodpressure.health.view.activity
 import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
-import databinding.ADashActivityVioletBinding
+import app.binding.LabelBinding
 import model.ResultExtra
 import strings.Extras
 import app.ui.DashboardFragment
 
-class ResultManagerActivity : BindingActivity<ADashActivityVioletBinding, IntentViewModel>(
+class ResultManagerActivity : BindingActivity<LabelBinding, IntentViewModel>(
     IntentViewModel::class.java,
     R.layout.a_dash_activity_violet,
     0

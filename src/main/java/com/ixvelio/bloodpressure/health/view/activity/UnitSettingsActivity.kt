@@ -1,12 +1,12 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
 import app.ui2.BindingActivity
-import binding.ActivitySettingsBinding
+import app.binding.ButtonPanelBinding
 import app.ui.BackPressCallback
 import decoder.StringDecoder
 import app.viewmodel.WelcomeViewModel
 
-class UnitSettingsActivity : BindingActivity<ActivitySettingsBinding, WelcomeViewModel>(
+class UnitSettingsActivity : BindingActivity<ButtonPanelBinding, WelcomeViewModel>(
     WelcomeViewModel::class.java,
     2131558441,
     11

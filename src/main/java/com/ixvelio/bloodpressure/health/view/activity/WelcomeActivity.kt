@@ -8,7 +8,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import android.content.Intent
 import app.ui2.BindingActivity
-import binding.PagerBinding
+import app.binding.PagerBinding2
 import app.bootstrap.IapSetup
 import decoder.StringDecoder
 import handlers.OnBackCallback
@@ -17,7 +17,7 @@ import app.handlers.WelcomeNextClickListener
 import app.handlers.WelcomePageListener
 import app.viewmodel.SettingsViewModel
 
-class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
+class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
     SettingsViewModel::class.java,
     2131558430,
     11
