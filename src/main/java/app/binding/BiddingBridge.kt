@@ -142,12 +142,12 @@ class BiddingBridge(
     override fun onChange() {
         when (kind) {
             0 -> {
-                val binding: TargetRangeBinding = target as TargetRangeBindingImpl
+                val binding: TargetRangeBinding = target as TargetRangeBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.viewModel?.valueText?.setValue(text)
             }
             else -> {
-                val binding: LoginFormBinding = target as LoginFormBindingImpl
+                val binding: LoginFormBinding = target as LoginFormBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.formState?.textData?.setValue(text)
             }

@@ -36,7 +36,7 @@ import app.listener.PositionClickListener;
 
 public final class TargetRangeBinding extends ColorPickerFormBinding implements PositionCallback {
 	public long dirtyFlags;
-	public final ValueTextListener textWatcher;
+	public final BiddingBridge textWatcher;
 	public final MarqueeTextView marqueeView;
 	public final PositionClickListener backClickListener;
 	public final PositionClickListener saveClickListener;
@@ -67,7 +67,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 				(MarqueeTextView) bindings[7],
 				(AppCompatTextView) bindings[8],
 				(AppCompatTextView) bindings[6]);
-		this.textWatcher = new ValueTextListener(this, 0);
+		this.textWatcher = new BiddingBridge(this, 0);
 		this.dirtyFlags = -1L;
 		this.saveButton.setTag(null);
 		this.contentLayout.setTag(null);
