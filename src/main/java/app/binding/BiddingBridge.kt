@@ -1,5 +1,6 @@
 package app.binding
 
+import app.strings.StringDecoder
 import ad.data.RecordRepository
 import ad.data.BiddingRepository
 import ad.data.RuleSyncBinding
@@ -77,7 +78,6 @@ import app.scheduler.SchedulerAdapter
 import app.security.RootPaths
 import app.session.SessionHolder
 import app.settings.ResultListener
-import app.strings.StringDecoder
 import app.theme.ThemeMode
 import app.trigger.Event
 import app.ui.ChartFragment
@@ -142,12 +142,12 @@ class BiddingBridge(
     override fun onChange() {
         when (kind) {
             0 -> {
-                val binding: TargetRangeBinding = target as TargetRangeBindingImpl
+                val binding: TargetRangeBinding = target as TargetRangeBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.viewModel?.valueText?.setValue(text)
             }
             else -> {
-                val binding: LoginFormBinding = target as LoginFormBindingImpl
+                val binding: LoginFormBinding = target as LoginFormBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.formState?.textData?.setValue(text)
             }

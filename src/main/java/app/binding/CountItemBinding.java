@@ -1,6 +1,7 @@
 package app.binding;
 
 import app.entity.Session;
+import app.binding2.AppUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.AppUtilsKt;
+import app.entity.Details;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.strings.StringDecoder;
@@ -45,7 +46,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
 
             if (l2 != null) {
 
-                String pattern = StringDecoder.decode("");
+                String pattern = TextResolver.resolve("");
                 valueOf = AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding2.AppUtilsKt;
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,12 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.Adapters;
 import app.entity.BodyMetrics;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import status.StatusInfo;
-import app.strings.StringDecoder;
+import bmi.BmiLevelInfo;
 import app.viewmodel.TrendViewModel;
 
 public final class ItemButtonBinding extends RowBaseBinding implements PositionCallback {
@@ -69,7 +69,7 @@ public final class ItemButtonBinding extends RowBaseBinding implements PositionC
         BodyMetrics item = (BodyMetrics) mBoundObject;
         String categoryTitle = null;
         int iconRes = 0;
-        StatusInfo category = null;
+        BmiLevelInfo category = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -78,8 +78,8 @@ public final class ItemButtonBinding extends RowBaseBinding implements PositionC
                     // read item.bmi
                     itemBmi = item.getBmi();
                     String pattern = StringDecoder.decode("");
-                    // read Adapters.formatDate(item.timestamp, pattern)
-                    dateText = Adapters.formatDate(item.timestamp, pattern);
+                    // read AppUtilsKt.formatDate(item.timestamp, pattern)
+                    dateText = AppUtilsKt.formatDate(item.timestamp, pattern);
                     // read item.category
                     category = item.getCategory();
                 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import data.BmiRecordItem;
+import app.viewmodel.PagedViewModel;
 import app.entity.BodyMetrics;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final AppCompatTextView valueView;
     public BodyMetrics detail;
-    public BmiRecordItem header;
+    public PagedViewModel header;
 
     public ProfileHeaderBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView iconView, TextView titleView, AppCompatTextView valueView, TextView subtitleView) {
         // Zero local observer slots, so this layout registers no observable fields of its own.
@@ -34,5 +34,5 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public abstract void setDetailModel(BodyMetrics bmiRecordModel);
 
-    public abstract void setHeaderModel(BmiRecordItem bmiRecordItem);
+    public abstract void setHeaderModel(PagedViewModel bmiRecordItem);
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import app.entity.Threshold;
+import app.binding2.BloodPressureClassifier;
+import app.binding2.AppUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.BloodPressureClassifier;
-import app.binding2.AppUtilsKt;
+import app.entity.Details;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.viewmodel.PreferenceViewModel;

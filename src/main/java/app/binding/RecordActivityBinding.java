@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdaptersKt;
 import entity.DataModelItem;
 import model.DataModel;
-import navigation.ActivityNavigator;
-import app.strings.StringDecoder;
+import app.ui2.IntentViewModel;
 import app.viewmodel.PagedListViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
@@ -100,7 +100,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
       if (context != null) {
          Intent intent = new Intent();
          intent.putExtra(StringDecoder.decode(""), historyItem);
-         ActivityNavigator.startActivityDefault(context, intent, RecordActivity.class, 4);
+         IntentViewModel.startActivityDefault(context, intent, RecordActivity.class, 4);
       }
 
    }

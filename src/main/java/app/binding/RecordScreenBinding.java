@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding2.BindingAdaptersKt;
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,13 +26,11 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.List;
 
-import adapter.Adapters;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.entity.Threshold;
-import ui.ActivityNavigator;
-import app.strings.StringDecoder;
+import app.ui2.IntentViewModel;
 import app.viewmodel.RecordViewModel2;
 
 public final class RecordScreenBinding extends LineChartScreenBinding implements BindingCallbacks.Listener {
@@ -178,7 +178,7 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
                         AnalyticsLogger.logEvent2(StringDecoder.decode(""),
                                 null, EventCategory.INSTANCE, EventAction.INSTANCE);
 
-                        ActivityNavigator
+                        IntentViewModel
                                 .startActivityDefault(recordViewModel2, null, EditDetailListActivity.class, 5);
                     }
                 } else if (recordViewModel2 != null) {
@@ -186,15 +186,15 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
                     AnalyticsLogger.logEvent2(StringDecoder.decode(""),
                             null, EventCategory.INSTANCE, EventAction.INSTANCE);
 
-                    ActivityNavigator
+                    IntentViewModel
                             .startActivityDefault(recordViewModel2, null, EditDetailListActivity.class, 5);
                 }
             } else if (recordViewModel2 != null) {
-                ActivityNavigator
+                IntentViewModel
                         .startActivityDefault(recordViewModel2, null, LookRecordActivity.class, 5);
             }
         } else if (recordViewModel2 != null) {
-            ActivityNavigator.startActivityDefault(recordViewModel2, null,
+            IntentViewModel.startActivityDefault(recordViewModel2, null,
                     LookRecordActivity.class, 5);
         }
     }
@@ -429,10 +429,10 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
             this.titleText.setVisibility(recordsVisibility);
         }
         if ((j & 0x602L) != 0L) {
-            Adapters.setItems(this.list, records);
+            BindingAdaptersKt.setRecyclerItems(this.list, records);
         }
         if ((j & 0x610L) != 0L) {
-            Adapters.setItems(this.nums, numberItems);
+            BindingAdaptersKt.setRecyclerItems(this.nums, numberItems);
         }
         if ((j & 0x400L) != 0L) {
             this.viewRecord.setOnClickListener(this.editDetailListener);

@@ -1,5 +1,6 @@
 package app.binding
 
+import app.strings.StringDecoder
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -27,8 +28,7 @@ import app.listener.PositionClickListener
 import app.model2.AdSlotKey
 import app.model2.CacheEntry
 import app.model2.SaveStatus
-import app.strings.StringDecoder
-import util.AppContext
+import app.binding2.AppContextHolder
 import app.viewmodel.RecordOwner
 import app.viewmodel.SaveRecordTask
 
@@ -312,7 +312,7 @@ class WheelSettingsBinding private constructor(
             val drawable = ContextCompat.getDrawable(subtitleText.context, 2131231732)
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                if (marquee == AppContext.getResString(2131886550)) {
+                if (marquee == AppContextHolder.getString(2131886550)) {
                     subtitleText.setCompoundDrawables(drawable, null, null, null)
                 } else {
                     subtitleText.setCompoundDrawables(null, null, drawable, null)
@@ -365,7 +365,7 @@ class WheelSettingsBinding private constructor(
     override fun onPositionSelected(sourceId: Int) {
         if (sourceId == 1) {
             viewModel?.let {
-                AnalyticsLogger.logEvent2(
+                AnalyticsLogger.logEvent(
                     StringDecoder.decode(""),
                     null,
                     EventCategory.DEFAULT,
@@ -377,7 +377,7 @@ class WheelSettingsBinding private constructor(
             viewModel?.let {
                 it.cacheEntry.value?.let {
                     if (it.enabled) {
-                        AnalyticsLogger.logEvent2(
+                        AnalyticsLogger.logEvent(
                             StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,
@@ -385,7 +385,7 @@ class WheelSettingsBinding private constructor(
                         )
 
                     } else {
-                        AnalyticsLogger.logEvent2(
+                        AnalyticsLogger.logEvent(
                             StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,

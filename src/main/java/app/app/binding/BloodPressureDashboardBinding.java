@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +24,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.binding2.BindingAdaptersKt;
-import app.strings.StringDecoder;
 import app.viewmodel.MeasureViewModel;
 
 import java.util.List;
