@@ -322,7 +322,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
     }
 
     override fun countLength(text: Editable?): Int {
-        return TextInputLayout.eee(text)
+        return text?.length ?: 0
     }
 
     override fun apply(input: Any?): Any? {
@@ -336,7 +336,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
     override fun apply(cornerSize: CornerSize): CornerSize {
         when (kind) {
             else -> {
-                return MaskableFrameLayout.eee(cornerSize)
+                return if (cornerSize is com.google.android.material.shape.AbsoluteCornerSize) com.google.android.material.shape.ClampedCornerSize.createFromCornerSize(cornerSize) else cornerSize
             }
         }
     }

@@ -122,7 +122,15 @@ public final class AdLoader2 implements Function0 {
                 HealthDatabase_Impl healthDatabase_Impl3 = (HealthDatabase_Impl) appDataRepository.database;
                 return new EntityPagingSource(acquire3, healthDatabase_Impl3, tableNames3, 4);
             case 21:
-                return DebugProbesImpl.eee();
+                // the coroutine debugger's weak-reference cleaner loop, over its private caller-info cache
+                try {
+                    java.lang.reflect.Field cache = DebugProbesImpl.class.getDeclaredField("callerInfoCache");
+                    cache.setAccessible(true);
+                    ((kotlinx.coroutines.debug.internal.ConcurrentWeakMap<?, ?>) cache.get(null)).runWeakRefQueueCleaningLoopUntilInterrupted();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return kotlin.Unit.INSTANCE;
             case 22:
                 StepSensorController stepSensorController = new StepSensorController();
                 StringDecoder.decode("");

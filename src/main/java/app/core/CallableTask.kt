@@ -18,7 +18,7 @@ class CallableTask(val owner: Any?, val data: Any?, val typeIndex: Int) : Callab
             0 -> {
                 val view = owner as LottieAnimationView
                 val input = data as String
-                if (view.OOO) {
+                if (LottieAnimationView::class.java.getDeclaredField("cacheComposition").apply { isAccessible = true }.getBoolean(view)) {
                     StreamDecoder.decode(view.context, input, "asset_$input")
                 } else {
                     StreamDecoder.decode(view.context, input, null)

@@ -30,7 +30,6 @@ import capi.OtherField
 import capi.ResponseHandler
 import capi.TopLevelField
 import com.adjust.sdk.ActivityHandler
-import com.adjust.sdk.AdjustInstance
 import com.ixvelio.bloodpressure.health.common.widget.WaterCupView
 import com.facebook.CC_2
 import com.facebook.LoggingBehavior
@@ -43,7 +42,6 @@ import com.facebook.internal.ppp_2
 import com.facebook.internal.uuu
 import com.facebook.login.OOO_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.google.firebase.installations.FirebaseInstallations
 import com.torvolia.debug.contract.onlineplc.presenter.OnlineAdPlcDebugPresenter
@@ -121,10 +119,10 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 uu(obf as Job)
             }
             9 -> {
-                ActivityHandler.EE(obf as ActivityHandler)
+                (obf as ActivityHandler).let { h -> ActivityHandler::class.java.getDeclaredMethod("initI").apply { isAccessible = true }.invoke(h) }
             }
             10 -> {
-                AdjustInstance.eee(obf as Context)
+                com.adjust.sdk.SharedPreferencesManager.getDefaultInstance(obf as Context).setSendingReferrersAsNotSent()
             }
             11 -> {
                 (obf as CC_2).eee()
@@ -153,10 +151,10 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 (obf as WorkInitializer).ensureContextsScheduled()
             }
             17 -> {
-                BottomAppBar.eee(obf as View)
+                (obf as View).requestLayout()
             }
             18 -> {
-                com.google.android.material.datepicker.O_2.EE(obf as EditText)
+                com.google.android.material.internal.ViewUtils.requestFocusAndShowKeyboard(obf as EditText, false)
             }
             19 -> {
                 (obf as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()

@@ -43,9 +43,6 @@ import jjj.ss
 import kotlin.jvm.internal.Ref
 import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.android.`HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
-import kotlinx.coroutines.future.FutureKt
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [owner] and [target] are the captured values.
@@ -251,12 +248,13 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             15 -> `SequencesKt___SequencesKt$minus$1`.eee(owner as Ref.BooleanRef, target, arg)
 
             16 -> {
-                val runnable = target as `HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
+                val runnable = target as Runnable
                 val cause = arg as Throwable?
-                HandlerContext.Q(owner as HandlerContext, runnable, cause)
+                // the Main dispatcher's cancellation handler: take the delayed resume off its (private) handler
+                (owner.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(owner) as android.os.Handler).removeCallbacks(runnable)
             }
 
-            else -> FutureKt.EE(owner as CompletableFuture<*>, target as Deferred<*>, arg as Throwable?)
+            else -> { val future = owner as CompletableFuture<Any?>; val cause = arg as Throwable?; if (cause == null) future.complete((target as Deferred<*>).getCompleted()) else future.completeExceptionally(cause); Unit }
         }
     }
 }

@@ -37,7 +37,7 @@ public final class DeferredCallRunnable implements Runnable {
                 ResourcesCompat.FontCallback.EE((ResourcesCompat.FontCallback) this.target, this.value);
                 return;
             default:
-                SideSheetBehavior.EE((SideSheetBehavior) this.target, this.value);
+                ((SideSheetBehavior) this.target).setState(this.value);
                 return;
         }
     }

@@ -33,7 +33,10 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 return;
             }
             default:
-                com.google.android.material.datepicker.O_2.eee((EditText[]) target, view, hasFocus);
+                for (EditText editText : (EditText[]) target) {
+                    if (editText.hasFocus()) return;
+                }
+                com.google.android.material.internal.ViewUtils.hideKeyboard(view, false);
                 return;
         }
     }

@@ -79,7 +79,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 
-import kotlinx.coroutines.future.FutureKt
 import kotlinx.coroutines.launch
 
 class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
@@ -332,7 +331,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
                 Unit }
             20 -> TypeReference.eee(target as TypeReference?, p1 as KTypeProjection?)
-            21 -> FutureKt.eee(target as CompletableFuture<*>?, p1 as Throwable?)
+            21 -> { val future = target as CompletableFuture<Unit>; val cause = p1 as Throwable?; if (cause == null) future.complete(Unit) else future.completeExceptionally(cause); Unit }
             22 -> { val action = p1 as LaunchRequest
                 if (!action.handled) {
                     val act = target as BindingActivity

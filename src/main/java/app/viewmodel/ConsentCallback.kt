@@ -19,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 class ConsentCallback(
   private val target: Any
@@ -33,10 +32,7 @@ class ConsentCallback(
     override fun create(
     call: Call
     ): EventListener {
-      return Util.EE(
-          target as EventListener,
-          call
-        )
+      return target as EventListener
     }
 
 

@@ -156,9 +156,8 @@ public final class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBin
         if (recyclerView != null) {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(recyclerView.getContext());
             // switch the layout mode to 2 and relayout only when it changes
-            if (layoutManager.Mv_3 != 2) {
-                layoutManager.Mv_3 = 2;
-                layoutManager.kTx();
+            if (layoutManager.getJustifyContent() != 2) {
+                layoutManager.setJustifyContent(2);
             }
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(this.adapter);
