@@ -1,7 +1,6 @@
 package dataset;
 
 import android.graphics.Paint;
-import android.graphics.Typeface;
 
 import java.util.List;
 
@@ -46,14 +45,6 @@ public class ChartDataSet extends app.chart.data.ChartDataSet {
         if (space < 0.0f) space = 0.0f;
         if (space > 0.45f) space = 0.45f;
         this.barSpace = space;
-    }
-
-    public Typeface getValueTypeface() {
-        return typeface;
-    }
-
-    public void setValueTypeface(Typeface typeface) {
-        this.typeface = typeface;
     }
 
     // The series builders name the candle colours and styles after what they colour.

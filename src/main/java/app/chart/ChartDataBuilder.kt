@@ -8,10 +8,10 @@ import app.binding2.AppUtils
 import app.binding2.BloodPressureClassifier
 import app.chart.render2.LabeledEntry
 import app.entity.Measurement
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.util.getFromEnd
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineDataSet
+import app.chart.data.Entry
+import app.chart.data.LineDataSet
 import java.util.Calendar
 import java.util.Date
 
@@ -126,7 +126,7 @@ fun buildChartData(chart: ChartHolder2, data: List<Measurement>): ArrayList<Line
         calendar.time = chart.entries[index]
         yearAxisEntries.add(
             LabeledEntry(
-                index,
+                index.toFloat(),
                 chart.ratio + 20,
             ).apply {
                 setDrawIcon(false)

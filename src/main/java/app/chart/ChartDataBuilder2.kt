@@ -3,11 +3,11 @@ package app.chart
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
-import app.chart.data.BarSeries
+import app.chart.data.BarDataSet as BarSeries
 import app.chart.view.ResourceLabelFormatter
 import app.chart.render2.LabeledBarEntry
 import app.binding2.AppContextHolder
-import app.common.DateHelper
+import app.binding2.formatDate
 import app.model2.ChartLabel
 import model.Period
 import app.strings.StringDecoder
@@ -32,21 +32,15 @@ class ChartDataBuilder2(
         chartData.forEachIndexed { index, sample ->
             val value = sample.value
             // A label bar marks the first sample of each day
-            val isNewDay = index == 0 || DateHelper.formatDate(sample.time.toLong(), StringDecoder.dp("")) != DateHelper.formatDate(chartData[index - 1].time.toLong(), StringDecoder.dp(""))
+            val isNewDay = index == 0 || formatDate(sample.time.toLong(), StringDecoder.dp("")) != formatDate(chartData[index - 1].time.toLong(), StringDecoder.dp(""))
 
             if (isNewDay) {
-                total.add(LabeledBarEntry(
-                    x = index,
-                    y = maxValue,
-                ).apply {
-                    label = DateHelper.formatDate(sample.time.toLong(), StringDecoder.dp(""))
+                total.add(LabeledBarEntry(index.toFloat(), maxValue).apply {
+                    label = formatDate(sample.time.toLong(), StringDecoder.dp(""))
                 })
             }
 
-            val entry = LabeledBarEntry(
-                x = index,
-                y = value,
-            )
+            val entry = LabeledBarEntry(index.toFloat(), value)
             when (sample.period) {
                 Period.PRIMARY -> tmRanges.add(entry)
                 Period.SECONDARY -> tmDistrict.add(entry)
@@ -59,9 +53,9 @@ class ChartDataBuilder2(
             typeface = Typeface.DEFAULT_BOLD
             valueFormatter = ResourceLabelFormatter(1)
             setValueTextColor(AppContextHolder.getColor(R.color.secondary))
-            flagIndex = 0
-            isDrawValues = true
-            isVisible = false
+            drawMode = 0
+            isHighlightEnabled = true
+            setDrawValues(false)
         }
         val dataSetHub = BarSeries(tmDistrict, StringDecoder.dp("")).apply {
             setColor(Color.BLACK)
@@ -69,18 +63,18 @@ class ChartDataBuilder2(
             typeface = Typeface.DEFAULT_BOLD
             valueFormatter = ResourceLabelFormatter(1)
             setValueTextColor(AppContextHolder.getColor(R.color.primary))
-            flagIndex = 0
-            isDrawValues = true
-            isVisible = false
+            drawMode = 0
+            isHighlightEnabled = true
+            setDrawValues(false)
 
         }
         val dataSetDemoX = BarSeries(total, StringDecoder.dp("")).apply {
             setColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.black6))
             setValueTextSize(10f)
             setValueTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.icon))
-            flagIndex = 0
-            isDrawValues = true
-            isVisible = false
+            drawMode = 0
+            isHighlightEnabled = true
+            setDrawValues(false)
         }
 
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import app.chart.render2.ChartEntry
 import app.chart.render2.DecimalValueFormatter
 import dataset.ChartDataSet
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 fun buildChartData(): ArrayList<ChartDataSet> {
     val entryArray = ArrayList<ChartEntry>()
@@ -14,7 +14,7 @@ fun buildChartData(): ArrayList<ChartDataSet> {
         val val2 = 50f
 
         val entry = ChartEntry(
-            time,
+            time.toFloat(),
             val1,
             val2,
             val1,

@@ -1,14 +1,18 @@
 package app.chart;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.chart.data.LineDataSet;
 
 public final class ChartHolder2 {
 
-    public ArrayList list = new ArrayList();
+    public List<Date> entries = new ArrayList<>();
 
-    public final LinkedHashMap map = new LinkedHashMap();
-    public final ArrayList list3 = new ArrayList();
-    public final ArrayList list2 = new ArrayList();
-    public float fl;
+    public final LinkedHashMap<Long, Integer> indexMap = new LinkedHashMap<>();
+    public final ArrayList<Integer> sequence = new ArrayList<>();
+    public final ArrayList<LineDataSet> history = new ArrayList<>();
+    public float ratio;
 }

@@ -1,7 +1,7 @@
 package app.chart
 
-import app.chart.data.DataPoint
-import app.chart.data.DataSeries
+import app.chart.data.Entry as DataPoint
+import dataset.ChartDataSet as DataSeries
 import app.chart.render2.ChartEntry
 
 class ChartSelectionUpdater(
@@ -11,7 +11,7 @@ class ChartSelectionUpdater(
     fun update(): List<DataSeries>? {
         e?.let {
             val value = it.y
-            for (set in chartState.bucketItems as Iterable<DataSeries>) {
+            for (set in chartState.bucketItems ?: emptyList()) {
                 for (entry in set.entries) {
                     if (entry is ChartEntry) {
                         entry.highlighted = entry.value == value

@@ -1,5 +1,6 @@
 package app.chart
 
+import app.strings.StringDecoder
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -14,13 +15,14 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
+import dataset.ChartDataSet
 
 class ChartSeriesBuilder(
     private val context: IapSetup,
     private val dataItems: ArrayList<MeasurementEntity>
 ) {
 
-    fun build(): ArrayList<ChartData.ChartDataSet> {
+    fun build(): ArrayList<ChartDataSet> {
         // Width shrinks as more items are shown, counting at most six items
         val size = dataItems.size.coerceAtMost(6)
         val barWidth = 0.45f - (size - 1) * 0.05f
@@ -40,8 +42,8 @@ class ChartSeriesBuilder(
         dataItems.forEachIndexed { index, item ->
             // A label marker is added wherever the formatted date differs from the previous item
             if (index - 1 < 0 ||
-                item.date.formatDate(Extras.StringDecoder.decode("")) !=
-                dataItems[index - 1].date.formatDate(Extras.StringDecoder.decode(""))) {
+                item.date.formatDate(StringDecoder.decode("")) !=
+                dataItems[index - 1].date.formatDate(StringDecoder.decode(""))) {
                 val labelMarker = LabelMarker(
                     index,
                     div,
@@ -49,7 +51,7 @@ class ChartSeriesBuilder(
                     div,
                     div
                 )
-                labelMarker.text = item.date.formatDate(Extras.StringDecoder.decode(""))
+                labelMarker.text = item.date.formatDate(StringDecoder.decode(""))
                 markers.add(labelMarker)
             }
 
@@ -72,7 +74,7 @@ class ChartSeriesBuilder(
         }
 
         val barChartDataSet =
-            ChartData.ChartDataSet(bars, Extras.StringDecoder.decode("")).apply {
+            ChartDataSet(bars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIRST)
                 color = color1
@@ -83,7 +85,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -91,7 +93,7 @@ class ChartSeriesBuilder(
             }
 
         val tempBarChartDataSet =
-            ChartData.ChartDataSet(secondBars, Extras.StringDecoder.decode("")).apply {
+            ChartDataSet(secondBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SECOND)
                 color = color1
@@ -102,7 +104,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -110,7 +112,7 @@ class ChartSeriesBuilder(
             }
 
         val activityChartDataSet =
-            ChartData.ChartDataSet(thirdBars, Extras.StringDecoder.decode("")).apply {
+            ChartDataSet(thirdBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.THIRD)
                 color = color1
@@ -121,7 +123,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -129,7 +131,7 @@ class ChartSeriesBuilder(
             }
 
         val fitnessChartDataSet =
-            ChartData.ChartDataSet(fourthBars, Extras.StringDecoder.decode("")).apply {
+            ChartDataSet(fourthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FOURTH)
                 color = color1
@@ -140,7 +142,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -148,7 +150,7 @@ class ChartSeriesBuilder(
             }
 
         val weatherChartDataSet =
-            ChartData.ChartDataSet(fifthBars, Extras.StringDecoder.decode("")).apply {
+            ChartDataSet(fifthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIFTH)
                 color = color1
@@ -159,7 +161,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -167,7 +169,7 @@ class ChartSeriesBuilder(
             }
 
         val locationChartDataSet =
-            ChartData.ChartDataSet(sixthBars, Extras.StringDecoder.decode("")).apply {
+            ChartDataSet(sixthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SIXTH)
                 color = color1
@@ -178,7 +180,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -191,7 +193,7 @@ class ChartSeriesBuilder(
         )
 
         val markerChartDataSet =
-            ChartData.ChartDataSet(markers, Extras.StringDecoder.decode("")).apply {
+            ChartDataSet(markers, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 color = markerColor
                 fillStyle = Paint.Style.FILL
@@ -211,7 +213,7 @@ class ChartSeriesBuilder(
                 isDrawIcons = false
             }
 
-        val dataSets = ArrayList<ChartData.ChartDataSet>()
+        val dataSets = ArrayList<ChartDataSet>()
 
         if (bars.isNotEmpty()) dataSets.add(barChartDataSet)
         if (secondBars.isNotEmpty()) dataSets.add(tempBarChartDataSet)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locator.ServiceLocator
 import org.json.JSONObject
-import strings.StringDecoder
+import app.strings.StringDecoder
 
 class ConfigSync {
     val tag = StringDecoder.decode("")

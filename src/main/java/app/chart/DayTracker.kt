@@ -2,7 +2,7 @@ package app.chart
 
 import app.bootstrap.IAPHelper
 import app.util.MiscHelpers
-import app.text.StringCodec
+import app.strings.StringDecoder as StringCodec
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import java.util.Calendar

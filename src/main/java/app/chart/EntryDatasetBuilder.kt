@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.binding2.AppContextHolder
-import app.binding2.Utils
+import app.binding2.DateFormatter as Utils
 import app.chart.data.BarDataSet
 import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry

@@ -3,7 +3,7 @@ package app.chart
 import android.util.Log
 import app.bp.stats.countRecordsByKey
 import app.db.migrations.HealthDataStore
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -8,7 +8,7 @@ import app.bootstrap.IAPHelper
 import app.model2.AppConstants
 import ad.data.RecordRepository
 import app.entity.AlarmTime
-import app.text.StringCodec
+import app.strings.StringDecoder as StringCodec
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
 class LoadRecordsAction(private val repository: AlarmRinger) {

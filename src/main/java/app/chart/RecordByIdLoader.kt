@@ -1,5 +1,6 @@
 package app.chart
 
+import app.strings.StringDecoder
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil

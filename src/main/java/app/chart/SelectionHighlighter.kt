@@ -2,13 +2,16 @@ package app.chart
 
 import app.chart.render2.LabeledBarEntry
 
+import app.chart.data.BarDataSet
+import app.chart.highlight.Event
+
 class SelectionHighlighter(
-    private val selection: ChartData.Highlight?,
-    private val model: ChartDataModel,
+    private val selection: Event?,
+    private val model: TranscoderRegistry,
     private val selectedIndex: Int
 ) {
 
-    fun highlight(): ArrayList<ChartData.BarDataSet>? {
+    operator fun invoke(): MutableList<BarDataSet>? {
         selection?.let {
             updateFromSelection(it.x)
             return model.items

@@ -11,7 +11,7 @@ class SelectionUpdater(
     private val registry: ChartDataModel,
     private val selectedIndex: Int
 ) {
-    suspend fun update(): ArrayList<Any>? {
+    suspend operator fun invoke(): ArrayList<Any>? {
         var result: ArrayList<Any>? = null
         point?.let { selected ->
             val selectedX = selected.x
@@ -19,7 +19,7 @@ class SelectionUpdater(
                 val bds = e as BarDataSet
                 for (entry in bds.values) {
                     if (entry is LabeledBarEntry) {
-                        entry.setVisible(entry.xValue == selectedX)
+                        entry.visible = entry.x == selectedX
                     }
                 }
             }
@@ -34,7 +34,7 @@ class SelectionUpdater(
                 val bds = e as BarDataSet
                 for (entry in bds.values) {
                     if (entry is LabeledBarEntry) {
-                        entry.setVisible(entry.xValue == (idx - 1).toFloat())
+                        entry.visible = entry.x == (idx - 1).toFloat()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.chart
 
+import app.strings.StringDecoder
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -13,13 +14,14 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
+import dataset.ChartDataSet
 
 class ThemedSeriesBuilder(
     private val owner: ChartHolder,
     private val dataItems: List<MeasurementEntity>
 ) {
 
-    fun build(): ArrayList<ChartData.ChartDataSet> {
+    fun build(): ArrayList<ChartDataSet> {
         // Width shrinks as more items are shown, counting at most six items
         val size = dataItems.size.coerceAtMost(6)
         val barWidth = 0.45f - (size - 1) * 0.05f
@@ -38,11 +40,11 @@ class ThemedSeriesBuilder(
         dataItems.forEachIndexed { index, item ->
             // A label marker is added wherever the formatted date differs from the previous item
             if (index - 1 < 0 ||
-                item.date.formatDate(Extras.StringDecoder.decode("")) !=
-                dataItems[index - 1].date.formatDate(Extras.StringDecoder.decode(""))
+                item.date.formatDate(StringDecoder.decode("")) !=
+                dataItems[index - 1].date.formatDate(StringDecoder.decode(""))
             ) {
                 val labelMarker = LabelMarker(index, spacing, spacing, spacing, spacing)
-                labelMarker.text = item.date.formatDate(Extras.StringDecoder.decode(""))
+                labelMarker.text = item.date.formatDate(StringDecoder.decode(""))
                 markers.add(labelMarker)
             }
 
@@ -58,7 +60,7 @@ class ThemedSeriesBuilder(
         }
 
         fun themedSet(entries: ArrayList<ChartEntry>, color: Int) =
-            ChartData.ChartDataSet(entries, Extras.StringDecoder.decode("")).apply {
+            ChartDataSet(entries, StringDecoder.decode("")).apply {
                 setBarWidth(barWidth)
                 this.color = color
                 fillStyle = Paint.Style.FILL
@@ -68,7 +70,7 @@ class ThemedSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -77,7 +79,7 @@ class ThemedSeriesBuilder(
 
         val textMutedColor = ContextCompat.getColor(AppContextHolder.context, R.color.text_muted)
 
-        val markerChartDataSet = ChartData.ChartDataSet(markers, Extras.StringDecoder.decode(""))
+        val markerChartDataSet = ChartDataSet(markers, StringDecoder.decode(""))
             .apply {
                 setBarWidth(barWidth)
                 color = textMutedColor
@@ -93,7 +95,7 @@ class ThemedSeriesBuilder(
                 isDrawIcons = false
             }
 
-        val dataSets = ArrayList<ChartData.ChartDataSet>()
+        val dataSets = ArrayList<ChartDataSet>()
         if (bars.isNotEmpty()) dataSets.add(themedSet(bars, StatusPresenter.colorFor(SeriesType.FIRST)))
         if (secondBars.isNotEmpty()) dataSets.add(themedSet(secondBars, StatusPresenter.colorFor(SeriesType.SECOND)))
         if (thirdBars.isNotEmpty()) dataSets.add(themedSet(thirdBars, StatusPresenter.colorFor(SeriesType.THIRD)))

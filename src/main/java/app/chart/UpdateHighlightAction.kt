@@ -1,37 +1,37 @@
 package app.chart
 
 import app.chart.render2.LabeledBarEntry
-import jjj.EE_2
-import jjj.OOO_2
+import app.chart.data.BarDataSet
+import app.chart.data.Entry
 
 class UpdateHighlightAction(
-    private val target: OOO_2?,
-    private val series: AxisLabelFormatter,
+    private val target: Entry?,
+    private val series: TranscoderRegistry,
     private val selectedIndex: Int
 ) {
 
     // Marks the bar entries matching the target entry, or else the 1-based selected index
-    suspend operator fun invoke(): List<EE_2>? {
+    suspend operator fun invoke(): List<BarDataSet>? {
         if (target != null) {
-            val targetValue = target.eee()
-            for (dataSet in series.labels) {
-                for (barEntry in dataSet.ww as ArrayList<*>) {
+            val targetValue = target.x
+            for (dataSet in series.items) {
+                for (barEntry in dataSet.values as ArrayList<*>) {
                     if (barEntry is LabeledBarEntry) {
                         barEntry.visible = (barEntry.x == targetValue)
                     }
                 }
             }
-            series.labels?.let { return it }
+            series.items?.let { return it }
         }
         if (selectedIndex != 0) {
-            for (dataSet in series.labels) {
-                for (barEntry in dataSet.ww as ArrayList<*>) {
+            for (dataSet in series.items) {
+                for (barEntry in dataSet.values as ArrayList<*>) {
                     if (barEntry is LabeledBarEntry) {
                         barEntry.visible = (barEntry.x == (selectedIndex - 1).toFloat())
                     }
                 }
             }
-            return series.labels
+            return series.items
         }
 
         return null

@@ -117,6 +117,14 @@ public class ChartDataSet {
         this.typeface = typeface;
     }
 
+    public Typeface getValueTypeface() {
+        return typeface;
+    }
+
+    public void setValueTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
     /** A set without a formatter shows whole numbers. */
     public ValueFormatter getValueFormatter() {
         if (valueFormatter == null) {

@@ -8,6 +8,8 @@ public class Entry {
     public float x;
     public float y;
     public Object data;
+    /** Whether an icon attached to the entry is drawn. */
+    public boolean drawIcon = true;
 
     public Entry() {
     }
@@ -37,6 +39,10 @@ public class Entry {
 
     public void setY(float y) {
         this.y = y;
+    }
+
+    public void setDrawIcon(boolean drawIcon) {
+        this.drawIcon = drawIcon;
     }
 
     public Object getData() {

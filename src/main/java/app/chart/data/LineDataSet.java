@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import java.util.List;
 
 /**
- * A line series. mode 4 draws a horizontal bezier with cubicIntensity; other modes draw straight
+ * A line series. mode 4 (Mode.HORIZONTAL_BEZIER) draws a horizontal bezier with cubicIntensity; other modes draw straight
  * segments.
  */
 public class LineDataSet extends ChartDataSet {
@@ -21,6 +21,17 @@ public class LineDataSet extends ChartDataSet {
     public boolean drawCircleHole = true;
     public boolean drawFilled = false;
     public Drawable fillDrawable;
+
+    public boolean drawHighlightIndicators = true;
+
+    /** Values of mode. */
+    public static final class Mode {
+        public static final int LINEAR = 0;
+        public static final int HORIZONTAL_BEZIER = 4;
+
+        private Mode() {
+        }
+    }
 
     public LineDataSet(List<? extends Entry> values, String label) {
         super(values, label);
@@ -42,6 +53,10 @@ public class LineDataSet extends ChartDataSet {
 
     public void setDrawCircleHole(boolean drawCircleHole) {
         this.drawCircleHole = drawCircleHole;
+    }
+
+    public void setDrawHighlightIndicators(boolean enabled) {
+        this.drawHighlightIndicators = enabled;
     }
 
     public void setDrawFilled(boolean drawFilled) {

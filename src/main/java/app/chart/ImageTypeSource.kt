@@ -1,0 +1,10 @@
+package app.chart
+
+import app.chart.data.BarDataSet
+
+/**
+ * Keeps the bar series last built for the BMI chart.
+ */
+class ImageTypeSource {
+    var entries: MutableList<BarDataSet> = ArrayList()
+}
