@@ -8,11 +8,11 @@ import app.bootstrap.ServiceFactory;
 import app.receivers.ConfigSyncReceiver;
 import app.receivers.ReminderReceiver;
 import app.receivers.ScreenActionReceiver;
-import app.webbridge.WebBridge;
+import broadcast.BroadcastHandler;
 
 public final class ComponentRegistry {
 
-    public WebBridge auxiliaryStore;
+    public BroadcastHandler auxiliaryStore;
     public ReminderReceiver primaryStore;
     public ScreenActionReceiver reporter;
     public ConfigSyncReceiver config;
