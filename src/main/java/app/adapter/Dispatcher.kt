@@ -276,17 +276,17 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
 
     override fun getHighlightAt(cx: Float, cir: Float): Event? {
         val untyped = (target as PieChart)
-        if (untyped.zz(cx, cir) > untyped.radius) {
+        if (untyped.distanceToCenter(cx, cir) > untyped.radius) {
             return null
         }
-        val jj = untyped.jj(cx, cir)
+        val jj = untyped.getAngleForPoint(cx, cir)
         var rotated = (jj / 1f) - untyped.rotationAngle
         val metrics = DensityUtils.metrics
         while (rotated < 0f) {
             rotated += 360f
         }
         val normalized = rotated % 360f
-        val index = untyped.NNN.indexOfFirst { it > normalized }
+        val index = untyped.absoluteAngles.indexOfFirst { it > normalized }
         if (index >= 0) {
             val largest: Bag?
             val list2 = untyped.data.dataSets

@@ -1,7 +1,7 @@
 package app.ui
 
-import app.chart.data.DataPoint
-import app.chart.highlight.PointHighlight
+import app.chart.data.Entry as DataPoint
+import app.chart.highlight.Event as PointHighlight
 import app.dialog.ActionCallback
 import app.listeners.ClickCallback
 import app.viewmodel.RecordViewModel2

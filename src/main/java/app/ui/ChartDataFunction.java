@@ -73,7 +73,7 @@ public final class ChartDataFunction implements Function1 {
                     if (binding != null) {
                         BarChart barChart = binding.barChart;
                         if (barChart != null) {
-                            barChart.EE();
+                            barChart.clear();
                         }
                     }
                 } else {
@@ -81,7 +81,7 @@ public final class ChartDataFunction implements Function1 {
                     if (binding != null) {
                         BarChart barChart = binding.barChart;
                         if (barChart != null) {
-                            jjj.eee_2 barData = new jjj.eee_2(list);
+                            chartdata.BarData barData = new chartdata.BarData(list);
                             BloodPressureHistoryViewModel viewModel = (BloodPressureHistoryViewModel) fragment.viewModel;
                             // Bar width grows with the number of labels, capped at six
                             float barWidth = 0.85F;
@@ -97,7 +97,7 @@ public final class ChartDataFunction implements Function1 {
                                     barWidth = 0.1F * (count.intValue() > 6 ? 6 : count.intValue());
                                 }
                             }
-                            barData.OOO = barWidth;
+                            barData.barWidth = barWidth;
                             barChart.setData(barData);
                             barChart.invalidate();
                             BloodPressureHistoryViewModel viewModel1 = (BloodPressureHistoryViewModel) fragment.viewModel;
@@ -117,10 +117,10 @@ public final class ChartDataFunction implements Function1 {
                                 }
                                 if (scale != null) {
                                     float scaleX = scale.floatValue();
-                                    app.chart2.CC_2 viewPortHandler = barChart.getViewPortHandler();
+                                    app.chart2.ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
                                     Matrix matrix = new Matrix();
                                     matrix.postScale(scaleX, 1.0F);
-                                    viewPortHandler.ccc(matrix, barChart, false);
+                                    viewPortHandler.refresh(matrix, barChart, false);
                                 }
                                 BloodPressureHistoryViewModel viewModel2 = (BloodPressureHistoryViewModel) fragment.viewModel;
                                 if (viewModel2 != null) {
@@ -130,9 +130,9 @@ public final class ChartDataFunction implements Function1 {
                                         if (currentLabels != null) {
                                             int size = currentLabels.size();
                                             if (size < 6) {
-                                                barChart.getXAxis().yy(size, false);
+                                                barChart.getXAxis().setLabelCount(size, false);
                                             } else {
-                                                barChart.getXAxis().yy(6, false);
+                                                barChart.getXAxis().setLabelCount(6, false);
                                             }
                                             BloodPressureHistoryViewModel viewModel3 = (BloodPressureHistoryViewModel) fragment.viewModel;
                                             if (viewModel3 != null) {

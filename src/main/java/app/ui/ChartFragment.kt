@@ -15,13 +15,13 @@ import app.analytics.LogPriority
 import app.analytics.RecordState
 import app.binding.BmiFragmentBinding
 import app.binding.SelectionDispatcher
-import app.chart.BmiMarkerView
-import app.chart.ChartDataSource
-import app.chart.RoundedBarRenderer
+import app.chart.view.MarkerView as BmiMarkerView
+import app.chart.render2.ValueLabelFormatter as ChartDataSource
+import app.chart.render2.BarValueRenderer as RoundedBarRenderer
 import app.common.ResultCallback
 import app.data.AppDatabase
 import app.entity.BmiRecord
-import app.formatter.AxisFormatter
+import app.chart.view.AxisLabelFormatter as AxisFormatter
 import app.res.ResourceHelper
 import app.util.StringDecoder
 import app.viewmodel.BmiViewModel
@@ -36,33 +36,33 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
                 chart.setRenderer(RoundedBarRenderer(it,
                     it.animator,
                     it.viewPortHandler))
-                chart.description.eee = false
+                chart.description.isEnabled = false
                 chart.setDragEnabled(true)
                 chart.setNoDataText("")
                 chart.setDrawGridBackground(false)
                 chart.setTouchEnabled(true)
                 chart.setScaleEnabled(false)
-                chart.legend.eee = false
+                chart.legend.isEnabled = false
                 chart.xAxis.let {
-                    it.G = 2
-                    it.uu = ResourceHelper.color(2131099880)
-                    it.ccc =
+                    it.gridCount = 2
+                    it.textColor = ResourceHelper.color(2131099880)
+                    it.valueFormatter =
                         AxisFormatter(
                             (viewModel as ChartDataSource?),
                         3)
-                    it.S = false
-                    it.Z = false
+                    it.setDrawLabels(false)
+                    it.setDrawGridLines(false)
                 }
 
                 chart.axisLeft.let { yAxis ->
-                    yAxis.uu = ResourceHelper.color(2131099880)
-                    yAxis.yy(5, true)
-                    yAxis.S = true
-                    yAxis.O()
-                    yAxis.Z = false
-                    yAxis.ccc()
+                    yAxis.textColor = ResourceHelper.color(2131099880)
+                    yAxis.setLabelCount(5, true)
+                    yAxis.setDrawLabels(true)
+                    yAxis.createDashEffect()
+                    yAxis.setDrawGridLines(false)
+                    yAxis.setFixed()
                 }
-                chart.axisRight.eee = false
+                chart.axisRight.isEnabled = false
                 chart.setOnChartValueSelectedListener(SelectionDispatcher(this, 27))
             }
         }

@@ -38,8 +38,8 @@ import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
 import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
 import java.util.concurrent.CompletableFuture
-import jjj.UU_2
-import jjj.ss
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import kotlin.jvm.internal.Ref
 import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import kotlinx.coroutines.Deferred
@@ -81,11 +81,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             2 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     ((owner as ChartPointInput).binding as ChartPointBinding?)?.pieChart?.apply {
-                        data = UU_2(c)
+                        data = PieData(c)
                         setCenterText((target as ChartPointViewModel).buildCenterText())
-                        III()
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }
@@ -93,11 +93,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             3 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     (owner as HomeDataFragment).binding?.pieChart?.apply {
-                        data = UU_2(c)
+                        data = PieData(c)
                         setCenterText((target as BloodPressureHistoryViewModel).buildCenterText())
-                        III()
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }
@@ -105,11 +105,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             4 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     ((owner as ChartViewModel).binding as ChartBinding?)?.pieChart?.apply {
-                        data = UU_2(c)
+                        data = PieData(c)
                         setCenterText((target as ChartDataViewModel).buildCenterText())
-                        III()
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }

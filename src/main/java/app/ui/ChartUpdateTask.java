@@ -19,18 +19,18 @@ public final class ChartUpdateTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                this.chart.UU(this.index);
+                this.chart.moveViewToX(this.index);
                 return;
             case 1: {
                 KProperty[] properties = ChartPointInput.properties;
-                this.chart.UU(this.index);
+                this.chart.moveViewToX(this.index);
                 return;
             }
             case 2:
-                this.chart.UU(this.index);
+                this.chart.moveViewToX(this.index);
                 return;
             default:
-                this.chart.UU(this.index);
+                this.chart.moveViewToX(this.index);
                 return;
         }
     }

@@ -76,7 +76,7 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, DashboardBinding
     private fun setupPieChart() {
 
         val chart = binding?.pieChart
-        chart?.EE()
+        chart?.clear()
         chart?.setCenterTextSize(11f)
         chart?.setCenterTextTypeface(Typeface.DEFAULT_BOLD)
         chart?.setCenterTextColor(

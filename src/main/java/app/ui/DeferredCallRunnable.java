@@ -23,7 +23,7 @@ public final class DeferredCallRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 float f2 = this.value;
-                ((CandleStickChart) this.target).UU(f2);
+                ((CandleStickChart) this.target).moveViewToX(f2);
                 return;
             }
             case 1: {

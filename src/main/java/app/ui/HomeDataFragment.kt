@@ -18,7 +18,7 @@ import app.chart.MessageDispatcher
 import app.chart.render2.BarValueRenderer
 import app.chart.render2.ValueLabelFormatter
 import app.chart.view.AxisLabelFormatter
-import app.chart.view.ValueMarkerView
+import app.chart.view.MarkerView as ValueMarkerView
 import ad.data.RecordRepository
 import app.db.migrations.HealthDataStore
 import app.model2.AppConstants
@@ -93,7 +93,7 @@ class HomeDataFragment :
         }
 
         (binding as? DashboardWaterBinding)?.pieChart?.apply {
-            EE()
+            clear()
             setCenterTextSize(11f)
 
             setCenterTextTypeface(Typeface.DEFAULT_BOLD)
@@ -132,21 +132,21 @@ class HomeDataFragment :
             legend.isEnabled = false
 
             xAxis.apply {
-                G = 2
-                uu = AppContextHolder.getColor(R.color.p_3)
+                gridCount = 2
+                textColor = AppContextHolder.getColor(R.color.p_3)
                 valueFormatter = AxisLabelFormatter(viewModel as ValueLabelFormatter?, 3)
-                S = false
-                Z = false
+                setDrawLabels(false)
+                setDrawGridLines(false)
                 setLabelCount(6, false)
             }
 
             axisLeft.apply {
-                uu = AppContextHolder.getColor(R.color.p_3)
+                textColor = AppContextHolder.getColor(R.color.p_3)
                 setLabelCount(5, true)
-                S = true
-                O()
-                Z = false
-                ccc()
+                setDrawLabels(true)
+                createDashEffect()
+                setDrawGridLines(false)
+                setFixed()
             }
 
             axisRight.isEnabled = false

@@ -17,7 +17,7 @@ import app.bootstrap.LauncherCallback
 import app.callback.ReminderSaveCallback
 import app.chart.DayTracker
 import app.chart.MessageDispatcher
-import app.chart.render2.CandleStickRenderer
+import app.chart.render.CandleRenderer as CandleStickRenderer
 import app.chart.render2.TooltipMarkerView
 import app.chart.view.AxisLabelFormatter
 import app.db.migrations.HealthDataStore
@@ -199,7 +199,7 @@ class HomeFragment2 :
                 textSize = 10f
                 setLabelCount(5, true)
                 setDrawLabels(true)
-                O()
+                createDashEffect()
                 setDrawGridLines(false)
             }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.bootstrap.ApplicationContext;
 import app.callback.ClickCallback;
-import app.chart.Entry;
+import app.chart.data.Entry;
 import app.db.UserDao;
 import app.dialog.DialogCallback;
 import app.dialog.DismissCallback;

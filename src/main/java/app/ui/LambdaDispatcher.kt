@@ -11,8 +11,8 @@ import app.binding.LineChartScreenBinding
 import app.binding.MainContentBinding
 import app.binding.PagerBinding
 import app.callback.DialogResultListener
-import app.chartdata.BarChartData
-import app.chartdata.LineChartData
+import chartdata.BarData as BarChartData
+import chartdata.LineData as LineChartData
 import app.config.RemoteSettings
 import app.core.AdController
 import app.coroutine.LoadBlock

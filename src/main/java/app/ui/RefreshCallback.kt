@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import app.chart.Entry
+import app.chart.data.Entry
 import app.click.ClickCallback
 import app.dialog.DialogCallback
 import app.event.Event

@@ -16,7 +16,7 @@ import app.bootstrap.PermissionResultCallback
 import app.chart.AdLoader
 import app.chart.MessageDispatcher
 import app.chart.render2.BarValueRenderer
-import app.chart.view.ChartMarkerView
+import app.chart.view.MarkerView as ChartMarkerView
 import app.chart.render2.ValueLabelFormatter
 import app.dialog.WidthLimitedDialog
 import app.events.ConfigHolder
@@ -97,19 +97,19 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
             chart.setScaleEnabled(false)
             chart.legend.isEnabled = false
             val xAxis = chart.xAxis
-            xAxis.G = 2
-            xAxis.uu = Ui.getColor(2131099763)
+            xAxis.gridCount = 2
+            xAxis.textColor = Ui.getColor(2131099763)
             xAxis.valueFormatter = ValueLabelFormatter(viewModel, 3)
-            xAxis.S = false
-            xAxis.Z = false
+            xAxis.setDrawLabels(false)
+            xAxis.setDrawGridLines(false)
             xAxis.setLabelCount(6, false)
             val axisLeft = chart.axisLeft
-            axisLeft.uu = Ui.getColor(2131099763)
+            axisLeft.textColor = Ui.getColor(2131099763)
             axisLeft.setLabelCount(5, true)
-            axisLeft.S = true
-            axisLeft.O()
-            axisLeft.Z = false
-            axisLeft.ccc()
+            axisLeft.setDrawLabels(true)
+            axisLeft.createDashEffect()
+            axisLeft.setDrawGridLines(false)
+            axisLeft.setFixed()
             chart.axisRight.isEnabled = false
             chart.setOnChartValueSelectedListener(InputHandler(this))
         }
@@ -122,7 +122,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
 
         viewModel?.listRecords?.observe(this, FunctionObserver(4, LambdaDispatcher(this, 4)))
         binding?.pieChart?.apply {
-            EE()
+            clear()
             setCenterTextSize(11f)
             setCenterTextTypeface(Typeface.DEFAULT_BOLD)
             setCenterTextColor(Ui.getColor(R.color.bottom_text))

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.chart.render2.ValueLabelFormatter
-import chart.BaseEntry
+import app.chart.data.Entry as BaseEntry
 import chartformat.ChartCache
 import app.binding2.PrefItem
 import dao.RecordDaoImpl

@@ -5,7 +5,7 @@ import analytics.EventCallback
 import analytics.EventErrorCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chart.Entry
+import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.view.activity.FunctionManagerActivity
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
 import com.ixvelio.bloodpressure.health.view.activity.WaterHistoryActivity

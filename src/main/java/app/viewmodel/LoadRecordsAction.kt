@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import chart.Entry
+import app.chart.data.Entry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import support.LoadRecordsWorker

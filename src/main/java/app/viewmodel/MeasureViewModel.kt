@@ -9,7 +9,7 @@ import app.chart.render2.ValueLabelFormatter
 import app.entity.Details
 import app.permission.PermissionChecker
 import app.util.PreferenceAccess
-import chart.Entry
+import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

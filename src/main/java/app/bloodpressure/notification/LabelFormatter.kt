@@ -1,7 +1,7 @@
 package app.bloodpressure.notification
 
 import app.chart.render2.ValueLabelFormatter
-import chartdata.Entry
+import app.chart.data.Entry
 import com.torvolia.basead.preload.eee_2
 import dates.DateUtils
 import app.entity.Measurement

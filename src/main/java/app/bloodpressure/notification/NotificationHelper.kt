@@ -32,7 +32,7 @@ import dao.NotificationRecordDao_Impl
 import app.database.MultiEntityInsertAdapter
 import app.entity.AlarmTime
 import app.entity.TimedValue
-import format.AxisLabelFormatter
+import app.chart.view.AxisLabelFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,12 +43,13 @@ import app.model2.NotificationAction
 import app.recycler.ItemComparator
 import reminder.ReminderWidget
 import app.chart.render2.BarValueRenderer
-import render.CandleValueRenderer
+import app.chart.render.CandleRenderer as CandleValueRenderer
 import app.chart.render2.LineValueRenderer
 import repository.AppRepository
 import stats.ChartEntrySet
 import stats.NotificationScheduler
 import app.chart.StateSnapshot
+import app.chart2.DensityUtils
 import text.StringDecoder
 import app.binding2.AppContextHolder
 import app.binding2.AppUtils
@@ -172,7 +173,7 @@ class NotificationHelper {
         binding.chart.apply {
             val point = CandleValueRenderer(this, animator, viewPortHandler)
             renderer = point
-            description.eee = false
+            description.isEnabled = false
             setDragEnabled(true)
             setNoDataText("")
             setDrawGridBackground(false)
@@ -180,33 +181,33 @@ class NotificationHelper {
             setScaleEnabled(false)
 
 
-            legend.eee = false
+            legend.isEnabled = false
 
 
             xAxis.apply {
-                G = 2
-                uu = Color.BLACK
-                eee()
-                ss = 1.0f
-                II = true
-                ccc = AxisLabelFormatter(LabelFormatter(records, 1, candleEntries), 3)
-                S = false
-                Z = false
+                gridCount = 2
+                textColor = Color.BLACK
+                resetTextSize()
+                lineWidth = 1.0f
+                drawAxisLine = true
+                valueFormatter = AxisLabelFormatter(LabelFormatter(records, 1, candleEntries), 3)
+                setDrawLabels(false)
+                setDrawGridLines(false)
             }
 
             axisLeft.apply {
-                eee()
-                uu = Color.BLACK
-                w = h0.yy_2.O(10.0f)
-                yy(3, true)
-                S = true
-                O()
-                Z = false
+                resetTextSize()
+                textColor = Color.BLACK
+                textSize = DensityUtils.convertDpToPixel(10.0f)
+                setLabelCount(3, true)
+                setDrawLabels(true)
+                createDashEffect()
+                setDrawGridLines(false)
             }
 
 
-            axisRight.eee = false
-            setData(jjj.uu_2(entries))
+            axisRight.isEnabled = false
+            setData(chartdata.CandleData(entries))
             invalidate()
 
         }
@@ -238,41 +239,41 @@ class NotificationHelper {
         }
         binding.chart.apply {
             setRenderer(BarValueRenderer(this, animator, viewPortHandler))
-            description.eee = false
+            description.isEnabled = false
             setDragEnabled(true)
             setNoDataText("")
             setDrawGridBackground(false)
             setTouchEnabled(true)
             setScaleEnabled(false)
 
-            legend.eee = false
+            legend.isEnabled = false
 
             xAxis.apply {
-                G = 2
-                uu = AppContextHolder.getColor(2131099763)
-                eee()
-                ccc = AxisLabelFormatter(LabelFormatter(records, 0, chartEntrySet), 3)
-                ss = 1.0f
-                II = true
-                S = false
-                Z = false
+                gridCount = 2
+                textColor = AppContextHolder.getColor(2131099763)
+                resetTextSize()
+                valueFormatter = AxisLabelFormatter(LabelFormatter(records, 0, chartEntrySet), 3)
+                lineWidth = 1.0f
+                drawAxisLine = true
+                setDrawLabels(false)
+                setDrawGridLines(false)
             }
 
             axisLeft.apply {
-                eee()
-                uu = AppContextHolder.getColor(2131099763)
-                yy(3, true)
-                S = true
-                O()
-                Z = false
-                ccc()
+                resetTextSize()
+                textColor = AppContextHolder.getColor(2131099763)
+                setLabelCount(3, true)
+                setDrawLabels(true)
+                createDashEffect()
+                setDrawGridLines(false)
+                setFixed()
             }
 
-            axisRight.eee = false
+            axisRight.isEnabled = false
 
             // bar width grows with the number of records, capped at six
-            setData(jjj.eee_2(entries).apply {
-                OOO = if (records.size in 0..6) records.size * 0.1f else 0.6f
+            setData(chartdata.BarData(entries).apply {
+                barWidth = if (records.size in 0..6) records.size * 0.1f else 0.6f
             })
 
             invalidate()
@@ -309,36 +310,36 @@ class NotificationHelper {
 
         binding.chart.apply {
             setRenderer(LineValueRenderer(this, animator, viewPortHandler))
-            description.eee = false
+            description.isEnabled = false
             setNoDataText("")
             setDragEnabled(true)
             setTouchEnabled(true)
             setScaleEnabled(false)
-            legend.eee = false
+            legend.isEnabled = false
 
             xAxis.apply {
-                G = 2
-                uu = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
-                eee()
-                ccc = AxisLabelFormatter(LabelFormatter(records, 2, snapshot), 0)
-                yy = ContextCompat.getColor(AppContextHolder.getContext(), 2131099823)
-                S = true
-                O()
-                ss = 1.0f
-                II = true
-                Z = false
+                gridCount = 2
+                textColor = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
+                resetTextSize()
+                valueFormatter = AxisLabelFormatter(LabelFormatter(records, 2, snapshot), 0)
+                gridColor = ContextCompat.getColor(AppContextHolder.getContext(), 2131099823)
+                setDrawLabels(true)
+                createDashEffect()
+                lineWidth = 1.0f
+                drawAxisLine = true
+                setDrawGridLines(false)
             }
 
             axisLeft.apply {
-                eee()
-                uu = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
-                yy(3, true)
-                S = false
-                Z = false
+                resetTextSize()
+                textColor = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
+                setLabelCount(3, true)
+                setDrawLabels(false)
+                setDrawGridLines(false)
             }
 
-            axisRight.eee = false
-            setData(jjj.ww_2(entries))
+            axisRight.isEnabled = false
+            setData(chartdata.LineData(entries))
             invalidate()
         }
         return binding.root
