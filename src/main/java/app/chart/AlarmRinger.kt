@@ -23,14 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AlarmRinger {
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     private var active: Boolean = false
     private val scope = CoroutineScope(Dispatchers.Main)
-    private val handler =  Handler(Looper.getMainLooper(), ItemSelectListener(this))
+    private val handler =  Handler(Looper.getMainLooper(), MessageDispatcher(this, 0))
 
     fun startBackgroundWork() {
         scope.launch(Dispatchers.IO) {
-            LiveDataObserver(this@AlarmRinger)
+            LoadRecordsAction(this@AlarmRinger)()
         }
     }
 
@@ -91,7 +92,7 @@ class AlarmRinger {
 
     companion object {
 
-        private val appPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             app.bootstrap.ServiceFactory.getInstance()
         }
 

@@ -12,7 +12,7 @@ import app.ad.model.AdViewHolder
 import app.ad.model.NamedValue
 import app.binding.CardItemBinding
 import app.binding2.AppContextHolder
-import app.binding2.FeatureFlags
+import app.binding2.isFeatureEnabled
 import app.bootstrap.ServiceFactory
 import app.coroutine.SessionCoordinator
 import app.entity.AlarmEntity
@@ -298,7 +298,7 @@ class ConfigSync {
                 false,
                 DataBindingUtil.getDefaultComponent(),
             )
-            if (!FeatureFlags.isFeatureEnabled()) {
+            if (!isFeatureEnabled()) {
                 binding.iconImage.setImageResource(2131231460)
                 val color = AppContextHolder.getColor(2131099800)
                 binding.cardView.setCardBackgroundColor(color)

@@ -50,6 +50,6 @@ class LoadRecordsAction(private val repository: AlarmRinger) {
 
         allRecords.asSequence()
             .filter { rec -> rec.duration != AppConstants.Duration.OFF }
-            .forEach(repository::scheduleAlarm)
+            .forEach { AlarmRinger.scheduleAlarm(it) }
     }
 }

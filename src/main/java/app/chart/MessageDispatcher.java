@@ -26,7 +26,7 @@ import app.binding.DashboardWaterBinding;
 import app.bloodpressure.notification.NotificationHelper;
 import app.bootstrap.IapSetup;
 import app.binding2.AppContextHolder;
-import app.dialog.AdLoadingDialog;
+import app.dialog.LoadingDialog;
 import app.model2.SaveStatus;
 import app.strings.StringDecoder;
 import app.ui.BaseTimerFragment;
@@ -38,7 +38,7 @@ import app.viewmodel.RecordOwner;
 import app.viewmodel.StartViewModel;
 import app.viewmodel.TargetRangeViewModel;
 import app.viewmodel.TimerViewModel;
-import app.widget.Chart;
+import com.github.mikephil.charting.charts.Chart;
 
 import kotlin.reflect.KProperty;
 
@@ -71,7 +71,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (chartFragmentBinding != null) {
                     Chart chart = chartFragmentBinding.chart;
                     if (chart != null) {
-                        chart.refresh(null, false);
+                        chart.highlightValue(null, false);
                     }
                 }
                 return true;
@@ -80,7 +80,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (barChartScreenBinding != null) {
                     Chart chart2 = barChartScreenBinding.barChart;
                     if (chart2 != null) {
-                        chart2.refresh(null, false);
+                        chart2.highlightValue(null, false);
                     }
                 }
                 return true;
@@ -90,7 +90,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (dashboardBinding != null) {
                     Chart chart3 = dashboardBinding.barChart;
                     if (chart3 != null) {
-                        chart3.refresh(null, false);
+                        chart3.highlightValue(null, false);
                     }
                 }
                 return true;
@@ -173,12 +173,12 @@ public final class MessageDispatcher implements Handler.Callback {
                 if (dashboardWaterBinding != null) {
                     Chart chart4 = dashboardWaterBinding.barChart;
                     if (chart4 != null) {
-                        chart4.refresh(null, false);
+                        chart4.highlightValue(null, false);
                     }
                 }
                 return true;
             case 6:
-                AdLoadingDialog adLoadingDialog = ((InformationActivity) obj).adLoader;
+                LoadingDialog adLoadingDialog = ((InformationActivity) obj).adLoader;
                 if (adLoadingDialog != null) {
                     adLoadingDialog.dismissAllowingStateLoss();
                 }
@@ -215,7 +215,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 ((RecordOwner) obj).statusLiveData.setValue(SaveStatus.SAVED.value);
                 return true;
             default:
-                AlarmRinger.preferenceStore.getClass();
+                AlarmRinger.Companion.getPreferenceStore().getClass();
                 if (IapSetup.getBillingFlag().enabled) {
                     ((NotificationHelper) obj).cancelNotification();
                 }

@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
-import app.common.DateHelper
+import app.binding2.getStartOfDay
 import app.binding2.PrefItem
 import app.dao.ReminderDao_Impl
 import app.db.migrations.HealthDataStore
@@ -42,18 +42,18 @@ class ReminderScheduler {
 
     fun refresh() {
         if (!loaded) {
-            lastDayPref.save(DateHelper.getStartOfDay())
-            items.value = loadReminders(DateHelper.getStartOfDay())
+            lastDayPref.save(getStartOfDay())
+            items.value = loadReminders(getStartOfDay())
             applyChecked()
             loaded = true
             scheduleAlarms()
         } else {
             val lastDay = (lastDayPref.read() as Number).toLong()
-            if (lastDay != DateHelper.getStartOfDay()) {
-                lastDayPref.save(DateHelper.getStartOfDay())
+            if (lastDay != getStartOfDay()) {
+                lastDayPref.save(getStartOfDay())
                 dailyCountPref.save(0)
                 checkedPref.save("")
-                items.value = loadReminders(DateHelper.getStartOfDay())
+                items.value = loadReminders(getStartOfDay())
                 applyChecked(); scheduleAlarms()
             }
         }
@@ -81,7 +81,7 @@ class ReminderScheduler {
     fun scheduleAlarms() {
         items.value?.forEach {
             if (!it.active) {
-                AlarmRinger.preferenceStore.cancelAlarm(it.time)
+                AlarmRinger.cancelAlarm(it.time)
 
                 try {
                     val cal = Calendar.getInstance().apply {

@@ -6,6 +6,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class RemoteConfigFetcher(private val owner: ConfigSync) {
     fun fetch() {
         val json = FirebaseRemoteConfig.getInstance().getString(StringDecoder.dp(""))
-        owner.saveSettings(json)
+        ConfigSync.saveSettings(json)
     }
 }

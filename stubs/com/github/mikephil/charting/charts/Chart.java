@@ -204,6 +204,18 @@ public abstract class Chart<T extends ChartData> extends View implements ChartDa
         invalidate();
     }
 
+    /** Highlights the given value (null clears); with callListener the listener hears of it. */
+    public void highlightValue(Event highlight, boolean callListener) {
+        highlightValue(highlight);
+        if (callListener && selectionListener != null) {
+            if (highlight == null || highlightedEntry == null) {
+                selectionListener.onNothingSelected();
+            } else {
+                selectionListener.onValueSelected(highlightedEntry, highlight);
+            }
+        }
+    }
+
     /** The entry a highlight stands for. */
     protected Entry entryFor(Event highlight) {
         return data.getEntryNear(highlight.dataSetIndex, highlight.x);
