@@ -205,5 +205,6 @@ public final class LabelAxisRenderer extends AxisRenderer {
 
 	public LabelAxisRenderer(ViewPortHandler viewPortHandler, Transformer trans, AxisComponent options) {
 		super(viewPortHandler, trans, options);
+		this.options = (LineAxisComponent) options;
 	}
 }

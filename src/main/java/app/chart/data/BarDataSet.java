@@ -15,7 +15,13 @@ public class BarDataSet extends ChartDataSet {
 
     public BarDataSet(List<? extends Entry> values, String label) {
         super(values, label);
-        // Bars start at zero, so the value range always includes it.
+    }
+
+    /** Bars start at zero, so the value range always includes it. */
+    @Override
+    public void calcMinMax() {
+        super.calcMinMax();
+        if (values.isEmpty()) return;
         if (yMin > 0.0f) yMin = 0.0f;
         if (yMax < 0.0f) yMax = 0.0f;
     }
