@@ -46,7 +46,7 @@ import app.dialog.DismissCallback
 import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
 import app.entity.AlarmEntity
-import app.entry.Entry
+import app.chart.data.Entry
 import app.holder.ChartHolder
 import app.holder.ChartHolder2
 import app.holder.ChartRequest
@@ -79,7 +79,7 @@ import app.session.SessionHolder
 import app.settings.ResultListener
 import app.strings.StringCodec
 import app.theme.ThemeMode
-import app.trigger.Event
+import app.chart.highlight.Event
 import app.ui.ChartFragment
 import app.ui.DashboardFragment
 import app.ui.HomeFragment

@@ -10,7 +10,7 @@ import app.db.UserDao;
 import app.dialog.DialogCallback;
 import app.dialog.DismissCallback;
 import app.entity.Interval;
-import app.event.Event;
+import app.chart.highlight.Event;
 import app.viewmodel.ListViewModel;
 
 public final class InputHandler implements ClickCallback, DialogCallback, DismissCallback {

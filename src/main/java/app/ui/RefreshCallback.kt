@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.chart.data.Entry
 import app.click.ClickCallback
 import app.dialog.DialogCallback
-import app.event.Event
+import app.chart.highlight.Event
 import app.viewmodel.BloodPressureHistoryViewModel
 import app.viewmodel.PageSizeSaver
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import app.analytics.EventLabel
 import app.binding.DashboardBinding
 import app.bootstrap.IapSetup
 import app.bootstrap.PermissionResultCallback
-import app.chart.AdLoader
+import app.chart.ConfigSync as AdLoader
 import app.chart.MessageDispatcher
 import app.chart.render2.BarValueRenderer
 import app.chart.view.MarkerView as ChartMarkerView
@@ -241,7 +241,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
         if (ad != null) {
             val container = binding?.includedItem?.container
             if (container != null) {
-                AdLoader.attachBanner(ad, container)
+                AdLoader.bind(ad, container)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import app.chart.ChartSelectionUpdater
+import app.chart.data.Entry
+import app.chart.highlight.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

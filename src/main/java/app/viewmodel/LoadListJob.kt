@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.data.Entry
+import app.chart.data.Entry
 
 class LoadListJob(
     private val owner: DashboardViewModel,

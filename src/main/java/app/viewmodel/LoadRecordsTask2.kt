@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.chart.UpdateHighlightAction
+import app.chart.data.Entry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
