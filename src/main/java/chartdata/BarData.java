@@ -2,7 +2,6 @@ package chartdata;
 
 import java.util.List;
 
-import app.chart.data.ChartDataSet;
 
 /**
  * Bar data; barWidth is the width of one bar in x units.
@@ -10,7 +9,7 @@ import app.chart.data.ChartDataSet;
 public class BarData extends BoundedChartData {
     public float barWidth = 0.85f;
 
-    public BarData(List<? extends ChartDataSet> dataSets) {
+    public BarData(List dataSets) {
         super(dataSets);
     }
 

@@ -21,7 +21,7 @@ public class ChartData {
         this.dataSets = new ArrayList();
     }
 
-    public ChartData(List<? extends ChartDataSet> dataSets) {
+    public ChartData(List dataSets) {
         this.dataSets = dataSets == null ? new ArrayList() : new ArrayList(dataSets);
         calcMinMax();
     }

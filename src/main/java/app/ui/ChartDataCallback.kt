@@ -2,7 +2,7 @@ package app.ui
 
 import android.graphics.Matrix
 import androidx.lifecycle.viewModelScope
-import app.chart.data.CandleData
+import chartdata.CandleData
 import app.viewmodel.HistoryViewModel
 import app.viewmodel.LoadListTask2
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.ui
 import android.graphics.Matrix
 import androidx.lifecycle.viewModelScope
 import app.binding.BarChartScreenBinding
-import app.chart.data.BarDataSetHolder
+import chartdata.BarData as BarDataSetHolder
 import app.entity.BodyMetrics
 import app.viewmodel.RecordsListLoader
 import app.viewmodel.TrendViewModel
@@ -88,7 +88,7 @@ class ChartDataCallback2(
                     if (binding != null) {
                         val chart = binding.barChart
                         if (chart != null) {
-                            chart.EE()
+                            chart.clear()
                         }
                     }
                 }
