@@ -2,7 +2,6 @@ package chartdata;
 
 import java.util.List;
 
-
 /**
  * Bar data; barWidth is the width of one bar in x units.
  */

@@ -2,7 +2,6 @@ package chartdata;
 
 import java.util.List;
 
-
 /**
  * Data drawn against an x and a y axis (bars, lines, candles).
  */

@@ -2,7 +2,6 @@ package chartdata;
 
 import java.util.List;
 
-
 /**
  * Candle data: series of entries with a high, low, open and close.
  */

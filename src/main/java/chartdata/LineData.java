@@ -2,7 +2,6 @@ package chartdata;
 
 import java.util.List;
 
-
 /**
  * Line data: one or more line series.
  */

@@ -217,6 +217,17 @@ public abstract class BarLineChartBase<T extends BoundedChartData> extends Chart
         return x;
     }
 
+    /** Scrolls the zoomed view sideways by dx pixels when dragging is enabled. */
+    @Override
+    protected void onDrag(float dx) {
+        if (!dragEnabled) {
+            return;
+        }
+        Matrix m = new Matrix(viewPortHandler.touchMatrix);
+        m.postTranslate(dx, 0.0f);
+        viewPortHandler.refresh(m, this, true);
+    }
+
     /** Scrolls so that the given x value sits at the left edge of the content. */
     public void moveViewToX(float xValue) {
         if (data == null) {

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -291,27 +292,64 @@ public abstract class Chart<T extends ChartData> extends View implements ChartDa
         }
     }
 
+    private float downX;
+    private float downY;
+    private float lastX;
+    private boolean dragging;
+
+    /**
+     * A tap highlights the nearest value (a second tap on it clears the highlight) and tells the
+     * listener; a horizontal move scrolls the chart when it can be dragged.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!touchEnabled || data == null) {
             return super.onTouchEvent(event);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            Event h = highlightAt(event.getX(), event.getY());
-            if (h == null || (highlighted != null && highlighted.x == h.x && highlighted.dataSetIndex == h.dataSetIndex)) {
-                highlightValue(null);
-                if (selectionListener != null) {
-                    selectionListener.onNothingSelected();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                lastX = downX;
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (!dragging && Math.abs(event.getX() - downX) > slop) {
+                    dragging = true;
                 }
-            } else {
-                highlightValue(h);
-                if (selectionListener != null && highlightedEntry != null) {
-                    selectionListener.onValueSelected(highlightedEntry, h);
+                if (dragging) {
+                    onDrag(event.getX() - lastX);
                 }
-            }
-            performClick();
+                lastX = event.getX();
+                break;
+            case MotionEvent.ACTION_UP:
+                if (!dragging && Math.abs(event.getY() - downY) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    Event h = highlightAt(event.getX(), event.getY());
+                    if (h == null || (highlighted != null && highlighted.x == h.x && highlighted.dataSetIndex == h.dataSetIndex)) {
+                        highlightValue(null);
+                        if (selectionListener != null) {
+                            selectionListener.onNothingSelected();
+                        }
+                    } else {
+                        highlightValue(h);
+                        if (selectionListener != null && highlightedEntry != null) {
+                            selectionListener.onValueSelected(highlightedEntry, h);
+                        }
+                    }
+                    performClick();
+                }
+                dragging = false;
+                break;
+            default:
+                dragging = false;
+                break;
         }
         return true;
+    }
+
+    /** Moves the view by dx pixels; charts that cannot be dragged ignore it. */
+    protected void onDrag(float dx) {
     }
 
     @Override
