@@ -1,8 +1,8 @@
 package app.chart
 
 import app.bootstrap.IAPHelper
-import app.util.ChartUpdateCallback
-import app.strings.StringDecoder
+import app.util.MiscHelpers
+import app.strings.StringDecoder as StringCodec
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import java.util.Calendar

@@ -37,8 +37,8 @@ import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
 import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
 import java.util.concurrent.CompletableFuture
-import jjj.UU_2
-import jjj.ss
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import kotlin.jvm.internal.Ref
 import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import kotlinx.coroutines.Deferred
@@ -77,11 +77,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             2 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     ((owner as ChartPointInput).binding as ChartPointBinding?)?.pieChart?.apply {
-                        data = UU_2(c)
+                        data = PieData(c)
                         setCenterText((target as CountViewModel).buildCountText())
-                        III()
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }
@@ -89,11 +89,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             3 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     (owner as HomeDataFragment).binding?.pieChart?.apply {
-                        data = UU_2(c)
+                        data = PieData(c)
                         setCenterText((target as CountViewModel).buildCountText())
-                        III()
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }
@@ -101,11 +101,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             4 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     ((owner as ChartViewModel).binding as ChartBinding?)?.pieChart?.apply {
-                        data = UU_2(c)
+                        data = PieData(c)
                         setCenterText((target as CountViewModel).buildCountText())
-                        III()
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }

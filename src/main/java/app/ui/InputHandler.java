@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import app.bootstrap.ApplicationContext;
 import app.callback.ClickCallback;
-import app.chart.Entry;
+import app.chart.data.Entry;
 import app.db.UserDao;
 import app.dialog.DialogCallback;
 import app.dialog.DismissCallback;
 import app.entity.Interval;
-import app.event.Event;
+import app.chart.highlight.Event;
 import app.viewmodel.MeasureViewModel;
 
 public final class InputHandler implements ClickCallback, DialogCallback, DismissCallback {
