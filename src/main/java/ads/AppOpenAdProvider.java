@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import mirevel.NativePlacement;
 import app.ad.model.AdUnitInfo;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.IapSetup;
 import app.coroutine.SessionCoordinator;
-import adevents.AdListener2;
+import listeners.AdListener2;
 
 public final class AppOpenAdProvider extends NativePlacement {
 
@@ -33,7 +33,7 @@ public final class AppOpenAdProvider extends NativePlacement {
     }
 
     @Override
-    public final void load(CancellableContinuationImpl cont) {
+    public final void load(CancellableContinuation cont) {
         destroy();
 
         SessionCoordinator sc = SessionCoordinator.cacheHolder;

@@ -7,9 +7,7 @@ import app.bootstrap.CallbackDispatcher;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Turns the load callback into one resume of the suspended coroutine, with a success flag and the
@@ -17,31 +15,31 @@ import kotlinx.coroutines.CancellableContinuationImpl;
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
     public final AppOpenAdProvider owner;
 
-    public AppOpenLoadCallback(CancellableContinuationImpl cont, AppOpenAdProvider provider) {
+    public AppOpenLoadCallback(CancellableContinuation cont, AppOpenAdProvider provider) {
         this.continuation = cont;
         this.owner = provider;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        CancellableContinuationImpl cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         // A cancelled or already-resumed continuation must not be resumed again, so late results
         // are dropped.
         if (!cont.isActive()) return;
 
         NamedValue r = new NamedValue(String.valueOf(error.getCode()), error.getMessage());
         owner.removeCallback(r);
-        cont.resumeWith(Result.constructor_impl(new FlaggedValue(false, owner)));
+        cont.resumeWith(new FlaggedValue(false, owner));
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
         AppOpenAd ad = (AppOpenAd) obj;
-        CancellableContinuationImpl cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         if (!cont.isActive()) return;
 
         AppOpenAdProvider provider = this.owner;
@@ -50,6 +48,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // Stored before resuming, so the resumed caller finds the ad on the provider.
         provider.ad = ad;
         provider.register();
-        cont.resumeWith(Result.constructor_impl(new FlaggedValue(true, provider)));
+        cont.resumeWith(new FlaggedValue(true, provider));
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import mirevel.BannerPlacement;
 import app.ad.model.AdUnitInfo;
@@ -16,7 +16,7 @@ import app.bootstrap.AppInitializer;
 import app.bootstrap.CallbackDispatcher;
 import app.bootstrap.IapSetup;
 import app.coroutine.SessionCoordinator;
-import adevents.AdListener2;
+import listeners.AdListener2;
 
 public final class BannerAdProvider extends BannerPlacement {
 
@@ -26,7 +26,7 @@ public final class BannerAdProvider extends BannerPlacement {
     }
 
     @Override
-    public final void load(CancellableContinuationImpl cont) {
+    public final void load(CancellableContinuation cont) {
         // Runs before this.view is replaced by the new banner.
         destroy();
 

@@ -3,9 +3,7 @@ package ads;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import mirevel.BasePlacement;
 import app.ad.model.FlaggedValue;
@@ -18,13 +16,13 @@ import app.ad.model.NamedValue;
  */
 public final class BannerListener extends AdListener {
 
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
     public final BasePlacement owner;
 
     public final int kind;
 
-    public BannerListener(BasePlacement placement, CancellableContinuationImpl cont, int kind) {
+    public BannerListener(BasePlacement placement, CancellableContinuation cont, int kind) {
         this.kind = kind;
         this.owner = placement;
         this.continuation = cont;
@@ -41,10 +39,10 @@ public final class BannerListener extends AdListener {
         switch (this.kind) {
             case 0:
                 super.onAdClicked();
-                ((NativeAdLoader) owner).onClicked();
+                ((NativeAdLoader) owner).prepare();
                 return;
             default:
-                ((BannerAdProvider) owner).onClicked();
+                ((BannerAdProvider) owner).prepare();
                 return;
         }
     }
@@ -55,7 +53,7 @@ public final class BannerListener extends AdListener {
         switch (this.kind) {
             case 0:
                 super.onAdClosed();
-                ((NativeAdLoader) owner).onDismissed();
+                ((NativeAdLoader) owner).show();
                 return;
             default:
                 return;
@@ -67,7 +65,7 @@ public final class BannerListener extends AdListener {
         switch (this.kind) {
             case 0:
                 super.onAdFailedToLoad(error);
-                CancellableContinuationImpl cont = this.continuation;
+                CancellableContinuation cont = this.continuation;
                 // A result arriving after cancellation or an earlier resume is dropped, so the
                 // continuation resumes at most once.
                 if (!cont.isActive()) return;
@@ -76,7 +74,7 @@ public final class BannerListener extends AdListener {
                 NamedValue val = new NamedValue(String.valueOf(error.getCode()), error.getMessage());
                 NativeAdLoader loader = (NativeAdLoader) owner;
                 loader.removeCallback(val);
-                cont.resumeWith(Result.constructor_impl(new FlaggedValue(false, loader)));
+                cont.resumeWith(new FlaggedValue(false, loader));
                 return;
 
             default:
@@ -86,7 +84,7 @@ public final class BannerListener extends AdListener {
                 val = new NamedValue(String.valueOf(error.getCode()), error.getMessage());
                 BannerAdProvider provider = (BannerAdProvider) owner;
                 provider.removeCallback(val);
-                cont.resumeWith(Result.constructor_impl(new FlaggedValue(false, provider)));
+                cont.resumeWith(new FlaggedValue(false, provider));
                 return;
         }
     }
@@ -108,14 +106,14 @@ public final class BannerListener extends AdListener {
         switch (this.kind) {
             case 0:
                 super.onAdLoaded();
-                CancellableContinuationImpl cont = this.continuation;
+                CancellableContinuation cont = this.continuation;
                 if (!cont.isActive()) return;
 
                 NativeAdLoader loader = (NativeAdLoader) owner;
                 // Registration happens before resuming, so the caller receives an already
                 // registered loader.
                 loader.register();
-                cont.resumeWith(Result.constructor_impl(new FlaggedValue(true, loader)));
+                cont.resumeWith(new FlaggedValue(true, loader));
                 return;
 
             default:
@@ -126,7 +124,7 @@ public final class BannerListener extends AdListener {
                 // Registration happens before resuming, so the caller receives an already
                 // registered banner.
                 provider.register();
-                cont.resumeWith(Result.constructor_impl(new FlaggedValue(true, provider)));
+                cont.resumeWith(new FlaggedValue(true, provider));
                 return;
         }
     }

@@ -27,11 +27,11 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         switch (this.variant) {
             case 0:
                 super.onAdClicked();
-                ((AppOpenAdProvider) target).onClicked();
+                ((AppOpenAdProvider) target).prepare();
                 return;
             default:
                 super.onAdClicked();
-                ((InterstitialAdProvider) target).onClicked();
+                ((InterstitialAdProvider) target).prepare();
                 return;
         }
     }
@@ -41,11 +41,11 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         switch (this.variant) {
             case 0:
                 super.onAdDismissedFullScreenContent();
-                ((AppOpenAdProvider) target).onDismissed();
+                ((AppOpenAdProvider) target).show();
                 return;
             default:
                 super.onAdDismissedFullScreenContent();
-                ((InterstitialAdProvider) target).onDismissed();
+                ((InterstitialAdProvider) target).show();
                 return;
         }
     }
@@ -57,12 +57,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(error);
                 // The error code travels as a decimal string together with the message.
                 NamedValue val = new NamedValue(String.valueOf(error.getCode()), error.getMessage());
-                ((AppOpenAdProvider) target).onFailed(val);
+                ((AppOpenAdProvider) target).addCallback(val);
                 return;
             default:
                 super.onAdFailedToShowFullScreenContent(error);
                 val = new NamedValue(String.valueOf(error.getCode()), error.getMessage());
-                ((InterstitialAdProvider) target).onFailed(val);
+                ((InterstitialAdProvider) target).addCallback(val);
                 return;
         }
     }
@@ -72,11 +72,11 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         switch (this.variant) {
             case 0:
                 super.onAdShowedFullScreenContent();
-                ((AppOpenAdProvider) target).onShown();
+                ((AppOpenAdProvider) target).load();
                 return;
             default:
                 super.onAdShowedFullScreenContent();
-                ((InterstitialAdProvider) target).onShown();
+                ((InterstitialAdProvider) target).load();
                 return;
         }
     }

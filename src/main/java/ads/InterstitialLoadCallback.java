@@ -8,9 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Turns the load callback into one resume of the suspended coroutine, with a success flag and the
@@ -18,11 +16,11 @@ import kotlinx.coroutines.CancellableContinuationImpl;
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
     public final InterstitialAdProvider owner;
 
-    public InterstitialLoadCallback(CancellableContinuationImpl cont, InterstitialAdProvider provider) {
+    public InterstitialLoadCallback(CancellableContinuation cont, InterstitialAdProvider provider) {
         this.continuation = cont;
         this.owner = provider;
     }
@@ -30,21 +28,21 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
-        CancellableContinuationImpl cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         // A cancelled or already-resumed continuation must not be resumed again, so late results
         // are dropped.
         if (!cont.isActive()) return;
 
         NamedValue r = new NamedValue(String.valueOf(error.getCode()), error.getMessage());
         owner.removeCallback(r);
-        cont.resumeWith(Result.constructor_impl(new FlaggedValue(false, owner)));
+        cont.resumeWith(new FlaggedValue(false, owner));
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
         InterstitialAd ad = (InterstitialAd) obj;
         super.onAdLoaded(ad);
-        CancellableContinuationImpl cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         if (!cont.isActive()) return;
 
         InterstitialAdProvider provider = this.owner;
@@ -55,6 +53,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Stored before resuming, so the resumed caller finds the ad on the provider.
         provider.ad = ad;
         provider.register();
-        cont.resumeWith(Result.constructor_impl(new FlaggedValue(true, provider)));
+        cont.resumeWith(new FlaggedValue(true, provider));
     }
 }

@@ -4,9 +4,13 @@ import android.app.Application
 import app.ad.model.AccountInfo
 import app.ad.model.AdUnitInfo
 import app.bridge.AdBridge
-import callbacks.ActionRequest
-import callbacks.ActivityCallback
-import callbacks.ResultCallback
+import mirevel.BannerPlacement
+import mirevel.BaseAdController
+import mirevel.InterstitialPlacement
+import mirevel.RewardedPlacement
+import listeners.ActionRequest
+import listeners.ActivityCallback
+import listeners.ResultCallback
 import util.ClearTask
 import app.handlers.StartAdCallback
 import com.google.android.gms.ads.MobileAds
@@ -18,15 +22,15 @@ class MobileAdsInitializer : AdBridge() {
      */
     val initDeferred = CompletableDeferred<Unit>()
 
-    override suspend fun loadAd(adUnit: AdUnitInfo, callback: ActivityCallback): Any? {
+    override suspend fun loadAd(adUnit: AdUnitInfo, callback: ActivityCallback): InterstitialPlacement? {
         initDeferred.await()
         return InterstitialAdProvider(adUnit, callback)
     }
-    override suspend fun showAd(adUnit: AdUnitInfo, request: ActionRequest): Any? {
+    override suspend fun showAd(adUnit: AdUnitInfo, request: ActionRequest): RewardedPlacement? {
         initDeferred.await()
         return NativeAdLoader(adUnit, request)
     }
-    override suspend fun reportAdResult(adUnit: AdUnitInfo, callback: ResultCallback): Any? {
+    override suspend fun reportAdResult(adUnit: AdUnitInfo, callback: ResultCallback): BannerPlacement? {
         initDeferred.await()
         return BannerAdProvider(adUnit, callback)
     }
@@ -36,7 +40,7 @@ class MobileAdsInitializer : AdBridge() {
         Thread(ClearTask(application,this,19)).start()
     }
     override fun getAdClass(): Class<*>{return MobileAds::class.java}
-    override suspend fun handleAdError(adUnit: AdUnitInfo, startCallback: StartAdCallback): Any? {
+    override suspend fun handleAdError(adUnit: AdUnitInfo, startCallback: StartAdCallback): BaseAdController? {
         initDeferred.await()
         return AppOpenAdProvider(adUnit, startCallback)
     }

@@ -11,7 +11,7 @@ import app.ad.model.AdUnitInfo
 import app.ad.model.AdViewHolder
 import app.bootstrap.AppInitializer
 import app.bootstrap.IapSetup
-import callbacks.AdListener2
+import listeners.AdListener2
 import app.coroutine.SessionCoordinator
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdLoader
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 class NativeAdLoader(adUnit: AdUnitInfo, listener: AdListener2) : RewardedPlacement(adUnit, listener) {
 
@@ -123,8 +123,8 @@ class NativeAdLoader(adUnit: AdUnitInfo, listener: AdListener2) : RewardedPlacem
         return false
     }
 
-    override fun showOn(impl: CancellableContinuationImpl<*>) {
-        prepare()
+    override fun showOn(impl: CancellableContinuation<*>) {
+        destroy()
         SessionCoordinator.cacheHolder.javaClass
         val sessionComponent = IapSetup.getSessionComponent()
         sessionComponent.javaClass

@@ -7,12 +7,12 @@ import app.ad.model.ImpressionRecord;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.IapSetup;
 
-import callback.AdListener2;
+import listeners.AdListener2;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Banner placement that loads a 50dp-high Audience Network AdView and stores it in view.
@@ -23,7 +23,7 @@ public final class BannerAdLoader extends BannerPlacement {
     }
 
     @Override
-    public final void load(CancellableContinuationImpl cancellableContinuationImpl) {
+    public final void load(CancellableContinuation cancellableContinuationImpl) {
         // destroy() runs before the new AdView is built and assigned to view.
         destroy();
 
@@ -42,7 +42,7 @@ public final class BannerAdLoader extends BannerPlacement {
         if (bidPayload == null)
             bidPayload = "";
 
-        adView.loadAd(buildLoadAdConfig.withBid_2(bidPayload).build_2());
+        adView.loadAd(buildLoadAdConfig.withBid(bidPayload).build());
         // Set immediately after loadAd, before BannerLoadListener reports success or failure.
         view = adView;
     }

@@ -7,18 +7,16 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges banner callbacks to a suspended coroutine; each load resumes it at most once.
  */
 public final class BannerLoadListener implements AdListener {
-    public final CancellableContinuationImpl resumer;
+    public final CancellableContinuation resumer;
     public final BannerAdLoader owner;
 
-    public BannerLoadListener(CancellableContinuationImpl cancellableContinuationImpl, BannerAdLoader bannerAdLoader) {
+    public BannerLoadListener(CancellableContinuation cancellableContinuationImpl, BannerAdLoader bannerAdLoader) {
         this.resumer = cancellableContinuationImpl;
         this.owner = bannerAdLoader;
     }
@@ -29,7 +27,7 @@ public final class BannerLoadListener implements AdListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.resumer;
+        CancellableContinuation cancellableContinuationImpl = this.resumer;
         // Skips a cancelled or already resumed continuation, since resuming it a second time would
         // throw.
         if (!cancellableContinuationImpl.isActive()) return;
@@ -40,7 +38,7 @@ public final class BannerLoadListener implements AdListener {
         // true marks success; onError sends false with the same owner.
         FlaggedValue result = new FlaggedValue(true, bannerAdLoader);
 
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(result));
+        cancellableContinuationImpl.resumeWith(result);
     }
 
     @Override
@@ -51,7 +49,7 @@ public final class BannerLoadListener implements AdListener {
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.resumer;
+        CancellableContinuation cancellableContinuationImpl = this.resumer;
         if (!cancellableContinuationImpl.isActive()) return;
 
         // With a null error, both code and message become the string "null", because
@@ -60,6 +58,6 @@ public final class BannerLoadListener implements AdListener {
         BannerAdLoader bannerAdLoader = this.owner;
         bannerAdLoader.removeCallback(errorInfo);
         FlaggedValue result = new FlaggedValue(false, bannerAdLoader);
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(result));
+        cancellableContinuationImpl.resumeWith(result);
     }
 }

@@ -7,13 +7,13 @@ import app.ad.model.ImpressionRecord;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.IapSetup;
 
-import callback.AdListener2;
+import listeners.AdListener2;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.ads.InterstitialAd;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Interstitial placement backed by an Audience Network InterstitialAd; show does nothing until
@@ -27,7 +27,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
     }
 
     @Override
-    public final void load(CancellableContinuationImpl cancellableContinuationImpl) {
+    public final void load(CancellableContinuation cancellableContinuationImpl) {
         // destroy() runs before a new ad is built and stored in interstitialAdLoader.
         destroy();
 
@@ -49,7 +49,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
 
         // Loading is asynchronous; the result arrives through InterstitialLoadListener, which
         // resumes the continuation.
-        interstitialAd.loadAd(buildLoadAdConfig.withBid_2(bidPayload).build_2());
+        interstitialAd.loadAd(buildLoadAdConfig.withBid(bidPayload).build());
         // Stored right after loadAd, before the load has finished.
         interstitialAdLoader = interstitialAd;
     }

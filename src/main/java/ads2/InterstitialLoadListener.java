@@ -7,19 +7,17 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Forwards interstitial lifecycle events to its owner and resumes the load continuation once, on
  * load or on error.
  */
 public final class InterstitialLoadListener implements InterstitialAdListener {
-    public final CancellableContinuationImpl resumer;
+    public final CancellableContinuation resumer;
     public final InterstitialAdLoader owner;
 
-    public InterstitialLoadListener(CancellableContinuationImpl cancellableContinuationImpl, InterstitialAdLoader interstitialAdLoader) {
+    public InterstitialLoadListener(CancellableContinuation cancellableContinuationImpl, InterstitialAdLoader interstitialAdLoader) {
         this.resumer = cancellableContinuationImpl;
         this.owner = interstitialAdLoader;
     }
@@ -28,12 +26,12 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
     public final void onInterstitialDismissed(Ad ad) {
         // Dismiss and display events come after loading has finished, so they go to the owner
         // without checking the continuation.
-        this.owner.notifyDismissed();
+        this.owner.show();
     }
 
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
-        this.owner.notifyDisplayed();
+        this.owner.load();
     }
 
     @Override
@@ -48,19 +46,19 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.resumer;
+        CancellableContinuation cancellableContinuationImpl = this.resumer;
         // Skips a cancelled or already resumed continuation; resuming it twice would throw.
         if (!cancellableContinuationImpl.isActive()) return;
 
         InterstitialAdLoader interstitialAdLoader = this.owner;
         interstitialAdLoader.register();
 
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(true, interstitialAdLoader)));
+        cancellableContinuationImpl.resumeWith(new FlaggedValue(true, interstitialAdLoader));
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.resumer;
+        CancellableContinuation cancellableContinuationImpl = this.resumer;
         if (!cancellableContinuationImpl.isActive()) return;
 
         // A null error produces the string "null" for both code and message.
@@ -69,6 +67,6 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
         interstitialAdLoader.removeCallback(errorInfo);
 
         // Failure also resumes normally; it is signalled by the false flag, not by an exception.
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(false, interstitialAdLoader)));
+        cancellableContinuationImpl.resumeWith(new FlaggedValue(false, interstitialAdLoader));
     }
 }

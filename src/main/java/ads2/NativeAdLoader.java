@@ -10,7 +10,7 @@ import app.bootstrap.IapSetup;
 
 import ad.data.AdRuleDao;
 
-import callback.AdListener2;
+import listeners.AdListener2;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Native placement: showOn starts loading a NativeAd and canShow binds the loaded ad into an
@@ -108,7 +108,7 @@ public final class NativeAdLoader extends RewardedPlacement {
     }
 
     @Override
-    public final void showOn(CancellableContinuationImpl cancellableContinuationImpl) {
+    public final void showOn(CancellableContinuation cancellableContinuationImpl) {
         // destroy() runs before the new NativeAd is built and stored.
         destroy();
 
@@ -127,7 +127,7 @@ public final class NativeAdLoader extends RewardedPlacement {
         if (bidPayload == null)
             bidPayload = "";
 
-        nativeAd.loadAd(buildLoadAdConfig.withBid_2(bidPayload).build_2());
+        nativeAd.loadAd(buildLoadAdConfig.withBid(bidPayload).build());
         // Stored right after loadAd, so canShow can see an ad that has not finished loading.
         nativeAdLoader = nativeAd;
     }

@@ -14,18 +14,16 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges native ad callbacks to the load continuation and reports impressions to analytics.
  */
 public final class NativeLoadListener implements NativeAdListener {
-    public final CancellableContinuationImpl resumer;
+    public final CancellableContinuation resumer;
     public final NativeAdLoader owner;
 
-    public NativeLoadListener(CancellableContinuationImpl cancellableContinuationImpl, NativeAdLoader nativeAdLoader) {
+    public NativeLoadListener(CancellableContinuation cancellableContinuationImpl, NativeAdLoader nativeAdLoader) {
         this.resumer = cancellableContinuationImpl;
         this.owner = nativeAdLoader;
     }
@@ -54,19 +52,19 @@ public final class NativeLoadListener implements NativeAdListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.resumer;
+        CancellableContinuation cancellableContinuationImpl = this.resumer;
         // Skips a cancelled or already resumed continuation; resuming it twice would throw.
         if (!cancellableContinuationImpl.isActive()) return;
 
         NativeAdLoader nativeAdLoader = this.owner;
         nativeAdLoader.register();
 
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(true, nativeAdLoader)));
+        cancellableContinuationImpl.resumeWith(new FlaggedValue(true, nativeAdLoader));
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.resumer;
+        CancellableContinuation cancellableContinuationImpl = this.resumer;
         if (!cancellableContinuationImpl.isActive()) return;
 
         // A null error produces the string "null" for both code and message.
@@ -75,6 +73,6 @@ public final class NativeLoadListener implements NativeAdListener {
         nativeAdLoader.removeCallback(errorInfo);
 
         // Failure is signalled by the false flag, not by resuming with an exception.
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(false, nativeAdLoader)));
+        cancellableContinuationImpl.resumeWith(new FlaggedValue(false, nativeAdLoader));
     }
 }

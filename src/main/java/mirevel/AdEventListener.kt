@@ -21,7 +21,7 @@ import strings.StringDecoder
 
 class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
-    override fun onRequest(adUnitInfo: AdUnitInfo) {
+    override fun onAdImpression(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
         StringDecoder.decode("")
@@ -30,10 +30,10 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
         val requestEvent = AnalyticsDefaults.REQUEST
 
         analyticsSync.track(adUnitInfo, requestEvent, null)
-        placement.listener?.onRequest(adUnitInfo)
+        placement.listener?.onAdImpression(adUnitInfo)
     }
 
-    override fun onLoaded(namedValue: NamedValue) {
+    override fun onLoadFailed(namedValue: NamedValue) {
         StringDecoder.decode("")
         namedValue.toString()
 
@@ -55,17 +55,17 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             StringDecoder.decode("") to namedValue.value,
         )
         analyticsSync.track(request, loadedEvent, extras)
-        placement.listener?.onLoaded(namedValue)
+        placement.listener?.onLoadFailed(namedValue)
     }
 
 
-    override fun onShown(adUnitInfo: AdUnitInfo) {
+    override fun onAdShown(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
         StringDecoder.decode("")
 
-        val value = AdShowConfig.defaults.value
+        val value = AdShowConfig.lazyHolder.value as AdShowConfig
 
         // Only the first ten shows of each format are logged as events
         val region = adUnitInfo.region
@@ -102,13 +102,13 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
 
         SessionHolder.holder.value.biddingBridge?.recordImpression(
-            adUnitInfo, BidEventIds.SHOWN
+            adUnitInfo, BidEventIds.SHOW
         )
 
         val analyticsSync = AppInitializer.helper.appComponent.analyticsSync
         val shownEvent = AnalyticsDefaults.SHOWN
 
-        val extras = linkedMapOf(StringDecoder.decode("") to placement.isPaused.toString())
+        val extras = linkedMapOf(StringDecoder.decode("") to placement.paused.toString())
         analyticsSync.track(adUnitInfo, shownEvent, extras)
 
         val remark = adUnitInfo.remark?.takeIf { it.isNotEmpty() }
@@ -158,27 +158,27 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             apiClient.executor.execute(RunnableDispatcher(apiClient, 29))
         }
 
-        placement.listener?.onShown(adUnitInfo)
+        placement.listener?.onAdShown(adUnitInfo)
     }
 
-    override fun onClicked(adUnitInfo: AdUnitInfo) {
+    override fun onAdClicked(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
         StringDecoder.decode("")
 
         SessionHolder.holder.value.biddingBridge?.recordImpression(
-            adUnitInfo, BidEventIds.CLICKED
+            adUnitInfo, BidEventIds.CLICK
         )
 
         val analyticsSync = AppInitializer.helper.appComponent.analyticsSync
         val clickedEvent = AnalyticsDefaults.CLICKED
 
         analyticsSync.track(adUnitInfo, clickedEvent, null)
-        placement.listener?.onClicked(adUnitInfo)
+        placement.listener?.onAdClicked(adUnitInfo)
     }
 
-    override fun onDismissed(adUnitInfo: AdUnitInfo) {
+    override fun onAdDismissed(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
@@ -200,7 +200,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             val pending = listener.takeIf { !it.isDismissed }
             if (pending != null) {
                 pending.isDismissed = true
-                pending.onDismissed(adUnitInfo)
+                pending.onAdDismissed(adUnitInfo)
             }
         }
     }
@@ -218,6 +218,6 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
             callback.onError(namedValue)
         }
-        placement.listener?.onRequest(placement.request)
+        placement.listener?.onAdImpression(placement.request)
     }
 }

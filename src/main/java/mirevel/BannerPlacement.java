@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import app.ad.model.AdUnitInfo;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import listeners.AdListener2;
 
@@ -17,7 +17,7 @@ public abstract class BannerPlacement extends BasePlacement {
 
     public View view;
 
-    public abstract void bindView(CancellableContinuationImpl holder);
+    public abstract void bindView(CancellableContinuation holder);
 
     public void attachTo(ViewGroup container) {
         try {

@@ -1,8 +1,9 @@
 package mirevel
 
-import adcallback.AdListener2
+import listeners.AdListener2
 import androidx.fragment.app.FragmentActivity
 import app.ad.model.AdUnitInfo
+import app.ad.model.FlaggedValue
 import app.ad.model.NamedValue
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -10,7 +11,7 @@ import strings.StringDecoder
 
 abstract class BaseAdController(adUnitInfo: AdUnitInfo, listener: AdListener2) : BasePlacement(adUnitInfo, listener) {
 
-    suspend fun awaitLoad() = suspendCancellableCoroutine<Any?> { cancellableContinuation ->
+    suspend fun awaitLoad() = suspendCancellableCoroutine<FlaggedValue> { cancellableContinuation ->
         load(cancellableContinuation)
     }
 
@@ -26,5 +27,5 @@ abstract class BaseAdController(adUnitInfo: AdUnitInfo, listener: AdListener2) :
     }
 
     abstract fun show(activity: FragmentActivity)
-    abstract fun load(cancellableContinuation: CancellableContinuation<Any?>)
+    abstract fun load(cancellableContinuation: CancellableContinuation<FlaggedValue>)
 }

@@ -10,16 +10,16 @@ import app.handlers.StartAdCallback;
 import app.settings.AnalyticsSync;
 import app.viewmodel.StartViewModel;
 
-import bidding.BridgeHolder;
-
 import event.AnalyticsDefaults;
 
 import listeners.AdListener2;
-import listeners.BannerAdListener;
-import listeners.InterstitialAdListener;
-import listeners.RewardedAdListener;
+import listeners.ResultCallback;
+import listeners.ActivityCallback;
+import listeners.ActionRequest;
 
 import registry.SlotRegistry;
+
+import session.SessionHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,15 +54,15 @@ public abstract class BasePlacement {
     }
 
     public final void load() {
-        dispatcher.onLoad(request);
+        dispatcher.onAdShown(request);
     }
 
     public final void addCallback(NamedValue value) {
-        dispatcher.addCallback(value);
+        dispatcher.onError(value);
     }
 
     public final void show() {
-        dispatcher.onShow(request);
+        dispatcher.onAdDismissed(request);
     }
 
     public final boolean isFresh() {
@@ -73,7 +73,7 @@ public abstract class BasePlacement {
     public final void register() {
         AdEventListener eventListener = dispatcher;
         Extras.StringDecoder.decode("");
-        BasePlacement placement = eventListener.owner;
+        BasePlacement placement = eventListener.getPlacement();
         Objects.toString(placement.request);
         Extras.StringDecoder.decode("");
         AnalyticsSync analytics = AppComponents.app().analytics;
@@ -91,7 +91,7 @@ public abstract class BasePlacement {
         }
         params.put(Extras.StringDecoder.decode(""), loadTime);
         AdUnitInfo adUnit = placement.request;
-        analytics.trackEvent(adUnit, eventType, params);
+        analytics.track(adUnit, eventType, params);
         SlotRegistry registry = AppComponents.ads().slotRegistry;
         if (adUnit.poolMode == 1) {
             WeakHashMap placementsBySlot = (WeakHashMap) registry.placementsBySlot;
@@ -106,22 +106,22 @@ public abstract class BasePlacement {
         }
         if (placement.loadedAt == 0L) {
             placement.loadedAt = System.currentTimeMillis();
-            BiddingBridge bridge = ((BridgeHolder) BridgeHolder.instance.getValue()).bridge;
+            BiddingBridge bridge = ((SessionHolder) SessionHolder.holder.getValue()).biddingBridge;
             if (bridge != null) {
-                bridge.report(adUnit, BidEventIds.LOADED);
+                bridge.recordImpression(adUnit, BidEventIds.LOADED);
             }
             AdListener2 adListener = placement.listener;
-            if (adListener instanceof InterstitialAdListener) {
+            if (adListener instanceof ActivityCallback) {
                 if (this instanceof InterstitialPlacement) {
-                    ((InterstitialAdListener) adListener).onAdLoaded((InterstitialPlacement) this);
+                    ((ActivityCallback) adListener).onAdLoaded((InterstitialPlacement) this);
                 }
-            } else if (adListener instanceof RewardedAdListener) {
+            } else if (adListener instanceof ActionRequest) {
                 if (this instanceof RewardedPlacement) {
-                    ((RewardedAdListener) adListener).onAdLoaded((RewardedPlacement) this);
+                    ((ActionRequest) adListener).onAdLoaded((RewardedPlacement) this);
                 }
-            } else if (adListener instanceof BannerAdListener) {
+            } else if (adListener instanceof ResultCallback) {
                 if (this instanceof BannerPlacement) {
-                    ((BannerAdListener) adListener).onAdLoaded((BannerPlacement) this);
+                    ((ResultCallback) adListener).onAdLoaded((BannerPlacement) this);
                 }
             } else if (adListener instanceof StartAdCallback && this instanceof NativePlacement) {
                 StartAdCallback callback = (StartAdCallback) adListener;
@@ -136,15 +136,15 @@ public abstract class BasePlacement {
     }
 
     public final void removeCallback(NamedValue value) {
-        dispatcher.removeCallback(value);
+        dispatcher.onLoadFailed(value);
     }
 
     public final void destroy() {
-        dispatcher.onDestroy(request);
+        dispatcher.onAdImpression(request);
     }
 
     public final void prepare() {
-        dispatcher.onPrepare(request);
+        dispatcher.onAdClicked(request);
     }
 
     public static final void release(BasePlacement placement) {

@@ -3,7 +3,7 @@ package mirevel;
 import app.ad.model.AdUnitInfo;
 import app.ad.model.AdViewHolder;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import listeners.AdListener2;
 
@@ -14,5 +14,5 @@ public abstract class RewardedPlacement extends BasePlacement {
 
     public abstract boolean canShow(AdViewHolder holder);
 
-    public abstract void showOn(CancellableContinuationImpl activity);
+    public abstract void showOn(CancellableContinuation activity);
 }

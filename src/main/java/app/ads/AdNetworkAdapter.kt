@@ -6,6 +6,10 @@ import app.ad.model.AccountInfo
 import app.ad.model.AdUnitInfo
 import app.bidding.DeviceInfo
 import app.bridge.AdBridge
+import mirevel.BannerPlacement
+import mirevel.BaseAdController
+import mirevel.InterstitialPlacement
+import mirevel.RewardedPlacement
 import app.handlers.StartAdCallback
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
@@ -13,7 +17,7 @@ import com.torvolia.core.api.TUSDK
 
 class AdNetworkAdapter(val type: Int) : AdBridge() {
 
-    override suspend fun loadAd(adUnit: AdUnitInfo, callback: callbacks.ActivityCallback): Any? =
+    override suspend fun loadAd(adUnit: AdUnitInfo, callback: listeners.ActivityCallback): InterstitialPlacement? =
         when (type) {
             0 -> InterstitialAdLoader(adUnit, callback, 0)
             else -> {
@@ -21,7 +25,7 @@ class AdNetworkAdapter(val type: Int) : AdBridge() {
             }
         }
 
-    override suspend fun showAd(adUnit: AdUnitInfo, listener: callbacks.ActionRequest): Any? =
+    override suspend fun showAd(adUnit: AdUnitInfo, listener: listeners.ActionRequest): RewardedPlacement? =
         when (type) {
             0 -> NativeAdProvider(adUnit, listener)
             else -> {
@@ -29,7 +33,7 @@ class AdNetworkAdapter(val type: Int) : AdBridge() {
             }
         }
 
-    override suspend fun reportAdResult(adUnit: AdUnitInfo, callback: callbacks.ResultCallback): Any? =
+    override suspend fun reportAdResult(adUnit: AdUnitInfo, callback: listeners.ResultCallback): BannerPlacement? =
         when (type) {
             0 -> BannerAdLoader(adUnit, callback, 0)
             else -> {
@@ -63,7 +67,7 @@ class AdNetworkAdapter(val type: Int) : AdBridge() {
             }
         }
 
-    override suspend fun handleAdError(adUnit: AdUnitInfo, callback: StartAdCallback): Any? =
+    override suspend fun handleAdError(adUnit: AdUnitInfo, callback: StartAdCallback): BaseAdController? =
         when (type) {
             0 -> {
                 null

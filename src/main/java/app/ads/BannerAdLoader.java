@@ -11,7 +11,7 @@ import app.coroutine.SessionCoordinator;
 
 import ad.data.BiddingRepository;
 
-import listener.AdListener2;
+import listeners.AdListener2;
 
 import android.content.Context;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.torvolia.banner.api.TUBannerView;
 
 import java.util.HashMap;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * An adType of 0 builds a TUBannerView; any other value loads a fixed 320x50 PAGBannerAd.
@@ -41,7 +41,7 @@ public final class BannerAdLoader extends BannerPlacement {
     }
 
     @Override
-    public final void bindView(CancellableContinuationImpl continuation) {
+    public final void bindView(CancellableContinuation continuation) {
         switch (this.adType) {
             case 0:
                 destroy();

@@ -11,7 +11,7 @@ import app.coroutine.SessionCoordinator;
 
 import ad.data.InterstitialAdBridge;
 
-import listener.AdListener2;
+import listeners.AdListener2;
 
 import android.app.Application;
 
@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 import com.torvolia.interstitial.api.TUInterstitial;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * An adType of 0 uses TUInterstitial; every other value uses PAGInterstitialAd.
@@ -37,7 +37,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
     }
 
     @Override
-    public final void load(CancellableContinuationImpl continuation) {
+    public final void load(CancellableContinuation continuation) {
         switch (this.adType) {
             case 0:
                 destroy();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 
 class NativeAdLoadListener(
-        val continuation: CancellableContinuation<FlaggedValue<NativeAdProvider>>,
+        val continuation: CancellableContinuation<Any?>,
         val provider: NativeAdProvider,
         val holder: Ref.ObjectRef<TUNative?>,
 ) : TUNativeNetworkListener {
@@ -27,7 +27,7 @@ class NativeAdLoadListener(
         val torvoliaNative = holder.element?.nativeAd
         provider.nativeAd = torvoliaNative
         torvoliaNative?.setAdRevenueListener(CallbackDispatcher(provider, 4))
-        provider.notifyLoaded()
+        provider.register()
         continuation.resume(FlaggedValue(true, provider))
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class NativeAdProvider(
         adUnit: AdUnitInfo,
-        request: callbacks.ActionRequest,
+        request: listeners.ActionRequest,
 ) : RewardedPlacement(adUnit, request) {
 
     val application: Application =
@@ -154,11 +154,12 @@ class NativeAdProvider(
         }
     }
 
-    override fun showOn(continuation: CancellableContinuation<FlaggedValue<NativeAdProvider>>) {
-        onLoadStart()
+    override fun showOn(continuation: CancellableContinuation<*>) {
+        destroy()
         val holder = Ref.ObjectRef<TUNative?>()
         val placement = request.resolveGroup()
-        val listener = NativeAdLoadListener(continuation, this, holder)
+        @Suppress("UNCHECKED_CAST")
+        val listener = NativeAdLoadListener(continuation as CancellableContinuation<Any?>, this, holder)
         val tuNative = TUNative(application, placement, listener)
         holder.element = tuNative
         // 10dp margin on each side, rounded to pixels

@@ -8,15 +8,13 @@ import app.adapter.Dispatcher;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class BannerLoadListener implements PAGBannerAdLoadListener {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
     public final BannerAdLoader holder;
 
-    public BannerLoadListener(CancellableContinuationImpl cancellableContinuationImpl, BannerAdLoader bannerAdLoader) {
+    public BannerLoadListener(CancellableContinuation cancellableContinuationImpl, BannerAdLoader bannerAdLoader) {
         this.continuation = cancellableContinuationImpl;
         this.holder = bannerAdLoader;
     }
@@ -24,7 +22,7 @@ public final class BannerLoadListener implements PAGBannerAdLoadListener {
     @Override
     public final void onAdLoaded(Object obj) {
         PAGBannerAd bannerAd = (PAGBannerAd) obj;
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        CancellableContinuation cancellableContinuationImpl = this.continuation;
         // Only an active continuation is resumed. Callbacks that arrive after cancellation are
         // dropped without notifying the loader.
         if (cancellableContinuationImpl.isActive()) {
@@ -33,21 +31,21 @@ public final class BannerLoadListener implements PAGBannerAdLoadListener {
             // is ready when the caller continues.
             bannerAd.setAdInteractionListener(new Dispatcher(bannerAdLoader, 10));
             bannerAdLoader.view = bannerAd.getBannerView();
-            bannerAdLoader.notifyLoaded();
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(true, bannerAdLoader)));
+            bannerAdLoader.register();
+            cancellableContinuationImpl.resumeWith(new FlaggedValue(true, bannerAdLoader));
         }
     }
 
     @Override
     public final void onError(int i, String str) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        CancellableContinuation cancellableContinuationImpl = this.continuation;
         if (cancellableContinuationImpl.isActive()) {
             // Unlike the other load listeners, a null message is passed through as null rather
             // than as "null".
             NamedValue namedValue = new NamedValue(String.valueOf(i), str);
             BannerAdLoader bannerAdLoader = this.holder;
-            bannerAdLoader.notifyLoadFailed(namedValue);
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(false, bannerAdLoader)));
+            bannerAdLoader.removeCallback(namedValue);
+            cancellableContinuationImpl.resumeWith(new FlaggedValue(false, bannerAdLoader));
         }
     }
 }

@@ -6,9 +6,13 @@ import app.ad.model.AdUnitInfo
 import app.ads.BannerAdLoader
 import app.ads.InterstitialAdLoader
 import app.bridge.AdBridge
-import app.callbacks.ActionRequest
-import app.callbacks.ActivityCallback
-import app.callbacks.ResultCallback
+import mirevel.BannerPlacement
+import mirevel.BaseAdController
+import mirevel.InterstitialPlacement
+import mirevel.RewardedPlacement
+import listeners.ActionRequest
+import listeners.ActivityCallback
+import listeners.ResultCallback
 import app.handlers.StartAdCallback
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
@@ -30,25 +34,25 @@ internal class ClearTask : AdBridge() {
         )
     }
 
-    override suspend fun loadAd(adInfo: AdUnitInfo, callback: ActivityCallback): Any? {
+    override suspend fun loadAd(adInfo: AdUnitInfo, callback: ActivityCallback): InterstitialPlacement? {
         return InterstitialAdLoader(adInfo, callback, 1)
     }
 
-    override suspend fun showAd(activity: AdUnitInfo, callback: ActionRequest): Any? {
-        return ShowAdTask(activity, callback)
+    override suspend fun showAd(activity: AdUnitInfo, callback: ActionRequest): RewardedPlacement? {
+        return NativeAdSlot(activity, callback)
     }
 
     override suspend fun handleAdError(
         adInfo: AdUnitInfo,
         callback: StartAdCallback
-    ): Any? {
+    ): BaseAdController? {
         return null
     }
 
     override suspend fun reportAdResult(
         error: AdUnitInfo,
         resultCallback: ResultCallback
-    ): Any? {
+    ): BannerPlacement? {
         return BannerAdLoader(error, resultCallback, 1)
     }
 }

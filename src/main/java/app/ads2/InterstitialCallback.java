@@ -19,13 +19,13 @@ public final class InterstitialCallback extends PAGInterstitialAdInteractionCall
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.owner.notifyClicked();
+        this.owner.prepare();
     }
 
     @Override
     public final void onAdDismissed() {
         super.onAdDismissed();
-        this.owner.notifyDismissed();
+        this.owner.show();
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class InterstitialCallback extends PAGInterstitialAdInteractionCall
         super.onAdShowFailed(errorModel);
         // The numeric error code becomes a string, so show failures use the same NamedValue shape
         // as load failures.
-        this.owner.notifyShowFailed(new NamedValue(String.valueOf(errorModel.getErrorCode()), errorModel.getErrorMessage()));
+        this.owner.addCallback(new NamedValue(String.valueOf(errorModel.getErrorCode()), errorModel.getErrorMessage()));
     }
 
     @Override
     public final void onAdShowed() {
         super.onAdShowed();
-        this.owner.notifyShown();
+        this.owner.load();
     }
 }

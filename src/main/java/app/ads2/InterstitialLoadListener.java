@@ -7,19 +7,17 @@ import app.ads.InterstitialAdLoader;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges one interstitial load to a suspended coroutine. The result always carries the loader,
  * and the flag tells whether the load succeeded.
  */
 public final class InterstitialLoadListener implements PAGInterstitialAdLoadListener {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
     public final InterstitialAdLoader holder;
 
-    public InterstitialLoadListener(CancellableContinuationImpl cancellableContinuationImpl, InterstitialAdLoader interstitialAdLoader) {
+    public InterstitialLoadListener(CancellableContinuation cancellableContinuationImpl, InterstitialAdLoader interstitialAdLoader) {
         this.continuation = cancellableContinuationImpl;
         this.holder = interstitialAdLoader;
     }
@@ -27,7 +25,7 @@ public final class InterstitialLoadListener implements PAGInterstitialAdLoadList
     @Override
     public final void onAdLoaded(Object obj) {
         PAGInterstitialAd interstitialAd = (PAGInterstitialAd) obj;
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        CancellableContinuation cancellableContinuationImpl = this.continuation;
         // Only an active continuation is resumed, so a callback that arrives after cancellation is
         // dropped, including its notify.
         if (cancellableContinuationImpl.isActive()) {
@@ -37,24 +35,24 @@ public final class InterstitialLoadListener implements PAGInterstitialAdLoadList
                 // resume, so both see a usable ad.
                 interstitialAdLoader.ad = interstitialAd;
                 interstitialAd.setAdInteractionCallback(new InterstitialCallback(interstitialAdLoader));
-                interstitialAdLoader.notifyLoaded();
-                cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(true, interstitialAdLoader)));
+                interstitialAdLoader.register();
+                cancellableContinuationImpl.resumeWith(new FlaggedValue(true, interstitialAdLoader));
                 return;
             }
             // A null ad counts as a load failure with code "-99".
-            interstitialAdLoader.notifyLoadFailed(new NamedValue("-99", "PAGInterstitialAd is empty"));
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(false, interstitialAdLoader)));
+            interstitialAdLoader.removeCallback(new NamedValue("-99", "PAGInterstitialAd is empty"));
+            cancellableContinuationImpl.resumeWith(new FlaggedValue(false, interstitialAdLoader));
         }
     }
 
     @Override
     public final void onError(int i, String str) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        CancellableContinuation cancellableContinuationImpl = this.continuation;
         if (cancellableContinuationImpl.isActive()) {
             NamedValue namedValue = new NamedValue(String.valueOf(i), String.valueOf(str));
             InterstitialAdLoader interstitialAdLoader = this.holder;
-            interstitialAdLoader.notifyLoadFailed(namedValue);
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(false, interstitialAdLoader)));
+            interstitialAdLoader.removeCallback(namedValue);
+            cancellableContinuationImpl.resumeWith(new FlaggedValue(false, interstitialAdLoader));
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ad.model.AdUnitInfo;
 import app.ad.model.AdViewHolder;
 import app.adapter.Dispatcher;
 import app.debug.AdDebug;
-import app.listener.AdListener2;
+import listeners.AdListener2;
 import mirevel.RewardedPlacement;
 
 import android.app.Application;
@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class NativeAdSlot extends RewardedPlacement {
     public PAGNativeAd nativeAd;
@@ -111,7 +111,7 @@ public final class NativeAdSlot extends RewardedPlacement {
     }
 
     @Override
-    public final void showOn(CancellableContinuationImpl continuation) {
+    public final void showOn(CancellableContinuation continuation) {
         // The previous ad state is released before each new load. The listener later fills
         // nativeAd.
         destroy();

@@ -6,19 +6,17 @@ import app.ad.model.NamedValue;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Same flow as the interstitial listener, but it stores a native ad and attaches no interaction
  * callback here.
  */
 public final class NativeLoadListener implements PAGNativeAdLoadListener {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
     public final NativeAdSlot holder;
 
-    public NativeLoadListener(CancellableContinuationImpl cancellableContinuationImpl, NativeAdSlot nativeAdSlot) {
+    public NativeLoadListener(CancellableContinuation cancellableContinuationImpl, NativeAdSlot nativeAdSlot) {
         this.continuation = cancellableContinuationImpl;
         this.holder = nativeAdSlot;
     }
@@ -26,7 +24,7 @@ public final class NativeLoadListener implements PAGNativeAdLoadListener {
     @Override
     public final void onAdLoaded(Object obj) {
         PAGNativeAd loadedAd = (PAGNativeAd) obj;
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        CancellableContinuation cancellableContinuationImpl = this.continuation;
         // Ignored once the continuation is no longer active, so a late callback never resumes it.
         if (cancellableContinuationImpl.isActive()) {
             NativeAdSlot nativeAdSlot = this.holder;
@@ -34,24 +32,24 @@ public final class NativeLoadListener implements PAGNativeAdLoadListener {
                 // Stored before notifyLoaded and resume, so canShow finds the ad once the caller
                 // continues.
                 nativeAdSlot.nativeAd = loadedAd;
-                nativeAdSlot.notifyLoaded();
-                cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(true, nativeAdSlot)));
+                nativeAdSlot.register();
+                cancellableContinuationImpl.resumeWith(new FlaggedValue(true, nativeAdSlot));
                 return;
             }
             // A null ad is reported as failure code "-99", with the result flag false.
-            nativeAdSlot.notifyLoadFailed(new NamedValue("-99", "PAGInterstitialAd is empty"));
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(false, nativeAdSlot)));
+            nativeAdSlot.removeCallback(new NamedValue("-99", "PAGInterstitialAd is empty"));
+            cancellableContinuationImpl.resumeWith(new FlaggedValue(false, nativeAdSlot));
         }
     }
 
     @Override
     public final void onError(int i, String str) {
-        CancellableContinuationImpl cancellableContinuationImpl = this.continuation;
+        CancellableContinuation cancellableContinuationImpl = this.continuation;
         if (cancellableContinuationImpl.isActive()) {
             NamedValue namedValue = new NamedValue(String.valueOf(i), String.valueOf(str));
             NativeAdSlot nativeAdSlot = this.holder;
-            nativeAdSlot.notifyLoadFailed(namedValue);
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(false, nativeAdSlot)));
+            nativeAdSlot.removeCallback(namedValue);
+            cancellableContinuationImpl.resumeWith(new FlaggedValue(false, nativeAdSlot));
         }
     }
 }

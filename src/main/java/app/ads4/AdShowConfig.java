@@ -6,7 +6,7 @@ import app.dialog.DataUtils;
 
 import app.bootstrap.ServiceFactory;
 
-import app.properties.PropertyRefBuilder;
+import reflection.PropertyRefBuilder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -61,5 +61,20 @@ public final class AdShowConfig {
         KProperty<?> property = delegatedProperties[1];
         PrefItem pref = this.naShowNumPref;
         return ((Number) pref.loadFrom(pref.defaultValue, pref.key)).intValue();
+    }
+
+    public final void setSpAdInShowNum2(int value) {
+        PrefItem pref = this.inShowNumPref;
+        pref.saveTo(Integer.valueOf(value), pref.key);
+    }
+
+    public final void setSpAdBannerShowNum2(int value) {
+        PrefItem pref = this.bannerShowNumPref;
+        pref.saveTo(Integer.valueOf(value), pref.key);
+    }
+
+    public final void setSpAdNaShowNum2(int value) {
+        PrefItem pref = this.naShowNumPref;
+        pref.saveTo(Integer.valueOf(value), pref.key);
     }
 }

@@ -34,7 +34,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
             // fails or throws.
             SessionHolder.bridge?.db?.insertRecord(
                 EventRecord(
-                    type = BidEventIds.request.id,
+                    type = BidEventIds.REQUEST.id,
                     subtype = 1, placementId = placementId,
                     source = "c_bidding", model = model,
                     timestamp = System.currentTimeMillis()
@@ -81,7 +81,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
             if (response.index != 200 || response.detail.isEmpty()) {
                 SessionHolder.bridge?.db?.insertRecord(
                     EventRecord(
-                        type = BidEventIds.fail.id,
+                        type = BidEventIds.FAIL.id,
                         subtype = 1, placementId = placementId,
                         source = "c_bidding", model = model,
                         timestamp = System.currentTimeMillis()

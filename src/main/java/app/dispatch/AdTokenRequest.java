@@ -3,13 +3,13 @@ package app.dispatch;
 import app.bootstrap.IapSetup;
 import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
 import okhttp3.OkHttpClient;
 
-public final class AdTokenRequest extends LiveDataObserver {
+public final class AdTokenRequest extends BaseMeasureBinding {
 
    @Override
    public final LinkedHashMap getParams() {
@@ -31,7 +31,7 @@ public final class AdTokenRequest extends LiveDataObserver {
       IapSetup.helper.getClass();
       String value = null;
       if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.appVersion;
          }

@@ -4,7 +4,7 @@ import app.bootstrap.IapSetup;
 import bootstrap.SdkRuntime;
 import event.EventRecord;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -37,7 +37,7 @@ public final class GoogleEventsRequest extends BaseMeasureBinding {
       IapSetup.helper.getClass();
       String value = null;
       if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.placementId;
          }

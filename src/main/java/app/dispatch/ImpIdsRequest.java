@@ -3,7 +3,7 @@ package app.dispatch;
 import app.bootstrap.IapSetup;
 import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ImpIdsRequest extends LiveDataObserver {
+public final class ImpIdsRequest extends BaseMeasureBinding {
    public final ArrayList impIds;
 
    @Override
@@ -31,7 +31,7 @@ public final class ImpIdsRequest extends LiveDataObserver {
       IapSetup.helper.getClass();
       String value = null;
       if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.deviceModel;
          }

@@ -3,7 +3,7 @@ package app.dispatch;
 import app.bootstrap.IapSetup;
 import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
-public final class PlacementBuyerRequest extends LiveDataObserver {
+public final class PlacementBuyerRequest extends BaseMeasureBinding {
    public final JSONObject buyerTokens;
    public final int adNum;
    public final String ifa;
@@ -32,7 +32,7 @@ public final class PlacementBuyerRequest extends LiveDataObserver {
       IapSetup.helper.getClass();
       String value = null;
       if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.osVersion;
          }

@@ -3,7 +3,7 @@ package app.dispatch;
 import app.bootstrap.IapSetup;
 import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
@@ -29,9 +29,9 @@ public final class TimestampRequest extends BaseMeasureBinding {
       IapSetup.helper.getClass();
       String value = null;
       if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
-            value = settings.timestampSetting;
+            value = settings.sessionId;
          }
       }
 

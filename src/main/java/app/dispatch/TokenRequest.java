@@ -3,13 +3,13 @@ package app.dispatch;
 import app.bootstrap.IapSetup;
 import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
 import okhttp3.OkHttpClient;
 
-public final class TokenRequest extends LiveDataObserver {
+public final class TokenRequest extends BaseMeasureBinding {
    public final String token;
 
    @Override
@@ -29,7 +29,7 @@ public final class TokenRequest extends LiveDataObserver {
       IapSetup.helper.getClass();
       String value = null;
       if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.country;
          }

@@ -32,7 +32,7 @@ public final class AccountInfo {
    *
    * @return config, or null when there is no item
    */
-  public static ItemSelectListener getCurrent() {
+  public static CampaignRecord getCurrent() {
     CheckedItem item = ((SessionHolder) SessionHolder.holder.getValue()).item;
     if (item != null) {
       return ((ConfigDao) item.target).getConfig();

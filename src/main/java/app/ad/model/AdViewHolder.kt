@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 
-internal class AdViewHolder {
+class AdViewHolder {
     lateinit var root: ViewGroup
     lateinit var container: View
     var icon: AppCompatImageView? = null

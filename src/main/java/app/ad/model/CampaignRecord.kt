@@ -1,18 +1,18 @@
 package app.ad.model
 
 internal data class CampaignRecord(
-    val timestamp: Long,
-    val adUnitId: String,
-    val placementId: String,
-    val sessionId: String,
-    val network: String,
-    val creativeType: String,
-    val appVersion: String,
-    val country: String,
-    val osVersion: String,
-    val deviceModel: String,
-    val userAgent: String,
-    val region: String
+    @JvmField val timestamp: Long,
+    @JvmField val adUnitId: String,
+    @JvmField val placementId: String,
+    @JvmField val sessionId: String,
+    @JvmField val network: String,
+    @JvmField val creativeType: String,
+    @JvmField val appVersion: String,
+    @JvmField val country: String,
+    @JvmField val osVersion: String,
+    @JvmField val deviceModel: String,
+    @JvmField val userAgent: String,
+    @JvmField val region: String
 ) {
 
     override fun toString(): String {

@@ -2,7 +2,7 @@ package app.ad.model
 
 import mirevel.BasePlacement
 
-internal data class FlaggedValue(val enabled: Boolean, val value: BasePlacement) {
+data class FlaggedValue(val enabled: Boolean, val value: BasePlacement) {
 
     override fun toString(): String =
         StringBuilder(Extras.StringDecoder.decode("")).append(enabled)

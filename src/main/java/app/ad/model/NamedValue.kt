@@ -1,6 +1,6 @@
 package app.ad.model
 
-internal data class NamedValue(val key: String, val value: String) {
+data class NamedValue(val key: String, val value: String) {
 
     override fun toString(): String {
         val builder = StringBuilder(Extras.StringDecoder.decode(""))

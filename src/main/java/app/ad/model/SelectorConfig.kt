@@ -4,11 +4,11 @@ import app.bootstrap.IapSetup
 import java.util.Locale
 import kotlin.text.StringsKt
 
-data class SelectorConfig(val timeout: Long, val primaryKind: AdProviderKind, val secondaryKind: AdProviderKind, val fallbackKind: AdProviderKind, val lowKind: AdProviderKind, val policy: AdIdentifierPolicy) {
+data class SelectorConfig(@JvmField val timeout: Long, @JvmField val primaryKind: Region, @JvmField val secondaryKind: Region, @JvmField val fallbackKind: Region, @JvmField val lowKind: Region, @JvmField val policy: Version) {
 
-    var cachedTime = 0L
+    @JvmField var cachedTime = 0L
 
-    fun selectKind(): AdProviderKind {
+    fun selectKind(): Region {
         val disabled = IapSetup.appComponent.settings.disabled.lowercase(Locale.getDefault())
         val lowRamDetected = StringsKt.ttt(disabled, Extras.StringDecoder.decode(""))
         return when {
