@@ -40,7 +40,7 @@ public final class BannerAdProvider extends BannerPlacement {
         boolean featureEnabled = SessionCoordinator.isFeatureEnabled();
 
         // With the feature flag on, a fixed ad unit id replaces the group-resolved one.
-        String adUnit = featureEnabled ? "ca-app-pub-3940256099942544/6300978111" : this.request.resolveGroup();
+        String adUnit = featureEnabled ? "ca-app-pub-3940256099942544/6300978111" : this.request.buildGroupKey();
 
         BaseAdView adView = new AdView(context);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -42,7 +42,7 @@ public final class InterstitialAdProvider extends InterstitialPlacement {
 
         // With the feature flag on, a fixed ad unit id replaces the group-resolved one.
         String adUnit = SessionCoordinator.isFeatureEnabled() ?
-                "ca-app-pub-3940256099942544/1033173712" : this.request.resolveGroup();
+                "ca-app-pub-3940256099942544/1033173712" : this.request.buildGroupKey();
 
         AdRequest request = new AdRequest.Builder().build();
         AppInitializer.helper.getClass();

@@ -33,7 +33,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
 
         InterstitialLoadListener interstitialLoadListener = new InterstitialLoadListener(cancellableContinuationImpl, this);
         AdUnitInfo adUnitInfo = request;
-        String audienceNetworkPlacementId = adUnitInfo.resolveGroup();
+        String audienceNetworkPlacementId = adUnitInfo.buildGroupKey();
         AppInitializer.Companion.getClass();
         InterstitialAd interstitialAd = new InterstitialAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         InterstitialAd.InterstitialAdLoadConfigBuilder buildLoadAdConfig =

@@ -114,7 +114,7 @@ public final class NativeAdLoader extends RewardedPlacement {
 
         NativeLoadListener loadListener = new NativeLoadListener(cancellableContinuationImpl, this);
         AdUnitInfo adUnitInfo = request;
-        String audienceNetworkPlacementId = adUnitInfo.resolveGroup();
+        String audienceNetworkPlacementId = adUnitInfo.buildGroupKey();
         AppInitializer.Companion.getClass();
         NativeAd nativeAd = new NativeAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         NativeAdBase.NativeAdLoadConfigBuilder buildLoadAdConfig =

@@ -140,7 +140,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
                 val revenue = revenueInfo.revenue
                 AdRevenueTracker.trackValue(adUnitInfo, (revenue * scale).toLong())
                 AdRevenueTracker.reportRevenue(
-                    adUnitInfo.unitId,
+                    adUnitInfo.buildGroupKey(),
                     revenueInfo.networkName,
                     revenueInfo.currencyCode,
                     revenueInfo.precisionType,

@@ -3,7 +3,6 @@ package app.ads;
 import mirevel.BannerPlacement;
 
 import app.ad.model.AdUnitInfo;
-import app.ads2.AdPlacements;
 import app.ads2.BannerLoadListener;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.CallbackDispatcher;
@@ -56,7 +55,7 @@ public final class BannerAdLoader extends BannerPlacement {
                 map.put("key_width", Integer.valueOf(width));
                 map.put("key_height", Integer.valueOf(height));
                 TUBannerView bannerView = new TUBannerView(context);
-                bannerView.setPlacementId(AdPlacements.placementId());
+                bannerView.setPlacementId(this.request.buildGroupKey());
                 bannerView.setLocalExtra(map);
                 bannerView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
                 BiddingRepository biddingRepository = new BiddingRepository(continuation, this, bannerView);
@@ -68,7 +67,7 @@ public final class BannerAdLoader extends BannerPlacement {
             default:
                 destroy();
                 AppInitializer.iapSetup();
-                PAGBannerAd.loadAd(SessionCoordinator.isTestMode() ? "980099802" : AdPlacements.placementId(),
+                PAGBannerAd.loadAd(SessionCoordinator.isTestMode() ? "980099802" : this.request.buildGroupKey(),
                         new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new BannerLoadListener(continuation, this));
                 break;
         }

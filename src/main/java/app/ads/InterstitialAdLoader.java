@@ -3,7 +3,6 @@ package app.ads;
 import mirevel.InterstitialPlacement;
 
 import app.ad.model.AdUnitInfo;
-import app.ads2.AdPlacements;
 import app.ads2.InterstitialLoadListener;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.CallbackDispatcher;
@@ -42,7 +41,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
             case 0:
                 destroy();
                 Application application = AppInitializer.instance().getApplication();
-                String placementId = AdPlacements.placementId();
+                String placementId = this.request.buildGroupKey();
                 TUInterstitial interstitial = new TUInterstitial(application, placementId);
                 interstitial.setAdRevenueListener(new CallbackDispatcher(this, 3));
                 interstitial.setAdListener(new InterstitialAdBridge(continuation, this, interstitial));
@@ -52,7 +51,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
                 destroy();
                 AppInitializer.iapSetup();
                 // In test mode a fixed placement id is used instead of the configured one.
-                PAGInterstitialAd.loadAd(SessionCoordinator.isTestMode() ? "980088188" : AdPlacements.placementId(),
+                PAGInterstitialAd.loadAd(SessionCoordinator.isTestMode() ? "980088188" : this.request.buildGroupKey(),
                         new PAGInterstitialRequest(), new InterstitialLoadListener(continuation, this));
                 break;
         }

@@ -157,7 +157,7 @@ class NativeAdProvider(
     override fun showOn(continuation: CancellableContinuation<*>) {
         destroy()
         val holder = Ref.ObjectRef<TUNative?>()
-        val placement = request.resolveGroup()
+        val placement = request.buildGroupKey()
         @Suppress("UNCHECKED_CAST")
         val listener = NativeAdLoadListener(continuation as CancellableContinuation<Any?>, this, holder)
         val tuNative = TUNative(application, placement, listener)

@@ -5,7 +5,7 @@ import ad.data.AdBinding;
 import app.ad.model.AdUnitInfo;
 import app.ad.model.AdViewHolder;
 import app.adapter.Dispatcher;
-import app.debug.AdDebug;
+import app.coroutine.SessionCoordinator;
 import listeners.AdListener2;
 import mirevel.RewardedPlacement;
 
@@ -53,9 +53,9 @@ public final class NativeAdSlot extends RewardedPlacement {
                     // Adding a view that already has a parent throws. The catch then turns that,
                     // or a null icon from getIcon(), into false.
                     AdBinding view = AdBinding.inflate(LayoutInflater.from(IapSetup.getAppComponent().getApplication()));
-                    ((FrameLayout) view.adContainer).addView(splashAppConfig.viewAdLay);
+                    ((FrameLayout) view.adContainer).addView(splashAppConfig.container);
                     ((FrameLayout) view.logoContainer).addView(nativeAdData.getAdLogoView());
-                    ViewGroup imgAdRoot = splashAppConfig.imgAdRoot;
+                    ViewGroup imgAdRoot = splashAppConfig.frame;
                     if (imgAdRoot != null) {
                         arrayList.add(imgAdRoot);
                         String imageUrl = nativeAdData.getIcon().getImageUrl();
@@ -70,27 +70,27 @@ public final class NativeAdSlot extends RewardedPlacement {
                             imgAdRoot.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
                         }
                     }
-                    TextView vTitle = splashAppConfig.vTitle;
+                    TextView vTitle = splashAppConfig.title;
                     if (vTitle != null) {
                         arrayList.add(vTitle);
                         vTitle.setText(nativeAdData.getTitle());
                     }
-                    TextView vSubtitle = splashAppConfig.vSubtitle;
+                    TextView vSubtitle = splashAppConfig.subtitle;
                     if (vSubtitle != null) {
                         arrayList.add(vSubtitle);
                         vSubtitle.setText(nativeAdData.getDescription());
                     }
-                    ViewGroup vDescribeLay = splashAppConfig.vDescribeLay;
+                    ViewGroup vDescribeLay = splashAppConfig.footer;
                     if (vDescribeLay != null) {
                         arrayList.add(vDescribeLay);
                         vDescribeLay.addView(nativeAdData.getMediaView());
                     }
-                    TextView vGo = splashAppConfig.vGo;
+                    TextView vGo = splashAppConfig.actionButton;
                     if (vGo != null) {
                         arrayList2.add(vGo);
                         vGo.setText(nativeAdData.getButtonText());
                     }
-                    ViewGroup viewAdRoot = splashAppConfig.viewAdRoot;
+                    ViewGroup viewAdRoot = splashAppConfig.root;
                     // viewAdRoot is required, and a null one throws into the catch. Old content is
                     // cleared so only this ad layout remains.
                     viewAdRoot.removeAllViews();
@@ -99,7 +99,7 @@ public final class NativeAdSlot extends RewardedPlacement {
                     // If nativeAd is null here, registration is skipped but the method still
                     // returns true.
                     if (registeredAd != null) {
-                        registeredAd.registerViewForInteraction(splashAppConfig.viewAdRoot, arrayList, arrayList2, null, new Dispatcher(this, 11));
+                        registeredAd.registerViewForInteraction(splashAppConfig.root, arrayList, arrayList2, null, new Dispatcher(this, 11));
                     }
                     return true;
                 } catch (Exception unused) {
@@ -117,6 +117,6 @@ public final class NativeAdSlot extends RewardedPlacement {
         destroy();
         IapSetup.getSettings();
         // Test mode loads a fixed unit id instead of the configured one.
-        PAGNativeAd.loadAd(AdDebug.isTestMode() ? "980088216" : request.getUnitId(), new PAGNativeRequest(), new NativeLoadListener(continuation, this));
+        PAGNativeAd.loadAd(SessionCoordinator.isTestMode() ? "980088216" : request.buildGroupKey(), new PAGNativeRequest(), new NativeLoadListener(continuation, this));
     }
 }

@@ -9,6 +9,7 @@ import app.database.AdDataDao
 import app.database.BiddingRuleDao
 import app.extras.Extras
 import app.session.SessionHolder
+import app.settings.AnalyticsSync
 import event.AnalyticsDefaults
 import event.EventSource
 import kotlinx.coroutines.Dispatchers
@@ -69,11 +70,11 @@ class AdLimitChecker {
                 if (1 <= rule.requestLimit && rule.requestLimit <= requestCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "request limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
@@ -81,11 +82,11 @@ class AdLimitChecker {
                 if (1 <= rule.failLimit && rule.failLimit <= failCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "fail limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
@@ -93,11 +94,11 @@ class AdLimitChecker {
                 if (1 <= rule.showLimit && rule.showLimit <= showCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "show limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
@@ -105,11 +106,11 @@ class AdLimitChecker {
                 if (1 <= rule.clickLimit && rule.clickLimit <= clickCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "click limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
@@ -117,11 +118,11 @@ class AdLimitChecker {
                 if (1 <= rule.materialRequestLimit && rule.materialRequestLimit <= materialRequestCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "materialRequest limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
@@ -129,11 +130,11 @@ class AdLimitChecker {
                 if (1 <= rule.materialFailLimit && rule.materialFailLimit <= materialFailCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "materialFail limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
             }

@@ -95,7 +95,7 @@ object AdRevenueTracker {
             AnalyticsDefaults.defaultStatus.value,
             timestamp
         )
-        event1.sessionId = adUnit.resolveGroup() + timestamp
+        event1.sessionId = adUnit.buildGroupKey() + timestamp
         val platform = adUnit.baseKey
         event1.platform = platform
         event1.currency = "USD"
@@ -123,7 +123,7 @@ object AdRevenueTracker {
                         val bundle = Bundle()
                         bundle.putString("ad_platform", platform)
                         bundle.putString("ad_format", adUnit.adFormat)
-                        bundle.putString("ad_unit_name", adUnit.resolveGroup())
+                        bundle.putString("ad_unit_name", adUnit.buildGroupKey())
                         bundle.putString("currency", "USD")
                         bundle.putDouble("value", ratio * impressionRevenueUsd)
                         try {
@@ -288,7 +288,7 @@ object AdRevenueTracker {
         try {
             val adjustAdRevenue = AdjustAdRevenue(source)
             adjustAdRevenue.setRevenue(revenueUsd, "USD")
-            adjustAdRevenue.setAdRevenueUnit(adUnit.resolveGroup())
+            adjustAdRevenue.setAdRevenueUnit(adUnit.buildGroupKey())
             adjustAdRevenue.setAdRevenuePlacement(adUnit.title)
             
             Adjust.trackAdRevenue(adjustAdRevenue)

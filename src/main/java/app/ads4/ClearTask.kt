@@ -6,6 +6,7 @@ import app.ad.model.EventConfig
 import app.bootstrap.AppInitializer
 import app.database.BiddingDataDao
 import app.database.LogEventDao
+import app.settings.AnalyticsSync
 import event.AnalyticsDefaults
 import event.EventSource
 import session.SessionHolder
@@ -33,13 +34,14 @@ class ClearTask(
         val name = unitInfo.baseKey
 
         // 非渠道用户不请求
-        if (unitInfo.weight == 1 && !AppInitializer.helper.eventSink.isConfigured()) {
+        if (unitInfo.weight == 1 && !AnalyticsSync.isConfigured()) {
             unitInfo.toString()
-            AppInitializer.helper.eventSink.sendEvent(
+            AnalyticsSync.sendEvent(
+                AppInitializer.helper.eventSink,
                 unitInfo.buildFullKey(),
                 EventSource.AD,
-                eventName = AnalyticsDefaults.AD_REQUEST_BLOCKED,
-                params = mapOf("reason" to "it is not channel user", "platform" to "$name")
+                AnalyticsDefaults.AD_REQUEST_BLOCKED,
+                LinkedHashMap<Any, Any>(mapOf("reason" to "it is not channel user", "platform" to "$name"))
             )
             return false
         }
@@ -54,7 +56,9 @@ class ClearTask(
         // 请求控制
         winEvent?.also { event ->
 
-            val (cd, episodes, episodesCache) = event.policy
+            val cd = event.policy.first
+            val episodes = event.policy.second
+            val episodesCache = event.policy.third
             // 冷却期内直接拦截，冷却结束后清除冷却时间
             if (event.cachedTime > 0) {
                 // The cooldown lasts cd minutes from cachedTime. abs means a cachedTime ahead of
@@ -63,11 +67,12 @@ class ClearTask(
                 if (abs(System.currentTimeMillis() - event.cachedTime) <= cd * 60_000L) {
                     event.toString()
                     unitInfo.toString()
-                    AppInitializer.helper.eventSink.sendEvent(
+                    AnalyticsSync.sendEvent(
+                        AppInitializer.helper.eventSink,
                         unitInfo.buildFullKey(),
                         EventSource.AD,
-                        eventName = AnalyticsDefaults.AD_REQUEST_BLOCKED,
-                        params = mapOf("reason" to "request cd", "platform" to "$name")
+                        AnalyticsDefaults.AD_REQUEST_BLOCKED,
+                        LinkedHashMap<Any, Any>(mapOf("reason" to "request cd", "platform" to "$name"))
                     )
                     return false
                 } else {
@@ -91,11 +96,12 @@ class ClearTask(
                 if (count >= episodes) {
                     event.toString()
                     unitInfo.toString()
-                    AppInitializer.helper.eventSink.sendEvent(
+                    AnalyticsSync.sendEvent(
+                        AppInitializer.helper.eventSink,
                         unitInfo.buildFullKey(),
                         EventSource.AD,
-                        eventName = AnalyticsDefaults.AD_REQUEST_BLOCKED,
-                        params = mapOf("reason" to "requests are too frequent", "platform" to "$name")
+                        AnalyticsDefaults.AD_REQUEST_BLOCKED,
+                        LinkedHashMap<Any, Any>(mapOf("reason" to "requests are too frequent", "platform" to "$name"))
                     )
 
                     // 限制的，更新时间

@@ -45,15 +45,15 @@ object RemoteConfigParser {
             // Inside a present block, a missing appOpenAdSwitch still defaults to 1 and the rest
             // to 0. This matches the null branch.
             Region(
-                appOpenAdSwitch = json.optInt("appOpenAdSwitch", 1),
-                cBiddingSwitch = json.optInt("cBiddingSwitch"),
-                cBiddingApiSwitch = json.optInt("cBiddingApiSwitch"),
-                cBiddingNativeSwitch = json.optInt("cBiddingNativeSwitch"),
-                cBiddingBannerSwitch = json.optInt("cBiddingBannerSwitch"),
-                cBiddingEstimateSwitch = json.optInt("cBiddingEstimateSwitch")
+                json.optInt("appOpenAdSwitch", 1),
+                json.optInt("cBiddingSwitch"),
+                json.optInt("cBiddingApiSwitch"),
+                json.optInt("cBiddingNativeSwitch"),
+                json.optInt("cBiddingBannerSwitch"),
+                json.optInt("cBiddingEstimateSwitch")
             )
         } else {
-            Region(appOpenAdSwitch = 1, 0, 0, 0, 0, 0)
+            Region(1, 0, 0, 0, 0, 0)
         }
     }
 
@@ -174,20 +174,21 @@ object RemoteConfigParser {
                     val frequencyObj = ruleObj.optJSONObject("frequency")
                     // If "frequency" is absent, each field falls back to 0.
                     val repoConfig = Version(
-                        cd = frequencyObj?.optInt("cd") ?: 0,
-                        number = frequencyObj?.optInt("number") ?: 0,
-                        interval = frequencyObj?.optInt("interval") ?: 0
+                        frequencyObj?.optInt("cd") ?: 0,
+                        frequencyObj?.optInt("number") ?: 0,
+                        frequencyObj?.optInt("interval") ?: 0
                     )
 
                     SessionHolder.instance.value.logEventRef?.target?.let { target ->
                         val localEventDao = target as LogEventDao
 
                         val policyConfig = SelectorConfig(
-                            googleSwitch = parseSwitchConfig(ruleObj.optJSONObject("googleSwitch")),
-                            metaSwitch = parseSwitchConfig(ruleObj.optJSONObject("metaSwitch")),
-                            otherSwitch = parseSwitchConfig(ruleObj.optJSONObject("otherSwitch")),
-                            switch = parseSwitchConfig(ruleObj.optJSONObject("switch")),
-                            policy = repoConfig
+                            0L,
+                            parseSwitchConfig(ruleObj.optJSONObject("googleSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("metaSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("otherSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("switch")),
+                            repoConfig
                         )
 
                         // Carries the stored cachedTime over to the new record. A config refresh
@@ -215,7 +216,7 @@ object RemoteConfigParser {
                                     click,
                                     materialRequest,
                                     materialFail,
-                                    source = 0
+                                    0
                                 )
                             )
                         }
@@ -236,17 +237,18 @@ object RemoteConfigParser {
                     val cloudConfig = addressObj.optString("cloudConfig")
 
                     val adMemoryConfig = CampaignRecord(
-                        log = log,
-                        attribution = attribution,
-                        privacy = privacy,
-                        terms = terms,
-                        feedback = feedback,
-                        config = config,
-                        fcm = fcm,
-                        customBidding = customBidding,
-                        displayAd = displayAd,
-                        winAd = winAd,
-                        cloudConfig = cloudConfig
+                        0L,
+                        log,
+                        attribution,
+                        privacy,
+                        terms,
+                        feedback,
+                        config,
+                        fcm,
+                        customBidding,
+                        displayAd,
+                        winAd,
+                        cloudConfig
                     )
 
                     SessionHolder.instance.value.configRef?.target?.let { target ->
@@ -320,7 +322,7 @@ object RemoteConfigParser {
                                     click,
                                     materialRequest,
                                     materialFail,
-                                    source = 1
+                                    1
                                 )
                             )
                         }

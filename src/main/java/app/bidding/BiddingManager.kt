@@ -8,6 +8,7 @@ import app.binding2.PrefItem
 import app.bootstrap.AppInitializer
 import app.bridge.AdPlatform
 import app.dispatch.PlacementBuyerRequest
+import app.settings.AnalyticsSync
 import app.session.SessionHolder
 import com.facebook.ads.BidderTokenProvider
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -21,7 +22,7 @@ import java.util.concurrent.Executors
 
 class BiddingManager(private val httpClient: OkHttpClient) {
 
-    private val prefs = PrefItem("spGoogleAdId", "")
+    private val prefs = PrefItem("spGoogleAdId", "", 1)
     private val executor = Executors.newSingleThreadExecutor()
 
     /**
@@ -34,22 +35,23 @@ class BiddingManager(private val httpClient: OkHttpClient) {
             // fails or throws.
             SessionHolder.bridge?.db?.insertRecord(
                 EventRecord(
-                    type = BidEventIds.REQUEST.id,
-                    subtype = 1, placementId = placementId,
-                    source = "c_bidding", model = model,
-                    timestamp = System.currentTimeMillis()
+                    BidEventIds.REQUEST.id,
+                    1, placementId,
+                    "c_bidding", model,
+                    System.currentTimeMillis()
                 )
             )
 
             val sink = AppInitializer.appComponent().eventSink
-            sink.sendEvent(
+            AnalyticsSync.sendEvent(
+                sink,
                 "EVENT_C_BIDDING_REQUEST",
                 EventSource.bidding, AnalyticsDefaults.DEFAULT,
-                composed = mapOf(
+                LinkedHashMap<Any, Any>(mapOf(
                     "placementId" to placementId,
                     "model" to model,
                     "adNum" to 1.toString()
-                )
+                ))
             )
 
             val bidderToken = BidderTokenProvider.getBidderToken(AppInitializer.appComponent().application)
@@ -58,7 +60,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
             // A cached ad id wins; a looked-up id is not written to prefs here, and any failure or
             // null id sends an empty string.
             val gadId = withContext(Dispatchers.IO) {
-                val cached = prefs.bindingAgent()
+                val cached = prefs.load() as String
                 if (cached.isNotEmpty()) cached
                 else try {
                     AdvertisingIdClient.getAdvertisingIdInfo(AppInitializer.appComponent().application).id ?: ""
@@ -68,11 +70,11 @@ class BiddingManager(private val httpClient: OkHttpClient) {
             }
 
             val response = PlacementBuyerRequest(
-                zoneId = placementId,
-                extraTokens = tokenExtra,
-                googleAdId = gadId,
-                adNum = 1,
-                httpClient = httpClient
+                placementId,
+                tokenExtra,
+                gadId,
+                1,
+                httpClient
             ).send()
 
             response.toString()
@@ -81,22 +83,23 @@ class BiddingManager(private val httpClient: OkHttpClient) {
             if (response.index != 200 || response.detail.isEmpty()) {
                 SessionHolder.bridge?.db?.insertRecord(
                     EventRecord(
-                        type = BidEventIds.FAIL.id,
-                        subtype = 1, placementId = placementId,
-                        source = "c_bidding", model = model,
-                        timestamp = System.currentTimeMillis()
+                        BidEventIds.FAIL.id,
+                        1, placementId,
+                        "c_bidding", model,
+                        System.currentTimeMillis()
                     )
                 )
 
-                AppInitializer.appComponent().eventSink.sendEvent(
+                AnalyticsSync.sendEvent(
+                    AppInitializer.appComponent().eventSink,
                     "EVENT_C_BIDDING_FAIL",
                     EventSource.bidding, AnalyticsDefaults.DEFAULT,
-                    composed = mapOf(
+                    LinkedHashMap<Any, Any>(mapOf(
                         "placementId" to placementId,
                         "model" to model,
                         "adNum" to 1.toString(),
                         "errorMessage" to "code=${response.index},msg=${response.message}"
-                    )
+                    ))
                 )
                 return@withContext null
             }
@@ -134,28 +137,29 @@ class BiddingManager(private val httpClient: OkHttpClient) {
                 // placementId holds the platform's id, while bidId keeps the caller's placementId.
                 records.add(
                     ImpressionRecord(
-                        placementId = platformPlacementId,
-                        type = typeId,
-                        payload = bidPayload,
-                        requestId = requestId,
-                        cpm = price,
-                        bidId = placementId,
-                        adFormat = adFormat,
-                        model = model
+                        placementKey = platformPlacementId,
+                        networkName = platformName,
+                        sdkVersion = bidPayload,
+                        creativeId = requestId,
+                        price = price,
+                        countryCode = placementId,
+                        adType = adFormat,
+                        currency = model
                     )
                 )
             }
 
             // adNum counts only supported records and can be 0; success is still reported, and the
             // result is then null.
-            AppInitializer.appComponent().eventSink.sendEvent(
+            AnalyticsSync.sendEvent(
+                AppInitializer.appComponent().eventSink,
                 "EVENT_C_BIDDING_SUCCESS",
                 EventSource.bidding, AnalyticsDefaults.DEFAULT,
-                composed = mapOf(
+                LinkedHashMap<Any, Any>(mapOf(
                     "placementId" to placementId,
                     "model" to model,
                     "adNum" to records.size.toString()
-                )
+                ))
             )
             records
         }?.firstOrNull()

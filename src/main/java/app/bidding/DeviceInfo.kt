@@ -25,8 +25,8 @@ object DeviceInfo {
      * Once stored, the id is returned unchanged even if the inputs change.
      */
     fun getDeviceId(): String {
-        val prefs = PrefItem("spUserId", "")
-        if (prefs.bindingAgent().isEmpty()) {
+        val prefs = PrefItem("spUserId", "", 1)
+        if ((prefs.load() as String).isEmpty()) {
             val raw = "${getAndroidId()}${Build.BRAND ?: ""}${Build.MODEL ?: ""}"
             val digest = try {
                 // Each byte becomes two lowercase hex digits, giving 32 characters.
@@ -38,8 +38,8 @@ object DeviceInfo {
                 // An empty digest is stored, so the next call computes it again.
                 e.printStackTrace(); ""
             }
-            prefs.putAgent(digest)
+            prefs.save(digest)
         }
-        return prefs.bindingAgent()
+        return prefs.load() as String
     }
 }

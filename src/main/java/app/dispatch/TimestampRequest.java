@@ -31,7 +31,7 @@ public final class TimestampRequest extends BaseMeasureBinding {
       if(SdkRuntime.getInstance().config != null) {
          CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
-            value = settings.sessionId;
+            value = settings.region;
          }
       }
 

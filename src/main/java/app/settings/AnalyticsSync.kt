@@ -223,7 +223,7 @@ class AnalyticsSync {
         uploading = true
         Extras.StringDecoder.decode("")
         getEndpoint()
-        TokenRequest(httpClient, endpoint).send(CheckContinuation(endpoint, this))
+        TokenRequest(httpClient, endpoint).send(ListenerAdapter(endpoint, this))
     }
 
     fun getEndpoint(): String = prefs.loadFrom(prefs.defaultValue, prefs.key) as String

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView
 class AdViewHolder {
     lateinit var root: ViewGroup
     lateinit var container: View
-    var icon: AppCompatImageView? = null
-    var frame: FrameLayout? = null
-    var title: TextView? = null
-    var subtitle: TextView? = null
-    var footer: FrameLayout? = null
-    var actionButton: AppCompatButton? = null
+    @JvmField var icon: AppCompatImageView? = null
+    @JvmField var frame: FrameLayout? = null
+    @JvmField var title: TextView? = null
+    @JvmField var subtitle: TextView? = null
+    @JvmField var footer: FrameLayout? = null
+    @JvmField var actionButton: AppCompatButton? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
