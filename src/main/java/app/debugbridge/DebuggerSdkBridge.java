@@ -3,7 +3,7 @@ package app.debugbridge;
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.WorkDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.torvolia.core.debugger.api.DebuggerSdkInfo;
 import com.torvolia.core.debugger.api.ISdkInfoGetter;
@@ -18,11 +18,13 @@ public final class DebuggerSdkBridge implements ISdkInfoGetter, SupportSQLiteOpe
 
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return WorkDatabase.Companion.eee(this.context, configuration);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(this.context);
+        builder.name(configuration.name).callback(configuration.callback).noBackupDirectory(true).allowDataLossOnRecovery(true);
+        return new FrameworkSQLiteOpenHelperFactory().create(builder.build());
     }
 
     @Override
     public void onSdkInfoCallback(DebuggerSdkInfo debuggerSdkInfo) {
-        TUDebuggerUITest.Companion.eee(this.context, debuggerSdkInfo);
+        TUDebuggerUITest.showDebuggerUI(this.context, debuggerSdkInfo);
     }
 }

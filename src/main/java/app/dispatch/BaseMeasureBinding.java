@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * One upload request: the subclass gives the address (getSettingValue), the query parameters, the
  * headers and the JSON body; send posts it with the shared client and reads the server's
- * {resCode, message} answer into a SlotInfo. An empty address sends nothing and fails at once.
+ * {code, msg, data} answer into a SlotInfo. An empty address sends nothing and fails at once.
  */
 public abstract class BaseMeasureBinding {
    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -96,8 +96,8 @@ public abstract class BaseMeasureBinding {
    }
 
    /**
-    * Sends the request on the client's threads. A server answer with resCode 200 goes to
-    * onKeyedResult with the address, anything else to onResult.
+    * Sends the request on the client's threads. An answer with code 200 goes to onKeyedResult
+    * with the answer's text, anything else to onResult.
     */
    public final void send(ResultListener listener) {
       String url = getUrl();
@@ -127,7 +127,7 @@ public abstract class BaseMeasureBinding {
                result = new SlotInfo(response.code(), response.message(), -99, String.valueOf(e), "");
             }
             if (result.getIndex() == 200) {
-               listener.onKeyedResult(url, result);
+               listener.onKeyedResult(result.getFooter(), result);
             } else {
                listener.onResult(result);
             }
@@ -135,13 +135,21 @@ public abstract class BaseMeasureBinding {
       });
    }
 
+   /**
+    * Reads the server's answer {code, msg, data}: the result carries the HTTP code and message,
+    * the answer's code and msg, its data and the whole text.
+    */
    private static SlotInfo read(Response response) throws IOException, org.json.JSONException {
+      if (!response.isSuccessful()) {
+         return new SlotInfo(response.code(), response.message(), -99, "response is fail", "");
+      }
       ResponseBody body = response.body();
       String text = body == null ? null : body.string();
       if (text == null || text.isEmpty()) {
          return new SlotInfo(response.code(), response.message(), -99, "response data is empty", "");
       }
       JSONObject json = new JSONObject(text);
-      return new SlotInfo(response.code(), response.message(), json.optInt("resCode"), json.optString("message"), text);
+      return new SlotInfo(response.code(), response.message(), json.optInt("code"), json.optString("msg"),
+            json.optString("data"), text);
    }
 }

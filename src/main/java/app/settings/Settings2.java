@@ -51,7 +51,7 @@ public final class Settings2 {
         analyticsSync.getClass();
 
         SlotRequest request = new SlotRequest(analyticsSync.httpClient, referrer, installFlag, campaign, source, medium);
-        request.enqueue(new CallbackDispatcher(analyticsSync, healthRecordDao, 26));
+        request.send(new CallbackDispatcher(analyticsSync, healthRecordDao, 26));
     }
 
     public final void fetchInstallReferrer() {
