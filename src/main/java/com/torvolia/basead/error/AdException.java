@@ -1,7 +1,5 @@
 package com.torvolia.basead.error;
 
-import androidx.collection.eee_2;
-
 public final class AdException extends Exception {
     public static final int CODE_CANCELLED = -3;
     protected static final int CODE_GENERAL = -1;
@@ -26,6 +24,6 @@ public final class AdException extends Exception {
 
     public AdException(String str, String str2) {
         super();
-        this.message = eee_2.zz(str, ": ", str2);
+        this.message = str + ": " + str2;
     }
 }
