@@ -42,7 +42,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
         StringDecoder.decode("")
 
         val request = placement.request
-        SessionHolder.holder.value.biddingBridge?.recordImpression(
+        SessionHolder.holder.value.biddingDataDao?.recordImpression(
             request, BidEventIds.LOADED
         )
 
@@ -101,7 +101,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
         }
 
 
-        SessionHolder.holder.value.biddingBridge?.recordImpression(
+        SessionHolder.holder.value.biddingDataDao?.recordImpression(
             adUnitInfo, BidEventIds.SHOW
         )
 
@@ -149,7 +149,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
                 )
             }
 
-            val adStore = SessionHolder.holder.value.adStoreBridge
+            val adStore = SessionHolder.holder.value.settingsDao
             if (adStore != null) {
                 val timedEvent = TimedEvent(2, 0L, System.currentTimeMillis(), token)
                 (adStore.target as SmartAdDao).insertEvent(timedEvent)
@@ -167,7 +167,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
         StringDecoder.decode("")
 
-        SessionHolder.holder.value.biddingBridge?.recordImpression(
+        SessionHolder.holder.value.biddingDataDao?.recordImpression(
             adUnitInfo, BidEventIds.CLICK
         )
 
@@ -186,7 +186,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
         placement.startedAt = System.currentTimeMillis()
 
-        SessionHolder.holder.value.biddingBridge?.recordImpression(
+        SessionHolder.holder.value.biddingDataDao?.recordImpression(
             adUnitInfo, BidEventIds.DISMISSED
         )
 

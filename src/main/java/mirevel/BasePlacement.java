@@ -19,7 +19,7 @@ import listeners.ActionRequest;
 
 import registry.SlotRegistry;
 
-import session.SessionHolder;
+import app.session.SessionHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,7 +106,7 @@ public abstract class BasePlacement {
         }
         if (placement.loadedAt == 0L) {
             placement.loadedAt = System.currentTimeMillis();
-            BiddingBridge bridge = ((SessionHolder) SessionHolder.holder.getValue()).biddingBridge;
+            BiddingBridge bridge = ((SessionHolder) SessionHolder.holder.getValue()).biddingDataDao;
             if (bridge != null) {
                 bridge.recordImpression(adUnit, BidEventIds.LOADED);
             }

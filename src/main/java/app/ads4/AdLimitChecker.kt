@@ -61,7 +61,7 @@ class AdLimitChecker {
                     return false
                 }
 
-                val countBridge = session.value.countBridge
+                val countBridge = session.value.biddingDataDao
                 if (countBridge == null) {
                     return false
                 }

@@ -33,7 +33,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
         withContext(Dispatchers.IO) {
             // The request row is written before the network call, so it exists even if sending
             // fails or throws.
-            SessionHolder.bridge?.db?.insertRecord(
+            SessionHolder.instance.value.biddingDataDao?.insertRecord(
                 EventRecord(
                     BidEventIds.REQUEST.id,
                     1, placementId,
@@ -81,7 +81,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
             // Any non-200 index or an empty body is logged as a failure to both the db and
             // analytics.
             if (response.index != 200 || response.detail.isEmpty()) {
-                SessionHolder.bridge?.db?.insertRecord(
+                SessionHolder.instance.value.biddingDataDao?.insertRecord(
                     EventRecord(
                         BidEventIds.FAIL.id,
                         1, placementId,
