@@ -118,10 +118,10 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             AnalyticsSync.launchSend(
                 store,
                 EventRecord(
-                    nodeKey = adUnitInfo.buildKeyWithPrefix(remark),
-                    nodeId = EventSource.AD.key,
-                    eventType = AnalyticsDefaults.IMPRESSION.key,
-                    recordedAt = System.currentTimeMillis()
+                    requestId = adUnitInfo.buildKeyWithPrefix(remark),
+                    placement = EventSource.AD.key,
+                    campaign = AnalyticsDefaults.IMPRESSION.key,
+                    sentAt = System.currentTimeMillis()
                 )
             )
         }
@@ -130,20 +130,20 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
 
         val apiClient = AppInitializer.helper.appComponent.analyticsSync.apiClient
-        val token = adUnitInfo.revenueInfo?.token
+        val token = adUnitInfo.parentInfo?.creativeId
         if (!token.isNullOrEmpty()) {
             adUnitInfo.toString()
 
-            val revenueInfo = adUnitInfo.revenueInfo
+            val revenueInfo = adUnitInfo.parentInfo
             if (revenueInfo != null) {
                 val scale = 1000.0
-                val revenue = revenueInfo.revenue
-                AdRevenueTracker.trackValue(adUnitInfo, (revenue * scale).toLong())
-                AdRevenueTracker.reportRevenue(
+                val revenue = revenueInfo.price
+                AdRevenueTracker.recordAdRevenue(adUnitInfo, (revenue * scale).toLong())
+                AdRevenueTracker.logImpressionEvent(
                     adUnitInfo.buildGroupKey(),
                     revenueInfo.networkName,
-                    revenueInfo.currencyCode,
-                    revenueInfo.precisionType,
+                    revenueInfo.currency,
+                    revenueInfo.adType,
                     "",
                     revenue / scale
                 )

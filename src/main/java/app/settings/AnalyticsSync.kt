@@ -32,6 +32,8 @@ class AnalyticsSync {
             Extras.StringDecoder.decode("")
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun sendEvent(
             analytics: AnalyticsSync,
             requestId: String,
@@ -70,19 +72,20 @@ class AnalyticsSync {
             launchSend(analytics, record, instantUpload)
         }
 
+        @JvmStatic
         fun logFirebaseEvent(requestId: String, slot: SlotInfo) {
             Extras.StringDecoder.decode("")
             Extras.StringDecoder.decode("")
 
             val placementId = slot.code
-            val platformName = slot.priority.toString()
+            val platformName = slot.index.toString()
             val price = slot.message
 
             slot.toString()
 
             val bundle = Bundle()
             bundle.putString(Extras.StringDecoder.decode(""), placementId.toString())
-            bundle.putString(Extras.StringDecoder.decode(""), slot.name)
+            bundle.putString(Extras.StringDecoder.decode(""), slot.title)
             bundle.putString(Extras.StringDecoder.decode(""), platformName.toString())
             bundle.putString(Extras.StringDecoder.decode(""), price)
 
@@ -100,19 +103,22 @@ class AnalyticsSync {
             }
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun launchSend(
             analytics: AnalyticsSync,
             record: EventRecord,
-            instantUpload: Boolean
+            instantUpload: Boolean = false
         ) {
             analytics.scope.launch {
                 UploadTask(record, instantUpload, analytics).run()
             }
         }
 
+        @JvmStatic
         fun countRecentSessions(): Int {
             val holder = SessionHolder.holder.value
-            holder.checkedItem?.let { checked ->
+            holder.winBiddingDao?.let { checked ->
                 // 统计最近 3 天内的记录条数
                 val cal = java.util.Calendar.getInstance()
                 cal.time = java.util.Date()
@@ -124,11 +130,12 @@ class AnalyticsSync {
             return 0
         }
 
+        @JvmStatic
         fun isConfigured(): Boolean {
             val endpointKey = Extras.StringDecoder.decode("")
-            val endpointPref = PrefItem<String>(endpointKey, "", 1)
+            val endpointPref = PrefItem(endpointKey, "", 1)
             val regionKey = Extras.StringDecoder.decode("")
-            val regionPref = PrefItem<String>(regionKey, "", 1)
+            val regionPref = PrefItem(regionKey, "", 1)
             return (endpointPref.loadFrom("", endpointKey) as String).isNotEmpty() ||
                 (regionPref.loadFrom("", regionKey) as String).isNotEmpty()
         }
@@ -146,7 +153,7 @@ class AnalyticsSync {
     val scope = CoroutineScope(Dispatchers.IO)
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    val prefs = PrefItem<String>(Extras.StringDecoder.decode(""), "", 1)
+    val prefs = PrefItem(Extras.StringDecoder.decode(""), "", 1)
 
     val apiClient = BiddingManager(httpClient)
 
@@ -184,7 +191,7 @@ class AnalyticsSync {
 
         Extras.StringDecoder.decode("")
         val trackingKey = Extras.StringDecoder.decode("")
-        val lastCheck = PrefItem<Long>(trackingKey, 0L, 1)
+        val lastCheck = PrefItem(trackingKey, 0L, 1)
 
         val now = System.currentTimeMillis()
         val lastTime = (lastCheck.loadFrom(0L, trackingKey) as Number).toLong()
@@ -195,10 +202,10 @@ class AnalyticsSync {
         }
 
         val timestampKey = Extras.StringDecoder.decode("")
-        val timestampPref = PrefItem<Long>(timestampKey, 0L, 1)
+        val timestampPref = PrefItem(timestampKey, 0L, 1)
 
         val epKey = Extras.StringDecoder.decode("")
-        val endpointPref = PrefItem<String>(epKey, "", 1)
+        val endpointPref = PrefItem(epKey, "", 1)
 
         val lastSessionTime = (timestampPref.loadFrom(0L, timestampKey) as Number).toLong()
         TimestampRequest(httpClient, lastSessionTime).send(

@@ -14,7 +14,7 @@ class UploadTask(
     fun run() {
         val holder = SessionHolder.holder.value
 
-        val isDuplicate = holder.checkedItem?.let { checked ->
+        val isDuplicate = holder.winBiddingDao?.let { checked ->
             (checked.target as WinBiddingDao).findByImpId(event.requestId) != null
         } ?: false
 
@@ -29,7 +29,7 @@ class UploadTask(
         event.toString()
         Extras.StringDecoder.decode("")
 
-        holder.checkedItem?.let { checked ->
+        holder.winBiddingDao?.let { checked ->
             (checked.target as WinBiddingDao).insertWin(event)
         }
 
