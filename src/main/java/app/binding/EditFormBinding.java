@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.entity.MeasurementRecord;
+import app.entity.RecordInfo;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,14 +18,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.Adapters;
-import app.entity.Details;
-import app.listener.Listeners;
+import app.binding2.AppUtilsKt;
+import app.binding2.BindingAdaptersKt;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
 import app.viewmodel.ViewModels;
 
 import java.util.List;
 
-public final class EditFormBinding extends FragmentBaseBinding implements Listeners.PositionCallback {
+public final class EditFormBinding extends FragmentBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final TextAttrChangedListener mTextWatcher = new TextAttrChangedListener(this, 0);
@@ -35,13 +38,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
     public final AppCompatImageView ivIncreaseMax;
     public final AppCompatImageView ivIncreaseMin;
 
-    public final Listeners.PositionClickListener mClearListener;
+    public final PositionClickListener mClearListener;
     public final AppCompatTextView tvMaxCount;
     public final AppCompatTextView tvMinCount;
-    public final Listeners.PositionClickListener mDecreaseMaxListener;
-    public final Listeners.PositionClickListener mDecreaseMinListener;
-    public final Listeners.PositionClickListener mIncreaseMaxListener;
-    public final Listeners.PositionClickListener mIncreaseMinListener;
+    public final PositionClickListener mDecreaseMaxListener;
+    public final PositionClickListener mDecreaseMinListener;
+    public final PositionClickListener mIncreaseMaxListener;
+    public final PositionClickListener mIncreaseMinListener;
     public long mDirtyFlags = -1L;
     static {
         sViewsWithIds.put(2131362979, 16);
@@ -89,11 +92,11 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
         this.footerText.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mDecreaseMaxListener = new Listeners.PositionClickListener(this, 3);
-        this.mDecreaseMinListener = new Listeners.PositionClickListener(this, 1);
-        this.mIncreaseMaxListener = new Listeners.PositionClickListener(this, 4);
-        this.mIncreaseMinListener = new Listeners.PositionClickListener(this, 2);
-        this.mClearListener = new Listeners.PositionClickListener(this, 5);
+        this.mDecreaseMaxListener = new PositionClickListener(this, 3);
+        this.mDecreaseMinListener = new PositionClickListener(this, 1);
+        this.mIncreaseMaxListener = new PositionClickListener(this, 4);
+        this.mIncreaseMinListener = new PositionClickListener(this, 2);
+        this.mClearListener = new PositionClickListener(this, 5);
         invalidateAll();
     }
 
@@ -144,7 +147,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 ViewModels.MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.count--;
@@ -157,7 +160,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 ViewModels.MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.flag++;
@@ -177,7 +180,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 ViewModels.MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.flag--;
@@ -190,7 +193,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 ViewModels.MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.count++;
@@ -241,14 +244,14 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
 
 
 
-                Details.MeasurementRecord value2 = null;
+                MeasurementRecord value2 = null;
                 if (info != null) {
 
 
-                    value2 = (Details.MeasurementRecord) info.getValue();
+                    value2 = (MeasurementRecord) info.getValue();
                 }
 
-                Details.RecordInfo info2 = null;
+                RecordInfo info2 = null;
                 if (value2 != null) {
                     info2 = value2.info;
                 }
@@ -256,7 +259,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                     intervalMinutes1 = info2.count;
                     titleText1 = info2.title;
                     formatDecodeText = info2.content;
-                    Adapters.AppUtilsKt appUtilsKt = Adapters.AppUtilsKt.INSTANCE;
+                    AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
                     endTimeText = com.torvolia.basead.m.n.eee_2.qq("4d/y3pvFwqDMzQ==", appUtilsKt, info2.endTime);
                     id = info2.flag;
                     startTimeText = com.torvolia.basead.m.n.eee_2.qq("4d/y3pvFwqDMzQ==", appUtilsKt, info2.startTime);
@@ -379,13 +382,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
 
         if ((dirtyFlags & 0x32L) != 0) {
 
-            Adapters.BindingAdaptersKt.setRecyclerItems(listView, xURL);
+            BindingAdaptersKt.setRecyclerItems(listView, xURL);
         }
 
 
         if ((dirtyFlags & 0x38L) != 0) {
 
-            Adapters.BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
+            BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.entity.Threshold;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,15 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.Adapters;
-import app.entity.Details;
-import app.listener.Listeners;
+import app.binding2.BloodPressureClassifier;
+import app.binding2.AppUtilsKt;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
 import app.viewmodel.ViewModels;
 
-public final class RangeItemBinding extends TextRowsBinding implements Listeners.PositionCallback {
+public final class RangeItemBinding extends TextRowsBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final Listeners.PositionClickListener mCallback;
+    public final PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public long mDirtyFlags = -1L;
     static {
@@ -47,7 +49,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
         this.labelSix.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new Listeners.PositionClickListener(this, 1);
+        this.mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -67,7 +69,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
     @Override
     public final void onPositionSelected(int view) {
         ViewModels.PreferenceViewModel viewModel = this.detailModel;
-        Details.Threshold level = summaryModel;
+        Threshold level = summaryModel;
         if (viewModel != null) {
             viewModel.range = level;
             viewModel.loading.setValue(true);
@@ -77,7 +79,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
     @Override
     public void executeBindings() {
         String valueOf = null;
-        Details.Threshold maxValue = null;
+        Threshold maxValue = null;
         String maxValue1 = null;
         String levelLabel = null;
         int valueRanges = 0;
@@ -86,7 +88,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Details.Threshold level1 = this.summaryModel;
+        Threshold level1 = this.summaryModel;
         ViewModels.PreferenceViewModel viewModel = this.detailModel;
         String maxValue2 = null;
         String valueRanges1 = null;
@@ -120,10 +122,10 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
 
             if (level1 != null) {
 
-                valueRanges1 = Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value)) + "~" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
-                maxValue2 = "<" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.minValue, value));
-                maxValue1 = "≥" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
-                valueOf = Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.minValue, value)) + "~" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value));
+                valueRanges1 = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value)) + "~" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
+                maxValue2 = "<" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.minValue, value));
+                maxValue1 = "≥" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
+                valueOf = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.minValue, value)) + "~" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value));
             }
         }
 
@@ -179,7 +181,7 @@ public final class RangeItemBinding extends TextRowsBinding implements Listeners
         boolean variableSet = true;
         if (3 == variableId) {
 
-            this.summaryModel = (Details.Threshold) variable;
+            this.summaryModel = (Threshold) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }

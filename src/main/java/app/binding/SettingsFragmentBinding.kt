@@ -13,10 +13,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.Tracking
-import app.binding2.Adapters
-import app.extras.Extras
-import app.listener.Listeners
+import app.analytics.AnalyticsLogger
+import app.binding2.AppContextHolder
+import app.strings.StringDecoder
+import app.listener.PositionCallback
+import app.listener.PositionClickListener
 import app.ui2.Navigation
 import app.viewmodel.ViewModels
 import com.ixvelio.bloodpressure.health.R
@@ -37,17 +38,17 @@ class SettingsFragmentBinding private constructor(
     bindingComponent,
     root,
     bindings[1] as AppCompatImageView,
-    bindings[13] as CardInfoBinding,
-    bindings[9] as CardInfoBinding,
-    bindings[6] as CardInfoBinding,
-    bindings[12] as CardInfoBinding,
-    bindings[4] as CardInfoBinding,
-    bindings[7] as CardInfoBinding,
-    bindings[10] as CardInfoBinding,
-    bindings[5] as CardInfoBinding,
-    bindings[11] as CardInfoBinding,
-    bindings[8] as CardInfoBinding
-), Listeners.PositionCallback {
+    bindings[13] as BaseLinearBinding,
+    bindings[9] as BaseLinearBinding,
+    bindings[6] as BaseLinearBinding,
+    bindings[12] as BaseLinearBinding,
+    bindings[4] as BaseLinearBinding,
+    bindings[7] as BaseLinearBinding,
+    bindings[10] as BaseLinearBinding,
+    bindings[5] as BaseLinearBinding,
+    bindings[11] as BaseLinearBinding,
+    bindings[8] as BaseLinearBinding
+), PositionCallback {
 
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
@@ -57,16 +58,16 @@ class SettingsFragmentBinding private constructor(
             sIncludes.setIncludes(
                 2,
                 arrayOf(
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode(""),
-                    Extras.StringDecoder.decode("")
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("")
                 ),
                 intArrayOf(4, 5, 6, 7, 8, 9, 10, 11, 12, 13),
                 intArrayOf(
@@ -88,34 +89,34 @@ class SettingsFragmentBinding private constructor(
     val contentLayout: LinearLayout
 
     @JvmField
-    val shareClickListener: Listeners.PositionClickListener
+    val shareClickListener: PositionClickListener
 
     @JvmField
-    val targetRangeClickListener: Listeners.PositionClickListener
+    val targetRangeClickListener: PositionClickListener
 
     @JvmField
-    val feedbackClickListener: Listeners.PositionClickListener
+    val feedbackClickListener: PositionClickListener
 
     @JvmField
-    val unitSettingsClickListener: Listeners.PositionClickListener
+    val unitSettingsClickListener: PositionClickListener
 
     @JvmField
-    val alarmClickListener: Listeners.PositionClickListener
+    val alarmClickListener: PositionClickListener
 
     @JvmField
-    val aboutClickListener: Listeners.PositionClickListener
+    val aboutClickListener: PositionClickListener
 
     @JvmField
-    val disclaimersClickListener: Listeners.PositionClickListener
+    val disclaimersClickListener: PositionClickListener
 
     @JvmField
-    val languageClickListener: Listeners.PositionClickListener
+    val languageClickListener: PositionClickListener
 
     @JvmField
-    val toggleClickListener: Listeners.PositionClickListener
+    val toggleClickListener: PositionClickListener
 
     @JvmField
-    val rateClickListener: Listeners.PositionClickListener
+    val rateClickListener: PositionClickListener
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
@@ -140,16 +141,16 @@ class SettingsFragmentBinding private constructor(
         this.contentLayout = bindings[3] as LinearLayout
         this.contentLayout.setTag(null)
         setRootTag(root)
-        this.shareClickListener = Listeners.PositionClickListener(this, 8)
-        this.targetRangeClickListener = Listeners.PositionClickListener(this, 4)
-        this.feedbackClickListener = Listeners.PositionClickListener(this, 9)
-        this.unitSettingsClickListener = Listeners.PositionClickListener(this, 5)
-        this.alarmClickListener = Listeners.PositionClickListener(this, 2)
-        this.aboutClickListener = Listeners.PositionClickListener(this, 10)
-        this.disclaimersClickListener = Listeners.PositionClickListener(this, 6)
-        this.languageClickListener = Listeners.PositionClickListener(this, 1)
-        this.toggleClickListener = Listeners.PositionClickListener(this, 7)
-        this.rateClickListener = Listeners.PositionClickListener(this, 3)
+        this.shareClickListener = PositionClickListener(this, 8)
+        this.targetRangeClickListener = PositionClickListener(this, 4)
+        this.feedbackClickListener = PositionClickListener(this, 9)
+        this.unitSettingsClickListener = PositionClickListener(this, 5)
+        this.alarmClickListener = PositionClickListener(this, 2)
+        this.aboutClickListener = PositionClickListener(this, 10)
+        this.disclaimersClickListener = PositionClickListener(this, 6)
+        this.languageClickListener = PositionClickListener(this, 1)
+        this.toggleClickListener = PositionClickListener(this, 7)
+        this.rateClickListener = PositionClickListener(this, 3)
         invalidateAll()
     }
 
@@ -490,18 +491,18 @@ class SettingsFragmentBinding private constructor(
     }
 
     // Click dispatch for the tiles; sourceId is the id given to each PositionClickListener.
-    override fun _internalCallbackOnPositionSelected(sourceId: Int) {
+    override fun onPositionSelected(sourceId: Int) {
         when (sourceId) {
             8 -> {
                 if (this.viewModel != null) {
-                    val shareText = Extras.StringDecoder.decode("")
+                    val shareText = StringDecoder.decode("")
                     try {
-                        val context = Adapters.AppContextHolder.getContext()
-                        val shareIntent = Intent(Extras.StringDecoder.decode(""))
+                        val context = AppContextHolder.getContext()
+                        val shareIntent = Intent(StringDecoder.decode(""))
                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        shareIntent.setType(Extras.StringDecoder.decode(""))
-                        shareIntent.putExtra(Extras.StringDecoder.decode(""), "")
-                        shareIntent.putExtra(Extras.StringDecoder.decode(""), shareText)
+                        shareIntent.setType(StringDecoder.decode(""))
+                        shareIntent.putExtra(StringDecoder.decode(""), "")
+                        shareIntent.putExtra(StringDecoder.decode(""), shareText)
                         context.startActivity(shareIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -511,14 +512,14 @@ class SettingsFragmentBinding private constructor(
             4 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
+                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
                     Navigation.IntentViewModel.startActivityDefault(viewModel, null, TargetRangeActivity::class.java, 5)
                 }
             }
             5 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
+                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
                     Navigation.IntentViewModel.startActivityDefault(viewModel, null, UnitSettingsActivity::class.java, 5)
                 }
             }
@@ -526,7 +527,7 @@ class SettingsFragmentBinding private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val intent = Intent()
-                    intent.putExtra(Extras.StringDecoder.decode(""), 0)
+                    intent.putExtra(StringDecoder.decode(""), 0)
                     Navigation.IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity::class.java, 4)
                 }
             }
@@ -563,7 +564,7 @@ class SettingsFragmentBinding private constructor(
             3 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
+                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
                     viewModel.viewModelScope.launch {
                         viewModel.rate()
                     }

@@ -10,11 +10,11 @@ import app.binding.DashboardBinding;
 import app.binding.DashboardWaterBinding;
 import app.binding.LineChartScreenBinding;
 import app.model2.DialogStyle;
-import app.util.TextResolver;
+import app.strings.StringDecoder;
 import app.viewmodel.BloodPressureHistoryViewModel;
 import app.viewmodel.ChartViewModel;
 import app.viewmodel.DetailViewModel;
-import app.viewmodel.ListViewModel;
+import app.viewmodel.MeasureViewModel;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.ResultViewModel;
 import app.viewmodel.SelectionViewModel;
@@ -69,7 +69,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             }
             case 2: {
                 final DetailFragment detailFragment = (DetailFragment)target;
-                AnalyticsLogger.logEvent(TextResolver.resolve(""), null, EventAction.INSTANCE, EventCategory.INSTANCE);
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventAction.INSTANCE, EventCategory.INSTANCE);
                 final DetailViewModel detailViewModel = (DetailViewModel)detailFragment.viewModel;
                 if (detailViewModel != null) {
                     detailViewModel.postResult(null);
@@ -83,7 +83,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 final StatsFragment statsFragment = (StatsFragment)target;
                 final DashboardBinding binding = (DashboardBinding)statsFragment.binding;
                 if (binding == null || !binding.iconView.isShown()) {
-                    final ListViewModel listViewModel = (ListViewModel)statsFragment.viewModel;
+                    final MeasureViewModel listViewModel = (MeasureViewModel)statsFragment.viewModel;
                     if (listViewModel != null) {
                         listViewModel.postResult(null);
                     }

@@ -1,13 +1,16 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
 import app.binding.ButtonBindingBase
 import app.model2.Models
 import app.ui2.Navigation
 import app.viewmodel.LoadingViewModel
 import mirevel.InterstitialPlacement
 import kotlinx.coroutines.launch
+import app.strings.StringDecoder
 
 class DetailFragment :
     Navigation.BindingFragment<LoadingViewModel, ButtonBindingBase>(
@@ -36,17 +39,17 @@ class DetailFragment :
         val vm = viewModel
         if (vm != null) {
             val extra =
-                activity?.intent?.getSerializableExtra(Extras.StringDecoder.decode(""))
+                activity?.intent?.getSerializableExtra(StringDecoder.decode(""))
 
             if (extra is Models.MutableState) {
                 vm.loadingState.value = extra
             }
         }
 
-        Tracking.AnalyticsLogger.logEvent(
-            Extras.StringDecoder.decode(""),
-            category = Tracking.EventCategory.general,
-            action = Tracking.EventAction.standard
+        AnalyticsLogger.logEvent2(
+            StringDecoder.decode(""),
+            category = EventCategory.general,
+            action = EventAction.standard
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.entity.AlarmTime
 import android.graphics.Color
 import android.os.Build
 import android.os.Handler
@@ -9,9 +10,15 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventAction2
+import app.analytics.EventCategory
+import app.analytics.EventLabel
 import app.binding.ChartFragmentBinding
-import app.binding2.Adapters
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import app.binding2.CallbackDispatcher
 import app.binding2.dpToPx
 import app.bootstrap.LauncherCallback
 import app.callback.ReminderSaveCallback
@@ -27,7 +34,6 @@ import app.dialog.DataUtils
 import app.dialog.DialogType
 import app.dialog.TimestampChoiceDialog
 import app.dispatch2.RunnableDispatcher
-import app.entity.Details
 import app.model2.Models
 import app.permission.PermissionChecker
 import app.permission.PermissionContract
@@ -36,7 +42,7 @@ import app.recycler.HeaderRowAdapter
 import app.recycler.ItemComparator
 import app.recycler.PickerAdapter
 import app.ui2.Navigation
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.viewmodel.HistoryViewModel
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.github.mikephil.charting.components.XAxis
@@ -45,6 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.EmptyToken
+import app.strings.StringDecoder
 
 class HomeFragment2 :
     Navigation.BindingFragment<HistoryViewModel, ChartFragmentBinding>(
@@ -57,7 +64,7 @@ class HomeFragment2 :
 
     val permissionLauncher = registerForActivityResult(
         PermissionContract(),
-        Adapters.CallbackDispatcher(1)
+        CallbackDispatcher(1)
     )
 
     val settingsLauncher = registerForActivityResult(
@@ -77,16 +84,16 @@ class HomeFragment2 :
                 val enabled =
                     PermissionChecker.instance.areNotificationsEnabled()
                 if (enabled) {
-                    Tracking.AnalyticsLogger.logEvent(
-                        Extras.StringDecoder.decode(""),
-                        category = Tracking.EventCategory.general,
-                        action = Tracking.EventAction.standard
+                    AnalyticsLogger.logEvent2(
+                        StringDecoder.decode(""),
+                        category = EventCategory.general,
+                        action = EventAction.standard
                     )
                 } else {
-                    Tracking.AnalyticsLogger.logEvent(
-                        Extras.StringDecoder.decode(""),
-                        category = Tracking.EventCategory.general,
-                        action = Tracking.EventAction.standard
+                    AnalyticsLogger.logEvent2(
+                        StringDecoder.decode(""),
+                        category = EventCategory.general,
+                        action = EventAction.standard
                     )
                 }
             }
@@ -94,10 +101,10 @@ class HomeFragment2 :
                 if (!PermissionChecker.instance.areNotificationsEnabled() &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
-                    Tracking.AnalyticsLogger.logEvent(
-                        Extras.StringDecoder.decode(""),
-                        category = Tracking.EventCategory.general,
-                        action = Tracking.EventAction.standard
+                    AnalyticsLogger.logEvent2(
+                        StringDecoder.decode(""),
+                        category = EventCategory.general,
+                        action = EventAction.standard
                     )
                     ActionDialog().apply {
                         listener = ItemSelectListener(fragment, 1)
@@ -111,12 +118,12 @@ class HomeFragment2 :
 
         @JvmStatic
         fun showTipPopup(fragment: HomeFragment2) {
-            val context = Adapters.AppContextHolder.getContext()
+            val context = AppContextHolder.getContext()
             val width = context.dpToPx(145f).toInt()
 
-            val popupWindow = PopupWindow(Adapters.AppContextHolder.getContext())
+            val popupWindow = PopupWindow(AppContextHolder.getContext())
             val popupView =
-                LayoutInflater.from(Adapters.AppContextHolder.getContext())
+                LayoutInflater.from(AppContextHolder.getContext())
                     .inflate(
                         R.layout.chart_fragment2,
                         null
@@ -143,14 +150,14 @@ class HomeFragment2 :
         if (storedLaunchTime == 0L) {
             DayTracker.storage.setLaunchTime(System.currentTimeMillis())
         }
-        val dummyReminder = Details.AlarmTime(
+        val dummyReminder = AlarmTime(
             hour = 6,
             minute = 25,
             enabled = true,
             countdownMillis = 0
         )
 
-        val dialog = AlarmEditDialog.factory(Extras.StringDecoder.decode(""), dummyReminder)
+        val dialog = AlarmEditDialog.factory(StringDecoder.decode(""), dummyReminder)
 
         dialog.reminderCallback = ReminderSaveCallback(dialog, this, 5)
 
@@ -209,7 +216,7 @@ class HomeFragment2 :
                 ItemSelectListener(this@HomeFragment2, 0)
             )
         }?.marker = TooltipMarkerView(
-            Adapters.AppContextHolder.getContext(),
+            AppContextHolder.getContext(),
             viewModel
         ).apply {
             chartView = binding?.chart
@@ -261,12 +268,12 @@ class HomeFragment2 :
         viewModel?.refreshRanges()
         viewModel?.let { model ->
             try {
-                val titles = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
-                val descriptions = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
-                val icons = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
-                val colorValues = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
-                val labelTints = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
-                val subtitleColors = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
+                val titles = AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
+                val descriptions = AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
+                val icons = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
+                val colorValues = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
+                val labelTints = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
+                val subtitleColors = AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
 
                 val uniqueIndices = mutableListOf<Int>()
                 val availableColors = mutableListOf<Int>()
@@ -317,11 +324,11 @@ class HomeFragment2 :
         val hasAdsConsent = viewModel?.adsAvailable?.value == true;
         if(hasAdsConsent) {
 
-            Tracking.AnalyticsLogger.logWithFromAndTo(
-                Extras.StringDecoder.decode(""),
-                Tracking.EventCategory.general,
-                Tracking.EventAction.standard,
-                Tracking.EventLabel.standard,
+            AnalyticsLogger.logWithFromAndTo(
+                StringDecoder.decode(""),
+                EventCategory.general,
+                EventAction.standard,
+                EventLabel.standard,
             )
         }
     }
@@ -369,26 +376,26 @@ class HomeFragment2 :
         if (viewModel != null &&
             HealthDataStore.sharedContainer.database.dao.count() == 0
         ) {
-            Tracking.AnalyticsLogger.logWithType(
-                Extras.StringDecoder.decode(""),
-                category = Tracking.EventCategory.general,
-                action = Tracking.EventAction.standard,
-                type = Tracking.EventAction2.withHistory
+            AnalyticsLogger.logWithType(
+                StringDecoder.decode(""),
+                category = EventCategory.general,
+                action = EventAction.standard,
+                type = EventAction2.withHistory
             )
         } else {
-            Tracking.AnalyticsLogger.logWithType(
-                Extras.StringDecoder.decode(""),
-                category = Tracking.EventCategory.general,
-                action = Tracking.EventAction.standard,
-                type = Tracking.EventAction2.plain
+            AnalyticsLogger.logWithType(
+                StringDecoder.decode(""),
+                category = EventCategory.general,
+                action = EventAction.standard,
+                type = EventAction2.plain
             )
         }
         val tracker = DayTracker
         val dateStore = tracker.storage
         val lastLogDate =
-            PreferenceAccess.MiscHelpers.newLongKeyValue(
-                Adapters.AppContextHolder,
-                Extras.StringDecoder.decode(""),
+            ChartUpdateCallback.newLongKeyValue(
+                AppContextHolder,
+                StringDecoder.decode(""),
                 0L
             )
 
@@ -404,14 +411,14 @@ class HomeFragment2 :
             }
 
         if (isTodayLastLog.not() && tracker.wasUpdatedToday()) {
-            val saveCountItem = Adapters.PrefItem(
-                Extras.StringDecoder.decode(""),
+            val saveCountItem = PrefItem(
+                StringDecoder.decode(""),
                 0L,
                 0
             )
             val counterItem =
-                Adapters.PrefItem(
-                    Extras.StringDecoder.decode(""),
+                PrefItem(
+                    StringDecoder.decode(""),
                     0,
                     0
                 )

@@ -5,9 +5,10 @@ import app.recycler.NestedListBindingAdapter
 import app.ui2.BindingAdapter
 import app.ui2.BindingFragment
 import app.viewmodel.ListViewModel
-import Tracking.AnalyticsLogger
-import Tracking.EventAction
-import Tracking.EventCategory
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
+import app.strings.StringDecoder
 
 class ListFragment : BindingFragment(ListViewModel::class.java, 2131558839) {
 
@@ -23,13 +24,13 @@ class ListFragment : BindingFragment(ListViewModel::class.java, 2131558839) {
         if (viewModel != null) {
             val lambdaDispatcher = LambdaDispatcher(viewModel, 1)
             val observer = TypedFunctionObserver(3, lambdaDispatcher)
-            viewModel.liveData.observe(this, observer)
+            viewModel.medications.observe(this, observer)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val logEvent = Extras.StringDecoder.decode("")
+        val logEvent = StringDecoder.decode("")
         AnalyticsLogger.logEvent2(logEvent, null, EventCategory, EventAction)
     }
 }

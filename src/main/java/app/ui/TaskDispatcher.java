@@ -6,10 +6,10 @@ import mirevel.InterstitialPlacement;
 
 import app.ad.model.AdUnitInfo;
 import app.ad.model.NamedValue;
-import app.analytics.Tracking.AnalyticsLogger;
-import app.analytics.Tracking.EventAction;
-import app.analytics.Tracking.EventCategory;
-import app.analytics.Tracking.EventLabel;
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
 import app.binding.ButtonBindingBase;
 import app.binding.ColorPickerFormBinding;
 import app.binding.FragmentBaseBinding;
@@ -18,7 +18,7 @@ import app.binding.WheelPickerBinding;
 import app.binding.WheelPickerBinding3;
 import app.bootstrap.IapSetup;
 import app.callback.ActivityCallback;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.EditListViewModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.MedicationViewModel;
@@ -203,8 +203,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 break;
             }
             case 4: {
-                RecordOwner vm = (RecordOwner) ((RecordActivity) target).viewModel;
-                if (vm != null) vm.onCloseRequested();
+                ((RecordActivity) target).onCloseRequested();
                 break;
             }
             case 6: {

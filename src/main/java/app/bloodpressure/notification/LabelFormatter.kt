@@ -7,7 +7,7 @@ import dates.DateUtils
 import app.entity.Measurement
 import app.entity.MeasurementEntity
 import ui.UiUtils
-import util.StringDecoder
+import app.strings.StringDecoder
 
 class LabelFormatter(
     private val entries: List<Any?>,
@@ -34,7 +34,7 @@ class LabelFormatter(
             }
             else -> {
                 if (entries.isNotEmpty()) {
-                    (entries as List<MeasurementEntity>).labelAt(value) { it.time }
+                    (entries as List<MeasurementEntity>).labelAt(value) { it.date }
                 } else {
                     dayLabel(value)
                 }

@@ -1,13 +1,14 @@
 package app.bp.stats
 
+import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
-import app.binding2.Adapters
-import app.entity.Details
-import app.extras.Extras
+import app.binding2.getStartOfDay
+import app.binding2.getEndOfDay
+import app.strings.StringDecoder
 import java.util.ArrayList
 
 class RangeQuery(
@@ -15,12 +16,12 @@ class RangeQuery(
     @JvmField val key: String,
     @JvmField val limit: Int
 ) {
-    suspend fun query(): ArrayList<Details.NoteEntity> {
+    suspend fun query(): ArrayList<NoteEntity> {
         val healthDao = holder.target as HealthDaos
-        val dayStart = Adapters.DayBounds.getStartOfDay()
-        val dayEnd = Adapters.DayBounds.getEndOfDay()
+        val dayStart = getStartOfDay()
+        val dayEnd = getEndOfDay()
         
-        val sql = Extras.decode("")
+        val sql = StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 4)
         query.bindString(1, key)
         query.bindLong(2, dayStart)
@@ -32,13 +33,13 @@ class RangeQuery(
         
         val cursor = DBUtil.query(database, query, false, null)
         return try {
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
-            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, Extras.decode(""))
+            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             
-            val result = ArrayList<Details.NoteEntity>(cursor.getCount())
+            val result = ArrayList<NoteEntity>(cursor.getCount())
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idIdx)
                 val cursorKey = cursor.getString(keyIdx)
@@ -46,7 +47,7 @@ class RangeQuery(
                 val number = cursor.getLong(numberIdx)
                 val label = cursor.getInt(labelIdx) != 0
                 
-                result.add(Details.NoteEntity(
+                result.add(NoteEntity(
                     id = id,
                     key = cursorKey,
                     sender = sender,

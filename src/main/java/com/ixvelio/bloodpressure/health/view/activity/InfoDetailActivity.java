@@ -11,8 +11,7 @@ import analytics.EventLevel;
 import analytics.EventLogger;
 import analytics.EventName;
 
-import app.AppContextHolder;
-
+import app.binding2.AppContextHolder;
 import base.BaseActivity;
 
 import callbacks.InfoDetailBackClickListener;
@@ -42,7 +41,7 @@ import remoteconfig.RemoteConfigManager;
 
 import runtime.Unit;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import utils.CountdownTimer;
 
