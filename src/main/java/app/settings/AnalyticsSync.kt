@@ -134,9 +134,9 @@ class AnalyticsSync {
         @JvmStatic
         fun isConfigured(): Boolean {
             val endpointKey = StringDecoder.decode("")
-            val endpointPref = PrefItem<String>(endpointKey, "", 1)
+            val endpointPref = PrefItem(endpointKey, "", 1)
             val regionKey = StringDecoder.decode("")
-            val regionPref = PrefItem<String>(regionKey, "", 1)
+            val regionPref = PrefItem(regionKey, "", 1)
             return (endpointPref.loadFrom("", endpointKey) as String).isNotEmpty() ||
                 (regionPref.loadFrom("", regionKey) as String).isNotEmpty()
         }
@@ -154,7 +154,7 @@ class AnalyticsSync {
     val scope = CoroutineScope(Dispatchers.IO)
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    val prefs = PrefItem<String>(StringDecoder.decode(""), "", 1)
+    val prefs = PrefItem(StringDecoder.decode(""), "", 1)
 
     val apiClient = BiddingManager(httpClient)
 
@@ -192,7 +192,7 @@ class AnalyticsSync {
 
         StringDecoder.decode("")
         val trackingKey = StringDecoder.decode("")
-        val lastCheck = PrefItem<Long>(trackingKey, 0L, 1)
+        val lastCheck = PrefItem(trackingKey, 0L, 1)
 
         val now = System.currentTimeMillis()
         val lastTime = (lastCheck.loadFrom(0L, trackingKey) as Number).toLong()
@@ -203,10 +203,10 @@ class AnalyticsSync {
         }
 
         val timestampKey = StringDecoder.decode("")
-        val timestampPref = PrefItem<Long>(timestampKey, 0L, 1)
+        val timestampPref = PrefItem(timestampKey, 0L, 1)
 
         val epKey = StringDecoder.decode("")
-        val endpointPref = PrefItem<String>(epKey, "", 1)
+        val endpointPref = PrefItem(epKey, "", 1)
 
         val lastSessionTime = (timestampPref.loadFrom(0L, timestampKey) as Number).toLong()
         TimestampRequest(httpClient, lastSessionTime).send(
