@@ -26,7 +26,7 @@ public final class BannerAdProvider extends BannerPlacement {
     }
 
     @Override
-    public final void load(CancellableContinuation cont) {
+    public final void bindView(CancellableContinuation cont) {
         // Runs before this.view is replaced by the new banner.
         destroy();
 

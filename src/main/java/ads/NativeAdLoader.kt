@@ -130,7 +130,7 @@ class NativeAdLoader(adUnit: AdUnitInfo, listener: AdListener2) : RewardedPlacem
         sessionComponent.javaClass
         // When the feature flag is on, the fixed unit id replaces the configured one.
         val unitId = if (SessionCoordinator.isFeatureEnabled()) "ca-app-pub-3940256099942544/2247696110" else
-            AdUnitIds.getNativeAdUnitId()
+            request.buildGroupKey()
         AppInitializer.helper.javaClass
         val appComponent = IapSetup.getAppComponent()
         // Load outcomes reach impl through BannerListener, and the loaded ad goes to

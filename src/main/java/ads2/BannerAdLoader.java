@@ -23,7 +23,7 @@ public final class BannerAdLoader extends BannerPlacement {
     }
 
     @Override
-    public final void load(CancellableContinuation cancellableContinuationImpl) {
+    public final void bindView(CancellableContinuation cancellableContinuationImpl) {
         // destroy() runs before the new AdView is built and assigned to view.
         destroy();
 
@@ -34,11 +34,11 @@ public final class BannerAdLoader extends BannerPlacement {
         AdView adView = new AdView(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId, AdSize.BANNER_HEIGHT_50);
         AdView.AdViewLoadConfigBuilder buildLoadAdConfig =
                 adView.buildLoadAdConfig().withAdListener(loadListener);
-        ImpressionRecord impressionRecord = adUnitInfo.parentInfo;
+        ImpressionRecord impressionRecord = adUnitInfo.getParentInfo();
 
         // A null record and a null sdkVersion both become an empty bid string.
         String bidPayload = null;
-        if (impressionRecord != null) bidPayload = impressionRecord.sdkVersion;
+        if (impressionRecord != null) bidPayload = impressionRecord.getSdkVersion();
         if (bidPayload == null)
             bidPayload = "";
 

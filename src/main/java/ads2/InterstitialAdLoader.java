@@ -38,12 +38,12 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
         InterstitialAd interstitialAd = new InterstitialAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         InterstitialAd.InterstitialAdLoadConfigBuilder buildLoadAdConfig =
                 interstitialAd.buildLoadAdConfig().withAdListener(interstitialLoadListener);
-        ImpressionRecord impressionRecord = adUnitInfo.parentInfo;
+        ImpressionRecord impressionRecord = adUnitInfo.getParentInfo();
 
-        // A null record and a null sdkVersion both become an empty bid, so withBid_2 never
+        // A null record and a null sdkVersion both become an empty bid, so withBid never
         // receives null.
         String bidPayload = null;
-        if (impressionRecord != null) bidPayload = impressionRecord.sdkVersion;
+        if (impressionRecord != null) bidPayload = impressionRecord.getSdkVersion();
         if (bidPayload == null)
             bidPayload = "";
 

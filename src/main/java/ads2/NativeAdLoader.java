@@ -119,11 +119,11 @@ public final class NativeAdLoader extends RewardedPlacement {
         NativeAd nativeAd = new NativeAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         NativeAdBase.NativeAdLoadConfigBuilder buildLoadAdConfig =
                 nativeAd.buildLoadAdConfig().withAdListener(loadListener);
-        ImpressionRecord impressionRecord = adUnitInfo.parentInfo;
+        ImpressionRecord impressionRecord = adUnitInfo.getParentInfo();
 
         // A null record and a null sdkVersion both become an empty bid.
         String bidPayload = null;
-        if (impressionRecord != null) bidPayload = impressionRecord.sdkVersion;
+        if (impressionRecord != null) bidPayload = impressionRecord.getSdkVersion();
         if (bidPayload == null)
             bidPayload = "";
 

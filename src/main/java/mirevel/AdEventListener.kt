@@ -151,7 +151,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
             val adStore = SessionHolder.holder.value.settingsDao
             if (adStore != null) {
-                val timedEvent = TimedEvent(2, 0L, System.currentTimeMillis(), token)
+                val timedEvent = TimedEvent(0L, token, 2, System.currentTimeMillis())
                 (adStore.target as SmartAdDao).insertEvent(timedEvent)
             }
 

@@ -68,7 +68,7 @@ public abstract class BasePlacement {
 
     public final boolean isFresh() {
         long elapsed = Math.abs(System.currentTimeMillis() - loadedAt);
-        return elapsed < (request.retryCount * 60000L) && !attached;
+        return elapsed < (request.getRetryCount() * 60000L) && !attached;
     }
 
     public final void register() {
@@ -94,9 +94,9 @@ public abstract class BasePlacement {
         AdUnitInfo adUnit = placement.request;
         analytics.track(adUnit, eventType, params);
         SlotRegistry registry = AppComponents.ads().slotRegistry;
-        if (adUnit.poolMode == 1) {
+        if (adUnit.getRank() == 1) {
             WeakHashMap placementsBySlot = (WeakHashMap) registry.placementsBySlot;
-            int slotId = adUnit.slotId;
+            int slotId = adUnit.getWidth();
             if (placementsBySlot.get(slotId) == null) {
                 placementsBySlot.put(slotId, new ArrayList<>());
             }
@@ -150,7 +150,7 @@ public abstract class BasePlacement {
 
     public static final void release(BasePlacement placement) {
         List placements = (List) ((WeakHashMap) AppComponents.ads().slotRegistry.placementsBySlot)
-                .get(placement.request.slotId);
+                .get(placement.request.getWidth());
         if (placements != null) {
             // Drop placements of this slot that are no longer fresh
             Iterator iterator = placements.iterator();

@@ -14,7 +14,7 @@ import app.ad.model.FlaggedValue
 import app.binding.BiddingBridge
 import app.bootstrap.IapSetup
 import mirevel.RewardedPlacement
-import adviews.NativeAdLayoutBinding
+import ad.data.RuleSyncBinding
 import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNative
 import com.torvolia.nativead.api.TUNativeAdView
@@ -41,7 +41,7 @@ class NativeAdProvider(
             ad.setNativeEventListener(BiddingBridge(this, 15))
             val prepareInfo = TUNativePrepareInfo()
             val nativeAdBinder =
-                NativeAdLayoutBinding.inflate(LayoutInflater.from(IapSetup.getAppComponent().getApplication()))
+                RuleSyncBinding.inflate(LayoutInflater.from(IapSetup.getAppComponent().getApplication()))
             val adContainer = nativeAdBinder.helper as FrameLayout
             adContainer.addView(holder.container)
 

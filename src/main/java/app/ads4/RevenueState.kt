@@ -17,7 +17,7 @@ object RevenueState {
         val bundle = Bundle()
         
         bundle.putString("fb_currency", "USD")
-        bundle.putString("fb_content_type", adUnit.buildShortKey())
+        bundle.putString("fb_content_type", adUnit.shortKey)
         bundle.putString("fb_content_id", adUnit.baseKey)
         bundle.putInt("fb_num_items", 1)
 

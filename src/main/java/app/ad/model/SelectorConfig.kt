@@ -2,7 +2,6 @@ package app.ad.model
 
 import app.bootstrap.IapSetup
 import java.util.Locale
-import kotlin.text.StringsKt
 import app.strings.StringDecoder
 
 data class SelectorConfig(@JvmField val timeout: Long, @JvmField val primaryKind: Region, @JvmField val secondaryKind: Region, @JvmField val fallbackKind: Region, @JvmField val lowKind: Region, @JvmField val policy: Version) {
@@ -11,10 +10,10 @@ data class SelectorConfig(@JvmField val timeout: Long, @JvmField val primaryKind
 
     fun selectKind(): Region {
         val disabled = IapSetup.appComponent.settings.disabled.lowercase(Locale.getDefault())
-        val lowRamDetected = StringsKt.ttt(disabled, StringDecoder.decode(""))
+        val lowRamDetected = disabled.startsWith(StringDecoder.decode(""))
         return when {
             lowRamDetected -> secondaryKind
-            IapSetup.appComponent.settings.adProvider.lowercase(Locale.getDefault()).let { StringsKt.ss(it, StringDecoder.decode("")) || StringsKt.ss(it, StringDecoder.decode("")) } -> fallbackKind
+            IapSetup.appComponent.settings.adProvider.lowercase(Locale.getDefault()).let { it.contains(StringDecoder.decode("")) || it.contains(StringDecoder.decode("")) } -> fallbackKind
             IapSetup.appComponent.settings.isConfigured -> lowKind
             else -> primaryKind
         }
