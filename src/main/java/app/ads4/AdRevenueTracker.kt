@@ -86,8 +86,8 @@ object AdRevenueTracker {
 
         val analytics = IapSetup.appComponent.analyticsSync
         val timestamp = System.currentTimeMillis()
-        val scene = adUnit.scene
-        val eventKey = if (scene != null && scene.length != 0) adUnit.buildSceneKey(scene) else adUnit.buildFullKey()
+        val scene = adUnit.remark
+        val eventKey = if (scene != null && scene.length != 0) adUnit.buildKeyWithPrefix(scene) else adUnit.buildFullKey()
         
         val event1 = EventRecord(
             eventKey,
@@ -95,11 +95,11 @@ object AdRevenueTracker {
             AnalyticsDefaults.defaultStatus.value,
             timestamp
         )
-        event1.sessionId = adUnit.buildGroupKey() + timestamp
+        event1.currency = adUnit.buildGroupKey() + timestamp
         val platform = adUnit.baseKey
-        event1.platform = platform
-        event1.currency = "USD"
-        event1.value = impressionRevenueUsd
+        event1.country = platform
+        event1.source = "USD"
+        event1.price = impressionRevenueUsd
 
         AnalyticsSync.launchSend(analytics, event1)
 
@@ -122,7 +122,7 @@ object AdRevenueTracker {
                     if (!(ratio <= 0.0)) {
                         val bundle = Bundle()
                         bundle.putString("ad_platform", platform)
-                        bundle.putString("ad_format", adUnit.adFormat)
+                        bundle.putString("ad_format", adUnit.region)
                         bundle.putString("ad_unit_name", adUnit.buildGroupKey())
                         bundle.putString("currency", "USD")
                         bundle.putDouble("value", ratio * impressionRevenueUsd)
@@ -261,7 +261,7 @@ object AdRevenueTracker {
                             .subtract(BigDecimal(reportedValue.toString())).toDouble()
                         val bundle = Bundle()
                         bundle.putString("fb_currency", "USD")
-                        bundle.putString("fb_content_type", adUnit.buildShortKey())
+                        bundle.putString("fb_content_type", adUnit.shortKey)
                         bundle.putString("fb_content_id", platform)
                         bundle.putInt("fb_num_items", 1)
                         EventLogger.logPurchaseAmount(BigDecimal(delta.toString()), Currency.getInstance("USD"), bundle)
