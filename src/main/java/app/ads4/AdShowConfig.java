@@ -6,7 +6,7 @@ import app.dialog.DataUtils;
 
 import app.bootstrap.ServiceFactory;
 
-import reflection.PropertyRefBuilder;
+import reflection.PropertyRefFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -19,9 +19,9 @@ public final class AdShowConfig {
      * spAdBannerShowNum, so reordering swaps their results.
      */
     public static final KProperty[] delegatedProperties = {
-            PropertyRefBuilder.propertyReference(AdShowConfig.class, "spAdInShowNum", "getSpAdInShowNum()I"),
-            PropertyRefBuilder.propertyReference(AdShowConfig.class, "spAdNaShowNum", "getSpAdNaShowNum()I"),
-            PropertyRefBuilder.propertyReference(AdShowConfig.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I")
+            PropertyRefFactory.createProperty(AdShowConfig.class, "spAdInShowNum", "getSpAdInShowNum()I"),
+            PropertyRefFactory.createProperty(AdShowConfig.class, "spAdNaShowNum", "getSpAdNaShowNum()I"),
+            PropertyRefFactory.createProperty(AdShowConfig.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I")
     };
     public static final DataUtils Companion = new DataUtils(29, (byte) 0);
     /**
