@@ -30,7 +30,7 @@ public final class BannerAdLoader extends BannerPlacement {
         BannerLoadListener loadListener = new BannerLoadListener(cancellableContinuationImpl, this);
         AdUnitInfo adUnitInfo = request;
         String audienceNetworkPlacementId = adUnitInfo.buildGroupKey();
-        AppInitializer.Companion.getClass();
+        AppInitializer.helper.getClass();
         AdView adView = new AdView(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId, AdSize.BANNER_HEIGHT_50);
         AdView.AdViewLoadConfigBuilder buildLoadAdConfig =
                 adView.buildLoadAdConfig().withAdListener(loadListener);

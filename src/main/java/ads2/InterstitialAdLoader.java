@@ -34,7 +34,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
         InterstitialLoadListener interstitialLoadListener = new InterstitialLoadListener(cancellableContinuationImpl, this);
         AdUnitInfo adUnitInfo = request;
         String audienceNetworkPlacementId = adUnitInfo.buildGroupKey();
-        AppInitializer.Companion.getClass();
+        AppInitializer.helper.getClass();
         InterstitialAd interstitialAd = new InterstitialAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         InterstitialAd.InterstitialAdLoadConfigBuilder buildLoadAdConfig =
                 interstitialAd.buildLoadAdConfig().withAdListener(interstitialLoadListener);

@@ -48,8 +48,7 @@ public final class NativeAdLoader extends RewardedPlacement {
     public final boolean canShow(AdViewHolder holder) {
         NativeAd nativeAd = nativeAdLoader;
         if (nativeAd == null) return false;
-        AppInitializer companion = AppInitializer.Companion;
-        companion.getClass();
+        AppInitializer.helper.getClass();
         Application application = IapSetup.getAppComponent().getApplication();
         // Clears any earlier registration so the ad can be bound to the freshly inflated layout.
         nativeAd.unregisterView();
@@ -115,7 +114,7 @@ public final class NativeAdLoader extends RewardedPlacement {
         NativeLoadListener loadListener = new NativeLoadListener(cancellableContinuationImpl, this);
         AdUnitInfo adUnitInfo = request;
         String audienceNetworkPlacementId = adUnitInfo.buildGroupKey();
-        AppInitializer.Companion.getClass();
+        AppInitializer.helper.getClass();
         NativeAd nativeAd = new NativeAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         NativeAdBase.NativeAdLoadConfigBuilder buildLoadAdConfig =
                 nativeAd.buildLoadAdConfig().withAdListener(loadListener);

@@ -34,8 +34,7 @@ public final class NativeLoadListener implements NativeAdListener {
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        AppInitializer companion = AppInitializer.Companion;
-        companion.getClass();
+        AppInitializer.helper.getClass();
         AnalyticsSync eventSink = IapSetup.getAppComponent().eventSink;
         // Each impression sends one event stamped with wall-clock milliseconds.
         EventRecord eventRecord = new EventRecord("EVENT_META_AD_NATIVE_IMPRESSION", EventSource.DEFAULT.id, AnalyticsDefaults.DEFAULT.id, System.currentTimeMillis());

@@ -5,6 +5,7 @@ import mirevel.BannerPlacement;
 import app.ad.model.AdUnitInfo;
 import app.ads2.BannerLoadListener;
 import app.bootstrap.AppInitializer;
+import app.bootstrap.IapSetup;
 import app.bootstrap.CallbackDispatcher;
 import app.coroutine.SessionCoordinator;
 
@@ -44,7 +45,7 @@ public final class BannerAdLoader extends BannerPlacement {
         switch (this.adType) {
             case 0:
                 destroy();
-                Context context = AppInitializer.instance().getApplication();
+                Context context = IapSetup.getAppComponent().getApplication();
                 int width = context.getResources().getDisplayMetrics().widthPixels;
                 // The height keeps a 6.4:1 ratio to the screen width, so 1080 px wide gives 168 px
                 // high.
@@ -66,7 +67,7 @@ public final class BannerAdLoader extends BannerPlacement {
                 break;
             default:
                 destroy();
-                AppInitializer.iapSetup();
+                IapSetup.getAppComponent();
                 PAGBannerAd.loadAd(SessionCoordinator.isTestMode() ? "980099802" : this.request.buildGroupKey(),
                         new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new BannerLoadListener(continuation, this));
                 break;

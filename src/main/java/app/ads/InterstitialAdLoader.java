@@ -5,6 +5,7 @@ import mirevel.InterstitialPlacement;
 import app.ad.model.AdUnitInfo;
 import app.ads2.InterstitialLoadListener;
 import app.bootstrap.AppInitializer;
+import app.bootstrap.IapSetup;
 import app.bootstrap.CallbackDispatcher;
 import app.coroutine.SessionCoordinator;
 
@@ -40,7 +41,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
         switch (this.adType) {
             case 0:
                 destroy();
-                Application application = AppInitializer.instance().getApplication();
+                Application application = IapSetup.getAppComponent().getApplication();
                 String placementId = this.request.buildGroupKey();
                 TUInterstitial interstitial = new TUInterstitial(application, placementId);
                 interstitial.setAdRevenueListener(new CallbackDispatcher(this, 3));
@@ -49,7 +50,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
                 break;
             default:
                 destroy();
-                AppInitializer.iapSetup();
+                IapSetup.getAppComponent();
                 // In test mode a fixed placement id is used instead of the configured one.
                 PAGInterstitialAd.loadAd(SessionCoordinator.isTestMode() ? "980088188" : this.request.buildGroupKey(),
                         new PAGInterstitialRequest(), new InterstitialLoadListener(continuation, this));

@@ -115,7 +115,7 @@ public final class NativeAdSlot extends RewardedPlacement {
         // The previous ad state is released before each new load. The listener later fills
         // nativeAd.
         destroy();
-        IapSetup.getSettings();
+        IapSetup.getAppComponent();
         // Test mode loads a fixed unit id instead of the configured one.
         PAGNativeAd.loadAd(SessionCoordinator.isTestMode() ? "980088216" : request.buildGroupKey(), new PAGNativeRequest(), new NativeLoadListener(continuation, this));
     }

@@ -37,7 +37,7 @@ class ClearTask(
         if (unitInfo.weight == 1 && !AnalyticsSync.isConfigured()) {
             unitInfo.toString()
             AnalyticsSync.sendEvent(
-                AppInitializer.helper.eventSink,
+                AppInitializer.helper.appComponent.eventSink,
                 unitInfo.buildFullKey(),
                 EventSource.AD,
                 AnalyticsDefaults.AD_REQUEST_BLOCKED,
@@ -68,7 +68,7 @@ class ClearTask(
                     event.toString()
                     unitInfo.toString()
                     AnalyticsSync.sendEvent(
-                        AppInitializer.helper.eventSink,
+                        AppInitializer.helper.appComponent.eventSink,
                         unitInfo.buildFullKey(),
                         EventSource.AD,
                         AnalyticsDefaults.AD_REQUEST_BLOCKED,
@@ -97,7 +97,7 @@ class ClearTask(
                     event.toString()
                     unitInfo.toString()
                     AnalyticsSync.sendEvent(
-                        AppInitializer.helper.eventSink,
+                        AppInitializer.helper.appComponent.eventSink,
                         unitInfo.buildFullKey(),
                         EventSource.AD,
                         AnalyticsDefaults.AD_REQUEST_BLOCKED,

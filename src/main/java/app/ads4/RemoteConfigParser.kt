@@ -111,7 +111,7 @@ object RemoteConfigParser {
             val newVersion = localRootObj.optInt("version")
             val latestVersionCode = latestVersionCodePref.loadFrom(-1, latestVersionCodeKey).toInt()
             val latestVersion = latestVersionPref.loadFrom(-1, latestVersionKey).toInt()
-            val appCode = AppInitializer.helper.packageInfo?.versionCode ?: 0
+            val appCode = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
             // Applies when the installed version code is above the one stored at the last apply,
             // or when the payload "version" is above the stored one. An app upgrade therefore
             // reapplies even an unchanged payload. Both markers default to -1, so the first call
@@ -376,7 +376,7 @@ object RemoteConfigParser {
                 // anywhere above jumps to the catch before this point, so the next call retries
                 // the same payload.
                 latestVersionPref.saveTo(newVersion, latestVersionPref.key)
-                val appCode1 = AppInitializer.helper.packageInfo?.versionCode ?: 0
+                val appCode1 = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
                 latestVersionCodePref.saveTo(appCode1, latestVersionCodePref.key)
             }
         } catch (e: Exception) {
@@ -395,7 +395,7 @@ object RemoteConfigParser {
             val cmsVersion = localRootObj.optInt("version")
             val latestVersionCode = latestVersionCodePref.loadFrom(-1, latestVersionCodeKey).toInt()
             val latestVersion = latestVersionPref.loadFrom(-1, latestVersionKey).toInt()
-            val appCode = AppInitializer.helper.packageInfo?.versionCode ?: 0
+            val appCode = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
             // The same gate as parseConfig, but with its own pref keys, so the two payloads
             // advance independently.
             if (latestVersionCode < appCode || cmsVersion > latestVersion) {
@@ -443,7 +443,7 @@ object RemoteConfigParser {
                 }
 
                 latestVersionPref.saveTo(cmsVersion, latestVersionPref.key)
-                val appCode1 = AppInitializer.helper.packageInfo?.versionCode ?: 0
+                val appCode1 = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
                 latestVersionCodePref.saveTo(appCode1, latestVersionCodePref.key)
             }
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import app.ad.model.BidEventIds
 import app.ad.model.EventRecord
 import app.ad.model.ImpressionRecord
 import app.binding2.PrefItem
-import app.bootstrap.AppInitializer
+import app.bootstrap.IapSetup
 import app.bridge.AdPlatform
 import app.dispatch.PlacementBuyerRequest
 import app.settings.AnalyticsSync
@@ -42,7 +42,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
                 )
             )
 
-            val sink = AppInitializer.appComponent().eventSink
+            val sink = IapSetup.getAppComponent().eventSink
             AnalyticsSync.sendEvent(
                 sink,
                 "EVENT_C_BIDDING_REQUEST",
@@ -54,7 +54,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
                 ))
             )
 
-            val bidderToken = BidderTokenProvider.getBidderToken(AppInitializer.appComponent().application)
+            val bidderToken = BidderTokenProvider.getBidderToken(IapSetup.getAppComponent().application)
             val tokenExtra = JSONObject().apply { put("audienceNetwork", bidderToken) }
 
             // A cached ad id wins; a looked-up id is not written to prefs here, and any failure or
@@ -63,7 +63,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
                 val cached = prefs.load() as String
                 if (cached.isNotEmpty()) cached
                 else try {
-                    AdvertisingIdClient.getAdvertisingIdInfo(AppInitializer.appComponent().application).id ?: ""
+                    AdvertisingIdClient.getAdvertisingIdInfo(IapSetup.getAppComponent().application).id ?: ""
                 } catch (e: Exception) {
                     ""
                 }
@@ -91,7 +91,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
                 )
 
                 AnalyticsSync.sendEvent(
-                    AppInitializer.appComponent().eventSink,
+                    IapSetup.getAppComponent().eventSink,
                     "EVENT_C_BIDDING_FAIL",
                     EventSource.bidding, AnalyticsDefaults.DEFAULT,
                     LinkedHashMap<Any, Any>(mapOf(
@@ -122,7 +122,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
                 val platformPlacementId = item.optString("platformPlacementId")
                 val requestId = item.optString("winBidImpId")
                 // A config flag replaces the real price with a random one
-                val price = if (AppInitializer.appComponent().appConfig?.enabled == true) {
+                val price = if (IapSetup.getAppComponent().appConfig?.enabled == true) {
                     kotlin.random.Random.nextDouble(0.0, 50.0)
                 } else {
                     // optDouble yields NaN when the price is missing or not numeric.
@@ -152,7 +152,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
             // adNum counts only supported records and can be 0; success is still reported, and the
             // result is then null.
             AnalyticsSync.sendEvent(
-                AppInitializer.appComponent().eventSink,
+                IapSetup.getAppComponent().eventSink,
                 "EVENT_C_BIDDING_SUCCESS",
                 EventSource.bidding, AnalyticsDefaults.DEFAULT,
                 LinkedHashMap<Any, Any>(mapOf(

@@ -3,20 +3,20 @@ package app.bidding
 import android.os.Build
 import android.provider.Settings
 import app.binding2.PrefItem
-import app.bootstrap.AppInitializer
+import app.bootstrap.IapSetup
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 object DeviceInfo {
     fun getAndroidId(): String {
         return Settings.System.getString(
-            AppInitializer.appComponent().application.contentResolver,
+            IapSetup.getAppComponent().application.contentResolver,
             "android_id"
         ) ?: ""
     }
 
     fun getScreenSize(): String {
-        val dm = AppInitializer.appComponent().application.resources.displayMetrics
+        val dm = IapSetup.getAppComponent().application.resources.displayMetrics
         // Height comes first, e.g. "2400*1080".
         return "${dm.heightPixels}*${dm.widthPixels}"
     }

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import app.ad.model.AccountInfo;
-import app.bootstrap.AppLocator;
 import app.bootstrap.IapSetup;
 import app.settings.ResultListener;
 
@@ -38,7 +37,7 @@ public abstract class BaseMeasureBinding {
 
    public BaseMeasureBinding(OkHttpClient client) {
       this.client = client;
-      this.accountInfo = AppLocator.getAppComponent().appConfig;
+      this.accountInfo = IapSetup.getAppComponent().appConfig;
    }
 
    public abstract LinkedHashMap getParams();
