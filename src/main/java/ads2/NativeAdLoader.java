@@ -10,7 +10,7 @@ import app.bootstrap.IapSetup;
 
 import ad.data.AdRuleDao;
 
-import callback.AdListener2;
+import listeners.AdListener2;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Native placement: showOn starts loading a NativeAd and canShow binds the loaded ad into an
@@ -48,8 +48,7 @@ public final class NativeAdLoader extends RewardedPlacement {
     public final boolean canShow(AdViewHolder holder) {
         NativeAd nativeAd = nativeAdLoader;
         if (nativeAd == null) return false;
-        AppInitializer companion = AppInitializer.Companion;
-        companion.getClass();
+        AppInitializer.helper.getClass();
         Application application = IapSetup.getAppComponent().getApplication();
         // Clears any earlier registration so the ad can be bound to the freshly inflated layout.
         nativeAd.unregisterView();
@@ -108,26 +107,26 @@ public final class NativeAdLoader extends RewardedPlacement {
     }
 
     @Override
-    public final void showOn(CancellableContinuationImpl cancellableContinuationImpl) {
+    public final void showOn(CancellableContinuation cancellableContinuationImpl) {
         // destroy() runs before the new NativeAd is built and stored.
         destroy();
 
         NativeLoadListener loadListener = new NativeLoadListener(cancellableContinuationImpl, this);
         AdUnitInfo adUnitInfo = request;
-        String audienceNetworkPlacementId = adUnitInfo.resolveGroup();
-        AppInitializer.Companion.getClass();
+        String audienceNetworkPlacementId = adUnitInfo.buildGroupKey();
+        AppInitializer.helper.getClass();
         NativeAd nativeAd = new NativeAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         NativeAdBase.NativeAdLoadConfigBuilder buildLoadAdConfig =
                 nativeAd.buildLoadAdConfig().withAdListener(loadListener);
-        ImpressionRecord impressionRecord = adUnitInfo.parentInfo;
+        ImpressionRecord impressionRecord = adUnitInfo.getParentInfo();
 
         // A null record and a null sdkVersion both become an empty bid.
         String bidPayload = null;
-        if (impressionRecord != null) bidPayload = impressionRecord.sdkVersion;
+        if (impressionRecord != null) bidPayload = impressionRecord.getSdkVersion();
         if (bidPayload == null)
             bidPayload = "";
 
-        nativeAd.loadAd(buildLoadAdConfig.withBid_2(bidPayload).build_2());
+        nativeAd.loadAd(buildLoadAdConfig.withBid(bidPayload).build());
         // Stored right after loadAd, so canShow can see an ad that has not finished loading.
         nativeAdLoader = nativeAd;
     }
