@@ -8,7 +8,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.binding2.AppContextHolder
-import app.binding2.NotificationState
+import app.binding2.areNotificationsDisabled
 import app.binding2.PrefItem
 import app.bootstrap.CallbackDispatcher
 import app.dialog.DataUtils
@@ -34,7 +34,7 @@ class ConfigSyncReceiver : BroadcastReceiver() {
                     FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(
                         CallbackDispatcher(iapSetup, 1)
                     )
-                    DataUtils.sharedInstance().reset()
+                    DataUtils.sharedInstance().fetchRemoteConfig()
                 }
             }
 
@@ -49,7 +49,7 @@ class ConfigSyncReceiver : BroadcastReceiver() {
                     FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(
                         CallbackDispatcher(iapSetup, 1)
                     )
-                    DataUtils.sharedInstance().reset()
+                    DataUtils.sharedInstance().fetchRemoteConfig()
                 }
             }
         }
@@ -58,10 +58,10 @@ class ConfigSyncReceiver : BroadcastReceiver() {
     private fun runDailyCheck() {
         val dataUtils = DataUtils.sharedInstance()
         val refreshScheduler = RefreshScheduler(dataUtils)
-        dataUtils.scope.launch { refreshScheduler.execute() }
+        dataUtils.scope.launch { refreshScheduler.run() }
         if (!DateUtils.isToday(dateStore)) {
             dateStore = System.currentTimeMillis()
-            if (NotificationState.areNotificationsDisabled()) {
+            if (areNotificationsDisabled()) {
                 AnalyticsLogger.logEvent(
                     StringDecoder.decode(""),
                     null,

@@ -52,19 +52,19 @@ class ReminderReceiver : BroadcastReceiver() {
                         AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.EVENING)
                     }else if(from == ActionCode.MEASURE.code){
                         AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEASURE)
-                        NotificationHelper.getInstance().fire()
+                        NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.MEDICINE.code){
                         AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEDICINE)
-                        NotificationHelper.getInstance().fire()
+                        NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.RECORD.code){
                         AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.RECORD)
-                        NotificationHelper.getInstance().fire()
+                        NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.REPORT.code){
                         AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.REPORT)
-                        NotificationHelper.getInstance().fire()
+                        NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.TIP.code){
                         AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
-                        NotificationHelper.getInstance().fire()
+                        NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.NOTIFICATION_REPORT.code){
                         AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.REPORT)
                     }else if(from == ActionCode.NOTIFICATION_ARTICLE.code){

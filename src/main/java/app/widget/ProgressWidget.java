@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.bp.stats.RecordManager;
 import app.binding2.AppContextHolder;
-import app.binding2.DayStamp;
+import app.binding2.AppUtilsKt;
 import app.binding2.PrefItem;
 import app.bloodpressure.notification.ActionCode;
 import app.bootstrap.StringDecoder;
@@ -36,7 +36,7 @@ public final class ProgressWidget extends WidgetBase {
         RecordManager records = HealthDataStore.sharedContainer.getNetworkComponent().records;
         // stored goal preference, 2000 by default
         PrefItem goalPref = new PrefItem(StringDecoder.decode(""), 2000, 0);
-        long today = DayStamp.Companion.today();
+        long today = AppUtilsKt.getStartOfDay();
         TodayWaterData todayData = records.dao.findByDay(today);
         int todayGoal;
         if (todayData != null) {

@@ -48,7 +48,7 @@ public final class ValueWidget extends WidgetBase {
 
     @Override
     public final int getLayoutId() {
-        NotificationHelper.config.getClass();
+        NotificationHelper.Companion.getClass();
         return DataUtils.sharedInstance().bitmap != null ? 2131559046 : 2131559053;
     }
 
@@ -74,7 +74,7 @@ public final class ValueWidget extends WidgetBase {
         remoteViews.setTextViewText(2131363535, buildValueText());
         remoteViews.setImageViewResource(2131362866, 2131231735);
         MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
-        NotificationHelper.config.getClass();
+        NotificationHelper.Companion.getClass();
         Bitmap bitmap = DataUtils.sharedInstance().bitmap;
         if (bitmap != null) {
             remoteViews.setImageViewBitmap(2131362858, bitmap);

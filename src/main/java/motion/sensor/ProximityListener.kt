@@ -3,12 +3,10 @@ package motion.sensor
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import r.Analytics
 
 class ProximityListener : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent?) {
         if (event?.values?.get(0) == 1f) {
-            Analytics.getInstance()
             StepSensorController.incrementSteps()
         }
     }

@@ -4,7 +4,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import app.analytics.Analytics;
 
 public final class StepCounter implements SensorEventListener {
 
@@ -74,8 +73,7 @@ public final class StepCounter implements SensorEventListener {
                 float valueDiff = peakValue - lastMagnitude;
                 if (valueDiff >= threshold) {
                     lastStepTime = lastPeakTime;
-                    Analytics.getInstance();
-                    StepTracker.incrementSteps();
+                    StepSensorController.Companion.incrementSteps();
                 }
             }
 

@@ -1,12 +1,11 @@
 package motion.sensor
 
-import T.PrefItem
+import app.binding2.PrefItem
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import ggg.StringDecoder
-import r.Analytics
-import RR.HealthDataStore
+import app.db.migrations.HealthDataStore
 import java.util.Calendar
 import java.util.Date
 
@@ -31,7 +30,6 @@ class StepListener : SensorEventListener {
                 sensorState.save(steps.toInt())
                 saveTimestamp(timestamp)
                 lastSaveTime.save(System.currentTimeMillis())
-                Analytics.getInstance()
                 StepSensorController.setSteps(0)
                 return
             }
@@ -57,7 +55,7 @@ class StepListener : SensorEventListener {
             maxCal[Calendar.MILLISECOND] = 999
 
             val realSteps = if (lastCalendar.after(minCal) && lastCalendar.before(maxCal)) {
-                val state = HealthDataStore.getService().stepStore.getRecord()
+                val state = HealthDataStore.instance.stepStore.getRecord()
                 if (timestamp < lastTimestamp.load()) {
                     saveTimestamp(Long.MAX_VALUE)
                     (state.index + steps).toInt()
@@ -72,7 +70,6 @@ class StepListener : SensorEventListener {
 
             sensorState.save(steps.toInt())
             lastSaveTime.save(System.currentTimeMillis())
-            Analytics.getInstance()
             StepSensorController.setSteps(realSteps)
         }
     }

@@ -1,7 +1,7 @@
 package motion.sensor
 
-import RR.HealthDataStore
-import T.AppContextHolder
+import app.db.migrations.HealthDataStore
+import app.binding2.AppContextHolder
 import android.hardware.Sensor
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
@@ -21,7 +21,7 @@ class StepSensorController {
             return
         }
 
-        HealthDataStore.getService().stepStore.getRecord()
+        HealthDataStore.instance.stepStore.getRecord()
         val sensorManager = AppContextHolder.getContext().getSystemService(StringDecoder.decode("")) as SensorManager
         val sensor: Sensor
         val listener: SensorEventListener
@@ -60,8 +60,8 @@ class StepSensorController {
         fun incrementSteps() {
             StringDecoder.decode("")
 
-            val redCard = HealthDataStore.getService().stepStore.getRecord()
-            val service = HealthDataStore.getService().stepStore
+            val redCard = HealthDataStore.instance.stepStore.getRecord()
+            val service = HealthDataStore.instance.stepStore
             redCard.index++;
             redCard.timestamp = System.currentTimeMillis()
             service.save(redCard)
@@ -70,8 +70,8 @@ class StepSensorController {
         fun setSteps(value: Int) {
             StringDecoder.decode("")
 
-            val redCard = HealthDataStore.getService().stepStore.getRecord()
-            val service = HealthDataStore.getService().stepStore
+            val redCard = HealthDataStore.instance.stepStore.getRecord()
+            val service = HealthDataStore.instance.stepStore
             redCard.index = value;
             redCard.timestamp = System.currentTimeMillis()
             service.save(redCard)

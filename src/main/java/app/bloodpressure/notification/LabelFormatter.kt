@@ -2,8 +2,7 @@ package app.bloodpressure.notification
 
 import app.chart.render2.ValueLabelFormatter
 import chartdata.Entry
-import com.torvolia.basead.preload.eee_2
-import dates.DateUtils
+import app.binding2.formatDate
 import app.entity.Measurement
 import app.entity.MeasurementEntity
 import ui.UiUtils
@@ -53,11 +52,11 @@ class LabelFormatter(
     // Label for the day that lies `value` days after now; used while there is no data
     private fun dayLabel(value: Float): String {
         return when (value.toInt()) {
-            0 -> eee_2.qq("", DateUtils, System.currentTimeMillis())
-            1 -> eee_2.qq("", DateUtils, System.currentTimeMillis() + 86400000L)
-            2 -> eee_2.qq("", DateUtils, System.currentTimeMillis() + 172800000L)
-            3 -> eee_2.qq("", DateUtils, System.currentTimeMillis() + 259200000L)
-            4 -> eee_2.qq("", DateUtils, System.currentTimeMillis() + 345600000L)
+            0 -> formatDate(System.currentTimeMillis(), StringDecoder.decode(""))
+            1 -> formatDate(System.currentTimeMillis() + 86400000L, StringDecoder.decode(""))
+            2 -> formatDate(System.currentTimeMillis() + 172800000L, StringDecoder.decode(""))
+            3 -> formatDate(System.currentTimeMillis() + 259200000L, StringDecoder.decode(""))
+            4 -> formatDate(System.currentTimeMillis() + 345600000L, StringDecoder.decode(""))
             else -> ""
         }
     }
@@ -66,14 +65,14 @@ class LabelFormatter(
     private fun List<Measurement>.labelAt(value: Float, timeGetter: (Measurement) -> Long): String {
         return try {
             val index = value.toInt()
-            val currentDate = DateUtils.formatDate(timeGetter(this[index]), StringDecoder.decode(""))
-            val currentCheck = DateUtils.formatDate(timeGetter(this[index]), StringDecoder.decode(""))
+            val currentDate = formatDate(timeGetter(this[index]), StringDecoder.decode(""))
+            val currentCheck = formatDate(timeGetter(this[index]), StringDecoder.decode(""))
 
             val prevValue = value - 1
             if (!(prevValue < 0f)) {
                 val prevIndex = prevValue.toInt()
-                val prevDate = DateUtils.formatDate(timeGetter(this[prevIndex]), StringDecoder.decode(""))
-                val prevCheck = DateUtils.formatDate(timeGetter(this[prevIndex]), StringDecoder.decode(""))
+                val prevDate = formatDate(timeGetter(this[prevIndex]), StringDecoder.decode(""))
+                val prevCheck = formatDate(timeGetter(this[prevIndex]), StringDecoder.decode(""))
 
                 // Skip the label when it repeats the one of the previous point
                 if (currentDate == prevDate && currentCheck == prevCheck) {
@@ -91,14 +90,14 @@ class LabelFormatter(
     private fun List<MeasurementEntity>.labelAt(value: Float, timeGetter: (MeasurementEntity) -> Long): String {
         return try {
             val index = value.toInt()
-            val currentDate = DateUtils.formatDate(timeGetter(this[index]), StringDecoder.decode(""))
-            val currentCheck = DateUtils.formatDate(timeGetter(this[index]), StringDecoder.decode(""))
+            val currentDate = formatDate(timeGetter(this[index]), StringDecoder.decode(""))
+            val currentCheck = formatDate(timeGetter(this[index]), StringDecoder.decode(""))
 
             val prevValue = value - 1
             if (!(prevValue < 0f)) {
                 val prevIndex = prevValue.toInt()
-                val prevDate = DateUtils.formatDate(timeGetter(this[prevIndex]), StringDecoder.decode(""))
-                val prevCheck = DateUtils.formatDate(timeGetter(this[prevIndex]), StringDecoder.decode(""))
+                val prevDate = formatDate(timeGetter(this[prevIndex]), StringDecoder.decode(""))
+                val prevCheck = formatDate(timeGetter(this[prevIndex]), StringDecoder.decode(""))
 
                 // Skip the label when it repeats the one of the previous point
                 if (currentDate == prevDate && currentCheck == prevCheck) {

@@ -32,22 +32,22 @@ import dao.NotificationRecordDao_Impl
 import app.database.MultiEntityInsertAdapter
 import app.entity.AlarmTime
 import app.entity.TimedValue
-import format.AxisLabelFormatter
+import app.chart.view.AxisLabelFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model2.AppConstants
-import navigation.DataClass
+import app.model2.MutableState
 import app.model2.NotificationAction
 import app.recycler.ItemComparator
 import reminder.ReminderWidget
 import app.chart.render2.BarValueRenderer
 import render.CandleValueRenderer
 import app.chart.render2.LineValueRenderer
-import repository.AppRepository
+import app.bootstrap.IapSetup
 import stats.ChartEntrySet
-import stats.NotificationScheduler
+import app.chart.AlarmRinger
 import app.chart.StateSnapshot
 import text.StringDecoder
 import app.binding2.AppContextHolder
@@ -73,10 +73,11 @@ import app.widget.WidgetBase
 
 class NotificationHelper {
 
-    private var bitmap: Bitmap? = null
-    private val scope = CoroutineScope(Dispatchers.Main)
-    private val configLoader = SyncGate(scope)
-    private val handler: Handler = Handler(Looper.getMainLooper()) { message ->
+    @JvmField
+    var bitmap: Bitmap? = null
+    val scope = CoroutineScope(Dispatchers.Main)
+    val configLoader = SyncGate(scope)
+    val handler: Handler = Handler(Looper.getMainLooper()) { message ->
         val type = ActionCode.entries.find { it.getActionCode() == message.arg1 }
         if (type != null) {
             scope.launch { loadAndUpdate(this@NotificationHelper, type) }
@@ -95,6 +96,14 @@ class NotificationHelper {
             e.printStackTrace()
         }
         cancelPendingUpdates()
+    }
+
+    suspend fun showReminder(data: AlarmTime) {
+        ReportCoroutine(this, data).run()
+    }
+
+    suspend fun showReminder(state: MutableState) {
+        TimedReportCoroutine(this, state).run()
     }
 
     fun fetchRemoteConfig() {
@@ -152,7 +161,7 @@ class NotificationHelper {
         )
         val candleEntries = CandleEntrySet()
         ArrayList<Any>()
-        val records = AppRepository.instance.candleSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().candleSource.dao.getRecent(5)
 
         if (records.size > 1) {
             records.sortWith(ItemComparator(15))
@@ -224,7 +233,7 @@ class NotificationHelper {
             DataBindingUtil.getDefaultComponent()
         )
         val chartEntrySet = ChartEntrySet()
-        val records = AppRepository.instance.barSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().barSource.dao.getRecent(5)
         if (records.size > 1) {
             records.sortWith(ItemComparator(14))
         }
@@ -293,7 +302,7 @@ class NotificationHelper {
         )
 
         val snapshot = StateSnapshot()
-        val records = AppRepository.instance.lineSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().lineSource.dao.getRecent(5)
         if (records.size > 1) {
             records.sortWith(ItemComparator(16))
         }
@@ -345,13 +354,13 @@ class NotificationHelper {
     }
 
     fun cancelPendingUpdates() {
-        val schedulerHandler = NotificationScheduler.instance.handler
+        val schedulerHandler = AlarmRinger.preferenceStore.handler
         if (schedulerHandler.hasMessages(600)) {
             schedulerHandler.removeMessages(600)
         }
 
         schedulerHandler.sendEmptyMessage(600)
-        NotificationScheduler.instance.active = false
+        AlarmRinger.preferenceStore.active = false
 
         if (handler.hasMessages(0x56479)) {
             handler.removeMessages(0x56479)
@@ -363,6 +372,9 @@ class NotificationHelper {
         val lazyHolder = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             NotificationHelper()
         }
+
+        @JvmStatic
+        fun getInstance(): NotificationHelper = lazyHolder.value
         const val NOTIFICATION_ID = 0x8880
 
         @JvmField
@@ -402,7 +414,7 @@ class NotificationHelper {
             helper: NotificationHelper,
             type: ActionCode,
             reminderInfo: AlarmTime? = null,
-            detailInfo: DataClass? = null
+            detailInfo: MutableState? = null
         ) {
 
             var contentIntent: PendingIntent? = null
@@ -1043,7 +1055,7 @@ class NotificationHelper {
                 && type != ActionCode.ALARM_LATE
                 && type != ActionCode.ALARM_DETAIL
             ) {
-                val repository = AppRepository.instance.notificationRecords
+                val repository = IapSetup.getNetworkComponent().notificationRecords
                 val currentTimeMillis = System.currentTimeMillis()
                 val record = TimedValue(type.getActionCode(), 0L, currentTimeMillis)
                 val dao = repository.dao as NotificationRecordDao_Impl

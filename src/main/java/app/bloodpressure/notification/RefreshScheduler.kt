@@ -7,7 +7,7 @@ class RefreshScheduler(private val context: NotificationHelper) {
 
     suspend fun run() {
         val config = withContext(Dispatchers.IO) {
-            CheckedItem.check(context.onCreateContext)
+            context.configLoader.syncCheck(context.configLoader.scope)
         }
 
         val checkResult = config ?: return
@@ -16,10 +16,10 @@ class RefreshScheduler(private val context: NotificationHelper) {
 
         when (checkResult.mode.ordinal) {
             4, 5, 6, 15, 16, 17 -> {
-                context.loadAndUpdate(checkResult.mode)
+                NotificationHelper.loadAndUpdate(context, checkResult.mode)
             }
             else -> {
-                context.showNotification(checkResult.mode)
+                NotificationHelper.showNotification(context, checkResult.mode)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.bloodpressure.notification
 
-import T.areNotificationsDisabled
+import app.binding2.areNotificationsDisabled
 import app.entity.AlarmTime
-import HH.AlarmRinger
+import app.chart.AlarmRinger
 import ggg.StringDecoder
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
@@ -16,20 +16,20 @@ class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
         if (!areNotificationsDisabled()) {
             when (request.duration) {
                 AppConstants.SHORT.value -> {
-                    service.showNotification(ActionCode.ALARM_SHORT, request)
+                    NotificationHelper.showNotification(service, ActionCode.ALARM_SHORT, request)
                 }
                 AppConstants.MEDIUM.value -> {
-                    service.showNotification(ActionCode.ALARM_MEDIUM, request)
+                    NotificationHelper.showNotification(service, ActionCode.ALARM_MEDIUM, request)
                 }
                 AppConstants.LONG.value -> {
-                    service.showNotification(ActionCode.ALARM_LONG, request)
+                    NotificationHelper.showNotification(service, ActionCode.ALARM_LONG, request)
                 }
                 AppConstants.EXTENDED.value -> {
-                    service.showNotification(ActionCode.ALARM_EXTENDED, request)
+                    NotificationHelper.showNotification(service, ActionCode.ALARM_EXTENDED, request)
                 }
             }
 
-            AlarmRinger.getPreferenceStore().activeAlarms = true
+            AlarmRinger.preferenceStore.active = true
             if (service.handler.hasMessages(353401)) {
                 service.handler.removeMessages(353401)
             }

@@ -6,23 +6,23 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
-import app.core.AppComponents
+import app.bootstrap.IapSetup
 import app.db.NotificationDaoImpl
 import app.entity.TimedValue
-import app.prefs.preference
+import app.util.PreferenceAccess
 import app.text.StringDecoder
 import com.ixvelio.bloodpressure.health.BloodPressure
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun SyncGate.syncCheck(scope: CoroutineScope): SyncResult? {
-    val plan = AppComponents.core().adSettings.current() ?: return null // No ad settings to check
+suspend fun SyncGate.syncCheck(scope: CoroutineScope): ReportKey? {
+    val plan = IapSetup.getNetworkComponent().adSettings.current() ?: return null // No ad settings to check
 
     // 3a) Skip entirely when notifications are off
     val areDisable: Boolean = areNotificationsDisabled()
     if (areDisable) {
-        tag
+        TAG
         StringDecoder.decode("")
-        return SyncResult(StringDecoder.decode(""))
+        return ReportKey(StringDecoder.decode(""))
     }
 
     // 3b) Hard gate: interstitial throttling
@@ -31,11 +31,11 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): SyncResult? {
     if (fullscreenCooldown) {
         StringDecoder.decode("")
         StringDecoder.decode("")
-        return SyncResult(StringDecoder.decode(""))
+        return ReportKey(StringDecoder.decode(""))
     }
 
     // 3c) Hard gate: last notification time
-    val notificationDao = AppComponents.core().health.notificationDao as NotificationDaoImpl
+    val notificationDao = IapSetup.getNetworkComponent().health.notificationDao as NotificationDaoImpl
     StringDecoder.decode("")
     val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
     val database: RoomDatabase = notificationDao.database
@@ -63,83 +63,83 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): SyncResult? {
         StringDecoder.decode("")
         StringDecoder.decode("")
         lastNotification.toString()
-        return SyncResult(StringDecoder.decode(""))
+        return ReportKey(StringDecoder.decode(""))
     }
-    val fallbackSyncTime = preference(AppContextHolder, StringDecoder.decode(""), 0L)
+    val fallbackSyncTime = PreferenceAccess.preference(AppContextHolder, StringDecoder.decode(""), 0L)
     val fallbackCooldown = fallbackSyncTime.load()
     val fallbackDeltaMillis: Long = System.currentTimeMillis() - fallbackCooldown.toLong()
     if (Math.abs(fallbackDeltaMillis) < (plan.orientation * 60000L)) {
         StringDecoder.decode("")
         StringDecoder.decode("")
         fallbackSyncTime.load()
-        return SyncResult(StringDecoder.decode(""))
+        return ReportKey(StringDecoder.decode(""))
     }
 
     // 4) Guard: if any launches already happened, do not nudge now
     val launchCount = BloodPressure.launchCount
     if (launchCount > 0) {
         StringDecoder.decode("")
-        return SyncResult(StringDecoder.decode(""))
+        return ReportKey(StringDecoder.decode(""))
     }
 
     // 5) Guard: if any storage is active, do not nudge now
-    if (AppComponents.storage().isActive) {
+    if (IapSetup.getStorageComponent().isActive) {
         StringDecoder.decode("")
-        return SyncResult(StringDecoder.decode(""))
+        return ReportKey(StringDecoder.decode(""))
     }
 
     val shouldSyncMeal = shouldSyncMeal(plan)
     if (shouldSyncMeal) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.MEAL)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.MEAL)
     }
     val shouldSyncBloodPressure = shouldSyncBloodPressure(plan)
     if (shouldSyncBloodPressure) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.BLOOD_PRESSURE)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.BLOOD_PRESSURE)
     }
     val shouldSyncPulse = shouldSyncPulse(plan)
     if (shouldSyncPulse) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.PULSE)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.PULSE)
     }
     val shouldSyncHeartRate = shouldSyncHeartRate(plan)
     if (shouldSyncHeartRate) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.HEART_RATE)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.HEART_RATE)
     }
 
     val shouldSyncMeasurementRange = shouldSyncMeasurementRange(plan)
     if (shouldSyncMeasurementRange) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.MEASUREMENT_RANGE )
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.MEASUREMENT_RANGE )
     }
     val shouldSyncActivity = shouldSyncActivity(plan)
     if (shouldSyncActivity) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.ACTIVITY)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.ACTIVITY)
     }
     val shouldSyncGlucose = shouldSyncGlucose(plan)
     if (shouldSyncGlucose) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.GLUCOSE)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.GLUCOSE)
     }
     val shouldSyncWeight = shouldSyncWeight(plan)
     if (shouldSyncWeight) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.WEIGHT)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.WEIGHT)
     }
     val shouldSyncSleep = shouldSyncSleep(plan)
     if (shouldSyncSleep) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.SLEEP)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.SLEEP)
     }
     val shouldSyncOxygen = shouldSyncOxygen(plan)
     if (shouldSyncOxygen) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.OXYGEN)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.OXYGEN)
     }
     val shouldSyncGoal = shouldSyncGoal(plan)
     if (shouldSyncGoal) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.GOAL)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.GOAL)
     }
     val shouldSyncMedication = shouldSyncMedication(plan)
     if (shouldSyncMedication) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.MEDICATION)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.MEDICATION)
     }
     val shouldSyncTemperature = shouldSyncTemperature(plan)
     if (shouldSyncTemperature) {
-        return SyncResult(syncRequired = true, details = "", tag = ActionCode.TEMPERATURE)
+        return ReportKey(enabled = true, tag = "", mode = ActionCode.TEMPERATURE)
     }
-    return SyncResult(syncRequired = false, details = StringDecoder.decode(""), tag = ActionCode.MEAL)
+    return ReportKey(enabled = false, tag = StringDecoder.decode(""), mode = ActionCode.MEAL)
 }

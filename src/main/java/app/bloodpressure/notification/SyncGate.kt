@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import levels.ActivityLevel
 import org.json.JSONObject
 import app.binding2.AppContextHolder
+import app.binding2.PrefItem
 import prefs.KeyValue
 import prefs.UnitPreference
 import strings.DecodeUtil
@@ -26,6 +27,8 @@ import kotlin.math.abs
 
 class SyncGate(val scope: CoroutineScope) {
     val TAG = DecodeUtil.decodeStr("")
+    // When the last full-screen ad was shown; syncCheck keeps nudges away from it
+    val setting = PrefItem(DecodeUtil.decodeStr(""), 0L, 0)
     val LAST_SYNC_TIME: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
         AppContextHolder, DecodeUtil.decodeStr(""), 0L
     )

@@ -1,8 +1,8 @@
 package app.bloodpressure.notification
 
-import T.areNotificationsDisabled
+import app.binding2.areNotificationsDisabled
 import ggg.StringDecoder
-import HH.AlarmRinger
+import app.chart.AlarmRinger
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventAction2
@@ -14,8 +14,8 @@ class TimedReportCoroutine(val service: NotificationHelper, val request: Mutable
         AnalyticsLogger.logEvent(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
-                    service.showNotification(ActionCode.TIMED, state = request)
-            AlarmRinger.getPreferenceStore().activeAlarms = true
+                    NotificationHelper.showNotification(service, ActionCode.TIMED, detailInfo = request)
+            AlarmRinger.preferenceStore.active = true
             if (service.handler.hasMessages(353401)) {
                 service.handler.removeMessages(353401)
             }

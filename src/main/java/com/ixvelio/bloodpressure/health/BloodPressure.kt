@@ -36,7 +36,7 @@ import entity.HealthData
 import app.entity.NoteItem
 import app.entity.Threshold
 import events.ActivityCallbacks
-import events.ForegroundNotificationProvider
+import foreground.ForegroundNotificationProvider
 import app.res.ActivityTracker
 import app.chart.ComponentRegistry
 import app.chart.PeriodicTimer
