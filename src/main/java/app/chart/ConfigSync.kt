@@ -331,7 +331,7 @@ class ConfigSync {
         }
 
         fun launchWithLifecycle(
-            activity: BindingActivity,
+            activity: BindingActivity<*, *>,
             type: String,
             callback: LifecycleCallback,
             lifecycle: Lifecycle,

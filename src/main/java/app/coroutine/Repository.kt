@@ -97,7 +97,7 @@ class Repository {
         return false
     }
 
-    suspend fun checkAndFetchResult(activity: BindingActivity, adKey: String, callback: ResultCallback, lifecycle: Lifecycle): Boolean {
+    suspend fun checkAndFetchResult(activity: BindingActivity<*, *>, adKey: String, callback: ResultCallback, lifecycle: Lifecycle): Boolean {
         val configs = AdLimitChecker.getConfigList(adKey) ?: return false
         val first = configs[0]
         if (pool.loadAd(first, callback) != null) return true

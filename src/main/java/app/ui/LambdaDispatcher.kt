@@ -335,7 +335,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             21 -> FutureKt.eee(target as CompletableFuture<*>?, p1 as Throwable?)
             22 -> { val action = p1 as LaunchRequest
                 if (!action.handled) {
-                    val act = target as BindingActivity
+                    val act = target as BindingActivity<*, *>
                     action.targetClass?.let { cls ->
                         val data = action.intent ?: Intent()
                         data.component = ComponentName(act, cls)

@@ -27,14 +27,14 @@ import kotlin.Lazy;
 
 /**
  * Base activity: localizes the context, tracks itself in ActivityStack, goes edge to edge and
- * binds a view model of viewModelClass.
+ * binds a view model of viewModelClass. B and VM only type binding and viewModel for subclasses.
  */
-public abstract class BindingActivity extends AppCompatActivity {
-    public ViewDataBinding binding;
+public abstract class BindingActivity<B extends ViewDataBinding, VM extends IntentViewModel> extends AppCompatActivity {
+    public B binding;
     public final int layoutId;
     public boolean paused = false;
     public final int variableId;
-    public IntentViewModel viewModel;
+    public VM viewModel;
     public final Class viewModelClass;
 
     public BindingActivity(Class viewModelClass, int layoutId, int variableId) {
@@ -65,9 +65,9 @@ public abstract class BindingActivity extends AppCompatActivity {
         // Insets are handled on the decor view because edge-to-edge layout no longer reserves
         // system bar space.
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new InsetsListener(this));
-        ViewDataBinding viewDataBindingContentView = DataBindingUtil.setContentView(this, this.layoutId);
+        B viewDataBindingContentView = DataBindingUtil.setContentView(this, this.layoutId);
         this.binding = viewDataBindingContentView;
-        this.viewModel = (IntentViewModel) new ViewModelProvider(this).get(this.viewModelClass);
+        this.viewModel = (VM) new ViewModelProvider(this).get(this.viewModelClass);
         int i = this.variableId;
         if (i != 0 && viewDataBindingContentView != null) {
             viewDataBindingContentView.setVariable(i, this.viewModel);
@@ -86,6 +86,14 @@ public abstract class BindingActivity extends AppCompatActivity {
         }
         // Runs after binding, lifecycle owner and viewModel are set, so subclasses can use them.
         setupViews();
+    }
+
+    public B getMBinding() {
+        return this.binding;
+    }
+
+    public VM getMViewModel() {
+        return this.viewModel;
     }
 
     public boolean isInformationActivity() {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
+class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBinding, TargetRangeViewModel>(
     TargetRangeViewModel::class.java,
     2131558440,
     11

@@ -5,7 +5,7 @@ import app.binding.FormBaseBinding
 import app.ui2.BindingActivity
 import app.viewmodel.FeedbackViewModel
 
-class FeedbackAct : BindingActivity<FeedbackViewModel>(
+class FeedbackAct : BindingActivity<androidx.databinding.ViewDataBinding, FeedbackViewModel>(
     FeedbackViewModel::class.java,
     2131558444,
     11

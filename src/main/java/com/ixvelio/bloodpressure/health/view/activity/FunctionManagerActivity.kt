@@ -11,7 +11,7 @@ import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 
-class FunctionManagerActivity : BindingActivity<IntentViewModel>(
+class FunctionManagerActivity : BindingActivity<androidx.databinding.ViewDataBinding, IntentViewModel>(
     IntentViewModel::class.java,
     2131558445,
     0

@@ -19,7 +19,7 @@ import app.viewmodel.FlowCollectLambda
 import app.viewmodel.PagedListViewModel
 import kotlinx.coroutines.launch
 
-class HistoryRecordActivity : BindingActivity<PagedListViewModel>(
+class HistoryRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding, PagedListViewModel>(
     PagedListViewModel::class.java,
     2131558434,
     11

@@ -28,7 +28,7 @@ import app.ui2.BindingActivity
 import app.viewmodel.SettingsViewModel2
 import kotlinx.coroutines.launch
 
-class InformationActivity : BindingActivity<SettingsViewModel2>(
+class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding, SettingsViewModel2>(
     SettingsViewModel2::class.java,
     2131558435,
     11

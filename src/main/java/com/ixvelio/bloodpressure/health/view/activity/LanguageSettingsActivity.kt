@@ -20,7 +20,7 @@ import app.ui.HostCallback
 import util.Extras
 import app.viewmodel.SelectionViewModel
 
-class LanguageSettingsActivity : BindingActivity(
+class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     SelectionViewModel::class.java,
     2131558446, 11
 ) {

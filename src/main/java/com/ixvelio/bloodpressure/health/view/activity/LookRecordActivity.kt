@@ -22,7 +22,7 @@ import app.ui.HostCallback
 import util.Extras
 import app.viewmodel.RecordViewModel
 
-class LookRecordActivity : BindingActivity(
+class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     RecordViewModel::class.java,
     2131558442, 11
 ) {

@@ -42,7 +42,7 @@ import app.ui.TypedFunctionObserver
 import util.Extras
 import app.viewmodel.ProgressViewModel
 
-class MainActivity : BindingActivity(
+class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     ProgressViewModel::class.java,
     2131558447, 11
 ) {

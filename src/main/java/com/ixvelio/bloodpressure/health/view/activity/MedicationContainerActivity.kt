@@ -9,7 +9,7 @@ import ui.MedicationFragment
 import app.ui.SelectionFragment
 import util.Extras
 
-class MedicationContainerActivity : BindingActivity(
+class MedicationContainerActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     IntentViewModel::class.java,
     2131558445,
     0

@@ -36,7 +36,7 @@ import com.google.firebase.O_2
 import org.greenrobot.eventbus.EventBus
 import values.AdLoader2
 
-class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
+class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
     StartViewModel::class.java, R.layout.activity_start, 11
 ) {
 

@@ -8,7 +8,7 @@ import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 
-class SwitchActivity : BindingActivity<IntentViewModel, AnimationBinding>(
+class SwitchActivity : BindingActivity<AnimationBinding, IntentViewModel>(
     IntentViewModel::class.java, R.layout.activity_switch, 0
 ) {
 

@@ -13,8 +13,8 @@ import app.viewmodel.PreferenceViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvelio.bloodpressure.health.R
 
-class TargetRangeActivity : BindingActivity<PreferenceViewModel,
-        BaseImageRecyclerBinding>(
+class TargetRangeActivity : BindingActivity<BaseImageRecyclerBinding,
+        PreferenceViewModel>(
     PreferenceViewModel::class.java,
     R.layout.activity_preference,
     11
