@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.base.BaseViewModel;
-import app.function.FunctionType;
+import app.model2.FunctionType;
 import app.navigation.IntentFactory;
 import app.text.StringDecoder;
 import app.viewmodel.ListViewModel2;
@@ -28,7 +28,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
-                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.FIRST.value), FunctionManagerActivity.class, false);
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.SECONDARY_CHART.getCode()), FunctionManagerActivity.class, false);
                 }
                 return;
             }
@@ -36,7 +36,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
-                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.SECOND.value), FunctionManagerActivity.class, false);
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.CHART.getCode()), FunctionManagerActivity.class, false);
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
-                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.THIRD.value), FunctionManagerActivity.class, false);
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.HOME_DATA.getCode()), FunctionManagerActivity.class, false);
                 }
                 return;
             }
@@ -52,7 +52,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
-                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.FOURTH.value), FunctionManagerActivity.class, false);
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.STATS.getCode()), FunctionManagerActivity.class, false);
                 }
                 return;
             }

@@ -1049,11 +1049,11 @@ class NotificationHelper {
                 e.printStackTrace()
             }
             // every other type is stored in the notification history
-            if (type != ActionCode.ALARM
-                && type != ActionCode.ALARM_REPEAT
-                && type != ActionCode.ALARM_SNOOZE
-                && type != ActionCode.ALARM_LATE
-                && type != ActionCode.ALARM_DETAIL
+            if (type != ActionCode.TITLE_ONLY
+                && type != ActionCode.SUMMARY
+                && type != ActionCode.CONTENT
+                && type != ActionCode.PROGRESS
+                && type != ActionCode.DETAIL
             ) {
                 val repository = IapSetup.getNetworkComponent().notificationRecords
                 val currentTimeMillis = System.currentTimeMillis()

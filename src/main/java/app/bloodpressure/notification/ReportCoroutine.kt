@@ -16,16 +16,16 @@ class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
         if (!areNotificationsDisabled()) {
             when (request.duration) {
                 AppConstants.SHORT.value -> {
-                    NotificationHelper.showNotification(service, ActionCode.ALARM_SHORT, request)
+                    NotificationHelper.showNotification(service, ActionCode.TITLE_ONLY, request)
                 }
                 AppConstants.MEDIUM.value -> {
-                    NotificationHelper.showNotification(service, ActionCode.ALARM_MEDIUM, request)
+                    NotificationHelper.showNotification(service, ActionCode.SUMMARY, request)
                 }
                 AppConstants.LONG.value -> {
-                    NotificationHelper.showNotification(service, ActionCode.ALARM_LONG, request)
+                    NotificationHelper.showNotification(service, ActionCode.CONTENT, request)
                 }
                 AppConstants.EXTENDED.value -> {
-                    NotificationHelper.showNotification(service, ActionCode.ALARM_EXTENDED, request)
+                    NotificationHelper.showNotification(service, ActionCode.PROGRESS, request)
                 }
             }
 
