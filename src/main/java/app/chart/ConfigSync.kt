@@ -18,7 +18,7 @@ import app.coroutine.SessionCoordinator
 import app.entity.AlarmEntity
 import app.model.Settings2
 import app.ui2.BindingActivity
-import callback.ActivityCallback
+import app.callback.ActivityCallback
 import callback.LifecycleCallback
 import callback.LoadCallback
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import app.chart.ConfigSync
 import app.dialog.TimestampChoiceDialog
 import app.entity.MeasurementRecord
 import app.permission.PermissionChecker
-import app.permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.recycler.PickerAdapter
 import app.ui2.BindingFragment
 import app.util.MiscHelpers
@@ -115,7 +115,7 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
         }
     }
 
-    val usagePromotionLauncher = registerForActivityResult(PermissionRequestContract(), CallbackDispatcher(this, 7))
+    val usagePromotionLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 7))
 
     override fun onResume() {
         super.onResume()

@@ -4,7 +4,7 @@ import app.recycler.PageFragmentAdapter
 import app.analytics.EventLabel
 import app.ui2.BindingActivity
 import app.binding.TabPagerBinding
-import bootstrap.CallbackDispatcher
+import app.bootstrap.CallbackDispatcher
 import callback.AlarmEditCallback
 import com.ixvelio.bloodpressure.health.R
 import com.facebook.ccc_2
@@ -41,7 +41,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
     var reminderType = 0
 
     @JvmField
-    val activityLauncher = registerForActivityResult(PermissionRequestContract(), CallbackDispatcher(this, 28))
+    val activityLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 28))
 
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 6))

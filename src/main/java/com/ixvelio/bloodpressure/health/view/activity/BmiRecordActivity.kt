@@ -15,7 +15,7 @@ import app.entity.BodyMetrics
 import handlers.ActivityClickListener
 import app.handlers.BmiRecordActivityCallback
 import app.handlers.PickerSelectionListener
-import handlers.PrivateScope
+import app.handlers.BindingActionHandler
 import kotlinx.coroutines.launch
 import app.model2.IconSpec
 import mirevel.InterstitialPlacement
@@ -71,7 +71,7 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
             IapSetup.getCacheComponent().attachWhenLaunched(
                 this,
                 StringDecoder.decode(""),
-                PrivateScope(b, 0),
+                BindingActionHandler(b, 0),
                 lifecycle
             )
         }

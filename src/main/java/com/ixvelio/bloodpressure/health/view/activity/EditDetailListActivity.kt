@@ -17,7 +17,7 @@ import app.binding2.DecimalInputFilter
 import app.bootstrap.IapSetup
 import app.dialog.EditorActionListener
 import app.entity.Measurement
-import app.handlers.BindingCallback
+import app.handlers.BindingActionHandler
 import app.handlers.EditDetailSaveTask
 import app.model2.TimeSlot
 import app.model2.UnitSystem
@@ -58,7 +58,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
             cacheComponent.launchWithLifecycle(
                 this,
                 StringDecoder.decode(""),
-                BindingCallback(b, 1),
+                BindingActionHandler(b, 1),
                 lifecycle
             )
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui2.BindingActivity
 import app.binding.ListLayoutBinding2
 import app.bootstrap.IapSetup
-import core.LocaleManager
+import app.binding2.getAppLocale
 import app.chart.ConfigSync
 import app.model2.ItemDetail
 import app.model2.ListItem
@@ -59,7 +59,7 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
                 )
             }
             // The current language is listed first
-            val currentLanguage = LocaleManager.currentLanguage()
+            val currentLanguage = getAppLocale()
             val list = ArrayList<ListItem>()
             for (language in ItemDetail.values()) {
                 if (language == currentLanguage) list.add(0, ListItem(language, true)) else list.add(ListItem(language, false))

@@ -19,7 +19,7 @@ import dialog.DialogDefaults
 import values.EmptyMarker
 import values.Flag
 import app.handlers.MainActivityResultCallback
-import handlers.MainAdCallback
+import app.handlers.BindingActionHandler
 import app.handlers.MainBackPressedCallback
 import app.handlers.MainDialogCallback
 import app.handlers.MainPageListener
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionChecker
-import permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.recycler.PageFragmentAdapter
 import app.ui.DispatchClickListener
 import app.ui.HomeFragment2
@@ -47,7 +47,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
     2131558447, 11
 ) {
     var permissionDialog: ConfirmDialog? = null
-    val requestPermissionLauncher = registerForActivityResult(PermissionRequestContract(),
+    val requestPermissionLauncher = registerForActivityResult(PermissionContract(),
         MainActivityResultCallback(this, 0)
     )
     var isFirstLaunch = true

@@ -20,7 +20,7 @@ import app.recycler.ReorderTouchCallback
 import app.recycler.SelectableItemAdapter
 import strings.Extras
 import app.ui.BackPressCallback
-import util.ResourceStrings
+import app.binding2.AppContextHolder
 import viewmodel.SelectionViewModel
 
 class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
@@ -33,13 +33,13 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
 
     val primaryAction = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.notes_info),
+            AppContextHolder.getString(R.string.notes_info),
             ColorSet.FIRST.value,
             R.drawable.ic_save,
-            ResourceStrings.string(R.string.yes),
+            AppContextHolder.getString(R.string.yes),
             R.drawable.ic_cancel,
             64,
-            ResourceStrings.string(R.string.do_you_want_to_cancel)
+            AppContextHolder.getString(R.string.do_you_want_to_cancel)
         )
     ).apply {
         helper = NotesInfoClickHandler(this@NotesInfoActivity, 0)
@@ -47,13 +47,13 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
 
     val secondaryAction = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.cancel_add_note),
+            AppContextHolder.getString(R.string.cancel_add_note),
             ColorSet.SECOND.value,
             0,
-            ResourceStrings.string(R.string.yes),
+            AppContextHolder.getString(R.string.yes),
             0,
             112,
-            ResourceStrings.string(R.string.are_you_sure_you_want_to_cancel_adding_a_new_log)
+            AppContextHolder.getString(R.string.are_you_sure_you_want_to_cancel_adding_a_new_log)
         )
     ).apply {
         helper = NotesInfoClickHandler(this@NotesInfoActivity, 4)
@@ -61,13 +61,13 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
 
     val confirmDialog = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.cancel_add_note),
+            AppContextHolder.getString(R.string.cancel_add_note),
             ColorSet.SECOND.value,
             0,
-            ResourceStrings.string(R.string.yes),
+            AppContextHolder.getString(R.string.yes),
             0,
             48,
-            ResourceStrings.string(R.string.are_you_sure_you_want_to_cancel_adding_a_new_log)
+            AppContextHolder.getString(R.string.are_you_sure_you_want_to_cancel_adding_a_new_log)
         )
     ).apply {
         helper = NotesInfoClickHandler(this@NotesInfoActivity, 1)

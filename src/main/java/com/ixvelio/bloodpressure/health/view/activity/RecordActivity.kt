@@ -28,7 +28,7 @@ import app.model2.CacheEntry
 import app.model2.IconSpec
 import strings.Extras
 import app.ui.BackPressCallback
-import util.ResourceStrings
+import app.binding2.AppContextHolder
 import app.binding2.StatusPresenter
 import app.viewmodel.RecordOwner
 
@@ -40,13 +40,13 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     val saveAction = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.save_diary),
+            AppContextHolder.getString(R.string.save_diary),
             ColorSet.THIRD.value,
             0,
-            ResourceStrings.string(R.string.save),
+            AppContextHolder.getString(R.string.save),
             0,
             112,
-            ResourceStrings.string(R.string.save_diary_msg)
+            AppContextHolder.getString(R.string.save_diary_msg)
         )
     ).apply {
         helper = RecordActionHandler(this@RecordActivity, 1)
@@ -54,13 +54,13 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     val deleteAction = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.delete_diary),
+            AppContextHolder.getString(R.string.delete_diary),
             ColorSet.FOURTH.value,
             R.drawable.ic_save,
-            ResourceStrings.string(R.string.yes),
+            AppContextHolder.getString(R.string.yes),
             R.drawable.ic_cancel,
             64,
-            ResourceStrings.string(R.string.do_you_want_to_cancel)
+            AppContextHolder.getString(R.string.do_you_want_to_cancel)
         )
     ).apply {
         helper = RecordActionHandler(this@RecordActivity, 0)
@@ -121,13 +121,13 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
                 if (entity != null) {
                     vm.measurement = entity
                     vm.summaryLive.value =
-                        CacheEntry(ResourceStrings.string(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
+                        CacheEntry(AppContextHolder.getString(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
                 } else {
                     if (state) Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
                     else Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
 
                     vm.summaryLive.value =
-                        CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
+                        CacheEntry(AppContextHolder.getString(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
                 }
 
                 vm.selectionLive.value = vm.measurement.entryId

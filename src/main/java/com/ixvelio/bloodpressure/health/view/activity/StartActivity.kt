@@ -23,7 +23,7 @@ import app.model2.Models.MutableState
 import app.model2.Models.NotificationAction
 import app.permission.PermissionChecker
 import app.permission.PermissionRequest
-import app.permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.strings.StringDecoder
 import app.ui.DispatchingFunction
 import app.ui.LambdaDispatcher
@@ -46,7 +46,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
     }
 
     val permissionLauncher = registerForActivityResult(
-        PermissionRequestContract(), O_2(12)
+        PermissionContract(), O_2(12)
     )
 
     val hideMessageId: Int = 74565
@@ -80,7 +80,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
             val defaultAdIndex = -1
             val extractedIndex =
                 it.getIntExtra(StringDecoder.decodeKey(""), defaultAdIndex)
-            DataUtils.sharedInstance().selectedIndex = extractedIndex
+            DataUtils.sharedInstance().lastIndex = extractedIndex
             vm.language =
                 it.getIntExtra(StringDecoder.decodeKey(""), AppConstants.DEFAULT.code)
             if (vm.language == AppConstants.TYPE_A.code) {
@@ -415,7 +415,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
 
     override fun onStart() {
         super.onStart()
-        DataUtils.sharedInstance().create()
+        DataUtils.sharedInstance().cancelNotification()
     }
 
     override fun isInformationActivity() = true

@@ -11,7 +11,7 @@ import app.ui2.BindingActivity
 import binding.PagerBinding
 import app.bootstrap.IapSetup
 import decoder.StringDecoder
-import handlers.OnBackCallback
+import app.handlers.BackPressCallback
 import app.handlers.WelcomeAdCallback
 import app.handlers.WelcomeNextClickListener
 import app.handlers.WelcomePageListener
@@ -50,7 +50,7 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
                 viewModel.unitIndex = this.getIntExtra(StringDecoder.decode(""), 0)
             }
         }
-        onBackPressedDispatcher.addCallback(this, OnBackCallback(true, 1))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 1))
         mBinding?.run {
             pager?.run {
                 adapter = pagerAdapter
