@@ -14,7 +14,7 @@ public final class PickerSelectionListener implements OnWheelChangedListener {
     }
 
     @Override // wheel.OnWheelChangedListener
-    public final void onValuePicked(int i) {
+    public final void onItemChanged(int i) {
         switch (this.index) {
             case 0:
                 BodyMetrics bodyMetrics = (BodyMetrics) this.viewModel.selectedResult.getValue();

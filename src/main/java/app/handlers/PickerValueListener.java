@@ -5,7 +5,7 @@ import app.entity.MeasurementEntity;
 import app.model2.SeriesType;
 import app.viewmodel.RecordOwner;
 
-import app.wheel.OnWheelChangedListener;
+import wheel.OnWheelChangedListener;
 
 public final class PickerValueListener implements OnWheelChangedListener {
     public final int kind;
@@ -16,8 +16,8 @@ public final class PickerValueListener implements OnWheelChangedListener {
         this.owner = recordOwner;
     }
 
-    @Override // app.wheel.OnWheelChangedListener
-    public final void onPickerValueChanged(int i) {
+    @Override // wheel.OnWheelChangedListener
+    public final void onItemChanged(int i) {
         int i2 = this.kind;
         RecordOwner recordOwner = this.owner;
         switch (i2) {

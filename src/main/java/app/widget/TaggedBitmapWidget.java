@@ -26,13 +26,13 @@ public final class TaggedBitmapWidget extends WidgetBase {
 
     public TaggedBitmapWidget() {
         AdSettings2 settings = HealthDataStore.sharedContainer.getNetworkComponent().settingsStore.current();
-        CountMarker marker;
+        app.model.Frame marker;
         if (settings != null) {
-            marker = settings.countMarker;
+            marker = settings.closeButton;
         } else {
             marker = null;
         }
-        this.targetId = String.valueOf(marker != null ? Integer.valueOf(marker.count) : null);
+        this.targetId = String.valueOf(marker != null ? Integer.valueOf(marker.end) : null);
     }
 
     public final SpannableString buildTitle() {

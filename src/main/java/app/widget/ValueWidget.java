@@ -55,8 +55,8 @@ public final class ValueWidget extends WidgetBase {
     public ValueWidget() {
         HealthDataStore.sharedContainer.getClass();
         AdSettings2 settings = IapSetup.getNetworkComponent().settingsRepository.getSettings();
-        SkipOffset offset = settings != null ? settings.offset : null;
-        this.valueText = String.valueOf(offset != null ? Integer.valueOf(offset.value) : null);
+        app.model.Badge offset = settings != null ? settings.skipOffset : null;
+        this.valueText = String.valueOf(offset != null ? Integer.valueOf(offset.end) : null);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package wheel;
+
+/** Told the index of the item a wheel settles on. */
+public interface OnWheelChangedListener {
+    void onItemChanged(int index);
+}
