@@ -56,9 +56,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 int i3 = RecordActivity.DEFAULT_INDEX;
                 RecordOwner recordOwner = (RecordOwner) recordActivity.viewModel;
                 if (recordOwner != null) {
-                    LiveData entryData = recordOwner.entryState;
+                    LiveData entryData = recordOwner.summaryLive;
                     if (entryData != null) {
-                        RecordEntry entry = (RecordEntry) entryData.getValue();
+                        app.model2.CacheEntry entry = (app.model2.CacheEntry) entryData.getValue();
                         if (entry != null && entry.enabled) {
                             Tracking.INSTANCE.getClass();
                             Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);

@@ -25,9 +25,9 @@ public final class WaterClickListener implements View.OnClickListener {
                 int i = WaterRecordActivity.INITIAL_TYPE;
                 WaterRecordActivity waterRecordActivity = (WaterRecordActivity) bindingActivity;
                 waterRecordActivity.getClass();
-                ChartDataModel chartDataModel = new ChartDataModel(waterRecordActivity);
+                WaterRecordListener chartDataModel = new WaterRecordListener(waterRecordActivity);
                 ChoiceDialogFragment choiceDialogFragment = new ChoiceDialogFragment();
-                choiceDialogFragment.listener = chartDataModel;
+                choiceDialogFragment.callback = chartDataModel;
                 choiceDialogFragment.show(waterRecordActivity.getSupportFragmentManager(), (String) null);
                 return;
             default:

@@ -166,6 +166,9 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
         }
     }
     companion object {
+        const val DEFAULT_TAB = 0
+        const val defaultMode = 0
+
         @JvmStatic
         fun showDialog(activity: MainActivity) {
             val fragment = ccc_2.uuu(

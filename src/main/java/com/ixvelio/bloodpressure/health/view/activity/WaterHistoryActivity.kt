@@ -61,4 +61,8 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
             }
         }
     }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

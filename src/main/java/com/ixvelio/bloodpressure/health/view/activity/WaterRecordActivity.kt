@@ -142,4 +142,8 @@ class WaterRecordActivity : BindingActivity<WaterTrackerBinding, ResultViewModel
             }
         }
     }
+
+    companion object {
+        const val INITIAL_TYPE = 0
+    }
 }

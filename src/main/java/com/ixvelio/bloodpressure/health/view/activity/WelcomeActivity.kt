@@ -70,4 +70,8 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
             this@WelcomeActivity.finish()
         }
     }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
 }
