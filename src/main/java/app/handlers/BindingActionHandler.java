@@ -16,7 +16,7 @@ import mirevel.BannerPlacement;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ResultCallback;
+import app.callbacks.ResultCallback;
 
 public final class BindingActionHandler extends ResultCallback {
     public final int kind;
@@ -27,8 +27,8 @@ public final class BindingActionHandler extends ResultCallback {
         this.binding = viewDataBinding;
     }
 
-    @Override // app.callback.ResultCallback
-    public final void bindCallback(BannerPlacement bannerPlacement) {
+    @Override // app.callbacks.ResultCallback
+    public final void onBannerLoaded(BannerPlacement bannerPlacement) {
         int i = this.kind;
         ViewDataBinding viewDataBinding = this.binding;
         switch (i) {
@@ -51,8 +51,8 @@ public final class BindingActionHandler extends ResultCallback {
         }
     }
 
-    @Override // app.callback.ResultCallback
-    public final void bindState(AdUnitInfo adUnitInfo) {
+    @Override // app.callbacks.ResultCallback
+    public final void onAdFailed(AdUnitInfo adUnitInfo) {
         boolean isFeatureEnabled;
         int i = this.kind;
         ViewDataBinding viewDataBinding = this.binding;

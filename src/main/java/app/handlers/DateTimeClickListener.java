@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 
 import app.dialog.DatePickerDialog;
-import dialog.ValuePickerDialog;
+import app.dialog.ValuePickerDialog;
 import app.entity.Measurement;
 import strings.StringDecoder;
 import app.viewmodel.TargetRangeViewModel;
@@ -36,7 +36,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 Long l2;
                 bundle.putLong(StringDecoder.decode(""), (liveData == null || (l2 = (Long) liveData.getValue()) == null) ? System.currentTimeMillis() : l2.longValue());
                 datePickerDialog.setArguments(bundle);
-                datePickerDialog.listener = new EditDetailListener(editDetailListActivity, 1);
+                datePickerDialog.setListener(new EditDetailListener(editDetailListActivity, 1));
                 try {
                     if (datePickerDialog.isAdded()) {
                         datePickerDialog = null;
@@ -52,7 +52,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 }
             default:
                 int i2 = EditDetailListActivity.DEFAULT_FLAG;
-                ValuePickerDialog.VALUE_FACTORY.getClass();
+                ValuePickerDialog.Companion.getClass();
                 TargetRangeViewModel targetRangeViewModel2 = (TargetRangeViewModel) editDetailListActivity.viewModel;
                 Long l3 = null;
                 LiveData liveData2 = targetRangeViewModel2 != null ? targetRangeViewModel2.currentRecord : null;
@@ -65,7 +65,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 }
                 bundle2.putLong(StringDecoder.decode(""), l3 != null ? l3.longValue() : 0L);
                 valuePickerDialog.setArguments(bundle2);
-                valuePickerDialog.viewModel = editDetailListener;
+                valuePickerDialog.setViewModel(editDetailListener);
                 valuePickerDialog.show(editDetailListActivity.getSupportFragmentManager(), null);
                 return;
         }

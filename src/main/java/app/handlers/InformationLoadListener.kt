@@ -8,7 +8,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
-import app.callbacks.ActivityCallback
+import app.callback.ActivityCallback
 import app.extras.StringDecoder
 import app.viewmodel.SettingsViewModel2
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
@@ -21,7 +21,7 @@ class InformationLoadListener(
 ) :
     ActivityCallback() {
 
-    override fun onAdLoaded(interstitialAdHelper: InterstitialPlacement) {
+    override fun onPlacementLoaded(interstitialAdHelper: InterstitialPlacement) {
         AnalyticsLogger.logWithFrom(
             StringDecoder.decode(""),
             EventCategory,
@@ -31,7 +31,7 @@ class InformationLoadListener(
         activity.adHelper = interstitialAdHelper
     }
 
-    override fun onAdDismissed(adUnitInfo: AdUnitInfo) {
+    override fun onUnitCompleted(adUnitInfo: AdUnitInfo) {
         (activity.viewModel as SettingsViewModel2?)?.let {
             when (it.mode) {
                 0 -> InformationActivity.loadAd(activity)

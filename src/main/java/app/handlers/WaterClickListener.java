@@ -27,7 +27,7 @@ public final class WaterClickListener implements View.OnClickListener {
                 waterRecordActivity.getClass();
                 WaterRecordListener chartDataModel = new WaterRecordListener(waterRecordActivity);
                 ChoiceDialogFragment choiceDialogFragment = new ChoiceDialogFragment();
-                choiceDialogFragment.callback = chartDataModel;
+                choiceDialogFragment.setCallback(chartDataModel);
                 choiceDialogFragment.show(waterRecordActivity.getSupportFragmentManager(), (String) null);
                 return;
             default:
