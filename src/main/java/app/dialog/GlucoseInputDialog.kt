@@ -13,7 +13,7 @@ import app.ui2.BaseDialogFragment
 import app.binding2.AppContextHolder
 import app.binding2.AppUtils
 import app.binding2.BloodPressureClassifier
-import app.common.DecimalInputFilter
+import app.binding2.DecimalInputFilter
 import app.entity.Threshold
 import app.text.StringDecoder
 import app.model2.UnitSystem
