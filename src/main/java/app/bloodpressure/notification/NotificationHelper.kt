@@ -51,7 +51,7 @@ import app.chart.AlarmRinger
 import app.chart.StateSnapshot
 import text.StringDecoder
 import app.binding2.AppContextHolder
-import app.binding2.AppUtils
+import app.binding2.dpToPx
 import app.widget.BitmapWidget
 import widget.ChartWidget
 import app.widget.ComparisonWidget
@@ -125,8 +125,8 @@ class NotificationHelper {
 
         return try {
             val context = AppContextHolder.getContext()
-            val widthPx = AppUtils.dpToPx(context, 250f)
-            val heightPx = AppUtils.dpToPx(AppContextHolder.getContext(), 86f)
+            val widthPx = dpToPx(context, 250f)
+            val heightPx = dpToPx(AppContextHolder.getContext(), 86f)
 
             val baseSpecWidth = widthPx.toInt()
             val widthSpec = View.MeasureSpec.makeMeasureSpec(baseSpecWidth, View.MeasureSpec.EXACTLY)
