@@ -25,9 +25,9 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
         when (action) {
             // Attaches listeners to the clickable views of the tracked activity
             0 -> {
-                val props = payload as AppLocator
+                val props = payload as LayoutWatcher
 
-                if (!AdSafety.isDisabled(AppLocator::class.java)) {
+                if (!AdSafety.isDisabled(LayoutWatcher::class.java)) {
                     try {
                         try {
                             val root = ViewFinder.find(props.activityRef.get())
@@ -44,7 +44,7 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
                             }
                         } catch (e: Exception) {}
                     } catch (e: Throwable) {
-                        AdSafety.handleThrowable(AppLocator::class.java, e)
+                        AdSafety.handleThrowable(LayoutWatcher::class.java, e)
                     }
                 }
             }
