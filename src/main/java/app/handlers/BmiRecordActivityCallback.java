@@ -39,7 +39,7 @@ public final class BmiRecordActivityCallback implements DialogCallback2, Action 
     }
 
     @Override
-    public void saveBmiRecord() {
+    public void onConfirm() {
         int defaultMode = BmiRecordActivity.defaultMode;
         PickerViewModel pickerViewModel = (PickerViewModel) this.bmiActivity.viewModel;
         if (pickerViewModel != null) {
