@@ -15,20 +15,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity;
 
-import callback.ClickCallback;
-import callback.ClickCallback2;
 import data.BmiRecordModel;
 import format.DateFormatter;
 import navigation.ActivityNavigator;
 import status.StatusInfo;
 import ui.BmiRecordItem;
-import util.ExtrasKeys;
+import app.strings.StringDecoder;
 
-public final class BmiRecordItemBinding extends ProfileHeaderBinding implements ClickCallback2 {
+public final class BmiRecordItemBinding extends ProfileHeaderBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray includedViews = new SparseIntArray();
     @NonNull
     public final LinearLayout clickableLayout;
-    public final ClickCallback clickListener;
+    public final BindingCallbacks.ClickCallback clickListener;
 
     public long mDirtyFlags = -1L;
 
@@ -48,7 +46,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         this.valueView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(view);
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new BindingCallbacks.ClickCallback(this, 1);
 
         invalidateAll();
     }
@@ -80,7 +78,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
 
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.key(""), recordModel);
+            intent.putExtra(StringDecoder.decode(""), recordModel);
             ActivityNavigator.startActivityDefault(itemModel, intent, BmiRecordActivity.class, 4);
         }
     }
@@ -108,7 +106,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
             if (recordModel != null) {
                 bmi = recordModel.getBmi();
                 dateFormatter = DateFormatter.INSTANCE;
-                dateFormat = ExtrasKeys.key("");
+                dateFormat = StringDecoder.decode("");
                 timestamp = recordModel.timestamp;
                 dateText = dateFormatter.formatDate(timestamp, dateFormat);
                 categoryInfo = recordModel.getCategory();

@@ -30,10 +30,10 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.Session;
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.ChartViewModel;
 
-public final class ChartsBinding extends DashboardBindingBase implements BindingCallbacks.Listener {
+public final class ChartsBinding extends MainContentBinding implements BindingCallbacks.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray IDS;
 
@@ -169,12 +169,12 @@ public final class ChartsBinding extends DashboardBindingBase implements Binding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int n) {
+    public final void onClick(int n) {
         BaseViewModel model = this.viewModel;
         if (model == null) {
             return;
         }
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DASHBOARD, EventAction.CLICK);
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DASHBOARD, EventAction.CLICK);
         ChartViewModel.resetAndFinish();
         model.postResult(null);
     }

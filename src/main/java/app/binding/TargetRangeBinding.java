@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.entity.Measurement;
+import app.entity.Threshold;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,16 +25,20 @@ import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView;
 import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity;
 
 import kotlin.NoWhenBranchMatchedException;
+import app.strings.StringDecoder;
 
-public final class TargetRangeBinding extends ColorPickerFormBinding implements Listeners.PositionCallback {
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
+
+public final class TargetRangeBinding extends ColorPickerFormBinding implements PositionCallback {
 	public long dirtyFlags;
 	public final CheckedItem textWatcher;
 	public final MarqueeTextView marqueeView;
-	public final Listeners.PositionClickListener backClickListener;
-	public final Listeners.PositionClickListener saveClickListener;
-	public final Listeners.PositionClickListener resetClickListener;
-	public final Listeners.PositionClickListener minusClickListener;
-	public final Listeners.PositionClickListener doneClickListener;
+	public final PositionClickListener backClickListener;
+	public final PositionClickListener saveClickListener;
+	public final PositionClickListener resetClickListener;
+	public final PositionClickListener minusClickListener;
+	public final PositionClickListener doneClickListener;
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray sViewsWithIds;
 
@@ -48,10 +54,10 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 				(ColorSliderView) bindings[9],
 				(CardView) bindings[15],
 				(AppCompatEditText) bindings[5],
-				(MeasureInput) bindings[13],
+				(ToggleItemBinding) bindings[13],
 				(AppCompatImageView) bindings[2],
 				(LinearLayout) bindings[14],
-				(HeaderBinding) bindings[12],
+				(BaseFiveTextBinding) bindings[12],
 				(AppCompatTextView) bindings[3],
 				(AppCompatTextView) bindings[1],
 				(MarqueeTextView) bindings[7],
@@ -75,11 +81,11 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		this.hintText.setTag(null);
 		this.footerText.setTag(null);
 		this.setRootTag(view);
-		this.backClickListener = new Listeners.PositionClickListener(this, 1);
-		this.saveClickListener = new Listeners.PositionClickListener(this, 3);
-		this.resetClickListener = new Listeners.PositionClickListener(this, 2);
-		this.minusClickListener = new Listeners.PositionClickListener(this, 4);
-		this.doneClickListener = new Listeners.PositionClickListener(this, 5);
+		this.backClickListener = new PositionClickListener(this, 1);
+		this.saveClickListener = new PositionClickListener(this, 3);
+		this.resetClickListener = new PositionClickListener(this, 2);
+		this.minusClickListener = new PositionClickListener(this, 4);
+		this.doneClickListener = new PositionClickListener(this, 5);
 		this.invalidateAll();
 	}
 
@@ -239,7 +245,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 	}
 
 	@Override
-	public final void onCallback(int sourceId) {
+	public final void onPositionSelected(int sourceId) {
 		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
 		if(sourceId == 1) {
 			if(viewModel != null) {
@@ -251,7 +257,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			}
 		} else if(sourceId == 2) {
 			if(viewModel != null) {
-				events.EventReporter.report(text.StringDecoder.decode(""), null,
+				events.EventReporter.report(StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
 				viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_RESET);
 			}
@@ -262,7 +268,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 					Models.UnitSystem currentUnit = (Models.UnitSystem) unitLiveData.getValue();
 					viewModel.changed = true;
 					MutableLiveData currentRecordLiveData = viewModel.currentRecord;
-					Details.Measurement record = (Details.Measurement) currentRecordLiveData.getValue();
+					Measurement record = (Measurement) currentRecordLiveData.getValue();
 					if(record != null) {
 						// Switch to the other unit
 						Models.UnitSystem nextUnit;
@@ -299,7 +305,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		} else if(sourceId == 4) {
 			if(viewModel != null) {
 				Intent intent = new Intent();
-				intent.putExtra(text.StringDecoder.decode(""), viewModel.unitCode);
+				intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
 				navigation.ActivityLauncher.startForResult(viewModel, intent, TargetRangeActivity.class, 4);
 			}
 		} else if(sourceId == 5) {
@@ -331,9 +337,9 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x301L) != 0L) {
 				LiveData currentRecordLiveData = viewModel != null ? viewModel.currentRecord : null;
 				this.updateLiveDataRegistration(0, currentRecordLiveData);
-				Details.Measurement currentRecordValue = currentRecordLiveData != null
-						? (Details.Measurement) currentRecordLiveData.getValue() : null;
-				Details.Threshold threshold = currentRecordValue != null
+				Measurement currentRecordValue = currentRecordLiveData != null
+						? (Measurement) currentRecordLiveData.getValue() : null;
+				Threshold threshold = currentRecordValue != null
 						? data.DataManager.getInstance().thresholdStore.thresholds.findFor(currentRecordValue.endTime) : null;
 				thresholdLabel = threshold != null ? threshold.getLabel() : null;
 			} else {
@@ -492,8 +498,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(20);
-		includedLayouts.setIncludes(0, new String[]{text.StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
-		includedLayouts.setIncludes(4, new String[]{text.StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
+		includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
+		includedLayouts.setIncludes(4, new String[]{StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131362953, 14);
 		sViewsWithIds.put(2131362561, 15);

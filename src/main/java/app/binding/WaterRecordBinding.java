@@ -12,16 +12,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.DateFormatter;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
 import app.entity.Session;
-import app.extras.ExtrasKeys;
+import app.strings.StringDecoder;
 import app.navigation.ActivityNavigator;
 import app.viewmodel.DetailHandler;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
 
-public final class WaterRecordBinding extends TextViewBinding implements ClickCallback2 {
+public final class WaterRecordBinding extends TextViewBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,7 +27,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
         sViewsWithIds.put(2131362866, 6);
     }
 
-    public final ClickCallback mCallback2;
+    public final BindingCallbacks.ClickCallback mCallback2;
     public final ConstraintLayout mboundView2;
     public final AppCompatTextView mboundView1;
     public final AppCompatTextView mboundView4;
@@ -52,7 +50,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -126,9 +124,9 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
             if (record != null) {
                 recordFinished = record.finished;
                 recordPriority = record.priority;
-                String extrasExtrasKeysKeyOf = ExtrasKeys.keyOf("");
+                String extrasExtrasKeysKeyOf = StringDecoder.decode("");
                 recordFormattedStartTime = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf);
-                String extrasExtrasKeysKeyOf1 = ExtrasKeys.keyOf("");
+                String extrasExtrasKeysKeyOf1 = StringDecoder.decode("");
                 recordFormattedEndValue = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
             }
             if ((dirtyFlags & 0x6L) != 0) {
@@ -155,12 +153,12 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         DetailHandler handler = this.handler;
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.keyOf(""), record);
+            intent.putExtra(StringDecoder.decode(""), record);
             ActivityNavigator.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
         }
     }

@@ -1,6 +1,6 @@
 package app.entity;
 
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 
 public final class Interval {
@@ -49,8 +49,8 @@ public final class Interval {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        MiscHelpers.appendResolved(sb, "", this.sequence);
-        MiscHelpers.appendResolved(sb, "", this.index);
+        ChartUpdateCallback.appendResolved(sb, "", this.sequence);
+        ChartUpdateCallback.appendResolved(sb, "", this.index);
         return androidx.collection.eee_2.II(sb, this.timestamp, ')');
     }
 }

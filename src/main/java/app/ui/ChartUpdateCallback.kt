@@ -27,7 +27,7 @@ import app.dialog.ValuePicker
 import app.entity.AlarmTime
 import app.entity.Threshold
 import app.model2.NotificationAction
-import app.util.StringCodec
+import app.strings.StringDecoder
 import app.viewmodel.BloodPressureHistoryViewModel
 import app.viewmodel.ChartDataViewModel
 import app.viewmodel.ChartPointViewModel
@@ -179,8 +179,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 if (!shown) {
                     when ((owner as StartViewModel).screenType) {
                         NotificationAction.ACTION_1.id -> {
-                            AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -189,8 +189,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
-                            AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -199,8 +199,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_6.id -> {
-                            AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -209,8 +209,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
-                            AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -219,8 +219,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_14.id -> {
-                            AnalyticsLogger.logEvent(
-                                StringCodec.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringDecoder.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,

@@ -4,7 +4,7 @@ import app.analytics.Destination
 import app.analytics.EntryType
 import app.analytics.EventChannel
 import app.analytics.EventSource
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
 import app.binding.BaseScrollBinding
 import app.binding.DashboardBinding
 import app.binding.LineChartScreenBinding
@@ -18,7 +18,7 @@ import app.core.AdController
 import app.coroutine.LoadBlock
 import app.coroutine.ShowBlock
 import ad.data.AppDataRepository
-import ad.data.HealthRecordDao_Impl
+import ad.data.Repository
 import app.db.AppDatabase
 import app.di.ServiceLocator
 import app.dialog.AnimationEndListener
@@ -34,7 +34,7 @@ import app.handlers.StartTimingCallback
 import app.model2.LaunchRequest
 import app.model2.ScreenType
 import app.task.ChartRefreshTask
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.BindingActivity
 import app.ui2.BindingFragment
 import app.util.DateUtils
@@ -110,7 +110,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 } else (fragment.binding as LineChartScreenBinding?)?.lineChart?.clear()
                 Unit }
             1 -> { val vm = target as ListViewModel
-                val all = vm.items.value as List<RecordEntry>?
+                val all = vm.medications.value as List<RecordEntry>?
                 if (all != null) {
                     val newList = ArrayList(all)
                     for (r in all) {
@@ -120,7 +120,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             newList.add(r)
                         }
                     }
-                    vm.sorted.value = newList
+                    vm.items.value = newList
                 }
                 Unit }
             2 -> { val pos = p1 as Int; val adapter = target as ListAdapter
@@ -248,27 +248,27 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     vm.animateImmediately = animateImmediately
                     val screenType = vm.screenType
                     if (screenType == ScreenType.LAUNCH.code) {
-                        Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                             EventChannel.DEFAULT, EntryType.PRIMARY, Destination.LAUNCH)
                     } else if (screenType != ScreenType.HOME.code && screenType != ScreenType.HOME1.code &&
                         screenType != ScreenType.HOME2.code && screenType != ScreenType.chart1.code) {
                         if (screenType == ScreenType.CHART.code) {
-                            Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                 EventChannel.DEFAULT, EntryType.PRIMARY, Destination.CHART)
                         } else if (screenType != ScreenType.SPLASH.code && screenType != ScreenType.SPLASH2.code &&
                             screenType != ScreenType.SPLASH3.code && screenType != ScreenType.SPLASH1.code &&
                             screenType != ScreenType.HOME3.code && screenType != ScreenType.HOME8.code &&
                             screenType != ScreenType.HOME4.code) {
                             if (screenType == ScreenType.RECORD.code) {
-                                Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                                AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                     EventChannel.DEFAULT, EntryType.SECONDARY, Destination.RECORD)
                             }
                         } else {
-                            Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                 EventChannel.DEFAULT, EntryType.SECONDARY, Destination.SPLASH)
                         }
                     } else {
-                        Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                             EventChannel.DEFAULT, EntryType.SECONDARY, Destination.HOME)
                     }
                     val anim = ValueAnimator.ofInt(0, 100)
@@ -364,7 +364,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
                 Unit }
             24 -> { val ids = p1 as LongSparseArray<*>
-                (target as HealthRecordDao_Impl).fetchRelationship(ids)
+                (target as Repository).loadChildrenInto(ids)
                 Unit }
             else -> { val ids = p1 as LongSparseArray<*>
                 (target as AppDataRepository).fetchRelationship(ids)

@@ -4,7 +4,7 @@ import app.binding2.PrefItem
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import ggg.StringDecoder
+import app.strings.StringDecoder
 import app.db.migrations.HealthDataStore
 import java.util.Calendar
 import java.util.Date

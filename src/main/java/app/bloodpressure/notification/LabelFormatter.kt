@@ -6,7 +6,7 @@ import app.binding2.formatDate
 import app.entity.Measurement
 import app.entity.MeasurementEntity
 import ui.UiUtils
-import util.StringDecoder
+import app.strings.StringDecoder
 
 class LabelFormatter(
     private val entries: List<Any?>,
@@ -33,7 +33,7 @@ class LabelFormatter(
             }
             else -> {
                 if (entries.isNotEmpty()) {
-                    (entries as List<MeasurementEntity>).labelAt(value) { it.time }
+                    (entries as List<MeasurementEntity>).labelAt(value) { it.date }
                 } else {
                     dayLabel(value)
                 }

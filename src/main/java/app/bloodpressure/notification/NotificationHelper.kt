@@ -49,7 +49,7 @@ import app.bootstrap.IapSetup
 import stats.ChartEntrySet
 import app.chart.AlarmRinger
 import app.chart.StateSnapshot
-import text.StringDecoder
+import app.strings.StringDecoder
 import app.binding2.AppContextHolder
 import app.binding2.dpToPx
 import app.widget.BitmapWidget

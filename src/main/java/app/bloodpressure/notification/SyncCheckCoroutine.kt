@@ -9,8 +9,8 @@ import app.binding2.areNotificationsDisabled
 import app.bootstrap.IapSetup
 import app.db.NotificationDaoImpl
 import app.entity.TimedValue
-import app.util.PreferenceAccess
-import app.text.StringDecoder
+import app.util.ChartUpdateCallback.newLongKeyValue
+import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.BloodPressure
 import kotlinx.coroutines.CoroutineScope
 
@@ -65,7 +65,7 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): ReportKey? {
         lastNotification.toString()
         return ReportKey(StringDecoder.decode(""))
     }
-    val fallbackSyncTime = PreferenceAccess.preference(AppContextHolder, StringDecoder.decode(""), 0L)
+    val fallbackSyncTime = newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
     val fallbackCooldown = fallbackSyncTime.load()
     val fallbackDeltaMillis: Long = System.currentTimeMillis() - fallbackCooldown.toLong()
     if (Math.abs(fallbackDeltaMillis) < (plan.orientation * 60000L)) {

@@ -13,12 +13,12 @@ import app.analytics.EventAction2
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.ProgressBarBinding2
-import app.binding2.Adapters.AppContextHolder
+import app.binding2.AppContextHolder
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
 import app.dialog.DataUtils
 import app.handlers.BackPressCallback
-import app.model2.Models.AppConstants
+import app.model2.AppConstants
 import app.model2.Models.MutableState
 import app.model2.Models.NotificationAction
 import app.permission.PermissionChecker

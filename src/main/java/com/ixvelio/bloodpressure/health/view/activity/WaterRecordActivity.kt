@@ -11,7 +11,7 @@ import app.ui2.BindingActivity
 import app.binding.WaterTrackerBinding
 import app.ui.BackPressCallback
 import app.ui.FunctionObserver
-import decoder.StringDecoder
+import app.strings.StringDecoder
 import app.entity.Session
 import app.handlers.WaterClickListener
 import app.handlers.WaterRecordDialogAction
@@ -28,7 +28,7 @@ class WaterRecordActivity : BindingActivity<WaterTrackerBinding, ResultViewModel
 ) {
     var interstitialPlacement: InterstitialPlacement? = null
     override fun setupViews() {
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,
