@@ -334,7 +334,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             21 -> { val future = target as CompletableFuture<Unit>; val cause = p1 as Throwable?; if (cause == null) future.complete(Unit) else future.completeExceptionally(cause); Unit }
             22 -> { val action = p1 as LaunchRequest
                 if (!action.handled) {
-                    val act = target as BindingActivity
+                    val act = target as BindingActivity<*, *>
                     action.targetClass?.let { cls ->
                         val data = action.intent ?: Intent()
                         data.component = ComponentName(act, cls)

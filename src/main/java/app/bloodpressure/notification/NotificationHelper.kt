@@ -38,21 +38,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model2.AppConstants
-import navigation.DataClass
+import app.model2.MutableState
 import app.model2.NotificationAction
 import app.recycler.ItemComparator
 import reminder.ReminderWidget
 import app.chart.render2.BarValueRenderer
 import app.chart.render.CandleRenderer as CandleValueRenderer
 import app.chart.render2.LineValueRenderer
-import repository.AppRepository
+import app.bootstrap.IapSetup
 import stats.ChartEntrySet
-import stats.NotificationScheduler
+import app.chart.AlarmRinger
 import app.chart.StateSnapshot
 import app.chart2.DensityUtils
 import app.strings.StringDecoder
 import app.binding2.AppContextHolder
-import app.binding2.AppUtils
+import app.binding2.dpToPx
 import app.widget.BitmapWidget
 import widget.ChartWidget
 import app.widget.ComparisonWidget
@@ -74,10 +74,11 @@ import app.widget.WidgetBase
 
 class NotificationHelper {
 
-    private var bitmap: Bitmap? = null
-    private val scope = CoroutineScope(Dispatchers.Main)
-    private val configLoader = SyncGate(scope)
-    private val handler: Handler = Handler(Looper.getMainLooper()) { message ->
+    @JvmField
+    var bitmap: Bitmap? = null
+    val scope = CoroutineScope(Dispatchers.Main)
+    val configLoader = SyncGate(scope)
+    val handler: Handler = Handler(Looper.getMainLooper()) { message ->
         val type = ActionCode.entries.find { it.getActionCode() == message.arg1 }
         if (type != null) {
             scope.launch { loadAndUpdate(this@NotificationHelper, type) }
@@ -96,6 +97,14 @@ class NotificationHelper {
             e.printStackTrace()
         }
         cancelPendingUpdates()
+    }
+
+    suspend fun showReminder(data: AlarmTime) {
+        ReportCoroutine(this, data).run()
+    }
+
+    suspend fun showReminder(state: MutableState) {
+        TimedReportCoroutine(this, state).run()
     }
 
     fun fetchRemoteConfig() {
@@ -117,8 +126,8 @@ class NotificationHelper {
 
         return try {
             val context = AppContextHolder.getContext()
-            val widthPx = AppUtils.dpToPx(context, 250f)
-            val heightPx = AppUtils.dpToPx(AppContextHolder.getContext(), 86f)
+            val widthPx = dpToPx(context, 250f)
+            val heightPx = dpToPx(AppContextHolder.getContext(), 86f)
 
             val baseSpecWidth = widthPx.toInt()
             val widthSpec = View.MeasureSpec.makeMeasureSpec(baseSpecWidth, View.MeasureSpec.EXACTLY)
@@ -153,7 +162,7 @@ class NotificationHelper {
         )
         val candleEntries = CandleEntrySet()
         ArrayList<Any>()
-        val records = AppRepository.instance.candleSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().candleSource.dao.getRecent(5)
 
         if (records.size > 1) {
             records.sortWith(ItemComparator(15))
@@ -225,7 +234,7 @@ class NotificationHelper {
             DataBindingUtil.getDefaultComponent()
         )
         val chartEntrySet = ChartEntrySet()
-        val records = AppRepository.instance.barSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().barSource.dao.getRecent(5)
         if (records.size > 1) {
             records.sortWith(ItemComparator(14))
         }
@@ -294,7 +303,7 @@ class NotificationHelper {
         )
 
         val snapshot = StateSnapshot()
-        val records = AppRepository.instance.lineSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().lineSource.dao.getRecent(5)
         if (records.size > 1) {
             records.sortWith(ItemComparator(16))
         }
@@ -346,13 +355,13 @@ class NotificationHelper {
     }
 
     fun cancelPendingUpdates() {
-        val schedulerHandler = NotificationScheduler.instance.handler
+        val schedulerHandler = AlarmRinger.preferenceStore.handler
         if (schedulerHandler.hasMessages(600)) {
             schedulerHandler.removeMessages(600)
         }
 
         schedulerHandler.sendEmptyMessage(600)
-        NotificationScheduler.instance.active = false
+        AlarmRinger.preferenceStore.active = false
 
         if (handler.hasMessages(0x56479)) {
             handler.removeMessages(0x56479)
@@ -364,6 +373,9 @@ class NotificationHelper {
         val lazyHolder = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             NotificationHelper()
         }
+
+        @JvmStatic
+        fun getInstance(): NotificationHelper = lazyHolder.value
         const val NOTIFICATION_ID = 0x8880
 
         @JvmField
@@ -403,7 +415,7 @@ class NotificationHelper {
             helper: NotificationHelper,
             type: ActionCode,
             reminderInfo: AlarmTime? = null,
-            detailInfo: DataClass? = null
+            detailInfo: MutableState? = null
         ) {
 
             var contentIntent: PendingIntent? = null
@@ -1038,13 +1050,13 @@ class NotificationHelper {
                 e.printStackTrace()
             }
             // every other type is stored in the notification history
-            if (type != ActionCode.ALARM
-                && type != ActionCode.ALARM_REPEAT
-                && type != ActionCode.ALARM_SNOOZE
-                && type != ActionCode.ALARM_LATE
-                && type != ActionCode.ALARM_DETAIL
+            if (type != ActionCode.TITLE_ONLY
+                && type != ActionCode.SUMMARY
+                && type != ActionCode.CONTENT
+                && type != ActionCode.PROGRESS
+                && type != ActionCode.DETAIL
             ) {
-                val repository = AppRepository.instance.notificationRecords
+                val repository = IapSetup.getNetworkComponent().notificationRecords
                 val currentTimeMillis = System.currentTimeMillis()
                 val record = TimedValue(type.getActionCode(), 0L, currentTimeMillis)
                 val dao = repository.dao as InterstitialAdBridge

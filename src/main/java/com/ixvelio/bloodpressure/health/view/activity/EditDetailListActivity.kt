@@ -18,7 +18,7 @@ import app.binding2.DecimalInputFilter
 import app.bootstrap.IapSetup
 import app.dialog.EditorActionListener
 import app.entity.Measurement
-import app.handlers.BindingCallback
+import app.handlers.BindingActionHandler
 import app.handlers.EditDetailSaveTask
 import app.model2.TimeSlot
 import app.model2.UnitSystem
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
+class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBinding, TargetRangeViewModel>(
     TargetRangeViewModel::class.java,
     2131558440,
     11
@@ -59,7 +59,7 @@ class EditDetailListActivity : BindingActivity<TargetRangeViewModel>(
             cacheComponent.launchWithLifecycle(
                 this,
                 StringDecoder.decode(""),
-                BindingCallback(b, 1),
+                BindingActionHandler(b, 1),
                 lifecycle
             )
         }
