@@ -18,7 +18,7 @@ import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import app.listener.PositionCallback
 import app.listener.PositionClickListener
-import app.ui2.Navigation
+import app.ui2.IntentViewModel
 import app.viewmodel.ViewModels
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.AboutActivity
@@ -513,14 +513,14 @@ class SettingsFragmentBinding private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, TargetRangeActivity::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, TargetRangeActivity::class.java, 5)
                 }
             }
             5 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, UnitSettingsActivity::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, UnitSettingsActivity::class.java, 5)
                 }
             }
             2 -> {
@@ -528,31 +528,31 @@ class SettingsFragmentBinding private constructor(
                 if (viewModel != null) {
                     val intent = Intent()
                     intent.putExtra(StringDecoder.decode(""), 0)
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity::class.java, 4)
+                    IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity::class.java, 4)
                 }
             }
             10 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, AboutActivity::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, AboutActivity::class.java, 5)
                 }
             }
             6 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, DisclaimersActivity::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, DisclaimersActivity::class.java, 5)
                 }
             }
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, LanguageSettingsActivity::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, LanguageSettingsActivity::class.java, 5)
                 }
             }
             9 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, FeedbackAct::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, FeedbackAct::class.java, 5)
                 }
             }
             7 -> {

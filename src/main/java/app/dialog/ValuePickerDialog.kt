@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import app.bootstrap.IapSetup
 import app.handlers.EditDetailListener
 import app.strings.StringDecoder
-import app.ui.DispatchingFunction
+import app.ui.ChartUpdateCallback
 import app.ui.TypedFunctionObserver
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
@@ -69,7 +69,7 @@ internal class ValuePickerDialog : BaseDialogFragment(2131558803) {
         view.findViewById<TextView>(R.id.btnConfirm)
             .setOnClickListener(eee_2(this, wheelView, 5))
 
-        val lambda = DispatchingFunction(wheelView, this, 13)
+        val lambda = ChartUpdateCallback(wheelView, this, 13)
         val observer = TypedFunctionObserver(5, lambda)
         valueLiveData.observe(this, observer)
     }

@@ -23,7 +23,7 @@ import app.analytics.EventLabel
 import app.analytics.EventSubAction
 import app.binding.ChartBinding
 import app.binding.ChartPointBinding
-import app.dialog.ValuePicker
+import app.dialog.ValuePickerDialog
 import app.entity.AlarmTime
 import app.entity.Threshold
 import app.model2.NotificationAction
@@ -162,7 +162,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 val ref = Ref.IntRef()
                 list.forEachIndexed { index, item ->
                     val itValue = item as Threshold
-                    if (itValue.id == (target as ValuePicker).selectedValue) {
+                    if (itValue.id == (target as ValuePickerDialog).selectedValue) {
                         ref.element = index
                     }
                     arrayList.add(itValue.label())
@@ -242,7 +242,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         } else {
                             0L
                         }
-                        handler.sendEmptyMessageDelayed(act.messageWhat, delay)
+                        handler.sendEmptyMessageDelayed(act.hideMessageId, delay)
                     }
                 }
                 Unit

@@ -118,13 +118,13 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBindi
 
         setupBarChart()
 
-        (viewModel as? DashboardViewModel)?.labelsData?.observe(this, LiveDataObserver(6, ChartHolder2(this, 5)))
+        (viewModel as? DashboardViewModel)?.labelsData?.observe(this, FunctionObserver(6, ChartHolder2(this, 5)))
 
         setupPieChart()
 
         (viewModel as? CountViewModel)?.let {
             it.messageLiveData.observe(
-                this, LiveDataObserver(6, ChartUpdateCallback(this, it, 4))
+                this, FunctionObserver(6, ChartUpdateCallback(this, it, 4))
             )
         }
 

@@ -6,14 +6,14 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.binding.ButtonBindingBase
 import app.model2.Models
-import app.ui2.Navigation
+import app.ui2.BindingFragment
 import app.viewmodel.LoadingViewModel
 import mirevel.InterstitialPlacement
 import kotlinx.coroutines.launch
 import app.strings.StringDecoder
 
 class DetailFragment :
-    Navigation.BindingFragment<LoadingViewModel, ButtonBindingBase>(
+    BindingFragment<LoadingViewModel, ButtonBindingBase>(
         LoadingViewModel::class.java,
         R.layout.loading_fragment
     ) {

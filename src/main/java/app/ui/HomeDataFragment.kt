@@ -70,13 +70,13 @@ class HomeDataFragment :
         }
 
         (viewModel as? BloodPressureHistoryViewModel)?.apply {
-            loadingLiveData2.observe(this@HomeDataFragment, LiveDataObserver(5, ChartDataFunction(this@HomeDataFragment, 0)))
+            loadingLiveData2.observe(this@HomeDataFragment, FunctionObserver(5, ChartDataFunction(this@HomeDataFragment, 0)))
 
-            chartLiveData.observe(this@HomeDataFragment, LiveDataObserver(5, ChartDataFunction(this@HomeDataFragment, 1)))
+            chartLiveData.observe(this@HomeDataFragment, FunctionObserver(5, ChartDataFunction(this@HomeDataFragment, 1)))
 
             val recordRepository = HealthDataStore.sharedContainer.repositories.records as RecordRepository
             recordRepository.getRecordsLiveData(intArrayOf(AppConstants.WATER.code)).observe(
-                this@HomeDataFragment, LiveDataObserver(5, ChartDataFunction(this@HomeDataFragment, 2))
+                this@HomeDataFragment, FunctionObserver(5, ChartDataFunction(this@HomeDataFragment, 2))
             )
 
             viewModelScope.launch {
@@ -114,7 +114,7 @@ class HomeDataFragment :
         }
 
         (viewModel as? BloodPressureHistoryViewModel)?.apply {
-            messageLiveData.observe(this@HomeDataFragment, LiveDataObserver(5, ChartUpdateCallback(this@HomeDataFragment, this, 3)))
+            messageLiveData.observe(this@HomeDataFragment, FunctionObserver(5, ChartUpdateCallback(this@HomeDataFragment, this, 3)))
         }
 
         (binding as? DashboardWaterBinding)?.barChart?.apply {
@@ -160,7 +160,7 @@ class HomeDataFragment :
         }
 
         (viewModel as? BloodPressureHistoryViewModel)?.errorLiveData?.apply {
-            observe(this@HomeDataFragment, LiveDataObserver(5, ChartDataFunction(this@HomeDataFragment, 3)))
+            observe(this@HomeDataFragment, FunctionObserver(5, ChartDataFunction(this@HomeDataFragment, 3)))
         }
 
         (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(

@@ -27,7 +27,7 @@ import mirevel.RewardedPlacement
  * Home screen. Sets up the lists, forwards a measurement passed in the activity intent
  * to the navigator, loads the rewarded placement and shows the dialog at most once.
  */
-class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
+class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
     MainNavigator::class.java,
     R.layout.screen
 ) {

@@ -41,7 +41,7 @@ import app.permission.PermissionTargets
 import app.recycler.HeaderRowAdapter
 import app.recycler.ItemComparator
 import app.recycler.PickerAdapter
-import app.ui2.Navigation
+import app.ui2.BindingFragment
 import app.util.ChartUpdateCallback
 import app.viewmodel.HistoryViewModel
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
@@ -54,7 +54,7 @@ import values.EmptyToken
 import app.strings.StringDecoder
 
 class HomeFragment2 :
-    Navigation.BindingFragment<HistoryViewModel, ChartFragmentBinding>(
+    BindingFragment<HistoryViewModel, ChartFragmentBinding>(
         HistoryViewModel::class.java,
         R.layout.chart_fragment,
     ) {
@@ -224,7 +224,7 @@ class HomeFragment2 :
 
         viewModel?.selectedItem?.observe(
             this,
-            LiveDataObserver(
+            FunctionObserver(
                 index = 0,
                 callback = ObserverCallback(this, 1)
             )
@@ -259,7 +259,7 @@ class HomeFragment2 :
 
         viewModel?.recordsLive?.observe(
             this,
-            LiveDataObserver(
+            FunctionObserver(
                 index = 0,
                 callback = ObserverCallback(this, 0)
             )

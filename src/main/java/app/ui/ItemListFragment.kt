@@ -7,7 +7,7 @@ import app.binding.ListLayoutBinding
 import app.recycler.PickerAdapter
 import app.viewmodel.ItemListViewModel
 
-class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding, ItemListViewModel>(ItemListViewModel::class.java, R.layout.list_layout) {
+class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding>(ItemListViewModel::class.java, R.layout.list_layout) {
     override fun setupViews() : Unit {
         binding?.apply {
             recyclerView.apply {

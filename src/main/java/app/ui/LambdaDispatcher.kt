@@ -5,11 +5,11 @@ import app.analytics.EntryType
 import app.analytics.EventChannel
 import app.analytics.EventSource
 import app.analytics.AnalyticsLogger
-import app.binding.BaseScrollBinding
 import app.binding.DashboardBinding
 import app.binding.LineChartScreenBinding
 import app.binding.MainContentBinding
 import app.binding.PagerBinding
+import app.binding.RecyclerHeaderBinding
 import app.callback.DialogResultListener
 import app.chartdata.BarChartData
 import app.chartdata.LineChartData
@@ -123,16 +123,16 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     vm.items.value = newList
                 }
                 Unit }
-            2 -> { val pos = p1 as Int; val adapter = target as ListAdapter
-                (adapter.binding as BaseScrollBinding?)?.listView?.scrollToPosition(pos)
+            2 -> { val pos = p1 as Int; val adapter = target as ScheduleFragment
+                (adapter.binding as RecyclerHeaderBinding?)?.listView?.scrollToPosition(pos)
                 Unit }
-            3 -> { if (p1 as Boolean) { val f = target as PagerFragment; val d = f.promptDialog
+            3 -> { if (p1 as Boolean) { val f = target as ProfileFragment; val d = f.typeDialog
                 try {
                     if (!d.isAdded) d.show(f.childFragmentManager, null)
                 } catch (e: Exception) { e.printStackTrace() }
             }
                 Unit }
-            4 -> { val dataSets = p1 as List<Nothing>; val fragment = target as DashboardFragment
+            4 -> { val dataSets = p1 as List<Nothing>; val fragment = target as StatsFragment
                 if (dataSets.isNotEmpty()) {
                     val chart = (fragment.binding as DashboardBinding?)?.barChart
                     if (chart != null) {
@@ -350,7 +350,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit }
             23 -> { val request = p1 as LaunchRequest
                 if (!request.handled) {
-                    val fragment = target as BindingFragment
+                    val fragment = target as BindingFragment<*, *>
                     request.targetClass?.let { cls ->
                         val intent = request.intent ?: Intent()
                         intent.component = ComponentName(fragment.requireActivity(), cls)

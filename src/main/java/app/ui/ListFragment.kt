@@ -10,7 +10,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.strings.StringDecoder
 
-class ListFragment : BindingFragment(ListViewModel::class.java, 2131558839) {
+class ListFragment : BindingFragment<ListViewModel, ListScreenBinding>(ListViewModel::class.java, 2131558839) {
 
     override fun setupViews() {
         val binding = binding as ListScreenBinding?

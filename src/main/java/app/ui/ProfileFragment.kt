@@ -13,7 +13,7 @@ import app.analytics.EventCategory
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import app.strings.StringDecoder
 
-class ProfileFragment : BindingFragment(ProfileViewModel::class.java, 2131558841) {
+class ProfileFragment : BindingFragment<ProfileViewModel, TileGridBinding>(ProfileViewModel::class.java, 2131558841) {
 
     val typeDialog = DataUtils.newDefaultFragment(TypeDialogFragment.Companion)
 

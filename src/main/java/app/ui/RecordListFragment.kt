@@ -6,7 +6,7 @@ import app.binding.AlarmListBinding
 import app.ui2.BindingFragment
 import app.viewmodel.AlarmListViewModel
 
-class RecordListFragment : BindingFragment(AlarmListViewModel::class.java, 2131558830) {
+class RecordListFragment : BindingFragment<AlarmListViewModel, AlarmListBinding>(AlarmListViewModel::class.java, 2131558830) {
 
     override fun setupViews() {
         (binding as AlarmListBinding?)?.let { b ->

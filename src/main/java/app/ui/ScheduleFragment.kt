@@ -24,7 +24,7 @@ import app.analytics.EventCategory
 /**
  * Fragment showing the schedule list and selecting the entry closest to the current time.
  */
-class ScheduleFragment : BindingFragment<RecyclerHeaderBinding, ListViewModel2>(
+class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
     ListViewModel2::class.java,
     R.layout.layout_row_title_photos_ui
 ) {

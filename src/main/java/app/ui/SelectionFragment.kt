@@ -118,8 +118,8 @@ class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBindi
             dataField.getValue()?.let { s ->
                 it.setSelectedId(s.item.type, false)
             }
-            it.loading.observe(this, LiveDataObserver(2, BooleanDialogAction(this, 0)))
-            it.done.observe(this, LiveDataObserver(2, BooleanDialogAction(this, 1)))
+            it.loading.observe(this, FunctionObserver(2, BooleanDialogAction(this, 0)))
+            it.done.observe(this, FunctionObserver(2, BooleanDialogAction(this, 1)))
         }
     }
 }

@@ -17,12 +17,12 @@ import app.ui.TypedFunctionObserver;
  * Base fragment: inflates layoutId, obtains viewModelClass scoped to this fragment and binds it to
  * variable 11.
  */
-public abstract class BindingFragment extends Fragment {
-    public ViewDataBinding binding;
+public abstract class BindingFragment<VM extends IntentViewModel, B extends ViewDataBinding> extends Fragment {
+    public B binding;
     public final int layoutId;
     public boolean paused = false;
     public final int variableId;
-    public IntentViewModel viewModel;
+    public VM viewModel;
     public final Class viewModelClass;
 
     public BindingFragment(Class viewModelClass, int layoutId) {
@@ -33,10 +33,10 @@ public abstract class BindingFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding viewDataBindingInflate = DataBindingUtil.inflate(inflater, this.layoutId, container, false);
+        B viewDataBindingInflate = DataBindingUtil.inflate(inflater, this.layoutId, container, false);
         this.binding = viewDataBindingInflate;
         // Scoped to the fragment, so the same instance survives view recreation.
-        this.viewModel = (IntentViewModel) new ViewModelProvider(this).get(this.viewModelClass);
+        this.viewModel = (VM) new ViewModelProvider(this).get(this.viewModelClass);
         int i = this.variableId;
         if (i != 0 && viewDataBindingInflate != null) {
             viewDataBindingInflate.setVariable(i, this.viewModel);

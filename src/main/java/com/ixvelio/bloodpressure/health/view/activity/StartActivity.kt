@@ -25,9 +25,9 @@ import app.permission.PermissionChecker
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestContract
 import app.strings.StringDecoder
-import app.ui.DispatchingFunction
+import app.ui.ChartUpdateCallback
 import app.ui.LambdaDispatcher
-import app.ui.LiveDataObserver
+import app.ui.FunctionObserver
 import app.ui2.BindingActivity
 import app.viewmodel.PermissionStatus
 import app.viewmodel.StartViewModel
@@ -59,11 +59,11 @@ class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 0))
         viewModel?.let { vm ->
-            vm.stateLiveData.observe(this, LiveDataObserver(9, DispatchingFunction(
+            vm.stateLiveData.observe(this, FunctionObserver(9, ChartUpdateCallback(
                 vm, this, 14
             )))
 
-            vm.progressVisible.observe(this, LiveDataObserver(9, LambdaDispatcher(this, 18)))
+            vm.progressVisible.observe(this, FunctionObserver(9, LambdaDispatcher(this, 18)))
             handleConsentPreference(vm)
             handleIntent(intent, vm)
             handleTimeout(vm)
