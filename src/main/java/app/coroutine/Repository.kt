@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class Repository {
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
     private val mutex = RemoteConfigParser()
     private val registry = AdLimitChecker()
     private val lruCache = ccc_2(4)

@@ -13,13 +13,12 @@ import app.binding.RecyclerHeaderBinding
 import app.callback.DialogResultListener
 import app.chartdata.BarChartData
 import app.chartdata.LineChartData
-import app.config.RemoteSettings
+import app.session.SessionHolder
 import app.core.AdController
 import app.coroutine.LoadBlock
 import app.coroutine.ShowBlock
 import ad.data.AppDataRepository
 import ad.data.Repository
-import app.db.AppDatabase
 import app.di.ServiceLocator
 import app.dialog.AnimationEndListener
 import app.ui2.BaseDialogFragment
@@ -238,8 +237,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val vm = act.viewModel as StartViewModel?
                 if (vm != null) {
                     ServiceLocator.sessionCoordinator()
-                    val holder = RemoteSettings.instance.databaseHolder
-                    val winRecordDao = if (holder != null) (holder.database as AppDatabase).getWinRecord() else null
+                    val winRecordDao = SessionHolder.instance.value.checkedItem?.provider?.getWinRecord()
                     var animateImmediately = true
                     if (winRecordDao != null) {
                         val kindRecord = winRecordDao.selectKind()
@@ -272,7 +270,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             EventChannel.DEFAULT, EntryType.SECONDARY, Destination.HOME)
                     }
                     val anim = ValueAnimator.ofInt(0, 100)
-                    anim.duration = vm.animationDuration.toLong()
+                    anim.duration = vm.timeoutMillis
                     anim.addUpdateListener(EE_2(vm, 2))
                     anim.addListener(AnimationEndListener(vm, 2))
                     anim.start()
@@ -299,7 +297,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         val loadBlock = LoadBlock(adCallback, coordinator, act, placement, null, null)
                         coordinator.scope.launch(block = loadBlock)
                     } else {
-                        AdController.show(ServiceLocator.adController(), act, placement, AdResultCallback(startVm, act, 5))
+                        AdController.show(ServiceLocator.adController(), act, placement, TaskDispatcher(startVm, act, 5))
                     }
                     val baseline = System.currentTimeMillis()
                     ServiceLocator.adController()

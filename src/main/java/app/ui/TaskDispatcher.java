@@ -81,7 +81,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 String event = StringDecoder.decode("");
                 StartViewModel vm = (StartViewModel) target;
                 vm.trackEvent(event, null);
-                ((StartActivity) secondary).adPlacement = result;
+                ((StartActivity) secondary).interstitialPlacement = result;
                 vm.finishAnimation();
                 break;
             }
