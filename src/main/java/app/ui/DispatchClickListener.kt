@@ -28,9 +28,9 @@ import app.data.AppDatabase
 import app.dialog.ConfirmDialogFragment
 import app.dialog.DatePickerDialog
 import app.dialog.InfoDialogFragment
-import app.dialog.NoticeDialogFragment
+import app.dialog.ProgressBindingBase
 import app.dialog.PasswordDialog
-import app.dialog.RecordListDialog
+import app.dialog.CheckedItem
 import app.dialog.TagSelectDialog
 import app.dialog.TypeDialogFragment
 import app.dialog.WidthLimitedDialog
@@ -39,7 +39,7 @@ import app.model.AlarmType
 import app.strings.StringDecoder
 import app.viewmodel.DetailViewModel
 import app.viewmodel.LookRecordViewModel
-import app.viewmodel.OverviewViewModel
+import app.viewmodel.ListViewModel
 
 class DispatchClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -51,15 +51,15 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
                 }
             }
             1 -> {
-                val activity = (target as ReminderFragment).activity
+                val activity = (target as ItemListFragment).activity
                 if (activity != null && activity is AlarmActivity) {
                     activity.showModeDialog(AlarmTime(6, 25, true, AlarmType.SECONDARY.code, 153))
                 }
             }
-            2 -> ((target as OverviewFragment).viewModel as OverviewViewModel?)?.update(null)
+            2 -> ((target as ListFragment).viewModel as ListViewModel?)?.update(null)
             3 -> ((target as DetailFragment).viewModel as DetailViewModel?)?.update(null)
             4 -> {
-                val f = (target as SettingsFragment)
+                val f = (target as ProfileFragment)
                 if (f.activity != null) {
                     f.startActivity(Intent(f.activity,
                         WebActivity::class.java))
@@ -77,10 +77,10 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
             10 -> AdSourceInfoFoldItemView.O(target as AdSourceInfoFoldItemView, view)
             11 -> PlaceGroupFoldItemView.O(target as PlaceGroupFoldItemView, view)
             12 -> PlaceListFoldItemView.O(target as PlaceListFoldItemView, view)
-            13 -> (target as InfoDialogFragment).dismissAllowingStateLoss()
+            13 -> (target as ProgressBindingBase).dismissAllowingStateLoss()
             14 -> (target as ConfirmDialogFragment).dismissAllowingStateLoss()
             15 -> (target as TagSelectDialog).dismissAllowingStateLoss()
-            16 -> (target as RecordListDialog).dismissAllowingStateLoss()
+            16 -> (target as CheckedItem).dismissAllowingStateLoss()
             17 -> {
                 val d = (target as DatePickerDialog)
                 d.listener?.onSelected(d.selectedValue)
@@ -95,7 +95,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
                 )
                 (target as TypeDialogFragment).dismissAllowingStateLoss()
             }
-            19 -> (target as NoticeDialogFragment).dismissAllowingStateLoss()
+            19 -> (target as InfoDialogFragment).dismissAllowingStateLoss()
             20 -> {
                 EventLogger.logEvent(
                     StringDecoder.decode(""),
@@ -123,11 +123,11 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
                     if (r != null && r.isNotEmpty()) {
                         val callback = ActivityActionCallback(a, 15)
 
-                        val dialog = RecordListDialog()
+                        val dialog = CheckedItem()
                         dialog.arguments = Bundle().apply {
                             putSerializable(StringDecoder.decode(""), r as ArrayList<*>)
                         }
-                        dialog.callback = callback
+                        dialog.chartHolder = callback
                         dialog.show(a.supportFragmentManager, null)
                     }
                 } catch (e: Exception) {
