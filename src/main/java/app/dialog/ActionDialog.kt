@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import app.ui.ActionCallback
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
 
 class ActionDialog : BaseDialogFragment(R.layout.layout_action_dialog) {
-    var listener: ActionCallback? = null
+    var listener: DialogListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

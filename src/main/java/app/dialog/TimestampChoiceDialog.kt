@@ -21,7 +21,7 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
     }
 
     var mode = -1
-    var listener: TimestampChoiceListener? = null
+    var listener: DismissCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
             EventCategory.DIALOG,
             EventAction.DISPLAY
         )
-        view.findViewById<Button>(R.id.app_btn_action).setOnClickListener(ClearTask(this, 0))
-        view.findViewById<ImageView>(R.id.app_img_close).setOnClickListener(ClearTask(this, 1))
+        view.findViewById<Button>(R.id.app_btn_action).setOnClickListener(ConfirmClickListener(this, 0))
+        view.findViewById<ImageView>(R.id.app_img_close).setOnClickListener(ConfirmClickListener(this, 1))
     }
 }

@@ -79,7 +79,7 @@ public final class DeleteActionHandler implements DeleteListener, ConfirmCallbac
     }
 
     @Override
-    public void clearSelection() {
+    public void onConfirm() {
         MedicationViewModel scoped = (MedicationViewModel) this.fragment.viewModel;
         if (scoped != null) {
             scoped.saveAndSync(null);

@@ -1,0 +1,34 @@
+package app.ui
+
+import app.chart.data.Entry
+import app.chart.highlight.Event
+import app.dialog.DialogListener
+import app.dialog.DismissCallback
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+
+/**
+ * The blood-pressure page's listeners: 0 selects a chart value, 1 answers the notification prompt,
+ * 2 answers the exact-alarm prompt.
+ */
+class ItemSelectListener(val fragment: HomeFragment2, val kind: Int) :
+    OnChartValueSelectedListener, DialogListener, DismissCallback {
+
+    override fun onValueSelected(entry: Entry, highlight: Event) {
+        fragment.viewModel?.selectedItem?.value = entry
+    }
+
+    override fun onNothingSelected() {
+        fragment.viewModel?.selectedItem?.value = null
+    }
+
+    override fun onConfirm() {
+        when (kind) {
+            1 -> fragment.requestPermission()
+            2 -> fragment.settingsLauncher.launch(app.permission.PermissionTargets.primary)
+        }
+    }
+
+    override fun onDismiss() {
+        fragment.dialog?.dismissAllowingStateLoss()
+    }
+}
