@@ -29,6 +29,5 @@ class ItemSelectListener(val fragment: HomeFragment2, val kind: Int) :
     }
 
     override fun onDismiss() {
-        fragment.dialog?.dismissAllowingStateLoss()
     }
 }
