@@ -15,7 +15,7 @@ class AlarmTimePickerDialog : BaseDialogFragment(R.layout.layout_alarm_time_pick
         var timeDataKey = StringDecoder.decode("")
 
         @JvmField
-        val companion = DefaultArgs(2, 0.toByte())
+        val companion = DataUtils(2, 0.toByte())
     }
 
     var listener: ItemCallback? = null

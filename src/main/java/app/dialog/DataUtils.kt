@@ -80,16 +80,16 @@ class DataUtils : KeyUpdater, BitmapDecodeListener, EventListener, ObjectFactory
         synchronized(SlotRegistry::class.java) {
             if (slot != null) {
                 val managers = SlotRegistry.managers
-                var manager: SlotManager? = managers.get(slot.getSlotId())
+                var manager: SlotManager? = managers.get(slot.code)
                 if (manager == null) {
                     manager = SlotManager(context, slot)
-                    managers.put(slot.getSlotId(), manager)
-                    slot.getSlotName()
-                    slot.getSlotId()
+                    managers.put(slot.code, manager)
+                    slot.title
+                    slot.code
                 }
                 manager.addListener(listener)
-                slot.getSlotName()
-                slot.getSlotId()
+                slot.title
+                slot.code
             }
         }
         val observer = ObserverHolder.observer
@@ -209,8 +209,8 @@ class DataUtils : KeyUpdater, BitmapDecodeListener, EventListener, ObjectFactory
         }
 
         @JvmStatic
-        fun newTextFragment(type: Int, text: String?): ChartPointInput {
-            val noteListFragment: ChartPointInput = ChartPointInput()
+        fun newTextFragment(type: Int, text: String?): LoadingDialog {
+            val noteListFragment: LoadingDialog = LoadingDialog()
             val bundle: Bundle = Bundle()
             bundle.putString(StringDecoder.decode(""), text)
             bundle.putInt(StringDecoder.decode(""), type)
@@ -260,7 +260,7 @@ class DataUtils : KeyUpdater, BitmapDecodeListener, EventListener, ObjectFactory
         }
 
         @JvmStatic
-        fun createFragment(type: DataUtils, text: String?): ChartPointInput {
+        fun createFragment(type: DataUtils, text: String?): LoadingDialog {
             return DataUtils.newTextFragment(1, text)
         }
 

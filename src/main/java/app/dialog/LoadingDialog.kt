@@ -64,7 +64,7 @@ class LoadingDialog : BaseDialogFragment(R.layout.dialog_loading) {
         }
 
         @JvmField
-        val defaultInstance = DialogCompanion(0, 0.toByte())
+        val defaultInstance = DataUtils(0, 0.toByte())
     }
 
     override fun applyWindowStyle() {

@@ -20,7 +20,7 @@ class TypeDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_type) {
         var typeKey = StringDecoder.decode("")
 
         @JvmField
-        val companion = DefaultArgs(1, 0.toByte())
+        val companion = DataUtils(1, 0.toByte())
     }
 
     val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)

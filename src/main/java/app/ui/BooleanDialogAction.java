@@ -57,7 +57,7 @@ public final class BooleanDialogAction implements Function1 {
                 if (flag) {
                     Fragment self = fragment;
                     LoadingDialog d = DataUtils.createFragment(
-                            LoadingDialog.Companion,
+                            LoadingDialog.defaultInstance,
                             StringDecoder.decode(""));
                     d.callback = new CallbackDispatcher(self, d, 8);
                     try {

@@ -21,7 +21,7 @@ import ad.data.AppDataRepository
 import ad.data.Repository
 import app.di.ServiceLocator
 import app.dialog.AnimationEndListener
-import app.ui2.BaseDialogFragment
+import app.dialog.DataUtils
 import app.dialog.DatePickerDialog
 import app.dialog.DateTimePickerDialog
 import app.dialog.GlucoseInputDialog
@@ -218,8 +218,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 dlg.timeMillis = ms
                 Unit }
             16 -> { if (p1 as Boolean) { val act = target as BmiRecordActivity
-                val loader: LoadingDialog = BaseDialogFragment.newInstance(
-                    LoadingDialog.Companion, StringDecoder.decode("")
+                val loader: LoadingDialog = DataUtils.createFragment(
+                    LoadingDialog.defaultInstance, StringDecoder.decode("")
                 )
                 loader.callback = BmiRecordActivityCallback(act)
                 try {

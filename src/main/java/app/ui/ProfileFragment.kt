@@ -15,7 +15,7 @@ import app.strings.StringDecoder
 
 class ProfileFragment : BindingFragment<ProfileViewModel, TileGridBinding>(ProfileViewModel::class.java, 2131558841) {
 
-    val typeDialog = DataUtils.newDefaultFragment(TypeDialogFragment.Companion)
+    val typeDialog = DataUtils.newDefaultFragment(TypeDialogFragment.companion)
 
     override fun setupViews() {
         val profileData = (viewModel as ProfileViewModel?)?.profileData

@@ -1,0 +1,4 @@
+package ad.data
+
+/** Writes a cache entry's content. */
+interface EntryWriter

@@ -1,0 +1,4 @@
+package bitmaps
+
+/** Takes back bitmaps that are no longer drawn. */
+interface BitmapRecycler

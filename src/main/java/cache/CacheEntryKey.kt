@@ -1,0 +1,4 @@
+package cache
+
+/** The key of a file cache entry. */
+interface CacheEntryKey

@@ -1,0 +1,4 @@
+package listeners
+
+/** Told when a slot's content is loaded. */
+interface LoadListener

@@ -1,0 +1,6 @@
+package pool
+
+import java.security.MessageDigest
+
+/** A pooled message digest. */
+class DigestHolder(val digest: MessageDigest)
