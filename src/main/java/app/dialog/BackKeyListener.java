@@ -18,7 +18,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        InputHandler listener = this.owner.listener;
+        DismissCallback listener = this.owner.listener;
         if (listener == null) {
             return false;
         }

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import app.App
+import app.bootstrap.IapSetup
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
@@ -73,7 +73,7 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
                 )
                 try {
                     ConfigSync.loadAd(
-                        App.getCacheComponent(), requireActivity(), StringDecoder.decode(""), HostCallback(this, 3)
+                        IapSetup.getCacheComponent(), requireActivity(), StringDecoder.decode(""), HostCallback(this, 3)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -99,7 +99,7 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
         if (ad != null && ad.isFresh()) {
             val adContainer = container
             if (adContainer != null) {
-                App.getCacheComponent()
+                IapSetup.getCacheComponent()
                 ConfigSync.showAd(ad, adContainer)
             }
         }

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.App
+import app.bootstrap.IapSetup
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
@@ -59,7 +59,7 @@ class TagSelectionDialogFragment() : BaseDialogFragment(layout.fragment_dialog_c
     override fun onResume() {
         super.onResume()
         val noteItems: ArrayList<NoteItem> =
-            App.getNetworkComponent().dataStore.impressionDao.getAllImpressions()
+            IapSetup.getNetworkComponent().dataStore.impressionDao.getAllImpressions()
         if (selectedIds != null) {
             for (noteItem in noteItems) {
                 noteItem.checked = selectedIds!!.contains(noteItem.id)

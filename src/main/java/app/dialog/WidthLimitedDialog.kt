@@ -9,13 +9,12 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.strings.StringDecoder
-import app.dialog.DialogCallback
 import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
 
 class WidthLimitedDialog : BaseDialogFragment(R.layout.layout_width_limited_dialog) {
-    var listener: DialogCallback? = null
+    var listener: DismissCallback? = null
 
 
     override fun configureDialog() {

@@ -4,16 +4,17 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.bootstrap.ApplicationContext;
-import app.callback.ClickCallback;
-import app.chart.Entry;
+import app.chart.data.Entry;
+import app.chart.highlight.Event;
 import app.db.UserDao;
 import app.dialog.DialogCallback;
 import app.dialog.DismissCallback;
 import app.entity.Interval;
-import app.event.Event;
 import app.viewmodel.MeasureViewModel;
 
-public final class InputHandler implements ClickCallback, DialogCallback, DismissCallback {
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+public final class InputHandler implements OnChartValueSelectedListener, DialogCallback, DismissCallback {
 
     public final StatsFragment this$0;
 
@@ -22,7 +23,7 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     }
 
     @Override
-    public void onTextChanged(final String text) {
+    public void setAmount(final String text) {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         final MeasureViewModel chartViewModel = (MeasureViewModel)fragment.viewModel;
@@ -44,7 +45,7 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     }
 
     @Override
-    public void launchDefault() {
+    public void onConfirm() {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         fragment.getClass();
@@ -57,7 +58,7 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     }
 
     @Override
-    public void scheduleUpdate(final Entry entry, final Event event) {
+    public void onValueSelected(final Entry entry, final Event event) {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         final MeasureViewModel chartViewModel = (MeasureViewModel)fragment.viewModel;
@@ -80,5 +81,9 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
         if (listViewModel != null) {
             listViewModel.postResult(null);
         }
+    }
+
+    @Override
+    public void onNothingSelected() {
     }
 }

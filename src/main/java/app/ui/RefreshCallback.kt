@@ -1,16 +1,16 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import app.chart.Entry
-import app.click.ClickCallback
+import app.chart.data.Entry
+import app.chart.highlight.Event
 import app.dialog.DialogCallback
-import app.event.Event
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.viewmodel.BloodPressureHistoryViewModel
 import app.viewmodel.PageSizeSaver
 import kotlinx.coroutines.launch
 
-class RefreshCallback(val owner: HomeDataFragment) : ClickCallback, DialogCallback {
-    override fun onPageSizeUpdated(newSize: String) {
+class RefreshCallback(val owner: HomeDataFragment) : OnChartValueSelectedListener, DialogCallback {
+    override fun setAmount(newSize: String) {
         with(owner) {
             (viewModel as BloodPressureHistoryViewModel?)
                 ?.let { viewModel ->
@@ -21,7 +21,7 @@ class RefreshCallback(val owner: HomeDataFragment) : ClickCallback, DialogCallba
         }
     }
 
-    override fun onItemClick(item: Entry, position: Event) {
+    override fun onValueSelected(item: Entry, position: Event) {
         with(owner) {
             (viewModel as BloodPressureHistoryViewModel?)
                 ?.let { viewModel ->
@@ -36,5 +36,8 @@ class RefreshCallback(val owner: HomeDataFragment) : ClickCallback, DialogCallba
                 sendEmptyMessageDelayed(pageCode, refreshDelayMillis)
             }
         }
+    }
+
+    override fun onNothingSelected() {
     }
 }
