@@ -19,7 +19,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         // 6 is EditorInfo.IME_ACTION_DONE
         if (i == 6) {
             handled = true;
-            ListBindingBase dataType = ListBindingBase.DONE;
+            ListBindingBase dataType = ListBindingBase.THIRD;
             this.owner.validateInput(dataType);
             EditText editText = this.input;
             editText.setSelection(editText.length());

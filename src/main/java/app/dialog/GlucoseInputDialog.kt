@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import app.adapter.Dispatcher
 import app.ui2.BaseDialogFragment
 import app.binding2.AppContextHolder
-import app.binding2.AppUtils
+import app.binding2.normalizeFloat
 import app.binding2.BloodPressureClassifier
 import app.common.DecimalInputFilter
 import app.entity.Threshold
@@ -201,7 +201,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
                     InputFilter.LengthFilter(5)
                 )
             )
-            editText2.setOnEditorActionListener(InputActionListener(this, 0))
+            editText2.setOnEditorActionListener(EditorActionListener(this, 0))
             editText2.setOnFocusChangeListener(BaseFrameBinding(this, editText2, 0))
         }
         editText2 = secondInput
@@ -217,7 +217,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
                     InputFilter.LengthFilter(5)
                 )
             )
-            editText2.setOnEditorActionListener(InputActionListener(this, 1))
+            editText2.setOnEditorActionListener(EditorActionListener(this, 1))
             editText2.setOnFocusChangeListener(BaseFrameBinding(this, editText2, 1))
         }
         editText2 = thirdInput
@@ -257,7 +257,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
         if (isInRange(parseFloat)) {
             showValue(
                 index,
-                AppUtils.normalizeFloat(parseFloat).toString()
+                normalizeFloat(parseFloat).toString()
             )
             return
         }

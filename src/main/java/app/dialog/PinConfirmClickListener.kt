@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import app.binding2.AppUtils
+import app.binding2.showToast
 import app.bootstrap.AppInitializer
 import com.ixvelio.bloodpressure.health.R
 
@@ -18,7 +18,7 @@ class PinConfirmClickListener(
                 val inputValue: String = input.text.toString()
                 val storedId = AppInitializer.helper.appComponent.profile?.userId
                 val valid = storedId == inputValue
-                if (!valid) AppUtils.showToast(R.string.app_pin_flag_error)
+                if (!valid) showToast(R.string.app_pin_flag_error)
                 if (valid) {
                     AppInitializer.helper.appComponent.profile?.debug = true
                     owner.preference.save(true)
@@ -29,7 +29,7 @@ class PinConfirmClickListener(
                 val inputValue: String = input.text.toString()
                 val storedId = AppInitializer.helper.appComponent.profile?.userId
                 val valid = storedId == inputValue
-                if (!valid) AppUtils.showToast(R.string.app_pin_flag_error)
+                if (!valid) showToast(R.string.app_pin_flag_error)
                 if (valid) {
                     AppInitializer.helper.appComponent.profile?.debug = false
                     owner.preference.save(false)
