@@ -21,7 +21,7 @@ import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView
 import com.facebook.ccc_2
 
 class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
-    var alarmHolder: EnergyReport? = null
+    var alarmHolder: ConfigHolder? = null
     var source: String? = null
     val optionEntries = ArrayList<String>()
     val hourEntries = ArrayList<String>()

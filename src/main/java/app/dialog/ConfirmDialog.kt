@@ -32,7 +32,7 @@ class ConfirmDialog : BaseDialogFragment(R.layout.layout_confirm_dialog) {
             EventAction.DISPLAY,
             EventLabel.DIALOG
         )
-        view.findViewById<Button>(R.id.app_btn_action).setOnClickListener(DialogClickListener(this, 0))
-        view.findViewById<ImageView>(R.id.app_img_close).setOnClickListener(DialogClickListener(this, 1))
+        view.findViewById<Button>(R.id.app_btn_action).setOnClickListener(ConfirmButtonListener(this, 0))
+        view.findViewById<ImageView>(R.id.app_img_close).setOnClickListener(ConfirmButtonListener(this, 1))
     }
 }

@@ -22,7 +22,7 @@ import com.ixvelio.bloodpressure.health.view.activity.MainActivity;
 
 import kotlin.reflect.KProperty;
 
-public final class MainDialogCallback implements DismissCallback, DialogCallback2 {
+public final class MainDialogCallback implements ConfirmListener {
     public final MainActivity activity;
 
     public MainDialogCallback(MainActivity mainActivity) {

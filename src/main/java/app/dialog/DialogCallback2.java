@@ -1,0 +1,22 @@
+package app.dialog;
+
+/**
+ * Told which of a two-button dialog's buttons the user took. Each screen names the steps after
+ * its own dialog; a step a screen does not name does nothing.
+ */
+public interface DialogCallback2 {
+    default void onConfirm() {
+    }
+
+    default void onCancel() {
+    }
+
+    default void openExternalLink() {
+    }
+
+    default void requestReview() {
+    }
+
+    default void saveBmiRecord() {
+    }
+}
