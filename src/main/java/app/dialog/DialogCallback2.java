@@ -16,7 +16,4 @@ public interface DialogCallback2 {
 
     default void requestReview() {
     }
-
-    default void saveBmiRecord() {
-    }
 }

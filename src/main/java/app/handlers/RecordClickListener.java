@@ -56,9 +56,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 int i3 = RecordActivity.DEFAULT_INDEX;
                 RecordOwner recordOwner = (RecordOwner) recordActivity.viewModel;
                 if (recordOwner != null) {
-                    LiveData entryData = recordOwner.cacheEntry;
+                    LiveData entryData = recordOwner.summaryLive;
                     if (entryData != null) {
-                        CacheEntry entry = (CacheEntry) entryData.getValue();
+                        app.model2.CacheEntry entry = (app.model2.CacheEntry) entryData.getValue();
                         if (entry != null && entry.enabled) {
                             AnalyticsLogger.INSTANCE.getClass();
                             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);

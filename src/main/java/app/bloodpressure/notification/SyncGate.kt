@@ -16,6 +16,7 @@ import levels.ActivityLevel
 import org.json.JSONObject
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
+import app.binding2.PrefItem
 import prefs.UnitPreference
 import app.strings.StringDecoder
 import types.GlucoseUnit
@@ -26,9 +27,11 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class SyncGate(val scope: CoroutineScope) {
-    val TAG = StringDecoder.decode("")
-    val LAST_SYNC_TIME: Long by ChartUpdateCallback.newLongKeyValue(
-        AppContextHolder, StringDecoder.decode(""), 0L
+    val TAG = DecodeUtil.decodeStr("")
+    // When the last full-screen ad was shown; syncCheck keeps nudges away from it
+    val setting = PrefItem(DecodeUtil.decodeStr(""), 0L, 0)
+    val LAST_SYNC_TIME: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
+        AppContextHolder, DecodeUtil.decodeStr(""), 0L
     )
 
     suspend fun shouldSyncBloodPressure(settings: AdSettings2): Boolean {
