@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
-import app.binding2.DateHelper
+import app.binding2.getEndOfDay
 import app.ui.DispatchClickListener
 import app.ui.LambdaDispatcher
 import app.ui2.BaseDialogFragment
@@ -53,7 +53,7 @@ class DatePickerDialog : BaseDialogFragment(R.layout.activity_date_time) {
         confirmButton = view.findViewById<AppCompatButton>(R.id.btnDone)
         picker?.run {
             setGlobal(1)
-            setMaxMillisecond(DateHelper.getEndOfDay())
+            setMaxMillisecond(getEndOfDay())
             setWrapSelectorWheel(false)
             setDefaultMillisecond(selectedMillis)
             setOnDateTimeChangedListener(LambdaDispatcher(this@DatePickerDialog, 14))

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding2.AppContextHolder
-import app.binding2.DateHelper
+import app.binding2.getStartOfDay
 import app.ui.LambdaDispatcher
 import app.ui.TaggedHolder
 import app.ui2.BaseDialogFragment
@@ -52,7 +52,7 @@ class DateTimePickerDialog : BaseDialogFragment(R.layout.dialog_date_time_picker
         view.findViewById<AppCompatTextView>(R.id.tvTitle).text = title
         view.findViewById<DateTimePicker>(R.id.datePicker)?.run {
             setGlobal(1)
-            setMinMillisecond(DateHelper.getStartOfDay())
+            setMinMillisecond(getStartOfDay())
             setWrapSelectorWheel(false)
             setDefaultMillisecond(timeMillis)
             setOnDateTimeChangedListener(LambdaDispatcher(this@DateTimePickerDialog, 15))

@@ -5,7 +5,11 @@ import app.strings.StringDecoder
 import android.app.AlarmManager
 import android.content.pm.PackageManager
 import android.os.Build
+import android.content.Context
+import android.content.Intent
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.chart.util.ChartUpdateCallback
@@ -65,4 +69,15 @@ object PermissionChecker {
             }
             return true
         }
+
+    /** Asks for the permissions it is given; the result maps each to whether it was granted. */
+    class RequestContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+        private val request = ActivityResultContracts.RequestMultiplePermissions()
+
+        override fun createIntent(context: Context, input: Array<String>): Intent = request.createIntent(context, input)
+
+        override fun getSynchronousResult(context: Context, input: Array<String>) = request.getSynchronousResult(context, input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> = request.parseResult(resultCode, intent)
+    }
 }

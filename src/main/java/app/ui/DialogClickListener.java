@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.base.BaseViewModel;
+import app.ui2.IntentViewModel;
 import app.dialog.DataUtils;
 import app.dialog.LoadingDialog;
 import app.dispatch.CallbackDispatcher;
@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
                 AnalyticsLogger.logEvent2(event, null, eventCategory, eventAction);
-                BaseViewModel viewModel = (LoadingViewModel) this.owner.viewModel;
+                IntentViewModel viewModel = (LoadingViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     viewModel.postResult(null);
                 }

@@ -7,7 +7,7 @@ import app.analytics.EventAction;
 import app.analytics.EventAction2;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
-import app.base.BaseViewModel;
+import app.ui2.IntentViewModel;
 import app.strings.StringDecoder;
 import app.viewmodel.ChartViewModel;
 
@@ -28,7 +28,7 @@ public final class EventClickListener implements View.OnClickListener {
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
                 AnalyticsLogger.logEvent2(event, null, eventCategory, eventAction);
-                BaseViewModel viewModel = (ChartViewModel) this.owner.viewModel;
+                IntentViewModel viewModel = (ChartViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     viewModel.postResult(null);
                 }

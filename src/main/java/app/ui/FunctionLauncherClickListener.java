@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseViewModel;
+import app.ui2.IntentViewModel;
 import app.model2.FunctionType;
 import app.navigation.IntentFactory;
 import app.strings.StringDecoder;
@@ -25,7 +25,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
                     viewModel.postNavigation(IntentFactory.createIntent(FunctionType.SECONDARY_CHART.getCode()), FunctionManagerActivity.class, false);
@@ -33,7 +33,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
                     viewModel.postNavigation(IntentFactory.createIntent(FunctionType.CHART.getCode()), FunctionManagerActivity.class, false);
@@ -41,7 +41,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
                     viewModel.postNavigation(IntentFactory.createIntent(FunctionType.HOME_DATA.getCode()), FunctionManagerActivity.class, false);
@@ -49,7 +49,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 return;
             }
             case 3: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
                     viewModel.postNavigation(IntentFactory.createIntent(FunctionType.STATS.getCode()), FunctionManagerActivity.class, false);
@@ -57,7 +57,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     Intent intent = new Intent();
                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -21,7 +21,7 @@ import app.binding.RelativeLayoutBinding;
 import app.binding.ScreenBinding;
 import app.bootstrap.IapSetup;
 import app.dialog.ConfirmDialogFragment2;
-import app.permission.PermissionHelper;
+import app.permission.PermissionChecker;
 import app.request.ActionRequest;
 import app.strings.StringDecoder;
 
@@ -64,7 +64,7 @@ public final class HostCallback extends ActionRequest {
                 AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.STATS);
                 StatsFragment statsFragment = (StatsFragment) this.target;
                 if (!statsFragment.paused) {
-                    if (PermissionHelper.hasPermission()) {
+                    if (PermissionChecker.INSTANCE.getHasStoragePermission()) {
                         DashboardBinding dashboardBinding = (DashboardBinding) statsFragment.binding;
                         if (dashboardBinding != null) {
                             RelativeLayoutBinding relativeLayoutBinding = dashboardBinding.adLayout;

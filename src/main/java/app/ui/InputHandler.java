@@ -50,7 +50,7 @@ public final class InputHandler implements OnChartValueSelectedListener, DialogC
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         fragment.getClass();
         try {
-            fragment.launcher.launch(app.permission.PermissionHelper.PERMISSIONS);
+            fragment.launcher.launch(app.permission.PermissionRequests.ActionRequest);
         }
         catch (final Exception ex) {
             ex.printStackTrace();

@@ -73,7 +73,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
         EventBus.getDefault().register(this)
 
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 4))
-        if (!PermissionChecker.hasStoragePermission()) {
+        if (!PermissionChecker.hasStoragePermission) {
             val b by Ui.booleanPref(StringDecoder.decode(""), false)
             if (b) {
                 showDialog()
@@ -237,7 +237,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
             secondSwitch.value = secondSwitchPref
         }
         // The banner is shown only once it is ready and storage permission is granted
-        val ad = adLoader?.takeIf { it.isReady() && PermissionChecker.hasStoragePermission() }
+        val ad = adLoader?.takeIf { it.isReady() && PermissionChecker.hasStoragePermission }
         if (ad != null) {
             val container = binding?.includedItem?.container
             if (container != null) {
