@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.handlers.ActionRequest
+import listeners.ActionRequest
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 
