@@ -57,14 +57,15 @@ class ReminderReceiver : BroadcastReceiver() {
                         AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEDICINE)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.RECORD.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.RECORD)
+                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.RECORD)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.REPORT.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.REPORT)
+                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.REPORT)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.TIP.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
+                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
                         NotificationHelper.getInstance().cancelPendingUpdates()
+>>>>>>>>> Temporary merge branch 2
                     }else if(from == ActionCode.NOTIFICATION_REPORT.code){
                         AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.REPORT)
                     }else if(from == ActionCode.NOTIFICATION_ARTICLE.code){

@@ -5,24 +5,23 @@ import app.analytics.EntryType
 import app.analytics.EventChannel
 import app.analytics.EventSource
 import app.analytics.AnalyticsLogger
-import app.binding.BaseScrollBinding
 import app.binding.DashboardBinding
 import app.binding.LineChartScreenBinding
 import app.binding.MainContentBinding
 import app.binding.PagerBinding
+import app.binding.RecyclerHeaderBinding
 import app.callback.DialogResultListener
 import chartdata.BarData as BarChartData
 import chartdata.LineData as LineChartData
-import app.config.RemoteSettings
+import app.session.SessionHolder
 import app.core.AdController
 import app.coroutine.LoadBlock
 import app.coroutine.ShowBlock
 import ad.data.AppDataRepository
 import ad.data.Repository
-import app.db.AppDatabase
 import app.di.ServiceLocator
 import app.dialog.AnimationEndListener
-import app.ui2.BaseDialogFragment
+import app.dialog.DataUtils
 import app.dialog.DatePickerDialog
 import app.dialog.DateTimePickerDialog
 import app.dialog.GlucoseInputDialog
@@ -122,16 +121,16 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     vm.items.value = newList
                 }
                 Unit }
-            2 -> { val pos = p1 as Int; val adapter = target as ListAdapter
-                (adapter.binding as BaseScrollBinding?)?.listView?.scrollToPosition(pos)
+            2 -> { val pos = p1 as Int; val adapter = target as ScheduleFragment
+                (adapter.binding as RecyclerHeaderBinding?)?.listView?.scrollToPosition(pos)
                 Unit }
-            3 -> { if (p1 as Boolean) { val f = target as PagerFragment; val d = f.promptDialog
+            3 -> { if (p1 as Boolean) { val f = target as ProfileFragment; val d = f.typeDialog
                 try {
                     if (!d.isAdded) d.show(f.childFragmentManager, null)
                 } catch (e: Exception) { e.printStackTrace() }
             }
                 Unit }
-            4 -> { val dataSets = p1 as List<Nothing>; val fragment = target as DashboardFragment
+            4 -> { val dataSets = p1 as List<Nothing>; val fragment = target as StatsFragment
                 if (dataSets.isNotEmpty()) {
                     val chart = (fragment.binding as DashboardBinding?)?.barChart
                     if (chart != null) {
@@ -218,8 +217,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 dlg.timeMillis = ms
                 Unit }
             16 -> { if (p1 as Boolean) { val act = target as BmiRecordActivity
-                val loader: LoadingDialog = BaseDialogFragment.newInstance(
-                    LoadingDialog.Companion, StringDecoder.decode("")
+                val loader: LoadingDialog = DataUtils.createFragment(
+                    LoadingDialog.defaultInstance, StringDecoder.decode("")
                 )
                 loader.callback = BmiRecordActivityCallback(act)
                 try {
@@ -237,8 +236,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val vm = act.viewModel as StartViewModel?
                 if (vm != null) {
                     ServiceLocator.sessionCoordinator()
-                    val holder = RemoteSettings.instance.databaseHolder
-                    val winRecordDao = if (holder != null) (holder.database as AppDatabase).getWinRecord() else null
+                    val winRecordDao = SessionHolder.instance.value.checkedItem?.provider?.getWinRecord()
                     var animateImmediately = true
                     if (winRecordDao != null) {
                         val kindRecord = winRecordDao.selectKind()
@@ -271,7 +269,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             EventChannel.DEFAULT, EntryType.SECONDARY, Destination.HOME)
                     }
                     val anim = ValueAnimator.ofInt(0, 100)
-                    anim.duration = vm.animationDuration.toLong()
+                    anim.duration = vm.timeoutMillis
                     anim.addUpdateListener(EE_2(vm, 2))
                     anim.addListener(AnimationEndListener(vm, 2))
                     anim.start()
@@ -298,7 +296,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         val loadBlock = LoadBlock(adCallback, coordinator, act, placement, null, null)
                         coordinator.scope.launch(block = loadBlock)
                     } else {
-                        AdController.show(ServiceLocator.adController(), act, placement, AdResultCallback(startVm, act, 5))
+                        AdController.show(ServiceLocator.adController(), act, placement, TaskDispatcher(startVm, act, 5))
                     }
                     val baseline = System.currentTimeMillis()
                     ServiceLocator.adController()
@@ -349,7 +347,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit }
             23 -> { val request = p1 as LaunchRequest
                 if (!request.handled) {
-                    val fragment = target as BindingFragment
+                    val fragment = target as BindingFragment<*, *>
                     request.targetClass?.let { cls ->
                         val intent = request.intent ?: Intent()
                         intent.component = ComponentName(fragment.requireActivity(), cls)

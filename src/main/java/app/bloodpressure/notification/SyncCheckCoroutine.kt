@@ -11,6 +11,9 @@ import ad.data.InterstitialAdBridge
 import app.entity.TimedValue
 import app.util.ChartUpdateCallback.newLongKeyValue
 import app.strings.StringDecoder
+=========
+import app.util.PreferenceAccess
+import app.text.StringDecoder
 import com.ixvelio.bloodpressure.health.BloodPressure
 import kotlinx.coroutines.CoroutineScope
 
@@ -66,6 +69,8 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): ReportKey? {
         return ReportKey(StringDecoder.decode(""))
     }
     val fallbackSyncTime = newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+=========
+    val fallbackSyncTime = PreferenceAccess.preference(AppContextHolder, StringDecoder.decode(""), 0L)
     val fallbackCooldown = fallbackSyncTime.load()
     val fallbackDeltaMillis: Long = System.currentTimeMillis() - fallbackCooldown.toLong()
     if (Math.abs(fallbackDeltaMillis) < (plan.orientation * 60000L)) {

@@ -27,10 +27,14 @@ import kotlin.math.abs
 
 class SyncGate(val scope: CoroutineScope) {
     val TAG = StringDecoder.decode("")
-    // When the last full-screen ad was shown; syncCheck keeps nudges away from it
-    val setting = PrefItem(StringDecoder.decode(""), 0L, 0)
     val LAST_SYNC_TIME: Long by ChartUpdateCallback.newLongKeyValue(
         AppContextHolder, StringDecoder.decode(""), 0L
+=========
+    val TAG = DecodeUtil.decodeStr("")
+    // When the last full-screen ad was shown; syncCheck keeps nudges away from it
+    val setting = PrefItem(DecodeUtil.decodeStr(""), 0L, 0)
+    val LAST_SYNC_TIME: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
+        AppContextHolder, DecodeUtil.decodeStr(""), 0L
     )
 
     suspend fun shouldSyncBloodPressure(settings: AdSettings2): Boolean {
