@@ -59,10 +59,6 @@ public final class RecordClickListener implements View.OnClickListener {
                     LiveData entryData = recordOwner.cacheEntry;
                     if (entryData != null) {
                         CacheEntry entry = (CacheEntry) entryData.getValue();
-=========
-                    LiveData entryData = recordOwner.summaryLive;
-                    if (entryData != null) {
-                        app.model2.CacheEntry entry = (app.model2.CacheEntry) entryData.getValue();
                         if (entry != null && entry.enabled) {
                             AnalyticsLogger.INSTANCE.getClass();
                             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);

@@ -57,15 +57,14 @@ class ReminderReceiver : BroadcastReceiver() {
                         AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEDICINE)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.RECORD.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.RECORD)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.RECORD)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.REPORT.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.REPORT)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.REPORT)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.TIP.code){
-                        AnalyticsLogger.logEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
                         NotificationHelper.getInstance().cancelPendingUpdates()
->>>>>>>>> Temporary merge branch 2
                     }else if(from == ActionCode.NOTIFICATION_REPORT.code){
                         AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.REPORT)
                     }else if(from == ActionCode.NOTIFICATION_ARTICLE.code){

@@ -7,13 +7,10 @@ import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
 import app.bootstrap.IapSetup
-import ad.data.InterstitialAdBridge
+import app.db.NotificationDaoImpl
 import app.entity.TimedValue
 import app.util.ChartUpdateCallback.newLongKeyValue
 import app.strings.StringDecoder
-=========
-import app.util.PreferenceAccess
-import app.text.StringDecoder
 import com.ixvelio.bloodpressure.health.BloodPressure
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,10 +35,10 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): ReportKey? {
     }
 
     // 3c) Hard gate: last notification time
-    val notificationDao = AppComponents.core().health.notificationDao as InterstitialAdBridge
+    val notificationDao = IapSetup.getNetworkComponent().health.notificationDao as NotificationDaoImpl
     StringDecoder.decode("")
     val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
-    val database: RoomDatabase = notificationDao.dataSource as RoomDatabase
+    val database: RoomDatabase = notificationDao.database
     database.assertNotSuspendingTransaction()
     val cursor: Cursor = DBUtil.query(database, query, false, null)
     val lastNotification: TimedValue? = try {
@@ -69,8 +66,6 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): ReportKey? {
         return ReportKey(StringDecoder.decode(""))
     }
     val fallbackSyncTime = newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
-=========
-    val fallbackSyncTime = PreferenceAccess.preference(AppContextHolder, StringDecoder.decode(""), 0L)
     val fallbackCooldown = fallbackSyncTime.load()
     val fallbackDeltaMillis: Long = System.currentTimeMillis() - fallbackCooldown.toLong()
     if (Math.abs(fallbackDeltaMillis) < (plan.orientation * 60000L)) {

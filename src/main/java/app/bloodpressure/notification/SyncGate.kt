@@ -7,9 +7,9 @@ import app.database.MultiEntityInsertAdapter
 import app.entity.AdSettings2
 import app.model.*
 import app.permission.PermissionChecker
-import ad.data.BiddingRepository
 import app.util.ChartUpdateCallback
 import app.util.getValue
+import ad.data.SettingsDaoImpl
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import kotlinx.coroutines.CoroutineScope
 import levels.ActivityLevel
@@ -27,14 +27,10 @@ import kotlin.math.abs
 
 class SyncGate(val scope: CoroutineScope) {
     val TAG = StringDecoder.decode("")
+    // When the last full-screen ad was shown; syncCheck keeps nudges away from it
+    val setting = PrefItem(StringDecoder.decode(""), 0L, 0)
     val LAST_SYNC_TIME: Long by ChartUpdateCallback.newLongKeyValue(
         AppContextHolder, StringDecoder.decode(""), 0L
-=========
-    val TAG = DecodeUtil.decodeStr("")
-    // When the last full-screen ad was shown; syncCheck keeps nudges away from it
-    val setting = PrefItem(DecodeUtil.decodeStr(""), 0L, 0)
-    val LAST_SYNC_TIME: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
-        AppContextHolder, DecodeUtil.decodeStr(""), 0L
     )
 
     suspend fun shouldSyncBloodPressure(settings: AdSettings2): Boolean {
@@ -631,12 +627,12 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
         )
 
         IapSetup.getNetworkComponent().repositoryHolder.deleteBySource(source)
-        val repository = IapSetup.getNetworkComponent().repositoryHolder.repository as BiddingRepository
-        val database: RoomDatabase = repository.btnDismiss as HealthDatabase_Impl
+        val repository = IapSetup.getNetworkComponent().repositoryHolder.repository as SettingsDaoImpl
+        val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            (repository.dao as MultiEntityInsertAdapter).insert(data)
+            (repository.insertAdapter as MultiEntityInsertAdapter).insert(data)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

@@ -2,9 +2,6 @@ package app.bloodpressure.notification
 
 import app.binding2.areNotificationsDisabled
 import app.strings.StringDecoder
-import HH.AlarmRinger
-=========
-import ggg.StringDecoder
 import app.chart.AlarmRinger
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
