@@ -7,13 +7,13 @@ import app.ad.model.ImpressionRecord;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.IapSetup;
 
-import callback.AdListener2;
+import listeners.AdListener2;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.ads.InterstitialAd;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Interstitial placement backed by an Audience Network InterstitialAd; show does nothing until
@@ -27,29 +27,29 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
     }
 
     @Override
-    public final void load(CancellableContinuationImpl cancellableContinuationImpl) {
+    public final void load(CancellableContinuation cancellableContinuationImpl) {
         // destroy() runs before a new ad is built and stored in interstitialAdLoader.
         destroy();
 
         InterstitialLoadListener interstitialLoadListener = new InterstitialLoadListener(cancellableContinuationImpl, this);
         AdUnitInfo adUnitInfo = request;
-        String audienceNetworkPlacementId = adUnitInfo.resolveGroup();
-        AppInitializer.Companion.getClass();
+        String audienceNetworkPlacementId = adUnitInfo.buildGroupKey();
+        AppInitializer.helper.getClass();
         InterstitialAd interstitialAd = new InterstitialAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         InterstitialAd.InterstitialAdLoadConfigBuilder buildLoadAdConfig =
                 interstitialAd.buildLoadAdConfig().withAdListener(interstitialLoadListener);
-        ImpressionRecord impressionRecord = adUnitInfo.parentInfo;
+        ImpressionRecord impressionRecord = adUnitInfo.getParentInfo();
 
-        // A null record and a null sdkVersion both become an empty bid, so withBid_2 never
+        // A null record and a null sdkVersion both become an empty bid, so withBid never
         // receives null.
         String bidPayload = null;
-        if (impressionRecord != null) bidPayload = impressionRecord.sdkVersion;
+        if (impressionRecord != null) bidPayload = impressionRecord.getSdkVersion();
         if (bidPayload == null)
             bidPayload = "";
 
         // Loading is asynchronous; the result arrives through InterstitialLoadListener, which
         // resumes the continuation.
-        interstitialAd.loadAd(buildLoadAdConfig.withBid_2(bidPayload).build_2());
+        interstitialAd.loadAd(buildLoadAdConfig.withBid(bidPayload).build());
         // Stored right after loadAd, before the load has finished.
         interstitialAdLoader = interstitialAd;
     }

@@ -3,20 +3,20 @@ package app.bidding
 import android.os.Build
 import android.provider.Settings
 import app.binding2.PrefItem
-import app.bootstrap.AppInitializer
+import app.bootstrap.IapSetup
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 object DeviceInfo {
     fun getAndroidId(): String {
         return Settings.System.getString(
-            AppInitializer.appComponent().application.contentResolver,
+            IapSetup.getAppComponent().application.contentResolver,
             "android_id"
         ) ?: ""
     }
 
     fun getScreenSize(): String {
-        val dm = AppInitializer.appComponent().application.resources.displayMetrics
+        val dm = IapSetup.getAppComponent().application.resources.displayMetrics
         // Height comes first, e.g. "2400*1080".
         return "${dm.heightPixels}*${dm.widthPixels}"
     }
@@ -25,8 +25,8 @@ object DeviceInfo {
      * Once stored, the id is returned unchanged even if the inputs change.
      */
     fun getDeviceId(): String {
-        val prefs = PrefItem("spUserId", "")
-        if (prefs.bindingAgent().isEmpty()) {
+        val prefs = PrefItem("spUserId", "", 1)
+        if ((prefs.load() as String).isEmpty()) {
             val raw = "${getAndroidId()}${Build.BRAND ?: ""}${Build.MODEL ?: ""}"
             val digest = try {
                 // Each byte becomes two lowercase hex digits, giving 32 characters.
@@ -38,8 +38,8 @@ object DeviceInfo {
                 // An empty digest is stored, so the next call computes it again.
                 e.printStackTrace(); ""
             }
-            prefs.putAgent(digest)
+            prefs.save(digest)
         }
-        return prefs.bindingAgent()
+        return prefs.load() as String
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import app.strings.StringDecoder;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.ui2.IntentViewModel;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity;
 
 import app.entity.Measurement;
-import app.strings.StringDecoder;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.model2.ScaledItem;

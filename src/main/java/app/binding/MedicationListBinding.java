@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,10 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.BindingAdaptersKt;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
-import app.navigation.ActivityNavigator;
-import app.strings.StringDecoder;
+import app.ui2.IntentViewModel;
 import app.viewmodel.ListViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -24,11 +22,11 @@ import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivit
 
 import java.util.List;
 
-public final class MedicationListBinding extends ListScreenBinding implements ClickCallback2 {
+public final class MedicationListBinding extends ListScreenBinding implements BindingCallbacks.Listener {
 
     public static final SparseIntArray viewIds;
-    public final ClickCallback clickListener1;
-    public final ClickCallback clickListener2;
+    public final BindingCallbacks.ClickCallback clickListener1;
+    public final BindingCallbacks.ClickCallback clickListener2;
     public long dirtyFlags = -1L;
     public final ConstraintLayout container;
 
@@ -60,8 +58,8 @@ public final class MedicationListBinding extends ListScreenBinding implements Cl
         this.container = (ConstraintLayout) bindings[1];
         this.container.setTag(null);
         setRootTag(view);
-        this.clickListener1 = new ClickCallback(this, 1);
-        this.clickListener2 = new ClickCallback(this, 2);
+        this.clickListener1 = new BindingCallbacks.ClickCallback(this, 1);
+        this.clickListener2 = new BindingCallbacks.ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -192,7 +190,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Cl
         Intent intent;
         if (viewId != 1) {
             if (viewId == 2) {
-                ActivityNavigator navigator = this.viewModel;
+                IntentViewModel navigator = this.viewModel;
                 if (navigator != null) {
                     intent = new Intent();
                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -200,7 +198,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Cl
                 }
             }
         } else {
-            ActivityNavigator navigator = this.viewModel;
+            IntentViewModel navigator = this.viewModel;
             if (navigator != null) {
                 intent = new Intent();
                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));

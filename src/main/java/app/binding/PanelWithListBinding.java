@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,11 +15,10 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.entity.Threshold;
-import ui.ActivityNavigator;
-import app.strings.StringDecoder;
+import app.ui2.IntentViewModel;
 import app.viewmodel.RecordViewModel;
 
-public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.ClickCallback2 {
+public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.Listener {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray viewIdToIndex;
     public final BindingCallbacks.ClickCallback clickListener;
@@ -71,9 +71,9 @@ public final class PanelWithListBinding extends ListContentBinding implements Bi
 
     @Override
     public final void onClick(int i) {
-        ActivityNavigator navigator = this.viewModel;
+        IntentViewModel navigator = this.viewModel;
         if (navigator != null) {
-            navigator.close(null);
+            navigator.postResult(null);
         }
     }
 

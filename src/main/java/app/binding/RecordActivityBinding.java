@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,14 +16,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdaptersKt;
 import entity.DataModelItem;
 import model.DataModel;
-import navigation.ActivityNavigator;
-import app.strings.StringDecoder;
+import app.ui2.IntentViewModel;
 import app.viewmodel.PagedListViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import com.google.android.flexbox.FlexboxLayout;
 
-public final class RecordActivityBinding extends RecordBindingBase implements BindingCallbacks.ClickCallback2 {
+public final class RecordActivityBinding extends RecordBindingBase implements BindingCallbacks.Listener {
    // View ids mapped to their binding indices
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Bit flags marking which bindings need to be refreshed
@@ -94,13 +94,13 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    }
 
    @Override
-   public final void handleClick(int id) {
+   public final void onClick(int id) {
       PagedListViewModel context = this.context;
       DataModel historyItem = this.historyItem;
       if (context != null) {
          Intent intent = new Intent();
          intent.putExtra(StringDecoder.decode(""), historyItem);
-         ActivityNavigator.startActivityDefault(context, intent, RecordActivity.class, 4);
+         IntentViewModel.startActivityDefault(context, intent, RecordActivity.class, 4);
       }
 
    }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding2.BindingAdaptersKt;
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,13 +24,11 @@ import java.util.List;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.binding2.BindingAdaptersKt;
 import app.binding2.ValueFormatter;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import app.strings.StringDecoder;
 import app.viewmodel.MainNavigator;
 
 public final class ScreenDetailBinding extends ScreenBinding implements PositionCallback {
@@ -74,7 +74,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     private ScreenDetailBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatButton) bindings[12]
-            , (IncludedItemBinding) bindings[13]
+            , (RelativeLayoutBinding) bindings[13]
             , (AppCompatImageView) bindings[14]
             , (RecyclerView) bindings[11]
             , (RecyclerView) bindings[10]
@@ -250,7 +250,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
                 }
                 RecordInfo info;
                 if (summary != null) {
-                    summaryItems = summary.items;
+                    summaryItems = summary.times;
                     info = summary.info;
                 }
                 else {
@@ -335,7 +335,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     }
 
     @Override
-    public final void _internalCallbackOnPositionSelected(int callbackArg) {
+    public final void onPositionSelected(int callbackArg) {
         if (viewModel != null) {
             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
             MainNavigator.openMedicationScreen();

@@ -21,7 +21,10 @@ public final class SelectableItemBinding extends BaseBinding implements Position
     public final PositionClickListener clickListener;
 
     public SelectableItemBinding(View root, DataBindingComponent component) {
-        Object[] map = ViewDataBinding.mapBindings(component, root, 1, null, null);
+        this(root, component, ViewDataBinding.mapBindings(component, root, 1, null, null));
+    }
+
+    private SelectableItemBinding(View root, DataBindingComponent component, Object[] map) {
         super(component, root, 0);
         dirtyFlags = -1L;
         nameText = (TextView) map[0];
@@ -42,7 +45,7 @@ public final class SelectableItemBinding extends BaseBinding implements Position
 
     @Override
     public void onPositionSelected(int step) {
-        ResultViewModel viewModel = this.viewModel;
+        ResultViewModel viewModel = (ResultViewModel) this.viewModel;
         if (viewModel != null) {
             viewModel.finishedLiveData.setValue(true);
         }

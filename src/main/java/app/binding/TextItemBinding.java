@@ -6,14 +6,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import data.TextModel;
+import app.entity.TextModel;
 
 public final class TextItemBinding extends BaseViewBinding {
     public long mDirtyFlags = -1L;
     public final TextView textView;
 
     public TextItemBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArr = mapBindings(bindingComponent, view, 1, null, null);
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private TextItemBinding(View view, DataBindingComponent bindingComponent, Object[] objArr) {
         super(bindingComponent, view, 0);
         this.textView = (TextView) objArr[0];
         this.textView.setTag(null);

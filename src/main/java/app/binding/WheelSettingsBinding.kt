@@ -1,5 +1,6 @@
 package app.binding
 
+import app.strings.StringDecoder
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -19,7 +20,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import com.ixvelio.bloodpressure.health.common.tools.ColorSliderView
 import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listener.PositionCallback
@@ -27,8 +28,7 @@ import app.listener.PositionClickListener
 import app.model2.AdSlotKey
 import app.model2.CacheEntry
 import app.model2.SaveStatus
-import app.strings.StringDecoder
-import util.AppContext
+import app.binding2.AppContextHolder
 import app.viewmodel.RecordOwner
 import app.viewmodel.SaveRecordTask
 
@@ -43,10 +43,10 @@ class WheelSettingsBinding private constructor(
     os[0] as ConstraintLayout,
     os[16] as CardView,
     os[30] as CardView,
-    os[15] as MeasureInput,
+    os[15] as ToggleItemBinding,
     os[2] as AppCompatImageView,
     os[29] as LinearLayout,
-    os[14] as HeaderBinding,
+    os[14] as BaseFiveTextBinding,
     os[9] as AppCompatTextView,
     os[11] as AppCompatTextView,
     os[1] as AppCompatTextView,
@@ -312,7 +312,7 @@ class WheelSettingsBinding private constructor(
             val drawable = ContextCompat.getDrawable(subtitleText.context, 2131231732)
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                if (marquee == AppContext.getResString(2131886550)) {
+                if (marquee == AppContextHolder.getString(2131886550)) {
                     subtitleText.setCompoundDrawables(drawable, null, null, null)
                 } else {
                     subtitleText.setCompoundDrawables(null, null, drawable, null)
@@ -365,7 +365,7 @@ class WheelSettingsBinding private constructor(
     override fun onPositionSelected(sourceId: Int) {
         if (sourceId == 1) {
             viewModel?.let {
-                AnalyticsLogger.logEvent2(
+                AnalyticsLogger.logEvent(
                     StringDecoder.decode(""),
                     null,
                     EventCategory.DEFAULT,
@@ -377,7 +377,7 @@ class WheelSettingsBinding private constructor(
             viewModel?.let {
                 it.cacheEntry.value?.let {
                     if (it.enabled) {
-                        AnalyticsLogger.logEvent2(
+                        AnalyticsLogger.logEvent(
                             StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,
@@ -385,7 +385,7 @@ class WheelSettingsBinding private constructor(
                         )
 
                     } else {
-                        AnalyticsLogger.logEvent2(
+                        AnalyticsLogger.logEvent(
                             StringDecoder.decode(""),
                             null,
                             EventCategory.DEFAULT,

@@ -12,13 +12,13 @@ import app.ad.model.AdViewHolder
 import app.ad.model.NamedValue
 import app.binding.CardItemBinding
 import app.binding2.AppContextHolder
-import app.binding2.FeatureFlags
+import app.binding2.isFeatureEnabled
 import app.bootstrap.AdLoader2
 import app.coroutine.SessionCoordinator
 import app.entity.AlarmEntity
 import app.model.Settings2
 import app.ui2.BindingActivity
-import callback.ActivityCallback
+import app.callback.ActivityCallback
 import callback.LifecycleCallback
 import callback.LoadCallback
 import kotlinx.coroutines.Dispatchers
@@ -298,7 +298,7 @@ class ConfigSync {
                 false,
                 DataBindingUtil.getDefaultComponent(),
             )
-            if (!FeatureFlags.isFeatureEnabled()) {
+            if (!isFeatureEnabled()) {
                 binding.iconImage.setImageResource(2131231460)
                 val color = AppContextHolder.getColor(2131099800)
                 binding.cardView.setCardBackgroundColor(color)
@@ -331,7 +331,7 @@ class ConfigSync {
         }
 
         fun launchWithLifecycle(
-            activity: BindingActivity,
+            activity: BindingActivity<*, *>,
             type: String,
             callback: LifecycleCallback,
             lifecycle: Lifecycle,

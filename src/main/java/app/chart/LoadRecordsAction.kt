@@ -8,7 +8,7 @@ import app.bootstrap.IapSetup
 import app.model2.AppConstants
 import ad.data.RecordRepository
 import app.entity.AlarmTime
-import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
 class LoadRecordsAction(private val repository: AlarmRinger) {
@@ -50,6 +50,6 @@ class LoadRecordsAction(private val repository: AlarmRinger) {
 
         allRecords.asSequence()
             .filter { rec -> rec.duration != AppConstants.Duration.OFF }
-            .forEach(repository::scheduleAlarm)
+            .forEach { AlarmRinger.scheduleAlarm(it) }
     }
 }

@@ -26,7 +26,7 @@ class SessionCoordinator : Repository() {
     suspend fun loadWithCallback(callback: ActivityCallback, adKey: String, activity: FragmentActivity): Boolean =
         checkAndFetchActivity(activity, adKey, callback, activity.lifecycle)
 
-    suspend fun showWithLifecycle(callback: ResultCallback, adKey: String, activity: BindingActivity, lifecycle: Lifecycle): Boolean =
+    suspend fun showWithLifecycle(callback: ResultCallback, adKey: String, activity: BindingActivity<*, *>, lifecycle: Lifecycle): Boolean =
         checkAndFetchResult(activity, adKey, callback, lifecycle)
 
     /** The stored int setting (-1 until set). */

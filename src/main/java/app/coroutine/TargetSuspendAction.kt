@@ -5,7 +5,7 @@ import app.ad.model.EventConfig
 import listeners.ResultCallback
 import app.ui2.BindingActivity
 
-suspend fun runTargetSuspendAction(repository: Repository, callback: ResultCallback, adId: String, activity: BindingActivity, lifecycle: Lifecycle) {
+suspend fun runTargetSuspendAction(repository: Repository, callback: ResultCallback, adId: String, activity: BindingActivity<*, *>, lifecycle: Lifecycle) {
     if (!Repository.isEnabledFor(EventConfig.TARGET)) {
         val result = repository.checkAndFetchResult(activity, adId, callback, lifecycle)
         callback.onKeyedResult(adId, result)

@@ -13,7 +13,7 @@ import app.ui2.BaseDialogFragment
 import app.binding2.AppContextHolder
 import app.binding2.normalizeFloat
 import app.binding2.BloodPressureClassifier
-import app.common.DecimalInputFilter
+import app.binding2.DecimalInputFilter
 import app.entity.Threshold
 import app.strings.StringDecoder
 import app.model2.UnitSystem
@@ -201,7 +201,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
                     InputFilter.LengthFilter(5)
                 )
             )
-            editText2.setOnEditorActionListener(InputActionListener(this, 0))
+            editText2.setOnEditorActionListener(EditorActionListener(this, 0))
             editText2.setOnFocusChangeListener(BaseFrameBinding(this, editText2, 0))
         }
         editText2 = secondInput
@@ -217,7 +217,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
                     InputFilter.LengthFilter(5)
                 )
             )
-            editText2.setOnEditorActionListener(InputActionListener(this, 1))
+            editText2.setOnEditorActionListener(EditorActionListener(this, 1))
             editText2.setOnFocusChangeListener(BaseFrameBinding(this, editText2, 1))
         }
         editText2 = thirdInput

@@ -2,13 +2,13 @@ package app.dispatch;
 
 import app.bootstrap.IapSetup;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
 import okhttp3.OkHttpClient;
 
-public final class AdTokenRequest extends LiveDataObserver {
+public final class AdTokenRequest extends BaseMeasureBinding {
 
    @Override
    public final LinkedHashMap getParams() {
@@ -30,7 +30,7 @@ public final class AdTokenRequest extends LiveDataObserver {
       IapSetup.helper.getClass();
       String value = null;
       if(IapSetup.getAppComponent().appConfig != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.appVersion;
          }

@@ -3,7 +3,7 @@ package app.dispatch;
 import app.bootstrap.IapSetup;
 import event.EventRecord;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ public final class GoogleEventsRequest extends BaseMeasureBinding {
       IapSetup.helper.getClass();
       String value = null;
       if(IapSetup.getAppComponent().appConfig != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.placementId;
          }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.bootstrap.IapSetup;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ImpIdsRequest extends LiveDataObserver {
+public final class ImpIdsRequest extends BaseMeasureBinding {
    public final ArrayList impIds;
 
    @Override
@@ -30,7 +30,7 @@ public final class ImpIdsRequest extends LiveDataObserver {
       IapSetup.helper.getClass();
       String value = null;
       if(IapSetup.getAppComponent().appConfig != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.deviceModel;
          }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.bootstrap.IapSetup;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
-public final class PlacementBuyerRequest extends LiveDataObserver {
+public final class PlacementBuyerRequest extends BaseMeasureBinding {
    public final JSONObject buyerTokens;
    public final int adNum;
    public final String ifa;
@@ -31,7 +31,7 @@ public final class PlacementBuyerRequest extends LiveDataObserver {
       IapSetup.helper.getClass();
       String value = null;
       if(IapSetup.getAppComponent().appConfig != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.osVersion;
          }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.bootstrap.IapSetup;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
@@ -28,9 +28,9 @@ public final class TimestampRequest extends BaseMeasureBinding {
       IapSetup.helper.getClass();
       String value = null;
       if(IapSetup.getAppComponent().appConfig != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
-            value = settings.timestampSetting;
+            value = settings.region;
          }
       }
 

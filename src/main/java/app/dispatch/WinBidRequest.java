@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.bootstrap.IapSetup;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class WinBidRequest extends LiveDataObserver {
+public final class WinBidRequest extends BaseMeasureBinding {
    public final List impIds;
 
    @Override
@@ -30,7 +30,7 @@ public final class WinBidRequest extends LiveDataObserver {
       IapSetup.helper.getClass();
       String value = null;
       if(IapSetup.getAppComponent().appConfig != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.userAgent;
          }

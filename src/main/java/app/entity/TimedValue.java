@@ -1,7 +1,8 @@
 package app.entity;
 
-import app.strings.StringDecoder;
 import app.util.ChartUpdateCallback;
+import app.strings.StringDecoder;
+
 public final class TimedValue {
     public final long id;
     public final int value;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import ad.data.HealthRecordDao_Impl;
+import ad.data.Repository;
 
 import android.content.SharedPreferences;
 
@@ -47,12 +47,12 @@ public final class Settings2 {
         StringDecoder.decode("");
 
         AnalyticsSync analyticsSync = IapSetup.getAppComponent().eventSink;
-        HealthRecordDao_Impl healthRecordDao = new HealthRecordDao_Impl(referrer, installFlag, campaign, source, medium, this);
+        Repository healthRecordDao = new Repository(referrer, installFlag, campaign, source, medium, this);
 
         analyticsSync.getClass();
 
         SlotRequest request = new SlotRequest(analyticsSync.httpClient, referrer, installFlag, campaign, source, medium);
-        request.enqueue(new CallbackDispatcher(analyticsSync, healthRecordDao, 26));
+        request.send(new CallbackDispatcher(analyticsSync, healthRecordDao, 26));
     }
 
     public final void fetchInstallReferrer() {

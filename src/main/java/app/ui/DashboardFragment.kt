@@ -7,7 +7,7 @@ import app.analytics.EventAction2
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.BiddingBridge
-import app.binding.DashboardBindingBase
+import app.binding.MainContentBinding
 import app.chart.render2.BarValueRenderer
 import app.chart.render2.ValueLabelFormatter
 import app.chart.view.AxisLabelFormatter
@@ -30,7 +30,7 @@ import com.ixvelio.bloodpressure.health.R
 import com.github.mikephil.charting.charts.BarChart
 import kotlinx.coroutines.launch
 
-class DashboardFragment : BaseChartFragment<DashboardViewModel, DashboardBindingBase>(
+class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBinding>(
     viewModelClass = DashboardViewModel::class.java, layoutResId = R.layout.fragment_dashboard
 ) {
 
@@ -76,7 +76,7 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, DashboardBinding
     private fun setupPieChart() {
 
         val chart = binding?.pieChart
-        chart?.EE()
+        chart?.clear()
         chart?.setCenterTextSize(11f)
         chart?.setCenterTextTypeface(Typeface.DEFAULT_BOLD)
         chart?.setCenterTextColor(
@@ -118,13 +118,13 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, DashboardBinding
 
         setupBarChart()
 
-        (viewModel as? DashboardViewModel)?.labelsData?.observe(this, LiveDataObserver(6, ChartHolder2(this, 5)))
+        (viewModel as? DashboardViewModel)?.labelsData?.observe(this, FunctionObserver(6, ChartHolder2(this, 5)))
 
         setupPieChart()
 
         (viewModel as? CountViewModel)?.let {
             it.messageLiveData.observe(
-                this, LiveDataObserver(6, ChartUpdateCallback(this, it, 4))
+                this, FunctionObserver(6, ChartUpdateCallback(this, it, 4))
             )
         }
 

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseViewModel;
-import app.function.FunctionType;
+import app.ui2.IntentViewModel;
+import app.model2.FunctionType;
 import app.navigation.IntentFactory;
 import app.strings.StringDecoder;
 import app.viewmodel.ListViewModel2;
@@ -25,39 +25,39 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
-                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.FIRST.value), FunctionManagerActivity.class, false);
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.SECONDARY_CHART.getCode()), FunctionManagerActivity.class, false);
                 }
                 return;
             }
             case 1: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
-                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.SECOND.value), FunctionManagerActivity.class, false);
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.CHART.getCode()), FunctionManagerActivity.class, false);
                 }
                 return;
             }
             case 2: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
-                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.THIRD.value), FunctionManagerActivity.class, false);
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.HOME_DATA.getCode()), FunctionManagerActivity.class, false);
                 }
                 return;
             }
             case 3: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
-                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.FOURTH.value), FunctionManagerActivity.class, false);
+                    viewModel.postNavigation(IntentFactory.createIntent(FunctionType.STATS.getCode()), FunctionManagerActivity.class, false);
                 }
                 return;
             }
             default: {
-                BaseViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
                 if (viewModel != null) {
                     Intent intent = new Intent();
                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -16,7 +16,7 @@ import app.chart.ConfigSync
 import app.dialog.TimestampChoiceDialog
 import app.entity.MeasurementRecord
 import app.permission.PermissionChecker
-import app.permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.recycler.PickerAdapter
 import app.ui2.BindingFragment
 import app.util.ChartUpdateCallback
@@ -28,7 +28,7 @@ import mirevel.RewardedPlacement
  * Home screen. Sets up the lists, forwards a measurement passed in the activity intent
  * to the navigator, loads the rewarded placement and shows the dialog at most once.
  */
-class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
+class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
     MainNavigator::class.java,
     R.layout.screen
 ) {
@@ -116,7 +116,7 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
         }
     }
 
-    val usagePromotionLauncher = registerForActivityResult(PermissionRequestContract(), CallbackDispatcher(this, 7))
+    val usagePromotionLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 7))
 
     override fun onResume() {
         super.onResume()

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.entity.AlarmTime
 import android.graphics.Color
 import android.os.Build
 import android.os.Handler
@@ -23,7 +24,7 @@ import app.bootstrap.LauncherCallback
 import app.callback.ReminderSaveCallback
 import app.chart.DayTracker
 import app.chart.MessageDispatcher
-import app.chart.render2.CandleStickRenderer
+import app.chart.render.CandleRenderer as CandleStickRenderer
 import app.chart.render2.TooltipMarkerView
 import app.chart.view.AxisLabelFormatter
 import app.db.migrations.HealthDataStore
@@ -33,7 +34,6 @@ import app.dialog.DataUtils
 import app.dialog.DialogType
 import app.dialog.TimestampChoiceDialog
 import app.dispatch2.RunnableDispatcher
-import app.entity.Details
 import app.model2.ConfigRecord
 import app.permission.PermissionChecker
 import app.permission.PermissionContract
@@ -41,7 +41,7 @@ import app.permission.PermissionTargets
 import app.recycler.HeaderRowAdapter
 import app.recycler.ItemComparator
 import app.recycler.PickerAdapter
-import app.ui2.Navigation
+import app.ui2.BindingFragment
 import app.util.ChartUpdateCallback
 import app.viewmodel.HistoryViewModel
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
@@ -54,7 +54,7 @@ import values.EmptyToken
 import app.strings.StringDecoder
 
 class HomeFragment2 :
-    Navigation.BindingFragment<HistoryViewModel, ChartFragmentBinding>(
+    BindingFragment<HistoryViewModel, ChartFragmentBinding>(
         HistoryViewModel::class.java,
         R.layout.chart_fragment,
     ) {
@@ -150,7 +150,7 @@ class HomeFragment2 :
         if (storedLaunchTime == 0L) {
             DayTracker.storage.setLaunchTime(System.currentTimeMillis())
         }
-        val dummyReminder = Details.AlarmTime(
+        val dummyReminder = AlarmTime(
             hour = 6,
             minute = 25,
             enabled = true,
@@ -206,7 +206,7 @@ class HomeFragment2 :
                 textSize = 10f
                 setLabelCount(5, true)
                 setDrawLabels(true)
-                O()
+                createDashEffect()
                 setDrawGridLines(false)
             }
 
@@ -224,7 +224,7 @@ class HomeFragment2 :
 
         viewModel?.selectedItem?.observe(
             this,
-            LiveDataObserver(
+            FunctionObserver(
                 index = 0,
                 callback = ObserverCallback(this, 1)
             )
@@ -259,7 +259,7 @@ class HomeFragment2 :
 
         viewModel?.recordsLive?.observe(
             this,
-            LiveDataObserver(
+            FunctionObserver(
                 index = 0,
                 callback = ObserverCallback(this, 0)
             )

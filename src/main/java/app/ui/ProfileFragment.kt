@@ -13,9 +13,9 @@ import app.analytics.EventCategory
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import app.strings.StringDecoder
 
-class ProfileFragment : BindingFragment(ProfileViewModel::class.java, 2131558841) {
+class ProfileFragment : BindingFragment<ProfileViewModel, TileGridBinding>(ProfileViewModel::class.java, 2131558841) {
 
-    val typeDialog = DataUtils.newDefaultFragment(TypeDialogFragment.Companion)
+    val typeDialog = DataUtils.newDefaultFragment(TypeDialogFragment.companion)
 
     override fun setupViews() {
         val profileData = (viewModel as ProfileViewModel?)?.profileData
@@ -35,10 +35,10 @@ class ProfileFragment : BindingFragment(ProfileViewModel::class.java, 2131558841
         val viewModel = viewModel as ProfileViewModel?
         if (viewModel != null) {
             val unitLabel = BloodPressureClassifier.getUnitLabel()
-            viewModel.unitLabelData.value = unitLabel
+            viewModel.unitText.value = unitLabel
             val settings = IapSetup.getNetworkComponent().settingsRepo.currentSettings()
             val bold = settings?.bold
-            viewModel.eligibilityData.value = bold
+            viewModel.iconVisible.value = bold
         }
         if (activity != null) {
             if ((activity as MainActivity).isFirstLaunch) {

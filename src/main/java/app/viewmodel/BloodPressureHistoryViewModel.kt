@@ -9,13 +9,13 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.chart.render2.ValueLabelFormatter
-import chart.BaseEntry
-import chartformat.ChartCache
+import app.chart.data.Entry
+import app.chart.ChartDataModel
 import app.binding2.PrefItem
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
 import ad.data.RoomQueryCallable2
-import data.Repositories
-import entity.Reminder
+import app.bootstrap.IapSetup
+import app.entity.AlarmTime
 import app.model2.ChartLabel
 import record.RecordType
 import app.strings.StringDecoder
@@ -31,29 +31,35 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     )
 
     var valueAnimator: ValueAnimator? = null
+    @JvmField
     var animating = false
 
+    @JvmField
     val yearLiveData = MutableLiveData(loadYear())
-    val latestReadingLiveData = Repositories.get().readingRepository.dao.let { dao ->
+    @JvmField
+    val latestReadingLiveData = IapSetup.getNetworkComponent().readingRepository.dao.let { dao ->
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         dao.database.invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 5))
     }
+    @JvmField
     val historyLiveData = MutableLiveData<Any?>()
     val chartLiveData = MutableLiveData<Any?>()
     val selectedIndexLiveData = MutableLiveData(0)
+    @JvmField
     val labelsLiveData = MutableLiveData<List<ChartLabel>?>()
     val selectedTypeLiveData = MutableLiveData(0)
-    val loadingLiveData = MutableLiveData<Any?>()
-    val axisFormatter = ChartCache(1)
+    val loadingLiveData2 = MutableLiveData<Any?>()
+    val axisFormatter = ChartDataModel(1)
     val errorLiveData = MutableLiveData<Any?>()
     val selectedRecordLiveData = MutableLiveData<Pair<Int, Int>?>(null)
     val showFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
+    @JvmField
     val showFlagLiveData = MutableLiveData(showFlagPref.load() as Boolean)
     val hideFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
     val hideFlagLiveData = MutableLiveData(hideFlagPref.load() as Boolean)
 
-    override fun displayCount(i: Int) {
+    override fun onCountChanged(i: Int) {
         if (i != 0) {
             if (i == 1) {
                 hideFlagPref.save(true)
@@ -67,22 +73,22 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
 
     override fun formatValue(f: Float): String {
         val labels = labelsLiveData.value
-        return axisFormatter.formatEntry(f, labels)
+        return ChartDataModel.formatAxisLabel(f, labels)
     }
 
     fun loadYear(): Int {
         return (yearPref.load() as Number).toInt()
     }
 
-    override fun formatEntry(e: BaseEntry): String {
+    override fun formatEntry(e: Entry): String {
         val labels = labelsLiveData.value?.ifEmpty { null } ?: return ""
-        return labels[e.x.toInt()].type.label()
+        return labels[e.x.toInt()].period.label()
     }
 
     // Queries with the current hour and minute and publishes the hour/minute pair of the match.
     fun loadLatestReading() {
         val calendar = Calendar.getInstance()
-        val dao = Repositories.get().recordRepository.dao as RecordDaoImpl
+        val dao = IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         val type = RecordType.HEART_RATE.value
@@ -97,7 +103,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         query.bindLong(6, minuteArg)
         query.bindLong(7, hourArg)
         query.bindLong(8, minuteArg)
-        val database: RoomDatabase = dao.database
+        val database: RoomDatabase = dao.database as RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor: Cursor = DBUtil.query(database, query, false, null)
         val reminder = try {
@@ -110,7 +116,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
             val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             if (cursor.moveToFirst()) {
-                Reminder(
+                AlarmTime(
                     cursor.getLong(idIndex),
                     cursor.getInt(hourIndex),
                     cursor.getInt(minuteIndex),
@@ -130,7 +136,11 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         selectedRecordLiveData.value = if (reminder != null) Pair(reminder.hour, reminder.minute) else null
     }
 
-    fun launchInViewModelScope(entry: BaseEntry? = null, i: Int = 0) {
-        viewModelScope.launch(block = LoadChartTask(this, entry, i, null))
+    suspend fun refreshRecords() {
+        LoadRecordsJob(this).run()
+    }
+
+    fun launchInViewModelScope(entry: Entry? = null, i: Int = 0) {
+        viewModelScope.launch { FetchPageTask(this@BloodPressureHistoryViewModel, entry, i)() }
     }
 }

@@ -5,7 +5,7 @@ import analytics.EventCallback
 import analytics.EventErrorCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chart.Entry
+import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.view.activity.FunctionManagerActivity
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
 import com.ixvelio.bloodpressure.health.view.activity.WaterHistoryActivity
@@ -17,18 +17,21 @@ import org.greenrobot.eventbus.EventBus
 import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
-import support.ChartCache
-import support.ChartConstants
+import app.chart.ChartDataModel
+import app.model2.ChartLabel
+import app.chart.ActivityStack
 import app.extras.Extras
 import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    @JvmField
     val flagData = MutableLiveData(flagPreference.load())
     private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    @JvmField
     val unitData = MutableLiveData(unitPreference.load())
-    val labelsData = MutableLiveData<List<String>?>()
-    private val formatter = ChartCache(1)
+    val labelsData = MutableLiveData<List<*>?>()
+    val formatter = ChartDataModel(1)
 
     override fun onCountChanged(count: Int) {
         when(count){
@@ -42,18 +45,21 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
             }
         }
     }
-    val entriesData= MutableLiveData<List<Entry>?>()
+    @JvmField
+    val entriesData= MutableLiveData<List<ChartLabel>?>()
+    @JvmField
     val rangeData= MutableLiveData<Any>()
 
     override fun formatEntry(entry: Entry): String {
        return  ""
     }
     override fun formatValue(value: Float): String {
-        return formatter.formatAxisLabel(value, entriesData.value)
+        return ChartDataModel.formatAxisLabel(value, entriesData.value)
     }
+    @JvmField
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
         resetAndFinish()
         postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
     }
@@ -66,13 +72,14 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     }
 
     companion object{
+       @JvmStatic
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
-           val holder = ChartConstants.holder
-           if(Extras.activityStack().isActivityRunning(FunctionManagerActivity::class.java))
-               Extras.activityStack().finishActivity(FunctionManagerActivity::class.java)
-           if(Extras.activityStack().isActivityRunning(WaterHistoryActivity::class.java))
-               Extras.activityStack().finishActivity(WaterHistoryActivity::class.java)
+           val holder = ActivityStack.holder
+           if(Extras.activityStack().contains(FunctionManagerActivity::class.java))
+               Extras.activityStack().finish(FunctionManagerActivity::class.java)
+           if(Extras.activityStack().contains(WaterHistoryActivity::class.java))
+               Extras.activityStack().finish(WaterHistoryActivity::class.java)
         }
     }
 }

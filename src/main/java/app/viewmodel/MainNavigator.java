@@ -14,6 +14,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.chart.ActivityStack;
 import app.extras.Extras;
+import app.strings.StringDecoder;
 import app.model2.ConfigRecord;
 import app.ui2.IntentViewModel;
 import values.EmptyMarker;

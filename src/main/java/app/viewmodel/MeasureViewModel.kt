@@ -1,22 +1,27 @@
 package app.viewmodel
 
+import app.entity.Interval
 import ad.data.EntityQueryCallable
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import app.binding2.Adapters
+import app.binding2.AppContextHolder
+import app.binding2.PrefItem
+import app.binding2.formatDate
+import app.binding2.normalizeFloat
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.binding2.formatDate
 import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
+import app.chart.ChartDataModel
 import app.chart.render2.ValueLabelFormatter
-import app.entity.Details
 import app.permission.PermissionChecker
+import app.strings.StringDecoder
 import app.util.ChartUpdateCallback
-import chart.Entry
+import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import model.Period
 import app.strings.StringDecoder
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
@@ -26,6 +31,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     val secondSwitchPref: PrefItem
     val secondSwitch: androidx.lifecycle.MutableLiveData<Boolean>
     val pageSizePref: PrefItem
+    @JvmField
     val pageSize: androidx.lifecycle.MutableLiveData<Int>
     val pageIndex: androidx.lifecycle.MutableLiveData<Int>
     val statusText: androidx.lifecycle.MutableLiveData<String>
@@ -34,10 +40,14 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     val recordsLive: androidx.lifecycle.LiveData<List<*>>
     val weekRecords: androidx.lifecycle.LiveData<List<*>>
     val monthRecords: androidx.lifecycle.LiveData<List<*>>
-    var latestRecord: androidx.lifecycle.LiveData<Details.Interval>
+    var latestRecord: androidx.lifecycle.LiveData<Interval>
     val selectedRange: androidx.lifecycle.MutableLiveData<Any>
     val listRecords: androidx.lifecycle.LiveData<List<*>>
-    val chartCache: ViewModels.records.ChartCache
+    val chartCache: ChartDataModel
+
+    // Bar data sets of the step chart, and the pie of days that reached the goal
+    val chartData = androidx.lifecycle.MutableLiveData<Any>()
+    val recentRecords = androidx.lifecycle.MutableLiveData<Any>()
 
     fun getPageSize(): Int {
         return (pageSizePref.load() as Number).toInt()
@@ -56,17 +66,17 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         }
         if (nonEmpty == null) return ""
         val index = x.getX().toInt()
-        val interval = nonEmpty[index] as Details.Interval
-        return if (interval.index >= (nonEmpty[index] as Details.Interval).sequence) {
-            Categories.Category.high.label()
+        val interval = nonEmpty[index] as Interval
+        return if (interval.index >= (nonEmpty[index] as Interval).sequence) {
+            Period.TARGET_REACHED.label()
         } else {
-            Categories.Category.low.label()
+            Period.BELOW_TARGET.label()
         }
     }
 
     fun refreshLatest() {
         if (PermissionChecker.hasStoragePermission()) {
-            val interval = latestRecord.getValue() as Details.Interval?
+            val interval = latestRecord.getValue() as Interval?
             var latestInterval = interval
             if (interval == null) {
                 latestInterval = IapSetup.getNetworkComponent().getIntervalStore().latestInterval()
@@ -77,7 +87,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         }
     }
 
-    fun showRecord(interval: Details.Interval?) {
+    fun showRecord(interval: Interval?) {
         if (interval != null) {
             pageIndex.setValue(interval.index)
             pageSize.setValue(interval.sequence)
@@ -122,9 +132,9 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     companion object {
         @JvmStatic
         fun refresh(viewModel: MeasureViewModel, range: Entry? = null, rangeType: Int = 0) {
-            viewModel.viewModelScope.launch(
-                block = FetchSummaryTask(viewModel, range, rangeType, null) as suspend CoroutineScope.() -> Unit
-            )
+            viewModel.viewModelScope.launch {
+                FetchSummaryTask(viewModel, range, rangeType)()
+            }
         }
     }
 
@@ -195,8 +205,8 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             EntityQueryCallable(recordDao, args3, 1)
         )
 
-        chartCache = ViewModels.records.ChartCache()
-        chartCache.setItems(ArrayList())
+        chartCache = ChartDataModel()
+        chartCache.items = ArrayList()
     }
 
     override fun onCountChanged(i: Int) {
@@ -224,17 +234,17 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
                     val result1 = formatDate(millis, StringDecoder.decode(""))
                     val dateNoTime = formatDate(
                         (items[index] as Details.Interval).timestamp,
-                        StringDecoder.decode("")
+                        Extras.StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
                         result1 == formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            StringDecoder.decode("")
+                            Extras.StringDecoder.decode("")
                         ) &&
                         dateNoTime == formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            StringDecoder.decode("")
+                            Extras.StringDecoder.decode("")
                         )
                     ) {
                         label = ""
@@ -250,35 +260,15 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         } else {
             val type = v.toInt()
             label = when (type) {
-                0 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    System.currentTimeMillis()
-                )
+                0 -> formatDate(System.currentTimeMillis(), "")
 
-                1 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    86400000L + System.currentTimeMillis()
-                )
+                1 -> formatDate(86400000L + System.currentTimeMillis(), "")
 
-                2 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    172800000L + System.currentTimeMillis()
-                )
+                2 -> formatDate(172800000L + System.currentTimeMillis(), "")
 
-                3 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    259200000L + System.currentTimeMillis()
-                )
+                3 -> formatDate(259200000L + System.currentTimeMillis(), "")
 
-                4 -> com.torvolia.basead.m.n.eee_2.qq(
-                    "",
-                    Adapters.AppUtilsKt,
-                    345600000L + System.currentTimeMillis()
-                )
+                4 -> formatDate(345600000L + System.currentTimeMillis(), "")
 
                 else -> ""
             }

@@ -10,12 +10,16 @@ import app.ui2.IntentViewModel
 
 class PickerViewModel : IntentViewModel() {
 
+    @JvmField
     val selectedResult = MutableLiveData<BodyMetrics>()
     val isLoading = MutableLiveData<Any>()
 
+    @JvmField
     val firstColumn = ArrayList<String>()
+    @JvmField
     val secondColumn = ArrayList<String>()
 
+    @JvmField
     val enabled = MutableLiveData<Boolean>()
 
     init {

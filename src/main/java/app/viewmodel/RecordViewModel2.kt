@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import ad.data.RoomQueryCallable2
-import di.ServiceLocator
+import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import app.model2.AppSettings
 import app.util.ChartUpdateCallback
@@ -22,13 +22,14 @@ class RecordViewModel2 : CountViewModel(){
     val stateData = MutableLiveData<Any>()
    val recordsLive = run {
         // Room LiveData that re-runs the query whenever the observed table changes
-        val dao = ServiceLocator.instance().records.dao
+        val dao = IapSetup.getNetworkComponent().records.dao
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         (dao.db as HealthDatabase_Impl).invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 2))
     }
 
     val loadingData= MutableLiveData<Boolean>()
+    @JvmField
     var records: List<Any> = ArrayList()
     val recordsData = MutableLiveData<List<*>>()
     val errorData = MutableLiveData<String?>()

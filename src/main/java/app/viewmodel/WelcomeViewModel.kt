@@ -12,8 +12,11 @@ import app.model2.AppConstants
 import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity
 
 class WelcomeViewModel : IntentViewModel() {
+    @JvmField
     val settings = PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.code, 0)
+    @JvmField
     val state = MutableLiveData<Any>()
+    @JvmField
     var showWelcome = false
     var pageIndex = 0
     init {

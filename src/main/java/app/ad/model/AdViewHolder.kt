@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import app.strings.StringDecoder
 
-internal class AdViewHolder {
+class AdViewHolder {
     lateinit var root: ViewGroup
     lateinit var container: View
-    var icon: AppCompatImageView? = null
-    var frame: FrameLayout? = null
-    var title: TextView? = null
-    var subtitle: TextView? = null
-    var footer: FrameLayout? = null
-    var actionButton: AppCompatButton? = null
+    @JvmField var icon: AppCompatImageView? = null
+    @JvmField var frame: FrameLayout? = null
+    @JvmField var title: TextView? = null
+    @JvmField var subtitle: TextView? = null
+    @JvmField var footer: FrameLayout? = null
+    @JvmField var actionButton: AppCompatButton? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

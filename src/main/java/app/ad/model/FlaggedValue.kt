@@ -3,7 +3,7 @@ package app.ad.model
 import mirevel.BasePlacement
 import app.strings.StringDecoder
 
-internal data class FlaggedValue(val enabled: Boolean, val value: BasePlacement) {
+data class FlaggedValue(val enabled: Boolean, val value: BasePlacement) {
 
     override fun toString(): String =
         StringBuilder(StringDecoder.decode("")).append(enabled)

@@ -27,6 +27,8 @@ import kotlin.math.abs
 
 class SyncGate(val scope: CoroutineScope) {
     val TAG = StringDecoder.decode("")
+    // When the last full-screen ad was shown; syncCheck keeps nudges away from it
+    val setting = PrefItem(StringDecoder.decode(""), 0L, 0)
     val LAST_SYNC_TIME: Long by ChartUpdateCallback.newLongKeyValue(
         AppContextHolder, StringDecoder.decode(""), 0L
     )

@@ -1,14 +1,12 @@
 package app.bp.stats
 
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
+import app.strings.StringDecoder
+import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
-import app.binding2.getStartOfDay
-import app.binding2.getEndOfDay
-import app.entity.Details
-import app.strings.StringDecoder
 import java.util.ArrayList
 
 class RangeQuery(
@@ -16,7 +14,7 @@ class RangeQuery(
     @JvmField val key: String,
     @JvmField val limit: Int
 ) {
-    suspend fun query(): ArrayList<Details.NoteEntity> {
+    suspend fun query(): ArrayList<NoteEntity> {
         val healthDao = holder.target as HealthDaos
         val dayStart = getStartOfDay()
         val dayEnd = getEndOfDay()
@@ -31,15 +29,15 @@ class RangeQuery(
         val database = healthDao.database
         database.assertNotSuspendingTransaction()
         
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = androidx.room.util.query(database, query, false, null)
         return try {
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val keyIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val senderIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val numberIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val labelIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             
-            val result = ArrayList<Details.NoteEntity>(cursor.getCount())
+            val result = ArrayList<NoteEntity>(cursor.getCount())
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idIdx)
                 val cursorKey = cursor.getString(keyIdx)
@@ -47,12 +45,12 @@ class RangeQuery(
                 val number = cursor.getLong(numberIdx)
                 val label = cursor.getInt(labelIdx) != 0
                 
-                result.add(Details.NoteEntity(
-                    id = id,
-                    key = cursorKey,
-                    sender = sender,
-                    number = number,
-                    label = label
+                result.add(NoteEntity(
+                    id,
+                    cursorKey,
+                    sender,
+                    number,
+                    label
                 ))
             }
             result

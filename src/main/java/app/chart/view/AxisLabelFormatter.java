@@ -3,7 +3,7 @@ package app.chart.view;
 import app.bloodpressure.notification.LabelFormatter;
 import app.chart.render2.ValueLabelFormatter;
 
-import formatter.ValueFormatter;
+import app.chart.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;

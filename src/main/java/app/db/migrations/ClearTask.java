@@ -42,21 +42,21 @@ public final class ClearTask extends Migration {
                 ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
                 ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
                 ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             case 1:
                 ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
                 ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
                 ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             default:
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
-                supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
+                supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
         }

@@ -9,7 +9,7 @@ import app.ui2.BindingActivity
 import com.ixvelio.bloodpressure.health.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import databinding.NotesInfoBinding
+import app.binding.ButtonGroupBinding
 import dialog.ColorSet
 import dialog.ConfirmDialogFragment
 import app.handlers.NotesClickListener
@@ -20,11 +20,12 @@ import app.recycler.ReorderTouchCallback
 import app.recycler.SelectableItemAdapter
 import app.strings.StringDecoder
 import app.ui.BackPressCallback
-import util.ResourceStrings
-import viewmodel.SelectionViewModel
+import app.binding2.AppContextHolder
+import app.viewmodel.FetchItemsJob
+import app.viewmodel.SelectionViewModel2
 
-class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
-    SelectionViewModel::class.java,
+class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel2>(
+    SelectionViewModel2::class.java,
     R.layout.notes_info_activity,
     11
 ) {
@@ -33,13 +34,13 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
 
     val primaryAction = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.notes_info),
+            AppContextHolder.getString(R.string.notes_info),
             ColorSet.FIRST.value,
             R.drawable.ic_save,
-            ResourceStrings.string(R.string.yes),
+            AppContextHolder.getString(R.string.yes),
             R.drawable.ic_cancel,
             64,
-            ResourceStrings.string(R.string.do_you_want_to_cancel)
+            AppContextHolder.getString(R.string.do_you_want_to_cancel)
         )
     ).apply {
         helper = NotesInfoClickHandler(this@NotesInfoActivity, 0)
@@ -47,13 +48,13 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
 
     val secondaryAction = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.cancel_add_note),
+            AppContextHolder.getString(R.string.cancel_add_note),
             ColorSet.SECOND.value,
             0,
-            ResourceStrings.string(R.string.yes),
+            AppContextHolder.getString(R.string.yes),
             0,
             112,
-            ResourceStrings.string(R.string.are_you_sure_you_want_to_cancel_adding_a_new_log)
+            AppContextHolder.getString(R.string.are_you_sure_you_want_to_cancel_adding_a_new_log)
         )
     ).apply {
         helper = NotesInfoClickHandler(this@NotesInfoActivity, 4)
@@ -61,13 +62,13 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
 
     val confirmDialog = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.cancel_add_note),
+            AppContextHolder.getString(R.string.cancel_add_note),
             ColorSet.SECOND.value,
             0,
-            ResourceStrings.string(R.string.yes),
+            AppContextHolder.getString(R.string.yes),
             0,
             48,
-            ResourceStrings.string(R.string.are_you_sure_you_want_to_cancel_adding_a_new_log)
+            AppContextHolder.getString(R.string.are_you_sure_you_want_to_cancel_adding_a_new_log)
         )
     ).apply {
         helper = NotesInfoClickHandler(this@NotesInfoActivity, 1)
@@ -97,7 +98,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
         }
         binding?.cancelButton?.setOnClickListener(NotesClickListener(this, 2))
         viewModel?.let { vm ->
-            vm.viewModelScope.launch { vm.fetchItems() }
+            vm.viewModelScope.launch { FetchItemsJob(vm).run() }
         }
     }
 
