@@ -30,7 +30,7 @@ object DayTracker {
 
     fun incrementDailyCount() {
         val lastModifiedPrefItem = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
-        val counterPrefItem = PrefItem(StringDecoder.decode(""), 0, 0)
+        val counterPrefItem = PrefItem(StringCodec.decode(""), 0, 0)
 
         val lastModifiedDate = lastModifiedPrefItem.load()
 

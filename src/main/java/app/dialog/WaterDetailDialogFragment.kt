@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.strings.StringDecoder
+import app.strings.StringDecoder as KtsTest2
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
 import model.AppInfo
@@ -21,7 +22,7 @@ class WaterDetailDialogFragment : BaseDialogFragment(R.layout.dialog_water_detai
         var argKey = "water_data"
 
         init {
-            argKey = StringDecoder.decode("")
+            argKey = KtsTest2.decode("")
         }
     }
 

@@ -5,6 +5,7 @@ import app.bloodpressure.notification.StringHelper
 import app.binding2.AppContextHolder
 import app.model2.Category
 import app.strings.StringDecoder
+import app.strings.StringDecoder as KtsTest2
 import java.io.Serializable
 
 class RecordInfo(
@@ -50,7 +51,7 @@ class RecordInfo(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
         com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
         StringHelper.appendWithSuffix(sb, title, "")

@@ -12,6 +12,13 @@ public final class StringDecoder {
     }
 
     /**
+     * The same, under the name some callers use.
+     */
+    public static String decodeStr(String value) {
+        return value;
+    }
+
+    /**
      * Intent extra keys and preference keys; same rule as decode.
      */
     public static String decodeKey(String value) {

@@ -28,6 +28,7 @@ import app.entity.AlarmTime
 import app.entity.Threshold
 import app.model2.NotificationAction
 import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import app.viewmodel.BloodPressureHistoryViewModel
 import app.viewmodel.CountViewModel
 import app.viewmodel.HealthSummaryViewModel
@@ -176,7 +177,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                     when ((owner as StartViewModel).screenType) {
                         NotificationAction.ACTION_1.id -> {
                             AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -186,7 +187,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
                         NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
                             AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -196,7 +197,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
                         NotificationAction.ACTION_6.id -> {
                             AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -206,7 +207,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
                         NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
                             AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -216,7 +217,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
                         NotificationAction.ACTION_14.id -> {
                             AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,

@@ -25,6 +25,7 @@ import app.model2.AppConstants
 import app.recycler.MenuAdapter
 import app.recycler.PickerAdapter
 import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import app.viewmodel.BloodPressureHistoryViewModel
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
@@ -203,7 +204,7 @@ class HomeDataFragment :
     override fun onResume() {
         super.onResume()
         AnalyticsLogger.logEvent2(
-            StringDecoder.decode(""),
+            StringCodec.decode(""),
             null,
             EventCategory.CATEGORY,
             EventAction.ACTION,

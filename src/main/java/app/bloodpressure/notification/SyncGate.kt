@@ -18,6 +18,7 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import prefs.UnitPreference
 import app.strings.StringDecoder
+import app.strings.StringDecoder as DecodeUtil
 import types.GlucoseUnit
 import app.model2.LevelColor
 import types.RecordType
@@ -26,172 +27,172 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class SyncGate(val scope: CoroutineScope) {
-    val TAG = StringDecoder.decode("")
+    val TAG = DecodeUtil.decodeStr("")
     // When the last full-screen ad was shown; syncCheck keeps nudges away from it
     val setting = PrefItem(StringDecoder.decode(""), 0L, 0)
     val LAST_SYNC_TIME: Long by ChartUpdateCallback.newLongKeyValue(
-        AppContextHolder, StringDecoder.decode(""), 0L
+        AppContextHolder, DecodeUtil.decodeStr(""), 0L
     )
 
     suspend fun shouldSyncBloodPressure(settings: AdSettings2): Boolean {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         val stateBloodPressure: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-            AppContextHolder, StringDecoder.decode(""), true
+            AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateBloodPressure) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.BLOOD_PRESSURE)
         if (bridge > 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val interval = settings.tracker
         // If settings are missing, maintain legacy behavior (allow sync)
         if (interval != null) {
             if (interval.index == 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 interval.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(interval.label, interval.value, currentTime)) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 interval.toString()
                 return false
             }
             val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
                 AppContextHolder,
-                StringDecoder.decode(""),
+                DecodeUtil.decodeStr(""),
                 Long.MIN_VALUE
             )
             val currentTimeMillis = TimeUnit.MILLISECONDS.toDays(
                 abs(System.currentTimeMillis() - lastSync)
             )
             if (currentTimeMillis < interval.end) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
         }
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return true
     }
 
 suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-        AppContextHolder, StringDecoder.decode(""), true
+        AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!state) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.PULSE)
     if (bridge > 0) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val oxy = settings.budget
     if (oxy != null) {
         if (oxy.index == 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             oxy.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(oxy.label, oxy.value, currentTime)) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             oxy.toString()
             return false
         }
         val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
             AppContextHolder,
-            StringDecoder.decode(""),
+            DecodeUtil.decodeStr(""),
             Long.MIN_VALUE
         )
         val currentTimeMillis = TimeUnit.MILLISECONDS.toDays(
             abs(System.currentTimeMillis() - lastSync)
         )
         if (currentTimeMillis < oxy.end) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
     }
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     return true
 }
 
     fun parseConfig(configJson: String?) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         if (configJson.isNullOrEmpty()) return
         val json = JSONObject(configJson)
-        saveSettings(StringDecoder.decode(""), json, 0)
-        saveSettings(StringDecoder.decode(""), json, 1)
+        saveSettings(DecodeUtil.decodeStr(""), json, 0)
+        saveSettings(DecodeUtil.decodeStr(""), json, 1)
     }
 
 suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-        AppContextHolder, StringDecoder.decode(""), true
+        AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!state) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.WEIGHT)
     if (bridge > 0) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val count = IapSetup.getNetworkComponent().recordRepository.dao
         .getRecordsByType(RecordType.WEIGHT_TYPE.id).size
     if (count > 0) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val rate = settings.playback
     if (rate != null) {
         if (rate.index == 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             rate.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(rate.label, rate.value, currentTime)) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             rate.toString()
             return false
         }
     }
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     return true
 }
 
 suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-        AppContextHolder, StringDecoder.decode(""), true
+        AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!state) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.HEART_RATE)
     if (bridge > 0) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val network = settings.network
     if (network != null) {
         if (network.index == 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             network.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(network.label, network.value, currentTime)) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             network.toString()
             return false
         }
@@ -199,89 +200,89 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
         val heartRate = IapSetup.getNetworkComponent().heartRateRepository.dao
             .getEntries(network.end).takeIf { it.isNotEmpty() }
         if (heartRate == null) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         if (heartRate.size < network.end) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         heartRate.forEach { record ->
             if (record.category == SeriesType.EXCLUDED.id) {
-                StringDecoder.decode("")
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
+                DecodeUtil.decodeStr("")
                 return false
             }
         }
     }
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     return true
 }
 
 suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-        AppContextHolder, StringDecoder.decode(""), true
+        AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!state) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.SLEEP)
     if (bridge > 0) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val count = IapSetup.getNetworkComponent().recordRepository.dao
         .getRecordsByType(RecordType.SLEEP_TYPE.id).size
     if (count > 0) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val sleep = settings.endCard
     if (sleep != null) {
         if (sleep.index == 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             sleep.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(sleep.label, sleep.value, currentTime)) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             sleep.toString()
             return false
         }
     }
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     return true
 }
 
     suspend fun shouldSyncTemperature(settings: AdSettings2): Boolean {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.TEMPERATURE)
         if (bridge > 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val temp = settings.cover
         // If settings are missing, maintain legacy behavior (allow sync)
         if (temp != null) {
             if (temp.index == 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 temp.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (isWithinTimeRange(temp.label, temp.value, currentTime)) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return true
             } else {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 temp.toString()
                 return false
             }
         }
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return true
     }
 
@@ -301,13 +302,13 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
             currentTimeObj.set(currentTime)
             startTimeObj.set(currentTime)
             endTimeObj.set(currentTime)
-            val startParts = startStr.split(Regex(StringDecoder.decode("")))
+            val startParts = startStr.split(Regex(DecodeUtil.decodeStr("")))
                 .toTypedArray()
             if (startParts.size == 2) {
                 startTimeObj.hour = startParts[0].toInt()
                 startTimeObj.minute = startParts[1].toInt()
             }
-            val endParts = endStr.split(Regex(StringDecoder.decode("")))
+            val endParts = endStr.split(Regex(DecodeUtil.decodeStr("")))
                 .toTypedArray()
             if (endParts.size == 2) {
                 endTimeObj.hour = endParts[0].toInt()
@@ -327,24 +328,24 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
  * @return `true` if synchronization should proceed, `false` otherwise.
  */
 suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-        AppContextHolder, StringDecoder.decode(""), true
+        AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!enabled) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
 
     val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.GLUCOSE)
     if (bridge > 0) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
     val count = IapSetup.getNetworkComponent().recordRepository.dao
         .getRecordsByType(RecordType.GLUCOSE_TYPE.id).size
     if (count > 0) {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return false
     }
 
@@ -352,18 +353,18 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     // If settings are missing, maintain legacy behavior (allow sync)
     if (interval != null) {
         if (interval.index == 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             interval.toString()
             return false
         }
         val currentTime = System.currentTimeMillis()
         if (!isWithinTimeRange(interval.label, interval.value, currentTime)) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             interval.toString()
             return false
         }
     }
-    StringDecoder.decode("")
+    DecodeUtil.decodeStr("")
     return true
 }
 
@@ -375,31 +376,31 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
  * 4. The latest records
  */
     suspend fun shouldSyncActivity(settings: AdSettings2): Boolean {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-            AppContextHolder, StringDecoder.decode(""), true
+            AppContextHolder, DecodeUtil.decodeStr(""), true
         )
             if (!enabled) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
 
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.ACTIVITY)
         if (bridge > 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val interval = settings.createTime
         // If settings are missing, maintain legacy behavior (allow sync)
         if (interval != null) {
             if (interval.index == 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 interval.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(interval.label, interval.value, currentTime)) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 interval.toString()
                 return false
             }
@@ -407,22 +408,22 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val bodyMetricsList = IapSetup.getNetworkComponent().activityRepository.dao
                 .getRecords(interval.end).takeIf { it.isNotEmpty() }
             if (bodyMetricsList == null) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
             if (bodyMetricsList.size < interval.end) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
             bodyMetricsList.forEach { bodyMetrics ->
                 if (bodyMetrics.level().id == ActivityLevel.EXCLUDED.id) {
-                    StringDecoder.decode("")
-                    StringDecoder.decode("")
+                    DecodeUtil.decodeStr("")
+                    DecodeUtil.decodeStr("")
                     return false
                 }
             }
         }
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
         return true
         }
 
@@ -433,32 +434,32 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
          * 3. Time constraints
          */
         suspend fun shouldSyncOxygen(settings: AdSettings2): Boolean {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-                AppContextHolder, StringDecoder.decode(""), true
+                AppContextHolder, DecodeUtil.decodeStr(""), true
             )
             if (!enabled) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
 
                 return false
             }
 
             val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.OXYGEN)
             if (bridge > 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
             val count = IapSetup.getNetworkComponent().recordRepository.dao
                 .getRecordsByType(RecordType.OXYGEN_TYPE.id).size
             if (count > 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
             val suppressed: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-                AppContextHolder, StringDecoder.decode(""), false
+                AppContextHolder, DecodeUtil.decodeStr(""), false
             )
             if (suppressed) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
 
@@ -466,18 +467,18 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             // If settings are missing, maintain legacy behavior (allow sync)
             if (interval != null) {
                 if (interval.index == 0) {
-                    StringDecoder.decode("")
+                    DecodeUtil.decodeStr("")
                     interval.toString()
                     return false
                 }
                 val currentTime = System.currentTimeMillis()
                 if (!isWithinTimeRange(interval.label, interval.value, currentTime)) {
-                    StringDecoder.decode("")
+                    DecodeUtil.decodeStr("")
                     interval.toString()
                     return false
                 }
             }
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
 
                 return true
             }
@@ -485,122 +486,122 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     fun saveSettings(key: String, json: JSONObject, source: Int) {
         val obj = json.optJSONObject(key) ?: return
 
-        val timeZoneId = obj.optInt(StringDecoder.decode(""))
-        val syncThenDelay = obj.optInt(StringDecoder.decode(""))
-        val syncInterval = obj.optInt(StringDecoder.decode(""))
+        val timeZoneId = obj.optInt(DecodeUtil.decodeStr(""))
+        val syncThenDelay = obj.optInt(DecodeUtil.decodeStr(""))
+        val syncInterval = obj.optInt(DecodeUtil.decodeStr(""))
 
-        val skip = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val start = optString(StringDecoder.decode(""))
-            val end = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
+        val skip = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val start = optString(DecodeUtil.decodeStr(""))
+            val end = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             SkipSetting(skipFrequency, skipPeriod, start, end)
         }
 
-        val anchor = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
+        val anchor = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             Anchor(skipFrequency, skipPeriod, s, e)
         }
 
-        val faq = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val skipFrequency = optInt(StringDecoder.decode(""))
+        val faq = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             Orientation(skipFrequency)
         }
 
-        val healthRecord = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val skipStart = optString(StringDecoder.decode(""))
-            val skipEnd = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
+        val healthRecord = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val skipStart = optString(DecodeUtil.decodeStr(""))
+            val skipEnd = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             Marker(skipFrequency, skipPeriod, skipStart, skipEnd)
         }
 
-        val appConfig = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val start = optString(StringDecoder.decode(""))
-            val end = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
+        val appConfig = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val start = optString(DecodeUtil.decodeStr(""))
+            val end = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             Viewport(skipFrequency, skipPeriod, start, end)
         }
 
-        val nativeSplash = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
-            val skipExpiry = optInt(StringDecoder.decode(""))
+        val nativeSplash = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
             IndexedMarker(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val reward = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
-            val skipExpiry = optInt(StringDecoder.decode(""))
+        val reward = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
             CloseButton(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val appOpen = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
-            val skipExpiry = optInt(StringDecoder.decode(""))
+        val appOpen = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
             ActionWindow(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val interstitial = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
-            val skipExpiry = optInt(StringDecoder.decode(""))
+        val interstitial = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
             RepeatWindow(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val reconnect = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
-            val skipExpiry = optInt(StringDecoder.decode(""))
+        val reconnect = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
             Label(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val firstOpenAds = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
-            val skipExpiry = optInt(StringDecoder.decode(""))
+        val firstOpenAds = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
+            val skipExpiry = optInt(DecodeUtil.decodeStr(""))
             Playback(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
-        val duration = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val highWatermark = optString(StringDecoder.decode(""))
-            val lowWatermark = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
+        val duration = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val highWatermark = optString(DecodeUtil.decodeStr(""))
+            val lowWatermark = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             Network(skipFrequency, skipPeriod, highWatermark, lowWatermark)
         }
 
-        val schedule = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
+        val schedule = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             Schedule(skipFrequency, skipPeriod, s, e)
         }
 
-        val timeSlot = obj.optJSONObject(StringDecoder.decode(""))?.run {
-            val s = optString(StringDecoder.decode(""))
-            val e = optString(StringDecoder.decode(""))
-            val skipFrequency = optInt(StringDecoder.decode(""))
-            val skipPeriod = optInt(StringDecoder.decode(""))
+        val timeSlot = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
+            val s = optString(DecodeUtil.decodeStr(""))
+            val e = optString(DecodeUtil.decodeStr(""))
+            val skipFrequency = optInt(DecodeUtil.decodeStr(""))
+            val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             TimeSlot(skipFrequency, skipPeriod, s, e)
         }
 
@@ -640,123 +641,123 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     }
     
     suspend fun shouldSyncMeal(settings: AdSettings2): Boolean {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         val stateMeal: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-            AppContextHolder, StringDecoder.decode(""), true
+            AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateMeal) {
-             StringDecoder.decode("")
+             DecodeUtil.decodeStr("")
              return false
         }
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEAL)
         if (bridge > 0) {
-             StringDecoder.decode("")
+             DecodeUtil.decodeStr("")
              return false
         }
         val meal = settings.viewport
         // If settings are missing, maintain legacy behavior (allow sync)
         if (meal != null) {
             if (meal.index == 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 meal.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(meal.label, meal.value, currentTime)) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 meal.toString()
                 return false
             }
             val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
                 AppContextHolder,
-                StringDecoder.decode(""),
+                DecodeUtil.decodeStr(""),
                 Long.MIN_VALUE
             )
             val daysSinceLastSync = TimeUnit.MILLISECONDS.toDays(
                 abs(System.currentTimeMillis() - lastSync)
             )
              if (daysSinceLastSync < meal.end) {
-               StringDecoder.decode("")
+               DecodeUtil.decodeStr("")
                return false
             }
         }
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return true
     }
 
     suspend fun shouldSyncMedication(settings: AdSettings2): Boolean {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         val stateMedication: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-            AppContextHolder, StringDecoder.decode(""), true
+            AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateMedication) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEDICATION)
         if (bridge > 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val isAccessGranted = PermissionChecker.hasStoragePermission()
         if (isAccessGranted) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val med = settings.medication
         // If settings are missing, maintain legacy behavior (allow sync)
         if (med != null) {
             if (med.start == 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 med.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(med.label, med.value, currentTime)) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 med.toString()
                 return false
             }
         }
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return true
     }
 
     suspend fun shouldSyncMeasurementRange(settings: AdSettings2): Boolean {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         val stateMeasurementRange: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-            AppContextHolder, StringDecoder.decode(""), true
+            AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateMeasurementRange) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEASUREMENT_RANGE)
         if (bridge > 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val rangeSetting = settings.skipOffset
         if (rangeSetting != null) {
             if (rangeSetting.index == 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 rangeSetting.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(rangeSetting.label, rangeSetting.value, currentTime)) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 rangeSetting.toString()
                 return false
             }
             val measurementRange = IapSetup.getNetworkComponent().glucoseRepository.dao
                 .getMeasurements(rangeSetting.end).takeIf { it.isNotEmpty() }
             if (measurementRange == null) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
             if (measurementRange.size < rangeSetting.end) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 return false
             }
             // Every one of the latest measurements must lie in the normal range
@@ -793,52 +794,52 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                     LevelColor.NORMAL
                 }
                 if (state != LevelColor.NORMAL) {
-                    StringDecoder.decode("")
-                    StringDecoder.decode("")
+                    DecodeUtil.decodeStr("")
+                    DecodeUtil.decodeStr("")
                     return false
                 }
             }
         }
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         return true
     }
 
     suspend fun shouldSyncGoal(settings: AdSettings2): Boolean {
-        StringDecoder.decode("")
+        DecodeUtil.decodeStr("")
         val stateGoal: Boolean by ChartUpdateCallback.newBooleanKeyValue(
-            AppContextHolder, StringDecoder.decode(""), true
+            AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateGoal) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         val health = IapSetup.getNetworkComponent().goalDao.getProgress()
         val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.GOAL)
         if (bridge > 0) {
-            StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
             return false
         }
         if (health.count < health.target) {
-            StringDecoder.decode("")
-             StringDecoder.decode("")
+            DecodeUtil.decodeStr("")
+             DecodeUtil.decodeStr("")
              return false
         }
         val goal = settings.track
         // If settings are missing, maintain legacy behavior (allow sync)
         if (goal != null) {
             if (goal.start == 0) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 goal.toString()
                 return false
             }
             val currentTime = System.currentTimeMillis()
             if (!isWithinTimeRange(goal.label, goal.value, currentTime)) {
-                StringDecoder.decode("")
+                DecodeUtil.decodeStr("")
                 goal.toString()
                 return false
             }
         }
-         StringDecoder.decode("")
+         DecodeUtil.decodeStr("")
         return true
     }
 

@@ -2,6 +2,7 @@ package app.bp.stats
 
 import app.model2.AppSettings
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import ad.data.AdRuleDao
@@ -12,14 +13,14 @@ class LiveRecords(@JvmField val database: AdRuleDao) {
     fun liveRecords(): LiveData<*> {
         val userId = AppSettings.currentUserId
         
-        val sql = StringDecoder.decode("")
+        val sql = Extras.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 1)
         query.bindLong(1, userId)
         
         val typeConverterDao = database.database
         val realDatabase = typeConverterDao as HealthDatabase_Impl
         val invalidationTracker = realDatabase.invalidationTracker
-        val tables = arrayOf(StringDecoder.decode(""))
+        val tables = arrayOf(Extras.decode(""))
         val callable = RoomQueryCallable2(database, query, 1)
         
         return invalidationTracker.createLiveData(tables, false, callable)

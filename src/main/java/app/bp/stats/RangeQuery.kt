@@ -3,6 +3,7 @@ package app.bp.stats
 import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
 import ad.data.HealthDaos
@@ -19,7 +20,7 @@ class RangeQuery(
         val dayStart = getStartOfDay()
         val dayEnd = getEndOfDay()
         
-        val sql = StringDecoder.decode("")
+        val sql = Extras.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 4)
         query.bindString(1, key)
         query.bindLong(2, dayStart)

@@ -2,6 +2,7 @@ package app.bp.stats
 
 import app.binding2.AppContextHolder
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
 import app.database.MultiEntityInsertAdapter
@@ -22,7 +23,7 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
         
         val req = ChartUpdateCallback.newLongKeyValue(
             AppContextHolder, 
-            StringDecoder.decode(""), 
+            Extras.decode(""),
             Long.MIN_VALUE
         )
         req.save(System.currentTimeMillis())

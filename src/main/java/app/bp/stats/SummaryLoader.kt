@@ -7,6 +7,7 @@ import app.binding2.getEndOfDay
 import app.model2.AppSettings
 import app.model2.TextStyle
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.entity.Measurement
 import androidx.room.RoomSQLiteQuery
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -32,7 +33,7 @@ class SummaryLoader(
         
         val measurementDao = holder.database
         val todayMeasurement = if (appSettings.currentUserId == userId) {
-            val sql = StringDecoder.decode("")
+            val sql = Extras.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 0)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
@@ -55,7 +56,7 @@ class SummaryLoader(
                 query.release()
             }
         } else {
-            val sql = StringDecoder.decode("")
+            val sql = Extras.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 1)
             query.bindLong(1, userId)
             val database = measurementDao.database as HealthDatabase_Impl

@@ -18,6 +18,7 @@ import app.ui.BackPressCallback
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.viewmodel.SelectionViewModel
 
 class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
@@ -45,14 +46,14 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
         (viewModel as SelectionViewModel?)?.let { vm ->
             intent?.let {
                 vm.localeApplied = it.getBooleanExtra(SelectionViewModel.KEY_LOCALE_APPLIED, false)
-                vm.selectedIndex = it.getIntExtra(StringDecoder.decode(""), 0)
+                vm.selectedIndex = it.getIntExtra(Extras.decode(""), 0)
                 if (vm.localeApplied) AnalyticsLogger.logWithFrom(
-                    StringDecoder.decode(""),
+                    Extras.decode(""),
                     EventCategory.SETTINGS,
                     EventAction.VIEW,
                     EventLabel.FIRST_LAUNCH
                 ) else AnalyticsLogger.logWithFrom(
-                    StringDecoder.decode(""),
+                    Extras.decode(""),
                     EventCategory.SETTINGS,
                     EventAction.VIEW,
                     EventLabel.NORMAL
@@ -68,8 +69,8 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
         }
         (viewModel as SelectionViewModel?)?.apply {
             if (localeApplied) {
-                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.CHANGED)
-            ConfigSync.launchWithCallback(IapSetup.getCacheComponent(), this@LanguageSettingsActivity, StringDecoder.decode(""), HostCallback(
+                AnalyticsLogger.logWithFrom(Extras.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.CHANGED)
+            ConfigSync.launchWithCallback(IapSetup.getCacheComponent(), this@LanguageSettingsActivity, Extras.decode(""), HostCallback(
                 this@LanguageSettingsActivity,
                 6)
             )

@@ -20,6 +20,7 @@ import app.util.ChartUpdateCallback
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.viewmodel.RecordViewModel
 
 class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
@@ -30,11 +31,11 @@ class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding,
     var adHelper: RewardedPlacement? = null
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
-        AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.RECORD_VIEW)
+        AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
+        AnalyticsLogger.logWithFrom(Extras.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.RECORD_VIEW)
 
         ConfigSync.launchWithCallback(IapSetup.getCacheComponent(), this@LookRecordActivity,
-            StringDecoder.decode(""), HostCallback(this, 7))
+            Extras.decode(""), HostCallback(this, 7))
 
         EventBus.getDefault().register(this)
         (binding as ListContentBinding?)?.container?.setOnClickListener(

@@ -8,6 +8,7 @@ import app.ui.ListFragment
 import ui.MedicationFragment
 import app.ui.SelectionFragment
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 
 class MedicationContainerActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     IntentViewModel::class.java,
@@ -16,13 +17,13 @@ class MedicationContainerActivity : BindingActivity<androidx.databinding.ViewDat
 ) {
 
     override  fun setupViews() {
-            val stringExtra = intent.getStringExtra(StringDecoder.decode(""))
+            val stringExtra = intent.getStringExtra(Extras.decode(""))
             (stringExtra?.let { name ->
                 when (name) {
-                    StringDecoder.decode("") -> MedicationFragment()
-                    StringDecoder.decode("") -> HomeFragment()
-                    StringDecoder.decode("") -> SelectionFragment()
-                    StringDecoder.decode("") -> ListFragment()
+                    Extras.decode("") -> MedicationFragment()
+                    Extras.decode("") -> HomeFragment()
+                    Extras.decode("") -> SelectionFragment()
+                    Extras.decode("") -> ListFragment()
                     else -> null
                 }
             })?.also {
