@@ -20,7 +20,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.EventLabel
-import app.analytics.EventAction2
+import app.analytics.EventSubAction
 import app.binding.ChartBinding
 import app.binding.ChartPointBinding
 import app.dialog.ValuePickerDialog
@@ -28,6 +28,7 @@ import app.entity.AlarmTime
 import app.entity.Threshold
 import app.model2.NotificationAction
 import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import app.viewmodel.BloodPressureHistoryViewModel
 import app.viewmodel.CountViewModel
 import app.viewmodel.HealthSummaryViewModel
@@ -175,56 +176,51 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 if (!shown) {
                     when ((owner as StartViewModel).screenType) {
                         NotificationAction.ACTION_1.id -> {
-                            AnalyticsLogger.logDefault(
-                                AnalyticsLogger.INSTANCE,
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventAction2.FIRST,
+                                EventSubAction.FIRST,
                                 EventLabel.LABEL_A
                             )
                         }
 
                         NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
-                            AnalyticsLogger.logDefault(
-                                AnalyticsLogger.INSTANCE,
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventAction2.SECOND,
+                                EventSubAction.SECOND,
                                 EventLabel.LABEL_E
                             )
                         }
 
                         NotificationAction.ACTION_6.id -> {
-                            AnalyticsLogger.logDefault(
-                                AnalyticsLogger.INSTANCE,
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventAction2.FIRST,
+                                EventSubAction.FIRST,
                                 EventLabel.LABEL_B
                             )
                         }
 
                         NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
-                            AnalyticsLogger.logDefault(
-                                AnalyticsLogger.INSTANCE,
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventAction2.SECOND,
+                                EventSubAction.SECOND,
                                 EventLabel.LABEL_D
                             )
                         }
 
                         NotificationAction.ACTION_14.id -> {
-                            AnalyticsLogger.logDefault(
-                                AnalyticsLogger.INSTANCE,
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent2(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
-                                EventAction2.SECOND,
+                                EventSubAction.SECOND,
                                 EventLabel.LABEL_C
                             )
                         }
