@@ -30,6 +30,9 @@ public final class AnalyticsLogger {
     public static String toParam;
     public static String reasonParam;
     public static final AnalyticsLogger INSTANCE;
+    /** The type and message parameters under the names the report coroutines use. */
+    public static String PARAM_TYPE;
+    public static String PARAM_MESSAGE;
 
     static {
         timeParam = "time";
@@ -46,8 +49,41 @@ public final class AnalyticsLogger {
         reasonParam = StringDecoder.decode("");
         StringDecoder.decode("");
         INSTANCE = new AnalyticsLogger();
+        PARAM_TYPE = typeParam;
+        PARAM_MESSAGE = reasonParam;
     }
 
+    /** logEvent2 under the name most callers use. */
+    public static void logEvent(String str, LinkedHashMap<String, String> logParams, EventCategory eventCategory, EventAction eventAction) {
+        logEvent2(str, logParams, eventCategory, eventAction);
+    }
+
+    /** An event with a sub-action as its type and a label as its source. */
+    public static void logEvent(String str, EventCategory eventCategory, EventAction eventAction, EventSubAction subAction, EventLabel eventLabel) {
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put(typeParam, subAction.value);
+        linkedHashMap.put(fromParam, eventLabel.value);
+        logEvent2(str, linkedHashMap, eventCategory, eventAction);
+    }
+
+    /** A screen shown. */
+    public static void logScreen(String str, LinkedHashMap<String, String> logParams, EventCategory eventCategory, EventAction eventAction) {
+        logEvent2(str, logParams, eventCategory, eventAction);
+    }
+
+    public static void logDetailedEvent(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventAction2 eventAction22) {
+        logWithTypeAndType2(str, eventCategory, eventAction, eventAction2, eventAction22);
+    }
+
+    public static void logLabeledEvent(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {
+        logWithFrom(str, eventCategory, eventAction, eventLabel);
+    }
+
+
+    /** logDefault under the name the launch screen uses. */
+    public static void track(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
+        logDefault(obj, str, eventCategory, eventAction, eventAction2, eventLabel);
+    }
 
     public static void logDefault(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
         obj.getClass();

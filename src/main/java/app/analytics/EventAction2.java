@@ -61,9 +61,7 @@ public enum EventAction2 {
     ENABLED,
     DISABLED,
     PRIMARY,
-    SECONDARY,
-    FIRST,
-    SECOND;
+    SECONDARY;
 
     public final String value;
 

@@ -174,7 +174,7 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
         if (model == null) {
             return;
         }
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DASHBOARD, EventAction.CLICK);
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DASHBOARD, EventAction.CLICK);
         DashboardViewModel.resetAndFinish();
         model.postResult(null);
     }

@@ -165,7 +165,7 @@ public final class MeasureDetailBinding extends WheelPickerBinding3 implements P
         }
         PickerViewModel pickerViewModel = this.viewModel;
         if (pickerViewModel != null) {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
             BodyMetrics bodyMetrics = (BodyMetrics) pickerViewModel.selectedResult.getValue();
             if (bodyMetrics != null) {
                 SettingsHolder settingsHolder = IapSetup.getNetworkComponent().settingsHolder;

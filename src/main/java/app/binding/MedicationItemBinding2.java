@@ -192,7 +192,7 @@ public final class MedicationItemBinding2 extends ButtonPanelBinding implements 
         final MutableState item = (MutableState) this.item;
 
         if (viewModel != null) {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
             final Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), item);

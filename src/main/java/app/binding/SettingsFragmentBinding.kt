@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger as Tracking
 import app.listener.PositionCallback
 import app.listener.PositionClickListener
 import app.ui2.IntentViewModel

@@ -89,41 +89,41 @@ class LoadingDialog : BaseDialogFragment(R.layout.dialog_loading) {
         when (type) {
             infoLoadingType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
             addCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             bsRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             bmiRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             waterRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             medicationRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             medicationBriefCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             editCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
         }
@@ -143,41 +143,41 @@ class LoadingDialog : BaseDialogFragment(R.layout.dialog_loading) {
         when (type) {
             infoLoadingType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
             addCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             bsRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             bmiRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             waterRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             medicationRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             medicationBriefCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
 
             editCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
             }
         }
         animationView = view.findViewById(R.id.placeholder)

@@ -62,7 +62,7 @@ class ConfigSyncReceiver : BroadcastReceiver() {
         if (!DateUtils.isToday(dateStore)) {
             dateStore = System.currentTimeMillis()
             if (areNotificationsDisabled()) {
-                AnalyticsLogger.logEvent2(
+                AnalyticsLogger.logEvent(
                     StringDecoder.decode(""),
                     null,
                     EventCategory.NOTIFICATION,

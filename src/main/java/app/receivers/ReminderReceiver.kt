@@ -33,23 +33,23 @@ class ReminderReceiver : BroadcastReceiver() {
                     if(from == ActionCode.GENERAL.code){
                         AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.GENERAL)
                     }else if(from == ActionCode.NOTIFICATION_MORNING.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.MORNING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.MORNING)
                     }else if(from == ActionCode.NOTIFICATION_NOON.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.NOON)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.NOON)
                     }else if(from == ActionCode.NOTIFICATION_EVENING.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.EVENING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.EVENING)
                     }else if(from == ActionCode.POPUP_MORNING.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.MORNING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.MORNING)
                     }else if(from == ActionCode.POPUP_NOON.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.NOON)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.NOON)
                     }else if(from == ActionCode.POPUP_EVENING.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.EVENING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.EVENING)
                     }else if(from == ActionCode.FULL_SCREEN_MORNING.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.MORNING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.MORNING)
                     }else if(from == ActionCode.FULL_SCREEN_NOON.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.NOON)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.NOON)
                     }else if(from == ActionCode.FULL_SCREEN_EVENING.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.EVENING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.EVENING)
                     }else if(from == ActionCode.MEASURE.code){
                         AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEASURE)
                         NotificationHelper.getInstance().cancelPendingUpdates()
@@ -66,11 +66,11 @@ class ReminderReceiver : BroadcastReceiver() {
                         AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.NOTIFICATION_REPORT.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.REPORT)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.REPORT)
                     }else if(from == ActionCode.NOTIFICATION_ARTICLE.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.ARTICLE)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.ARTICLE)
                     }else if(from == ActionCode.NOTIFICATION_SUMMARY.code){
-                        AnalyticsLogger.logWithTypeAndType2(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.SUMMARY)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.SUMMARY)
                     }
                 }
                 StringDecoder.decode("") ->{

@@ -176,7 +176,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 if (!shown) {
                     when ((owner as StartViewModel).screenType) {
                         NotificationAction.ACTION_1.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logEvent(
                                 StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
@@ -186,7 +186,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logEvent(
                                 StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
@@ -196,7 +196,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_6.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logEvent(
                                 StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
@@ -206,7 +206,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logEvent(
                                 StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
@@ -216,7 +216,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_14.id -> {
-                            AnalyticsLogger.logEvent2(
+                            AnalyticsLogger.logEvent(
                                 StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,

@@ -203,7 +203,7 @@ class HomeDataFragment :
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logEvent2(
+        AnalyticsLogger.logScreen(
             StringCodec.decode(""),
             null,
             EventCategory.CATEGORY,

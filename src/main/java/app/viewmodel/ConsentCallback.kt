@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger as Tracking
 import app.ui2.BindingActivity
 import app.bloodpressure.notification.FetchRemoteStringTask
 import app.bloodpressure.notification.SyncGate
@@ -89,10 +89,10 @@ class ConsentCallback(
 
       val hashMap = LinkedHashMap<String, String?>()
 
-      hashMap[AnalyticsLogger.reasonParam] =
+      hashMap[Tracking.reasonParam] =
           formError.message
 
-      AnalyticsLogger.logEvent2(
+      Tracking.logEvent(
         eventName,
         hashMap,
         EventCategory.P_HOME,

@@ -70,7 +70,7 @@ class MedicationViewModel : IntentViewModel() {
 
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
-            AnalyticsLogger.logEvent2(
+            AnalyticsLogger.logEvent(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,

@@ -108,7 +108,7 @@ class StartViewModel : BaseViewModel() {
         val time = if (elapsed > 10) StringDecoder.decode("") else elapsed.toString()
         val params = LinkedHashMap<String, String>()
         params.put(AnalyticsLogger.timeParam, time)
-        AnalyticsLogger.logEvent2(screen, params, EventCategory.APP, EventAction.STARTUP)
+        AnalyticsLogger.logEvent(screen, params, EventCategory.APP, EventAction.STARTUP)
         val visible = !this.isDone
         this.consentRequested = true
         this.progressVisible.value = visible
@@ -142,7 +142,7 @@ class StartViewModel : BaseViewModel() {
         StringDecoder.decode("")
         this.startTimeMillis = System.currentTimeMillis()
         val event = StringDecoder.decode("")
-        AnalyticsLogger.logEvent2(event, null, EventCategory.APP, EventAction.STARTUP)
+        AnalyticsLogger.logEvent(event, null, EventCategory.APP, EventAction.STARTUP)
         this.consentRequested = false
         this.progressVisible.value = false
         val params = ConsentRequestParameters.Builder().setConsentDebugSettings(null).build()

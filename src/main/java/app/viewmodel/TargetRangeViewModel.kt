@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger as Tracking
 import app.ui2.IntentViewModel
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
@@ -120,7 +120,7 @@ class TargetRangeViewModel : IntentViewModel() {
     ) {
         if (integer == 0)
         {
-            AnalyticsLogger.logEvent2(
+            Tracking.logEvent(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.P_HOME,

@@ -11,7 +11,7 @@ import app.model2.AppConstants
 
 class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
     suspend fun run() {
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""),
+        AnalyticsLogger.logEvent(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
             when (request.duration) {
@@ -37,10 +37,10 @@ class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
         } else {
             val e = StringDecoder.decode("")
 
-            AnalyticsLogger.logEvent2(
+            AnalyticsLogger.logEvent(
                 StringDecoder.decode(""),
                 linkedMapOf(
-                    Pair(AnalyticsLogger.reasonParam, e)
+                    Pair(AnalyticsLogger.PARAM_MESSAGE, e)
                 ), EventCategory.DEFAULT, EventAction.DEFAULT
             )
         }

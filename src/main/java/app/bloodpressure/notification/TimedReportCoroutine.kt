@@ -11,7 +11,7 @@ import app.model2.MutableState
 
 class TimedReportCoroutine(val service: NotificationHelper, val request: MutableState) {
     suspend fun run() {
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""),
+        AnalyticsLogger.logEvent(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
                     NotificationHelper.showNotification(service, ActionCode.DETAIL, detailInfo = request)
@@ -24,11 +24,11 @@ class TimedReportCoroutine(val service: NotificationHelper, val request: Mutable
             val e = StringDecoder.decode("")
             val a = EventAction2.TIMER.value
 
-            AnalyticsLogger.logEvent2(
+            AnalyticsLogger.logEvent(
                 StringDecoder.decode(""),
                 linkedMapOf(
-                    Pair(AnalyticsLogger.typeParam, a),
-                    Pair(AnalyticsLogger.reasonParam, e)
+                    Pair(AnalyticsLogger.PARAM_TYPE, a),
+                    Pair(AnalyticsLogger.PARAM_MESSAGE, e)
                 ),
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT

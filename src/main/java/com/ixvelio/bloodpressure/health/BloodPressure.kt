@@ -389,9 +389,9 @@ class BloodPressure : Application() {
         val alarmTime = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
         if (alarmTime.load() as Boolean) {
             alarmTime.save(false)
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         IapSetup.getAlarmScheduler().schedule()
         IapSetup.getReminderScheduler().start()
         val lazyService = StepSensorController.lazyService

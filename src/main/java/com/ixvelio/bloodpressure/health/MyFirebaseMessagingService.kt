@@ -20,7 +20,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         //推送的通知栏点击获取对应推送用intent中的action
         //这里判断action并上报点击事件
         if (intent?.action == pushAction) {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.PUSH, EventAction.CLICK)
+            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.PUSH, EventAction.CLICK)
         }
         return super.handleIntentOnMainThread(intent)
     }

@@ -33,7 +33,7 @@ class BmiHistoryActivity : BindingActivity<RecordListBinding, PagedViewModel>(
     var tracker: RewardedPlacement? = null
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.BMI_HISTORY)
         ConfigSync.launchWithCallback(
             IapSetup.getCacheComponent(), this, StringDecoder.decode(""), HostCallback(this, 4)

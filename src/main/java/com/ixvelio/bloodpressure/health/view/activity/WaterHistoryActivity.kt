@@ -36,7 +36,7 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
         mViewModel?.run {
             viewModelScope.launch { ObserveLatestTask(this@run).run() }
         }
-        AnalyticsLogger.logWithFrom(
+        AnalyticsLogger.logLabeledEvent(
             StringDecoder.decode(""),
             EventCategory.DEFAULT,
             EventAction.DEFAULT,

@@ -28,7 +28,7 @@ class WaterRecordActivity : BindingActivity<WaterTrackerBinding, ResultViewModel
 ) {
     var interstitialPlacement: InterstitialPlacement? = null
     override fun setupViews() {
-        AnalyticsLogger.logEvent2(
+        AnalyticsLogger.logEvent(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,

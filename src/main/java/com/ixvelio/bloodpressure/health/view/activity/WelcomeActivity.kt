@@ -26,13 +26,13 @@ class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
     var interstitialPlacement: InterstitialPlacement? = null
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent2(
+        AnalyticsLogger.logEvent(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,
             EventAction.DEFAULT
         )
-        AnalyticsLogger.logEvent2(
+        AnalyticsLogger.logEvent(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,
