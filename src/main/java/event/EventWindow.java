@@ -1,7 +1,7 @@
 package event;
 
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 public final class EventWindow {
    public final int intervalSec;
    public final int sizeLimit;
@@ -45,7 +45,7 @@ public final class EventWindow {
    public final String toString() {
       StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
       com.torvolia.basead.m.n.eee_2.Q(builder, this.timestampMs, "");
-      ChartUpdateCallback.appendResolved(builder, "", this.sizeLimit);
-      return ChartUpdateCallback.appendIntAndChar(builder, this.intervalSec, ')');
+      MiscHelpers.appendResolved(builder, "", this.sizeLimit);
+      return MiscHelpers.appendIntAndChar(builder, this.intervalSec, ')');
    }
 }

@@ -1,7 +1,7 @@
 package values;
 
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 /**
  * An immutable wrapper around a primitive {@code int}.
  */
@@ -43,6 +43,6 @@ public final class IntValue {
     @Override
     public String toString() {
         String prefix = StringDecoder.decode("");
-        return ChartUpdateCallback.appendIntAndChar(new StringBuilder().append(prefix), value, ')');
+        return MiscHelpers.appendIntAndChar(new StringBuilder().append(prefix), value, ')');
     }
 }

@@ -38,7 +38,7 @@ import app.db.migrations.HealthDataStore;
 import app.database.MultiEntityInsertAdapter;
 import app.entity.BodyMetrics;
 import app.bp.stats.SettingsHolder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import app.viewmodel.PickerViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -180,7 +180,7 @@ public final class MeasureDetailBinding extends WheelPickerBinding3 implements P
                 } finally {
                     database.endTransaction();
                 }
-                PrefItem prefLastSaveTs = ChartUpdateCallback.newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
+                PrefItem prefLastSaveTs = MiscHelpers.newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
                 long currentTimeMillis = System.currentTimeMillis();
                 prefLastSaveTs.save(currentTimeMillis);
                 pickerViewModel.saved.postValue(Boolean.TRUE);

@@ -15,7 +15,7 @@ import app.binding2.AppContextHolder
 import app.entity.AlarmTime
 import app.model2.AppConstants
 import app.strings.StringDecoder
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as PreferenceAccess
 import app.util.getValue
 import app.util.setValue
 import java.util.Calendar
@@ -99,7 +99,7 @@ class AlarmRinger {
         }
 
         fun scheduleAlarm(data: AlarmTime) {
-            var alarmDisabledPreference by ChartUpdateCallback.newBooleanKeyValue(
+            var alarmDisabledPreference by PreferenceAccess.preference(
                     AppContextHolder, StringDecoder.decode(""), false
             )
             if (data.duration == AppConstants.durations.forever) {

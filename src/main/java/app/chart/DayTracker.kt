@@ -1,12 +1,13 @@
 package app.chart
 
 import app.bootstrap.IapSetup
-import app.util.ChartUpdateCallback
+import app.util.MiscHelpers
 import app.strings.StringDecoder
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import java.util.Calendar
 import java.util.Date
+import app.util.ChartUpdateCallback
 
 object DayTracker {
     val helper = IapSetup()

@@ -21,7 +21,7 @@ import app.entity.RecordInfo
 import app.model2.Category
 import app.model2.MutableState
 import app.strings.StringDecoder
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as PreferenceAccess
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -31,7 +31,7 @@ import java.util.Date
 
 class ReminderScheduler {
     var loaded = false
-    val lastDayPref = ChartUpdateCallback.newLongKeyValue(AppContextHolder,
+    val lastDayPref = PreferenceAccess.noteRevision(AppContextHolder,
         StringDecoder.decode(""),
         0L
     )

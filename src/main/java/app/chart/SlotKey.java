@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import app.strings.StringDecoder;
 
 public final class SlotKey {
@@ -43,7 +43,7 @@ public final class SlotKey {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.sessionId, "");
-        ChartUpdateCallback.appendResolved(sb, "", this.slot);
-        return ChartUpdateCallback.appendIntAndChar(sb, this.attempt, ')');
+        MiscHelpers.appendResolved(sb, "", this.slot);
+        return MiscHelpers.appendIntAndChar(sb, this.attempt, ')');
     }
 }

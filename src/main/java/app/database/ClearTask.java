@@ -40,7 +40,7 @@ import app.model.Label;
 import app.model.Marker;
 import app.model.Settings2;
 import app.model.Tag;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import app.water.TodayWaterData;
 import event.EventWindow;
 import event.LabeledTimestamp;
@@ -234,7 +234,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(8, tag.getStart());
                     supportSQLiteStatement.bindLong(9, tag.getEnd());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
                 }
                 IndexedMarker indexedMarker = adSettings2.getStyle();
                 if (indexedMarker != null) {
@@ -244,7 +244,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(13, indexedMarker.getEnd());
                     supportSQLiteStatement.bindLong(14, indexedMarker.getIndex());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
                     supportSQLiteStatement.bindNull(14);
                 }
                 Badge segment = adSettings2.getSkipOffset();
@@ -255,7 +255,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(18, segment.getEnd());
                     supportSQLiteStatement.bindLong(19, segment.getIndex());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 15, 16, 17, 18);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 15, 16, 17, 18);
                     supportSQLiteStatement.bindNull(19);
                 }
                 Frame bookmark = adSettings2.getCloseButton();
@@ -266,7 +266,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(23, bookmark.getEnd());
                     supportSQLiteStatement.bindLong(24, bookmark.getIndex());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 20, 21, 22, 23);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 20, 21, 22, 23);
                     supportSQLiteStatement.bindNull(24);
                 }
                 Label label = adSettings2.getEndCard();
@@ -276,7 +276,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(27, label.getStart());
                     supportSQLiteStatement.bindLong(28, label.getEnd());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
                 }
                 Ticket bound = adSettings2.getPlayback();
                 if (bound != null) {
@@ -285,7 +285,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(31, bound.getStart());
                     supportSQLiteStatement.bindLong(32, bound.getEnd());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
                 }
                 Rating chunk = adSettings2.getNetwork();
                 if (chunk != null) {
@@ -294,7 +294,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(35, chunk.getStart());
                     supportSQLiteStatement.bindLong(36, chunk.getEnd());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 33, 34, 35, 36);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 33, 34, 35, 36);
                 }
                 Anchor anchor = adSettings2.getSound();
                 if (anchor != null) {
@@ -303,7 +303,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(39, anchor.getStart());
                     supportSQLiteStatement.bindLong(40, anchor.getEnd());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 37, 38, 39, 40);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 37, 38, 39, 40);
                 }
                 Marker marker = adSettings2.getTrack();
                 if (marker != null) {
@@ -312,7 +312,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(43, marker.getStart());
                     supportSQLiteStatement.bindLong(44, marker.getEnd());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 41, 42, 43, 44);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 41, 42, 43, 44);
                 }
                 Tile span = adSettings2.getViewport();
                 if (span != null) {
@@ -321,7 +321,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(47, span.getStart());
                     supportSQLiteStatement.bindLong(48, span.getEnd());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 45, 46, 47, 48);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 45, 46, 47, 48);
                 }
                 Stamp range = adSettings2.getRewardRule();
                 if (range != null) {
@@ -331,7 +331,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(52, range.getEnd());
                     supportSQLiteStatement.bindLong(53, range.getIndex());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 49, 50, 51, 52);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 49, 50, 51, 52);
                     supportSQLiteStatement.bindNull(53);
                 }
                 Brand mark = adSettings2.getTracker();
@@ -342,7 +342,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(57, mark.getEnd());
                     supportSQLiteStatement.bindLong(58, mark.getIndex());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 54, 55, 56, 57);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 54, 55, 56, 57);
                     supportSQLiteStatement.bindNull(58);
                 }
                 Token slot = adSettings2.getBudget();
@@ -353,7 +353,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(62, slot.getEnd());
                     supportSQLiteStatement.bindLong(63, slot.getIndex());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 59, 60, 61, 62);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 59, 60, 61, 62);
                     supportSQLiteStatement.bindNull(63);
                 }
                 Sticker ref = adSettings2.getExtras();
@@ -445,9 +445,9 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(15, settings2.getLevel());
                     supportSQLiteStatement.bindLong(16, settings2.getFlags());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
                     supportSQLiteStatement.bindNull(14);
                     supportSQLiteStatement.bindNull(15);
                     supportSQLiteStatement.bindNull(16);
@@ -471,9 +471,9 @@ public class ClearTask extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindLong(31, settings22.getFlags());
                     return;
                 }
-                ChartUpdateCallback.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
-                ChartUpdateCallback.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
-                ChartUpdateCallback.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
+                MiscHelpers.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
+                MiscHelpers.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
+                MiscHelpers.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
                 supportSQLiteStatement.bindNull(29);
                 supportSQLiteStatement.bindNull(30);
                 supportSQLiteStatement.bindNull(31);

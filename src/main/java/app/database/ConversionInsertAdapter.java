@@ -9,7 +9,7 @@ import ad.data.AppDataRepository;
 import app.chart.ChartUpdateCallback;
 import app.chart.Thresholds;
 import app.dialog.DataUtils;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 /**
  * Inserts a ChartUpdateCallback as a Conversion row. Parameters bind in createQuery's column
  * order.
@@ -37,7 +37,7 @@ public final class ConversionInsertAdapter extends EntityInsertionAdapter {
          stmt.bindDouble(6, config.O);
          stmt.bindDouble(7, config.LLL);
       } else {
-         ChartUpdateCallback.bindNulls(stmt, 4, 5, 6, 7);
+         MiscHelpers.bindNulls(stmt, 4, 5, 6, 7);
       }
 
    }

@@ -9,7 +9,7 @@ import ad.data.AppDataRepository;
 import app.chart.ChartUpdateCallback;
 import app.chart.Thresholds;
 import app.dialog.DataUtils;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 /**
  * Binds a ChartUpdateCallback to the Conversion UPDATE. Parameter numbers follow the column order
  * in createQuery.
@@ -38,7 +38,7 @@ public final class ConversionUpdateAdapter extends EntityDeletionOrUpdateAdapter
          stmt.bindDouble(6, config.O);
          stmt.bindDouble(7, config.LLL);
       } else {
-         ChartUpdateCallback.bindNulls(stmt, 4, 5, 6, 7);
+         MiscHelpers.bindNulls(stmt, 4, 5, 6, 7);
       }
 
       // Parameter 8 is the WHERE id. It is bound from the same field as parameter 1, so the row is

@@ -1,6 +1,5 @@
 package app.database;
 
-import app.util.ChartUpdateCallback;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -26,6 +25,7 @@ import app.strings.StringDecoder;
 import event.EventRecord;
 import event.LabeledTimestamp;
 import event.TimedEvent;
+import app.util.MiscHelpers;
 
 public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // Selects the entity type and the statement this adapter handles.
@@ -294,9 +294,9 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                     supportSQLiteStatement.bindLong(15, settings2.getLevel());
                     supportSQLiteStatement.bindLong(16, settings2.getFlags());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
                     supportSQLiteStatement.bindNull(14);
                     supportSQLiteStatement.bindNull(15);
                     supportSQLiteStatement.bindNull(16);
@@ -319,9 +319,9 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                     supportSQLiteStatement.bindLong(30, settings22.getLevel());
                     supportSQLiteStatement.bindLong(31, settings22.getFlags());
                 } else {
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
-                    ChartUpdateCallback.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
+                    MiscHelpers.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
                     supportSQLiteStatement.bindNull(29);
                     supportSQLiteStatement.bindNull(30);
                     supportSQLiteStatement.bindNull(31);

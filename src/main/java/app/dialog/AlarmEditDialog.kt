@@ -13,7 +13,7 @@ import app.ui2.BaseDialogFragment
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.entity.AlarmTime
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as PrefFactory
 import app.strings.StringDecoder
 import app.types.DurationOption
 import com.ixvelio.bloodpressure.health.R
@@ -29,7 +29,7 @@ class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
     var firstCheckBox: AppCompatCheckBox? = null
     var secondCheckBox: AppCompatCheckBox? = null
     val enabledState: PrefItem<Boolean> =
-        ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+        PrefFactory.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
 
     var alarm: AlarmTime? = null
 

@@ -12,7 +12,7 @@ import app.analytics.EventCategory
 import app.binding2.AppContextHolder
 import app.model2.ConfigRecord
 import app.ui2.BaseDialogFragment
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as MiscHelpers
 import com.ixvelio.bloodpressure.health.R.array
 import com.ixvelio.bloodpressure.health.R.drawable
 import com.ixvelio.bloodpressure.health.R.id
@@ -108,7 +108,7 @@ class HealthMenuFragment() : BaseDialogFragment(layout.fragment_dialog_health_me
     }
 
     init {
-        titles = ChartUpdateCallback.getStringArray2(AppContextHolder, array.health_title)
+        titles = MiscHelpers.getStringArray2(AppContextHolder, array.health_title)
         descriptions = AppContextHolder.getContext().getResources().getStringArray(
             array.health_description_arr
         )

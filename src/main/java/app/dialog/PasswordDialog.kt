@@ -14,11 +14,11 @@ import app.bootstrap.AppInitializer
 import app.strings.StringDecoder
 import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as LocalStore
 import com.ixvelio.bloodpressure.health.R
 
 class PasswordDialog : BaseDialogFragment(R.layout.layout_password_dialog) {
-    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val preference = LocalStore.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
 
     override fun configureDialog() {
         try {

@@ -10,7 +10,7 @@ import app.analytics.EventCategory
 import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import app.ui2.BaseDialogFragment
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as LocalStore
 import com.ixvelio.bloodpressure.health.R
 import com.facebook.ccc_2
 
@@ -33,10 +33,10 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
             }
             when (mode) {
                 0 -> {
-                    ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
+                    LocalStore.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
                 }
                 1, 2 -> {
-                    ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
+                    LocalStore.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as LocalStore
 import com.ixvelio.bloodpressure.health.R
 import com.google.android.material.snackbar.eee_2
 
@@ -23,7 +23,7 @@ class TypeDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_type) {
         val companion = DataUtils(1, 0.toByte())
     }
 
-    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val preference = LocalStore.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,5 @@
 package app.entity
 
-import app.util.ChartUpdateCallback
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand
@@ -17,6 +16,7 @@ import app.model.Tile
 import app.model.Token
 import app.strings.StringDecoder
 import app.strings.StringDecoder as KtsTest2
+import app.util.ChartUpdateCallback as MiscHelpers
 
 class AdSettings2(
     val createTime: Long,
@@ -93,10 +93,10 @@ class AdSettings2(
         val sb = StringBuilder()
         sb.append(KtsTest2.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, createTime, "")
-        ChartUpdateCallback.appendResolved(sb, "", width)
-        ChartUpdateCallback.appendResolved(sb, "", height)
-        ChartUpdateCallback.appendResolved(sb, "", padding)
-        ChartUpdateCallback.appendResolved(sb, "", orientation)
+        MiscHelpers.appendLabeled(sb, "", width)
+        MiscHelpers.appendLabeled(sb, "", height)
+        MiscHelpers.appendLabeled(sb, "", padding)
+        MiscHelpers.appendLabeled(sb, "", orientation)
         sb.append(cover)
         sb.append(KtsTest2.decode(""))
         sb.append(style)

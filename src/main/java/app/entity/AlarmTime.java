@@ -2,7 +2,7 @@ package app.entity;
 
 import app.strings.StringDecoder;
 import app.model2.AppConstants;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import java.io.Serializable;
 
 public final class AlarmTime implements Serializable {
@@ -103,15 +103,15 @@ public final class AlarmTime implements Serializable {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        ChartUpdateCallback.appendResolved(sb, "", this.hour);
-        ChartUpdateCallback.appendResolved(sb, "", this.minute);
+        MiscHelpers.appendResolved(sb, "", this.hour);
+        MiscHelpers.appendResolved(sb, "", this.minute);
         sb.append(this.active);
         sb.append(StringDecoder.decode(""));
         sb.append(this.repeatsWeekly);
         sb.append(StringDecoder.decode(""));
         sb.append(this.vibrate);
         sb.append(StringDecoder.decode(""));
-        ChartUpdateCallback.appendResolved(sb, "", this.duration);
+        MiscHelpers.appendResolved(sb, "", this.duration);
         return androidx.collection.eee_2.II(sb, this.createdAt, ')');
     }
 

@@ -3,7 +3,7 @@ package app.entity;
 import bmi.BmiLevelInfo;
 import app.strings.StringDecoder;
 import app.binding2.AppUtilsKt;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import java.io.Serializable;
 
 public final class BodyMetrics implements Serializable {
@@ -77,9 +77,9 @@ public final class BodyMetrics implements Serializable {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        ChartUpdateCallback.appendResolved(sb, "", this.age);
-        ChartUpdateCallback.appendResolved(sb, "", this.weightKg);
-        ChartUpdateCallback.appendResolved(sb, "", this.heightCm);
+        MiscHelpers.appendResolved(sb, "", this.age);
+        MiscHelpers.appendResolved(sb, "", this.weightKg);
+        MiscHelpers.appendResolved(sb, "", this.heightCm);
         com.torvolia.basead.m.n.eee_2.Q(sb, this.timestamp, "");
         return androidx.collection.eee_2.II(sb, this.updatedAt, ')');
     }

@@ -1,7 +1,7 @@
 package app.entity;
 
-import app.util.ChartUpdateCallback;
 import app.strings.StringDecoder;
+import app.util.MiscHelpers;
 
 public final class Interval {
     public final long id;
@@ -49,8 +49,8 @@ public final class Interval {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        ChartUpdateCallback.appendResolved(sb, "", this.sequence);
-        ChartUpdateCallback.appendResolved(sb, "", this.index);
+        MiscHelpers.appendResolved(sb, "", this.sequence);
+        MiscHelpers.appendResolved(sb, "", this.index);
         return androidx.collection.eee_2.II(sb, this.timestamp, ')');
     }
 }

@@ -1,9 +1,9 @@
 package app.entity;
 
-import app.util.ChartUpdateCallback;
 import app.strings.StringDecoder;
 
 import java.io.Serializable;
+import app.util.MiscHelpers;
 
 public final class Measurement implements Serializable {
     public final long id;
@@ -58,7 +58,7 @@ public final class Measurement implements Serializable {
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
         sb.append(this.ratio);
         sb.append(StringDecoder.decode(""));
-        ChartUpdateCallback.appendResolved(sb, "", this.code);
+        MiscHelpers.appendResolved(sb, "", this.code);
         com.torvolia.basead.m.n.eee_2.Q(sb, this.startTime, "");
         return androidx.collection.eee_2.II(sb, this.endTime, ')');
     }

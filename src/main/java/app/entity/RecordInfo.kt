@@ -1,12 +1,12 @@
 package app.entity
 
-import app.util.ChartUpdateCallback
 import app.bloodpressure.notification.StringHelper
 import app.binding2.AppContextHolder
 import app.model2.Category
 import app.strings.StringDecoder
 import app.strings.StringDecoder as KtsTest2
 import java.io.Serializable
+import app.util.ChartUpdateCallback as MiscHelpers
 
 class RecordInfo(
     val startTime: Long, var endTime: Long, var title: String?, var count: Int, var flag: Int,
@@ -55,10 +55,10 @@ class RecordInfo(
         com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
         com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
         StringHelper.appendWithSuffix(sb, title, "")
-        ChartUpdateCallback.appendResolved(sb, "", count)
-        ChartUpdateCallback.appendResolved(sb, "", flag)
+        MiscHelpers.appendLabeled(sb, "", count)
+        MiscHelpers.appendLabeled(sb, "", flag)
         StringHelper.appendWithSuffix(sb, content, "")
-        ChartUpdateCallback.appendResolved(sb, "", unit)
+        MiscHelpers.appendLabeled(sb, "", unit)
         com.torvolia.basead.m.n.eee_2.Q(sb, dataSize, "")
         return androidx.collection.eee_2.II(sb, checksum, ')')
     }

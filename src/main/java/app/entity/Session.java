@@ -2,7 +2,7 @@ package app.entity;
 
 import app.strings.StringDecoder;
 import app.binding2.AppUtilsKt;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import java.io.Serializable;
 
 public final class Session implements Serializable {
@@ -66,7 +66,7 @@ public final class Session implements Serializable {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        ChartUpdateCallback.appendResolved(sb, "", this.priority);
+        MiscHelpers.appendResolved(sb, "", this.priority);
         com.torvolia.basead.m.n.eee_2.Q(sb, this.startTime, "");
         com.torvolia.basead.m.n.eee_2.Q(sb, this.endTime, "");
         com.torvolia.basead.m.n.eee_2.Q(sb, this.elapsed, "");

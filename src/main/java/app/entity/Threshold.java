@@ -6,7 +6,7 @@ import app.model2.UnitSystem;
 import app.binding2.AppContextHolder;
 import app.binding2.AppUtilsKt;
 import app.binding2.BloodPressureClassifier;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import java.io.Serializable;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -114,7 +114,7 @@ public final class Threshold implements Serializable {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        ChartUpdateCallback.appendResolved(sb, "", this.level);
+        MiscHelpers.appendResolved(sb, "", this.level);
         sb.append(this.minValue);
         sb.append(StringDecoder.decode(""));
         sb.append(this.maxValue);

@@ -1,7 +1,7 @@
 package app.entity;
 
-import app.util.ChartUpdateCallback;
 import app.strings.StringDecoder;
+import app.util.MiscHelpers;
 
 public final class TimedValue {
     public final long id;
@@ -44,7 +44,7 @@ public final class TimedValue {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
-        ChartUpdateCallback.appendResolved(sb, "", this.value);
+        MiscHelpers.appendResolved(sb, "", this.value);
         return androidx.collection.eee_2.II(sb, this.duration, ')');
     }
 }

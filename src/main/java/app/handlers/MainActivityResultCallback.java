@@ -14,7 +14,7 @@ import app.binding2.AppContextHolder;
 import app.binding2.PrefItem;
 import app.notification.SyncScheduler;
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.PreferenceAccess;
 import app.viewmodel.ProgressViewModel;
 import values.EmptyToken;
 
@@ -71,7 +71,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
                         }
                     }
                     if (((ProgressViewModel) mainActivity.viewModel) != null) {
-                        PrefItem booleanPrefItem = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+                        PrefItem booleanPrefItem = PreferenceAccess.newBooleanKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
                         KProperty property = ProgressViewModel.delegatedProperties[0];
                         if (!((Boolean) booleanPrefItem.load()).booleanValue()) {
                             EventBus.getDefault().post(new EmptyToken());

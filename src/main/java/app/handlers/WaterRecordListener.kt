@@ -10,7 +10,7 @@ import app.dialog.DialogCallback
 import app.entity.Session
 import kotlinx.coroutines.launch
 import model.SessionState
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as MiscHelpers
 import app.viewmodel.ResultViewModel
 import app.viewmodel.SaveRecordTask2
 
@@ -36,7 +36,7 @@ class WaterRecordListener(private val activity: WaterRecordActivity) :
                 val value = data.value as List<SessionState>?
                 if (value != null) {
                     for (item in value) {
-                        item.active = (ChartUpdateCallback.getFromEnd(value, 1) as SessionState).major == item.major
+                        item.active = (MiscHelpers.getFromEnd(value, 1) as SessionState).major == item.major
                     }
                     data.setValue(value)
                 }

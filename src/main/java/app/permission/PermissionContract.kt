@@ -11,10 +11,10 @@ import android.os.Build
 import android.os.Environment
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as MiscHelpers
 class PermissionContract : ActivityResultContract<ConfigHolder, Boolean>() {
     var request: ConfigHolder? = null
-    val mediaRequested = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val mediaRequested = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     val allFilesRequested = PrefItem(StringDecoder.decode(""), false, 0)
 
     override fun createIntent(context: Context, input: ConfigHolder): Intent {

@@ -7,7 +7,7 @@ import app.binding2.AppContextHolder
 import app.bloodpressure.notification.NotificationHelper
 import app.dialog.DataUtils
 import app.notification.SyncScheduler
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as MiscHelpers
 import com.ixvelio.bloodpressure.health.BloodPressure
 import app.strings.StringDecoder
 
@@ -28,7 +28,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         // last started activity stopped: remember when the app went to the background
         if (--BloodPressure.launchCount == 0) {
-            val stopTime = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+            val stopTime = MiscHelpers.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
             val time = System.currentTimeMillis()
             stopTime.save(time)
         }

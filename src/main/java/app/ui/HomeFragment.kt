@@ -19,7 +19,7 @@ import app.permission.PermissionChecker
 import app.permission.PermissionContract
 import app.recycler.PickerAdapter
 import app.ui2.BindingFragment
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as MiscHelpers
 import app.viewmodel.BaseChartViewModel
 import app.viewmodel.MainNavigator
 import mirevel.RewardedPlacement
@@ -96,7 +96,7 @@ class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
         }
 
         // The stored flag makes this check run only once
-        val usagePromotionShowOnceStore = ChartUpdateCallback.newBooleanKeyValue(
+        val usagePromotionShowOnceStore = MiscHelpers.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), false
         )
         val usagePromotionAlreadyShown = usagePromotionShowOnceStore.load()

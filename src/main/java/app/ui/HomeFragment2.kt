@@ -42,7 +42,7 @@ import app.recycler.HeaderRowAdapter
 import app.recycler.ItemComparator
 import app.recycler.PickerAdapter
 import app.ui2.BindingFragment
-import app.util.ChartUpdateCallback
+import app.util.PreferenceAccess
 import app.viewmodel.HistoryViewModel
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.github.mikephil.charting.components.XAxis
@@ -393,7 +393,7 @@ class HomeFragment2 :
         val tracker = DayTracker
         val dateStore = tracker.storage
         val lastLogDate =
-            ChartUpdateCallback.newLongKeyValue(
+            PreferenceAccess.MiscHelpers.newLongKeyValue(
                 AppContextHolder,
                 StringDecoder.decode(""),
                 0L

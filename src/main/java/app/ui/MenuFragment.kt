@@ -9,7 +9,7 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.dialog.DataUtils
 import app.dialogs.DialogType
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as MiscHelpers
 import app.chart.DayTracker
 import app.model2.ConfigRecord
 import app.viewmodel.BaseChartViewModel
@@ -86,7 +86,7 @@ class MenuFragment : BindingFragment<BaseChartViewModel, ListItemBinding>(
         val activity = activity ?: return
         if ((activity as MainActivity).isFirstLaunch) {
             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
-            val numericValue = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+            val numericValue = MiscHelpers.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
             if (DayTracker.isFlagSet()) return
             val lastTimestamp = (numericValue.load() as Number).toLong()
             if (DayTracker.isSameDay(lastTimestamp)) return

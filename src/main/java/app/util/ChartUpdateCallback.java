@@ -227,4 +227,28 @@ public abstract class ChartUpdateCallback {
         builder.append(o);
         return builder.toString();
     }
+
+    /** The migration helpers' name for execSqlStatements. */
+    public static void execMigrationSql(String first, SupportSQLiteDatabase database, String second, String third, String fourth) {
+        execSqlStatements(first, database, second, third, fourth);
+    }
+
+    /** The entities' toString name for appendResolved. */
+    public static void appendLabeled(StringBuilder builder, String key, int value) {
+        appendResolved(builder, key, value);
+    }
+
+    public static void appendParts(StringBuilder builder, String key, int value) {
+        appendResolved(builder, key, value);
+    }
+
+    /** A boolean preference under the name the alarm code uses. */
+    public static PrefItem preference(AppContextHolder holder, String key, Boolean value) {
+        return newBooleanKeyValue(holder, key, value);
+    }
+
+    /** A long preference under the name the reminder code uses. */
+    public static PrefItem noteRevision(AppContextHolder holder, String key, Long value) {
+        return newLongKeyValue(holder, key, value);
+    }
 }

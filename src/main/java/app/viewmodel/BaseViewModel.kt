@@ -8,6 +8,7 @@ import app.db.migrations.HealthDataStore
 import app.permission.PermissionChecker
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
+import app.util.PreferenceAccess
 import app.util.ChartUpdateCallback
 public abstract class BaseViewModel : IntentViewModel() {
 

@@ -14,7 +14,7 @@ import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
 import app.model2.ConfigRecord
 import org.greenrobot.eventbus.EventBus
-import app.util.ChartUpdateCallback
+import preference.PreferenceAccess
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.chart.ChartDataModel
@@ -22,6 +22,7 @@ import app.model2.ChartLabel
 import app.chart.ActivityStack
 import app.extras.Extras
 import app.strings.StringDecoder
+import app.util.ChartUpdateCallback
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)

@@ -17,12 +17,12 @@ import app.chart.ChartDataModel
 import app.chart.render2.ValueLabelFormatter
 import app.permission.PermissionChecker
 import app.strings.StringDecoder
-import app.util.ChartUpdateCallback
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
 import model.Period
 import app.strings.StringDecoder
+import app.util.PreferenceAccess
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
@@ -139,7 +139,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     init {
-        val statusPref = ChartUpdateCallback.newBooleanKeyValue(
+        val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder,
             StringDecoder.decode(""),
             false

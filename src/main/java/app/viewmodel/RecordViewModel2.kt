@@ -8,12 +8,13 @@ import ad.data.RoomQueryCallable2
 import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import app.model2.AppSettings
-import app.util.ChartUpdateCallback
+import preference.PreferenceAccess
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import support.RecordRepository
 import app.strings.StringDecoder
 import app.strings.StringDecoder as Utils
+import app.util.ChartUpdateCallback
 
 class RecordViewModel2 : CountViewModel(){
     val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), AppSettings.DEFAULT.value)

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding2.AppContextHolder;
 import app.ui2.IntentViewModel;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 public final class SettingsViewModel2 extends IntentViewModel {
     public boolean firstRun;
     public final MutableLiveData valuesLiveData;
@@ -29,43 +29,43 @@ public final class SettingsViewModel2 extends IntentViewModel {
         String[] result;
         switch (type) {
             case 0:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903045);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903045);
                 break;
             case 1:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903049);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903049);
                 break;
             case 2:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903050);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903050);
                 break;
             case 3:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903051);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903051);
                 break;
             case 4:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903052);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903052);
                 break;
             case 5:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903053);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903053);
                 break;
             case 6:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903054);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903054);
                 break;
             case 7:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903055);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903055);
                 break;
             case 8:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903056);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903056);
                 break;
             case 9:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903046);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903046);
                 break;
             case 10:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903047);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903047);
                 break;
             case 11:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903048);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903048);
                 break;
             default:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903045);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903045);
                 break;
         }
         return result;
@@ -75,43 +75,43 @@ public final class SettingsViewModel2 extends IntentViewModel {
         String[] result;
         switch (type) {
             case 0:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903057);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903057);
                 break;
             case 1:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903061);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903061);
                 break;
             case 2:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903062);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903062);
                 break;
             case 3:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903063);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903063);
                 break;
             case 4:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903064);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903064);
                 break;
             case 5:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903065);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903065);
                 break;
             case 6:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903066);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903066);
                 break;
             case 7:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903067);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903067);
                 break;
             case 8:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903068);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903068);
                 break;
             case 9:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903058);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903058);
                 break;
             case 10:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903059);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903059);
                 break;
             case 11:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903060);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903060);
                 break;
             default:
-                result = ChartUpdateCallback.getStringArray2(AppContextHolder.INSTANCE, 2130903057);
+                result = MiscHelpers.getStringArray2(AppContextHolder.INSTANCE, 2130903057);
                 break;
         }
         return result;

@@ -13,7 +13,7 @@ import app.binding2.PrefItem
 import app.model2.AppConstants
 import app.model2.NotificationAction
 import app.strings.StringDecoder
-import app.util.ChartUpdateCallback
+import app.util.ChartUpdateCallback as PreferenceAccess
 import com.ixvelio.bloodpressure.health.view.activity.LanguageSettingsActivity
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
@@ -30,7 +30,7 @@ class StartViewModel : BaseViewModel() {
     var consentRequested: Boolean = true
     @JvmField
     val screenName: String = StringDecoder.decode("")
-    val consentPreference: PrefItem = ChartUpdateCallback.newBooleanKeyValue(
+    val consentPreference: PrefItem = PreferenceAccess.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     val progressLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
@@ -115,7 +115,7 @@ class StartViewModel : BaseViewModel() {
     }
 
     public final fun navigateNext() {
-        val consent = ChartUpdateCallback.newBooleanKeyValue(
+        val consent = PreferenceAccess.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true)
         val needsLanguage = consent.load() as Boolean
         if (needsLanguage) {

@@ -10,11 +10,12 @@ import app.bootstrap.IapSetup
 import app.entity.BodyMetrics
 import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
-import app.util.ChartUpdateCallback
+import preference.PreferenceAccess
 import app.binding2.AppContextHolder
 import app.chart.AxisLabelFormatter
 import app.strings.StringDecoder
 import app.strings.StringDecoder as Utils
+import app.util.ChartUpdateCallback
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
     val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)

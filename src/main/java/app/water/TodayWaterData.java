@@ -2,7 +2,7 @@ package app.water;
 
 import java.io.Serializable;
 
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 public final class TodayWaterData implements Serializable {
     public final long id;
     public final long todayDateTime;
@@ -36,7 +36,7 @@ public final class TodayWaterData implements Serializable {
 
     @Override
     public final String toString() {
-        return ChartUpdateCallback.appendIntAndChar(new StringBuilder("TodayWaterData(id=").append(this.id).append(", todayDateTime=").append(this.todayDateTime).append(", todayTargetWater="), todayTargetWater, ')');
+        return MiscHelpers.appendIntAndChar(new StringBuilder("TodayWaterData(id=").append(this.id).append(", todayDateTime=").append(this.todayDateTime).append(", todayTargetWater="), todayTargetWater, ')');
 
     }
 }

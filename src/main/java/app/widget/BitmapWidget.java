@@ -17,7 +17,7 @@ import app.strings.StringDecoder;
 import app.dialog.DefaultArgs;
 import app.entity.AdSettings2;
 import app.model.IndexedMarker;
-import app.util.ChartUpdateCallback;
+import app.util.PreferenceAccess;
 
 public final class BitmapWidget extends WidgetBase {
     public final String targetId;
@@ -69,7 +69,7 @@ public final class BitmapWidget extends WidgetBase {
     public final void populateCompat(RemoteViews remoteViews) {
         remoteViews.setTextViewText(R.id.title, buildTitle());
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.ic_notification_2);
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, 2131886180, remoteViews, R.id.startNew);
+        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, 2131886180, remoteViews, R.id.startNew);
         Bitmap banner = DefaultArgs.sharedInstance().bitmap;
         if (banner != null) {
             remoteViews.setImageViewBitmap(R.id.bannerImage, banner);

@@ -14,7 +14,7 @@ import app.bloodpressure.notification.ActionCode;
 import app.strings.StringDecoder;
 import app.db.migrations.HealthDataStore;
 import app.entity.Interval;
-import app.util.ChartUpdateCallback;
+import app.util.PreferenceAccess;
 
 public final class ComparisonWidget extends WidgetBase {
     public final Interval stats;
@@ -61,7 +61,7 @@ public final class ComparisonWidget extends WidgetBase {
         }
         remoteViews.setTextViewText(R.id.title, str);
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.vector_notification_36months);
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, R.string.bp_widget_progress_cta, remoteViews, R.id.startNew);
+        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, R.string.bp_widget_progress_cta, remoteViews, R.id.startNew);
         boolean isHigher = true;
         if (this.stats.index <= this.stats.sequence) {
             isHigher = false;

@@ -16,7 +16,7 @@ import app.db.migrations.HealthDataStore;
 import app.entity.Measurement;
 import app.model2.ScaledItem;
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
 /**
@@ -37,7 +37,7 @@ public final class ConversionWidget extends WidgetBase {
    @Override
    public void bindCompactViews(RemoteViews views) {
       views.setTextViewText(2131363535, this.buildTitle());
-      ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
+      MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
       views.setImageViewResource(2131362866, 2131231746);
       views.setOnClickPendingIntent(2131362436, this.buildClickIntent());
    }
@@ -54,7 +54,7 @@ public final class ConversionWidget extends WidgetBase {
          // image for the kind icon.
          ScaledItem category = BloodPressureClassifier.classifyReading(BloodPressureClassifier.INSTANCE, this.measurement);
          views.setTextViewText(2131363535, this.buildTitle());
-         ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
+         MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
          views.setImageViewResource(2131362866, 2131231746);
          views.setOnClickPendingIntent(2131362436, this.buildClickIntent());
          views.setTextViewText(2131363551, category != null ? category.getTitle() : null);
@@ -72,7 +72,7 @@ public final class ConversionWidget extends WidgetBase {
       } else {
          // The empty layout uses different title and image view ids than the record layout.
          views.setTextViewText(2131363638, this.buildTitle());
-         ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
+         MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
          views.setImageViewResource(2131362858, 2131231739);
          views.setOnClickPendingIntent(2131362436, this.buildClickIntent());
       }

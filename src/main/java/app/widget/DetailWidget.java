@@ -8,7 +8,7 @@ import app.bloodpressure.notification.ActionCode;
 import app.strings.StringDecoder;
 import app.chart.AlarmRinger;
 import app.model2.MutableState;
-import app.util.ChartUpdateCallback;
+import app.util.PreferenceAccess;
 public final class DetailWidget extends WidgetBase {
     public final MutableState info;
 
@@ -44,7 +44,7 @@ public final class DetailWidget extends WidgetBase {
             sb.append(info.token);
             sb.append(StringDecoder.decode(""));
             sb.append(StringDecoder.decode(""));
-            ChartUpdateCallback.appendResolved(sb, "", info.retryCount);
+            PreferenceAccess.MiscHelpers.appendParts(sb, "", info.retryCount);
             remoteViews.setTextViewText(R.id.title, sb.append(info.flags).append(StringDecoder.decode("")).toString());
         }
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.ic_notification_folder_open);
@@ -62,14 +62,14 @@ public final class DetailWidget extends WidgetBase {
             sb.append(info.token);
             sb.append(StringDecoder.decode(""));
             sb.append(StringDecoder.decode(""));
-            ChartUpdateCallback.appendResolved(sb, "", info.retryCount);
+            PreferenceAccess.MiscHelpers.appendParts(sb, "", info.retryCount);
             remoteViews.setTextViewText(R.id.title, sb.append(info.flags).append(StringDecoder.decode("")).toString());
             remoteViews.setTextViewText(R.id.tvInfo, info.policy.describe());
             remoteViews.setTextViewText(R.id.tvMax, String.valueOf(info.maxSize));
             remoteViews.setTextViewText(R.id.tvMaxdesc, AppContextHolder.Companion.getContext().getResources().getString(2131886568, info.source));
             remoteViews.setTextViewText(R.id.tvMin, String.valueOf(info.minSize));
         }
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, 2131886880, remoteViews, R.id.tvThemeSettings);
+        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, 2131886880, remoteViews, R.id.tvThemeSettings);
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.ic_notification_folder_open);
         String string = AppContextHolder.string(R.string.bp_widget_progress_cta);
         remoteViews.setTextViewText(R.id.startNew, string);

@@ -4,7 +4,7 @@ import android.widget.RemoteViews;
 
 import app.binding2.AppContextHolder;
 import app.bloodpressure.notification.ActionCode;
-import app.util.ChartUpdateCallback;
+import app.util.PreferenceAccess;
 public final class ImageRotatorWidget extends WidgetBase {
     @Override
     public final ActionCode getType() {
@@ -20,7 +20,7 @@ public final class ImageRotatorWidget extends WidgetBase {
     public final void populate(RemoteViews remoteViews) {
         String title = titles[currentIndex];
         remoteViews.setTextViewText(R.id.title, title);
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, R.string.bp_notification_take_measure, remoteViews, R.id.startNew);
+        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, R.string.bp_notification_take_measure, remoteViews, R.id.startNew);
         remoteViews.setImageViewResource(R.id.imageView, icons.getResourceId(currentIndex, 0));
         remoteViews.setOnClickPendingIntent(R.id.startNew, createPendingIntent());
     }
@@ -29,7 +29,7 @@ public final class ImageRotatorWidget extends WidgetBase {
     public final void populateCompat(RemoteViews remoteViews) {
         String title = titles[currentIndex];
         remoteViews.setTextViewText(R.id.title, title);
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, R.string.bp_notification_take_measure, remoteViews, R.id.startNew);
+        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, R.string.bp_notification_take_measure, remoteViews, R.id.startNew);
         remoteViews.setImageViewResource(R.id.imageView, icons.getResourceId(currentIndex, 0));
         remoteViews.setOnClickPendingIntent(R.id.startNew, createPendingIntent());
     }

@@ -5,7 +5,7 @@ import android.widget.RemoteViews;
 import app.bloodpressure.notification.ActionCode;
 import app.binding2.AppContextHolder;
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 public final class PlaceholderWidget extends WidgetBase {
     @Override
     public final ActionCode getActionCode() {
@@ -19,7 +19,7 @@ public final class PlaceholderWidget extends WidgetBase {
 
     @Override
     public final void bindCollapsedViews(RemoteViews remoteViews) {
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886184, remoteViews, 2131363535);
+        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886184, remoteViews, 2131363535);
         remoteViews.setImageViewResource(2131362866, 2131231748);
         remoteViews.setTextViewText(2131362436, AppContextHolder.getString(2131886179));
         remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
@@ -28,7 +28,7 @@ public final class PlaceholderWidget extends WidgetBase {
 
     @Override
     public final void bindExpandedViews(RemoteViews remoteViews) {
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886184, remoteViews, 2131363535);
+        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886184, remoteViews, 2131363535);
         remoteViews.setImageViewResource(2131362866, 2131231748);
         remoteViews.setTextViewText(2131362436, AppContextHolder.getString(2131886179));
         remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());

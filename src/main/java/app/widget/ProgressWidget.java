@@ -16,7 +16,7 @@ import app.strings.StringDecoder;
 import app.chart.AlarmRinger;
 import app.db.migrations.HealthDataStore;
 import app.entity.AlarmTime;
-import app.util.ChartUpdateCallback;
+import app.util.PreferenceAccess;
 import app.water.TodayWaterData;
 
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public final class ProgressWidget extends WidgetBase {
 
     @Override
     public final void populate(RemoteViews remoteViews) {
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, R.string.bp_widget_progress_title, remoteViews, R.id.title);
+        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, R.string.bp_widget_progress_title, remoteViews, R.id.title);
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.vector_notification_2);
         String text = AppContextHolder.string(R.string.bp_widget_progress_cta);
         remoteViews.setTextViewText(R.id.startNew, text);
@@ -68,7 +68,7 @@ public final class ProgressWidget extends WidgetBase {
 
     @Override
     public final void populateCompat(RemoteViews remoteViews) {
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.Companion, R.string.bp_widget_progress_title, remoteViews, R.id.title);
+        PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, R.string.bp_widget_progress_title, remoteViews, R.id.title);
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.vector_notification_2);
         String string = AppContextHolder.string(R.string.bp_widget_progress_cta);
         remoteViews.setTextViewText(R.id.startNew, string);

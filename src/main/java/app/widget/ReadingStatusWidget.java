@@ -19,7 +19,7 @@ import app.strings.StringDecoder;
 import ad.data.HealthStatsDao;
 import app.entity.MeasurementEntity;
 import app.db.migrations.HealthDataStore;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 public final class ReadingStatusWidget extends WidgetBase {
     public final boolean hasReadings;
     public final MeasurementEntity summary;
@@ -73,7 +73,7 @@ public final class ReadingStatusWidget extends WidgetBase {
     @Override
     public final void bindCollapsedViews(RemoteViews remoteViews) {
         remoteViews.setTextViewText(2131363535, buildStatusText());
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
         remoteViews.setImageViewResource(2131362866, 2131231746);
         remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
     }
@@ -122,7 +122,7 @@ public final class ReadingStatusWidget extends WidgetBase {
                 detail = new AdSlotDetail(string19, 2131232142, 2131232143, 2131231772, string20, string21, SeriesType.NORMAL);
             }
             remoteViews.setTextViewText(2131363535, buildStatusText());
-            ChartUpdateCallback.setTextFromResource(appContextHolder, 2131886180, remoteViews, 2131362436);
+            MiscHelpers.setTextFromResource(appContextHolder, 2131886180, remoteViews, 2131362436);
             remoteViews.setImageViewResource(2131362866, 2131231746);
             remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
             String systolic = String.valueOf(summary.systolic);
@@ -136,7 +136,7 @@ public final class ReadingStatusWidget extends WidgetBase {
             return;
         }
         remoteViews.setTextViewText(2131363638, buildStatusText());
-        ChartUpdateCallback.setTextFromResource(appContextHolder, 2131886180, remoteViews, 2131362436);
+        MiscHelpers.setTextFromResource(appContextHolder, 2131886180, remoteViews, 2131362436);
         remoteViews.setImageViewResource(2131362858, 2131231738);
         remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
     }

@@ -17,7 +17,7 @@ import ad.data.AdBinding;
 import app.strings.StringDecoder;
 import app.entity.BodyMetrics;
 import app.db.migrations.HealthDataStore;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 public final class ReadingWidget extends WidgetBase {
     public final BodyMetrics reading;
     public final boolean hasReading;
@@ -73,7 +73,7 @@ public final class ReadingWidget extends WidgetBase {
     @Override
     public final void bindCollapsedViews(RemoteViews remoteViews) {
         remoteViews.setTextViewText(2131363535, buildStatusText());
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
         remoteViews.setImageViewResource(2131362866, 2131231746);
         remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
     }
@@ -82,7 +82,7 @@ public final class ReadingWidget extends WidgetBase {
     public final void bindExpandedViews(RemoteViews remoteViews) {
         if (this.hasReading) {
             remoteViews.setTextViewText(2131363535, buildStatusText());
-            ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+            MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
             remoteViews.setImageViewResource(2131362866, 2131231746);
             remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
             BodyMetrics bodyMetrics = this.reading;
@@ -94,7 +94,7 @@ public final class ReadingWidget extends WidgetBase {
             return;
         }
         remoteViews.setTextViewText(2131363638, buildStatusText());
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
         remoteViews.setImageViewResource(2131362858, 2131231737);
         remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
     }

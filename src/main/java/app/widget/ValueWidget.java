@@ -17,7 +17,7 @@ import app.strings.StringDecoder;
 import app.dialog.DataUtils;
 import app.entity.AdSettings2;
 import app.db.migrations.HealthDataStore;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 
 public final class ValueWidget extends WidgetBase {
     public final String valueText;
@@ -70,7 +70,7 @@ public final class ValueWidget extends WidgetBase {
     public final void bindExpandedViews(RemoteViews remoteViews) {
         remoteViews.setTextViewText(2131363535, buildValueText());
         remoteViews.setImageViewResource(2131362866, 2131231735);
-        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
         NotificationHelper.Companion.getClass();
         Bitmap bitmap = DataUtils.sharedInstance().bitmap;
         if (bitmap != null) {

@@ -2,7 +2,7 @@ package picker.util;
 
 import android.view.animation.Interpolator;
 
-import app.util.ChartUpdateCallback;
+import app.util.PreferenceAccess;
 /**
  * Viscous-fluid interpolator; {@link FlingScroller} uses it when no
  * interpolator is given.
@@ -32,7 +32,7 @@ public final class ViscousFluidInterpolator implements Interpolator
         }
         else
         {
-            x = ChartUpdateCallback.scaleOffset(1f, (float) Math.exp(1f - x), 0.63212055F, 0.36787945F);
+            x = PreferenceAccess.scaleOffset(1f, (float) Math.exp(1f - x), 0.63212055F, 0.36787945F);
         }
 
         return x;

@@ -1,7 +1,7 @@
 package app.ad.model;
 
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 /**
  * Region with bounds, layer and flags.
  */
@@ -80,12 +80,12 @@ public final class Region {
   @Override
   public String toString() {
     StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-    ChartUpdateCallback.appendResolved(sb, "", this.left);
-    ChartUpdateCallback.appendResolved(sb, "", this.top);
-    ChartUpdateCallback.appendResolved(sb, "", this.right);
-    ChartUpdateCallback.appendResolved(sb, "", this.bottom);
-    ChartUpdateCallback.appendResolved(sb, "", this.layer);
-    return ChartUpdateCallback.appendIntAndChar(sb, this.flags, ')');
+    MiscHelpers.appendResolved(sb, "", this.left);
+    MiscHelpers.appendResolved(sb, "", this.top);
+    MiscHelpers.appendResolved(sb, "", this.right);
+    MiscHelpers.appendResolved(sb, "", this.bottom);
+    MiscHelpers.appendResolved(sb, "", this.layer);
+    return MiscHelpers.appendIntAndChar(sb, this.flags, ')');
   }
 
 }

@@ -2,7 +2,7 @@ package app.ad.model;
 
 import com.torvolia.basead.preload.eee_2;
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 /**
  * Long value with two int values.
  */
@@ -65,8 +65,8 @@ public final class Timestamp {
   public String toString() {
     StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
     eee_2.Q(sb, this.timeMillis, "");
-    ChartUpdateCallback.appendResolved(sb, "", this.major);
-    return ChartUpdateCallback.appendIntAndChar(sb, this.minor, ')');
+    MiscHelpers.appendResolved(sb, "", this.major);
+    return MiscHelpers.appendIntAndChar(sb, this.minor, ')');
   }
 
 }

@@ -1,7 +1,7 @@
 package app.ad.model;
 
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 /**
  * Three int values.
  */
@@ -62,9 +62,9 @@ public final class Version {
   @Override
   public String toString() {
     StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-    ChartUpdateCallback.appendResolved(sb, "", this.first);
-    ChartUpdateCallback.appendResolved(sb, "", this.second);
-    return ChartUpdateCallback.appendIntAndChar(sb, this.third, ')');
+    MiscHelpers.appendResolved(sb, "", this.first);
+    MiscHelpers.appendResolved(sb, "", this.second);
+    return MiscHelpers.appendIntAndChar(sb, this.third, ')');
   }
 
 }

@@ -7,7 +7,7 @@ import app.database.MultiEntityInsertAdapter
 import app.entity.AdSettings2
 import app.model.*
 import app.permission.PermissionChecker
-import app.util.ChartUpdateCallback
+import app.util.PreferenceAccess
 import app.util.getValue
 import ad.data.SettingsDaoImpl
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -25,6 +25,7 @@ import types.RecordType
 import app.model2.SeriesType
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import app.util.ChartUpdateCallback
 
 class SyncGate(val scope: CoroutineScope) {
     val TAG = DecodeUtil.decodeStr("")
@@ -36,7 +37,7 @@ class SyncGate(val scope: CoroutineScope) {
 
     suspend fun shouldSyncBloodPressure(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
-        val stateBloodPressure: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+        val stateBloodPressure: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateBloodPressure) {
@@ -62,7 +63,7 @@ class SyncGate(val scope: CoroutineScope) {
                 interval.toString()
                 return false
             }
-            val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
+            val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
                 AppContextHolder,
                 DecodeUtil.decodeStr(""),
                 Long.MIN_VALUE
@@ -81,7 +82,7 @@ class SyncGate(val scope: CoroutineScope) {
 
 suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
     DecodeUtil.decodeStr("")
-    val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+    val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
         AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!state) {
@@ -106,7 +107,7 @@ suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
             oxy.toString()
             return false
         }
-        val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
+        val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
             AppContextHolder,
             DecodeUtil.decodeStr(""),
             Long.MIN_VALUE
@@ -133,7 +134,7 @@ suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
 
 suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
     DecodeUtil.decodeStr("")
-    val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+    val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
         AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!state) {
@@ -171,7 +172,7 @@ suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
 
 suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
     DecodeUtil.decodeStr("")
-    val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+    val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
         AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!state) {
@@ -221,7 +222,7 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
 
 suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
     DecodeUtil.decodeStr("")
-    val state: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+    val state: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
         AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!state) {
@@ -329,7 +330,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
  */
 suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     DecodeUtil.decodeStr("")
-    val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+    val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
         AppContextHolder, DecodeUtil.decodeStr(""), true
     )
     if (!enabled) {
@@ -377,7 +378,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
  */
     suspend fun shouldSyncActivity(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
-        val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+        val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder, DecodeUtil.decodeStr(""), true
         )
             if (!enabled) {
@@ -435,7 +436,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
          */
         suspend fun shouldSyncOxygen(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
-            val enabled: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+            val enabled: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
                 AppContextHolder, DecodeUtil.decodeStr(""), true
             )
             if (!enabled) {
@@ -455,7 +456,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 DecodeUtil.decodeStr("")
                 return false
             }
-            val suppressed: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+            val suppressed: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
                 AppContextHolder, DecodeUtil.decodeStr(""), false
             )
             if (suppressed) {
@@ -642,7 +643,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
     
     suspend fun shouldSyncMeal(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
-        val stateMeal: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+        val stateMeal: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateMeal) {
@@ -668,7 +669,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 meal.toString()
                 return false
             }
-            val lastSync: Long by ChartUpdateCallback.newLongKeyValue(
+            val lastSync: Long by PreferenceAccess.MiscHelpers.newLongKeyValue(
                 AppContextHolder,
                 DecodeUtil.decodeStr(""),
                 Long.MIN_VALUE
@@ -687,7 +688,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
 
     suspend fun shouldSyncMedication(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
-        val stateMedication: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+        val stateMedication: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateMedication) {
@@ -725,7 +726,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
 
     suspend fun shouldSyncMeasurementRange(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
-        val stateMeasurementRange: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+        val stateMeasurementRange: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateMeasurementRange) {
@@ -806,7 +807,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
 
     suspend fun shouldSyncGoal(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
-        val stateGoal: Boolean by ChartUpdateCallback.newBooleanKeyValue(
+        val stateGoal: Boolean by PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder, DecodeUtil.decodeStr(""), true
         )
         if (!stateGoal) {

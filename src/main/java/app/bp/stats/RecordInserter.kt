@@ -6,8 +6,8 @@ import app.strings.StringDecoder as Extras
 import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
 import app.database.MultiEntityInsertAdapter
-import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+import app.util.PreferenceAccess
 
 class RecordInserter(@JvmField val database: HealthStatsDao) {
     fun insertRecord(entity: MeasurementEntity) {
@@ -21,7 +21,7 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
             realDatabase.endTransaction()
         }
         
-        val req = ChartUpdateCallback.newLongKeyValue(
+        val req = PreferenceAccess.MiscHelpers.newLongKeyValue(
             AppContextHolder, 
             Extras.decode(""),
             Long.MIN_VALUE

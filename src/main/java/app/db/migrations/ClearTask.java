@@ -4,7 +4,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.bootstrap.IapSetup;
-import app.util.ChartUpdateCallback;
+import app.util.PreferenceAccess;
 import app.strings.StringDecoder;
 
 /**
@@ -26,31 +26,31 @@ public final class ClearTask extends Migration {
     public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         switch (this.variant) {
             case 0:
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;
             case 1:
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-                ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
+                PreferenceAccess.MiscHelpers.execMigrationSql("", supportSQLiteDatabase, "", "", "");
                 supportSQLiteDatabase.execSQL(app.strings.StringDecoder.decode(""));
                 this.migrationSpec.onPostMigrate(supportSQLiteDatabase);
                 return;

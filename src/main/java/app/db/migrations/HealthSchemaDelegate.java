@@ -1,6 +1,5 @@
 package app.db.migrations;
 
-import app.util.ChartUpdateCallback;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
@@ -15,6 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import app.util.MiscHelpers;
 
 public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
     public final HealthDatabase_Impl healthDatabase;
@@ -26,9 +26,9 @@ public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
         supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
         supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
         List list = HealthDatabase_Impl.getDestructiveMigrationCallbacks(this.healthDatabase);
@@ -322,10 +322,10 @@ public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.util.ChartUpdateCallback;
+import app.util.MiscHelpers;
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
 
 import app.strings.StringDecoder;
@@ -27,19 +27,19 @@ public final class SmartDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void createAllTables(SupportSQLiteDatabase database) {
-        ChartUpdateCallback.execSqlStatements(
+        MiscHelpers.execSqlStatements(
                 "", database,
                 "",
                 "",
                 "");
 
-        ChartUpdateCallback.execSqlStatements(
+        MiscHelpers.execSqlStatements(
                 "", database,
                 "",
                 "",
                 "");
 
-        ChartUpdateCallback.execSqlStatements(
+        MiscHelpers.execSqlStatements(
                 "", database,
                 "",
                 "",
@@ -52,17 +52,17 @@ public final class SmartDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void dropAllTables(SupportSQLiteDatabase database) {
-        ChartUpdateCallback.execSqlStatements(
+        MiscHelpers.execSqlStatements(
                 "", database,
                 "",
                 "",
                 "");
-        ChartUpdateCallback.execSqlStatements(
+        MiscHelpers.execSqlStatements(
                 "", database,
                 "",
                 "",
                 "");
-        ChartUpdateCallback.execSqlStatements(
+        MiscHelpers.execSqlStatements(
                 "", database,
                 "",
                 "",

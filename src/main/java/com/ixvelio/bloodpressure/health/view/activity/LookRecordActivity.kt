@@ -16,12 +16,13 @@ import app.model2.AppSettings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util.ChartUpdateCallback
+import prefs.PreferenceAccess
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
 import app.strings.StringDecoder
 import app.strings.StringDecoder as Extras
 import app.viewmodel.RecordViewModel
+import app.util.ChartUpdateCallback
 
 class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     RecordViewModel::class.java,
