@@ -31,6 +31,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import app.strings.StringDecoder;
+import app.extras.Extras;
 
 public abstract class BasePlacement {
     public BasePlacement(AdUnitInfo request, AdListener2 listener) {
@@ -74,24 +75,24 @@ public abstract class BasePlacement {
 
     public final void register() {
         AdEventListener eventListener = dispatcher;
-        StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
         BasePlacement placement = eventListener.getPlacement();
         Objects.toString(placement.request);
-        StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
         AnalyticsSync analytics = IapSetup.getAppComponent().eventSink;
         AnalyticsDefaults eventType = AnalyticsDefaults.AD_LOADED;
         LinkedHashMap params = new LinkedHashMap();
         // Load time is reported in seconds, bucketed below 5 s and above 15 s
         String loadTime;
         if (placement.startedAt < 0L) {
-            loadTime = StringDecoder.decode("");
+            loadTime = Extras.StringDecoder.decode("");
         } else {
             long elapsed = System.currentTimeMillis() - placement.startedAt;
             long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
-            loadTime = elapsedSeconds <= 5L ? StringDecoder.decode("")
-                    : elapsedSeconds > 15L ? StringDecoder.decode("") : String.valueOf(elapsedSeconds);
+            loadTime = elapsedSeconds <= 5L ? Extras.StringDecoder.decode("")
+                    : elapsedSeconds > 15L ? Extras.StringDecoder.decode("") : String.valueOf(elapsedSeconds);
         }
-        params.put(StringDecoder.decode(""), loadTime);
+        params.put(Extras.StringDecoder.decode(""), loadTime);
         AdUnitInfo adUnit = placement.request;
         analytics.track(adUnit, eventType, params);
         SlotRegistry registry = AppComponents.ads().slotRegistry;
@@ -128,7 +129,7 @@ public abstract class BasePlacement {
             } else if (adListener instanceof StartAdCallback && this instanceof NativePlacement) {
                 StartAdCallback callback = (StartAdCallback) adListener;
                 NativePlacement nativePlacement = (NativePlacement) this;
-                String value = StringDecoder.decode("");
+                String value = Extras.StringDecoder.decode("");
                 StartViewModel viewModel = callback.viewModel;
                 viewModel.update(value, null);
                 callback.state.nativePlacement = nativePlacement;
@@ -169,8 +170,8 @@ public abstract class BasePlacement {
                 keyed.remove(placement);
             }
         }
-        StringDecoder.decode("");
-        StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
         AppComponents.ads().cacheIndex.refresh();
     }
 }

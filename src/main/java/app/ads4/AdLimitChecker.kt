@@ -14,6 +14,7 @@ import event.AnalyticsDefaults
 import event.EventSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.extras.Extras
 
 class AdLimitChecker {
 
@@ -47,7 +48,7 @@ class AdLimitChecker {
         // 当日请求/失败/展示/点击/素材次数达到规则上限时上报原因并返回 true
         @JvmStatic
         fun isLimitReached(adUnit: AdUnitInfo): Boolean {
-            val keyword = StringDecoder.decode("")
+            val keyword = Extras.resolveKeyword("")
             val match = if (adUnit.title.contains(keyword)) 1 else 0
             val session = SessionHolder.instanceLazy
             val bridge = session.value.ruleBridge

@@ -29,6 +29,7 @@ import com.ixvelio.bloodpressure.health.view.activity.LanguageSettingsActivity
 import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity
 import com.ixvelio.bloodpressure.health.view.activity.UnitSettingsActivity
 import kotlinx.coroutines.launch
+import app.extras.Extras
 
 class SettingsFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -58,16 +59,16 @@ class SettingsFragmentBinding private constructor(
             sIncludes.setIncludes(
                 2,
                 arrayOf(
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode("")
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
+                    Extras.StringDecoder.decode("")
                 ),
                 intArrayOf(4, 5, 6, 7, 8, 9, 10, 11, 12, 13),
                 intArrayOf(
@@ -495,14 +496,14 @@ class SettingsFragmentBinding private constructor(
         when (sourceId) {
             8 -> {
                 if (this.viewModel != null) {
-                    val shareText = StringDecoder.decode("")
+                    val shareText = Extras.StringDecoder.decode("")
                     try {
                         val context = AppContextHolder.getContext()
-                        val shareIntent = Intent(StringDecoder.decode(""))
+                        val shareIntent = Intent(Extras.StringDecoder.decode(""))
                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        shareIntent.setType(StringDecoder.decode(""))
-                        shareIntent.putExtra(StringDecoder.decode(""), "")
-                        shareIntent.putExtra(StringDecoder.decode(""), shareText)
+                        shareIntent.setType(Extras.StringDecoder.decode(""))
+                        shareIntent.putExtra(Extras.StringDecoder.decode(""), "")
+                        shareIntent.putExtra(Extras.StringDecoder.decode(""), shareText)
                         context.startActivity(shareIntent)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -512,14 +513,14 @@ class SettingsFragmentBinding private constructor(
             4 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
                     IntentViewModel.startActivityDefault(viewModel, null, TargetRangeActivity::class.java, 5)
                 }
             }
             5 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
                     IntentViewModel.startActivityDefault(viewModel, null, UnitSettingsActivity::class.java, 5)
                 }
             }
@@ -527,7 +528,7 @@ class SettingsFragmentBinding private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val intent = Intent()
-                    intent.putExtra(StringDecoder.decode(""), 0)
+                    intent.putExtra(Extras.StringDecoder.decode(""), 0)
                     IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity::class.java, 4)
                 }
             }
@@ -564,7 +565,7 @@ class SettingsFragmentBinding private constructor(
             3 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    Tracking.logEvent(Extras.StringDecoder.decode(""), null, EventCategory, EventAction)
                     viewModel.viewModelScope.launch {
                         viewModel.rate()
                     }

@@ -17,6 +17,7 @@ import app.entity.MeasurementEntity
 import app.model2.SeriesType
 import app.strings.StringDecoder
 import dataset.ChartDataSet
+import app.extras.Extras
 
 class ChartSeriesBuilder(
     private val context: IapSetup,
@@ -43,8 +44,8 @@ class ChartSeriesBuilder(
         dataItems.forEachIndexed { index, item ->
             // A label marker is added wherever the formatted date differs from the previous item
             if (index - 1 < 0 ||
-                item.date.formatDate(StringDecoder.decode("")) !=
-                dataItems[index - 1].date.formatDate(StringDecoder.decode(""))) {
+                item.date.formatDate(Extras.StringDecoder.decode("")) !=
+                dataItems[index - 1].date.formatDate(Extras.StringDecoder.decode(""))) {
                 val labelMarker = LabelMarker(
                     index,
                     div,
@@ -52,7 +53,7 @@ class ChartSeriesBuilder(
                     div,
                     div
                 )
-                labelMarker.text = item.date.formatDate(StringDecoder.decode(""))
+                labelMarker.text = item.date.formatDate(Extras.StringDecoder.decode(""))
                 markers.add(labelMarker)
             }
 

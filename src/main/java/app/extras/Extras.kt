@@ -1,13 +1,29 @@
 package app.extras
 
-import app.bootstrap.AdLoader2
 import app.chart.ActivityStack
 
-/** App-wide helpers: the stack of open activities. */
+/** App-wide helpers: the stack of open activities, and the hidden strings under this name. */
 object Extras {
-    private val stack = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(1).invoke() as ActivityStack }
-
-    /** The activities that are open now, built empty on first use by AdLoader2(1). */
+    /** The activities that are open now (ActivityStack's own holder; events.ActivityCallbacks fills it). */
     @JvmStatic
-    fun activityStack(): ActivityStack = stack.value
+    fun activityStack(): ActivityStack = ActivityStack.holder.value
+
+    @JvmStatic
+    fun activityManager(): ActivityStack = ActivityStack.holder.value
+
+    /** Hidden strings: each hands its argument back unchanged, as app.strings.StringDecoder does. */
+    @JvmStatic
+    fun decode(value: String): String = app.strings.StringDecoder.decode(value)
+
+    @JvmStatic
+    fun emptyString(value: String): String = app.strings.StringDecoder.decode(value)
+
+    @JvmStatic
+    fun resolveKeyword(value: String): String = app.strings.StringDecoder.decode(value)
+
+    /** Reached as Extras.StringDecoder.decode(..). */
+    object StringDecoder {
+        @JvmStatic
+        fun decode(value: String): String = app.strings.StringDecoder.decode(value)
+    }
 }

@@ -25,12 +25,13 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class AnalyticsSync {
 
     companion object {
         init {
-            StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
         }
 
         @JvmStatic
@@ -75,8 +76,8 @@ class AnalyticsSync {
 
         @JvmStatic
         fun logFirebaseEvent(requestId: String, slot: SlotInfo) {
-            StringDecoder.decode("")
-            StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
 
             val placementId = slot.code
             val platformName = slot.index.toString()
@@ -85,10 +86,10 @@ class AnalyticsSync {
             slot.toString()
 
             val bundle = Bundle()
-            bundle.putString(StringDecoder.decode(""), placementId.toString())
+            bundle.putString(Extras.StringDecoder.decode(""), placementId.toString())
             bundle.putString(StringDecoder.decode(""), slot.title)
-            bundle.putString(StringDecoder.decode(""), platformName.toString())
-            bundle.putString(StringDecoder.decode(""), price)
+            bundle.putString(Extras.StringDecoder.decode(""), platformName.toString())
+            bundle.putString(Extras.StringDecoder.decode(""), price)
 
             try {
                 val helper = AppInitializer.helper
@@ -133,9 +134,9 @@ class AnalyticsSync {
 
         @JvmStatic
         fun isConfigured(): Boolean {
-            val endpointKey = StringDecoder.decode("")
+            val endpointKey = Extras.StringDecoder.decode("")
             val endpointPref = PrefItem(endpointKey, "", 1)
-            val regionKey = StringDecoder.decode("")
+            val regionKey = Extras.StringDecoder.decode("")
             val regionPref = PrefItem(regionKey, "", 1)
             return (endpointPref.loadFrom("", endpointKey) as String).isNotEmpty() ||
                 (regionPref.loadFrom("", regionKey) as String).isNotEmpty()
@@ -190,22 +191,22 @@ class AnalyticsSync {
 
         if (!isConfigured()) return
 
-        StringDecoder.decode("")
-        val trackingKey = StringDecoder.decode("")
+        Extras.StringDecoder.decode("")
+        val trackingKey = Extras.StringDecoder.decode("")
         val lastCheck = PrefItem(trackingKey, 0L, 1)
 
         val now = System.currentTimeMillis()
         val lastTime = (lastCheck.loadFrom(0L, trackingKey) as Number).toLong()
 
         if (Math.abs(now - lastTime) < 24 * 60 * 60 * 1000) {
-            StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
             return
         }
 
-        val timestampKey = StringDecoder.decode("")
+        val timestampKey = Extras.StringDecoder.decode("")
         val timestampPref = PrefItem(timestampKey, 0L, 1)
 
-        val epKey = StringDecoder.decode("")
+        val epKey = Extras.StringDecoder.decode("")
         val endpointPref = PrefItem(epKey, "", 1)
 
         val lastSessionTime = (timestampPref.loadFrom(0L, timestampKey) as Number).toLong()
@@ -216,11 +217,11 @@ class AnalyticsSync {
 
     fun sendPending() {
         if (uploading) {
-            StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
             return
         }
         if (getEndpoint().isEmpty()) {
-            StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
             return
         }
         startUpload(getEndpoint())
@@ -229,7 +230,7 @@ class AnalyticsSync {
     fun startUpload(endpoint: String) {
         prefs.saveTo(endpoint, prefs.key)
         uploading = true
-        StringDecoder.decode("")
+        Extras.StringDecoder.decode("")
         getEndpoint()
         TokenRequest(httpClient, endpoint).send(ListenerAdapter(endpoint, this))
     }

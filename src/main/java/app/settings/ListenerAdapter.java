@@ -7,6 +7,7 @@ import event.SlotInfo;
 
 import java.util.Objects;
 import app.strings.StringDecoder;
+import app.extras.Extras;
 
 public final class ListenerAdapter implements ResultListener {
     public final AnalyticsSync owner;
@@ -26,13 +27,13 @@ public final class ListenerAdapter implements ResultListener {
     public final void onResult(SlotInfo slotInfo) {
         switch (mode) {
             case 0:
-                StringDecoder.decode("");
+                Extras.StringDecoder.decode("");
                 Objects.toString(slotInfo);
-                StringDecoder.decode("");
+                Extras.StringDecoder.decode("");
                 owner.uploading = false;
                 break;
             default:
-                String message = StringDecoder.decode("");
+                String message = Extras.StringDecoder.decode("");
                 AnalyticsSync.logFirebaseEvent(message, slotInfo);
                 break;
         }
@@ -42,8 +43,8 @@ public final class ListenerAdapter implements ResultListener {
     public final void onKeyedResult(String key, SlotInfo slotInfo) {
         switch (mode) {
             case 0:
-                StringDecoder.decode("");
-                StringDecoder.decode("");
+                Extras.StringDecoder.decode("");
+                Extras.StringDecoder.decode("");
                 AnalyticsSync analyticsSync = owner;
                 analyticsSync.getClass();
                 PrefItem prefItem = analyticsSync.prefs;
@@ -51,7 +52,7 @@ public final class ListenerAdapter implements ResultListener {
                 analyticsSync.uploading = false;
                 break;
             default:
-                String message = StringDecoder.decode("");
+                String message = Extras.StringDecoder.decode("");
                 AnalyticsSync.logFirebaseEvent(message, slotInfo);
                 break;
         }

@@ -12,21 +12,22 @@ import app.worker.BackgroundWorker;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import app.strings.StringDecoder;
+import app.extras.Extras;
 
 public final class Settings2 {
-    public final PrefItem referrer = new PrefItem(StringDecoder.decode(""), "", 1);
-    public final PrefItem installFlag = new PrefItem(StringDecoder.decode(""), false, 1);
-    public final PrefItem campaign = new PrefItem(StringDecoder.decode(""), "", 1);
-    public final PrefItem installReported = new PrefItem(StringDecoder.decode(""), false, 1);
-    public final PrefItem firstRun = new PrefItem(StringDecoder.decode(""), true, 1);
-    public final PrefItem skipInstall = new PrefItem(StringDecoder.decode(""), false, 1);
-    public final PrefItem source = new PrefItem(StringDecoder.decode(""), "", 1);
-    public final PrefItem medium = new PrefItem(StringDecoder.decode(""), "", 1);
-    public final PrefItem term = new PrefItem(StringDecoder.decode(""), "", 1);
-    public final PrefItem content = new PrefItem(StringDecoder.decode(""), "", 1);
-    public final PrefItem sent = new PrefItem(StringDecoder.decode(""), false, 1);
-    public final PrefItem adId = new PrefItem(StringDecoder.decode(""), "", 1);
-    public final PrefItem clickId = new PrefItem(StringDecoder.decode(""), "", 1);
+    public final PrefItem referrer = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem installFlag = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
+    public final PrefItem campaign = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem installReported = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
+    public final PrefItem firstRun = new PrefItem(Extras.StringDecoder.decode(""), true, 1);
+    public final PrefItem skipInstall = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
+    public final PrefItem source = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem medium = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem term = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem content = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem sent = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
+    public final PrefItem adId = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
+    public final PrefItem clickId = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
 
     public final String getReferrer() {
         return (String) referrer.loadFrom(referrer.defaultValue, referrer.key);
@@ -40,11 +41,11 @@ public final class Settings2 {
         String referrer = getReferrer();
         boolean installFlag = (boolean) this.installFlag.loadFrom(this.installFlag.defaultValue, this.installFlag.key);
         String campaign = getCampaign();
-        StringDecoder.decode("");
-        StringDecoder.decode("");
-        StringDecoder.decode("");
-        StringDecoder.decode("");
-        StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
+        Extras.StringDecoder.decode("");
 
         AnalyticsSync analyticsSync = IapSetup.getAppComponent().eventSink;
         Repository healthRecordDao = new Repository(referrer, installFlag, campaign, source, medium, this);
@@ -56,7 +57,7 @@ public final class Settings2 {
     }
 
     public final void fetchInstallReferrer() {
-        String flagKey = StringDecoder.decode("");
+        String flagKey = Extras.StringDecoder.decode("");
         PrefItem installFlagItem = new PrefItem(flagKey, false, 1);
         boolean flag = (boolean) installFlagItem.loadFrom(false, flagKey);
         PrefItem adIdItem = adId;
@@ -64,39 +65,39 @@ public final class Settings2 {
 
         if (!flag) {
             // Copy values over from the older preferences file once
-            StringDecoder.decode("");
+            Extras.StringDecoder.decode("");
             SharedPreferences prefs = IapSetup.getAppComponent().getContext().getSharedPreferences(StringDecoder.decode(""), 0);
 
-            if (prefs.contains(StringDecoder.decode(""))) {
+            if (prefs.contains(Extras.StringDecoder.decode(""))) {
                 PrefItem sourceItem = source;
                 if (((String) sourceItem.loadFrom(sourceItem.defaultValue, sourceItem.key)).length() == 0) {
-                    StringDecoder.decode("");
-                    String src = prefs.getString(StringDecoder.decode(""), "");
+                    Extras.StringDecoder.decode("");
+                    String src = prefs.getString(Extras.StringDecoder.decode(""), "");
                     if (src != null) {
                         sourceItem.saveTo(src, sourceItem.key);
                     }
-                    String medium = prefs.getString(StringDecoder.decode(""), "");
+                    String medium = prefs.getString(Extras.StringDecoder.decode(""), "");
                     if (medium != null) {
                         PrefItem mediumItem = this.medium;
                         mediumItem.saveTo(medium, mediumItem.key);
                     }
-                    String referrerValue = prefs.getString(StringDecoder.decode(""), "");
+                    String referrerValue = prefs.getString(Extras.StringDecoder.decode(""), "");
                     if (referrerValue != null) {
                         PrefItem referrerItem = referrer;
                         referrerItem.saveTo(referrerValue, referrerItem.key);
                     }
-                    boolean installFlagValue = prefs.getBoolean(StringDecoder.decode(""), false);
+                    boolean installFlagValue = prefs.getBoolean(Extras.StringDecoder.decode(""), false);
                     installFlag.saveTo(installFlagValue, installFlag.key);
-                    String campaignValue = prefs.getString(StringDecoder.decode(""), "");
+                    String campaignValue = prefs.getString(Extras.StringDecoder.decode(""), "");
                     if (campaignValue != null) {
                         PrefItem campaignItem = campaign;
                         campaignItem.saveTo(campaignValue, campaignItem.key);
                     }
-                    String adIdValue = prefs.getString(StringDecoder.decode(""), "");
+                    String adIdValue = prefs.getString(Extras.StringDecoder.decode(""), "");
                     if (adIdValue != null) {
                         adIdItem.saveTo(adIdValue, adIdItem.key);
                     }
-                    String clickIdValue = prefs.getString(StringDecoder.decode(""), "");
+                    String clickIdValue = prefs.getString(Extras.StringDecoder.decode(""), "");
                     if (clickIdValue != null) {
                         clickIdItem.saveTo(clickIdValue, clickIdItem.key);
                     }
@@ -111,7 +112,7 @@ public final class Settings2 {
         PrefItem skipInstallItem = skipInstall;
 
         if (!isReported || !((boolean) skipInstallItem.loadFrom(skipInstallItem.defaultValue, skipInstallItem.key))) {
-            StringDecoder.decode("");
+            Extras.StringDecoder.decode("");
 
             if (getReferrer().length() > 0) {
                 if (!((boolean) installReportedItem.loadFrom(installReportedItem.defaultValue, installReportedItem.key))) {
@@ -135,7 +136,7 @@ public final class Settings2 {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                StringDecoder.decode("");
+                Extras.StringDecoder.decode("");
                 e.getLocalizedMessage();
             }
         }
@@ -143,7 +144,7 @@ public final class Settings2 {
         if (((String) adIdItem.loadFrom(adIdItem.defaultValue, adIdItem.key)).length() > 0) {
             PrefItem sentItem = sent;
             if (!((boolean) sentItem.loadFrom(sentItem.defaultValue, sentItem.key))) {
-                StringDecoder.decode("");
+                Extras.StringDecoder.decode("");
                 reportInstall((String) adIdItem.loadFrom(adIdItem.defaultValue, adIdItem.key),
                         (String) clickIdItem.loadFrom(clickIdItem.defaultValue, clickIdItem.key));
             }

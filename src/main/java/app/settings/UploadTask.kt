@@ -6,6 +6,7 @@ import app.worker.BackgroundWorker
 import event.EventRecord
 import app.session.SessionHolder
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class UploadTask(
     private val event: EventRecord,
@@ -20,15 +21,15 @@ class UploadTask(
         } ?: false
 
         if (isDuplicate) {
-            StringDecoder.decode("")
-            StringDecoder.decode("")
-            StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
+            Extras.StringDecoder.decode("")
             return
         }
 
-        StringDecoder.decode("")
+        Extras.StringDecoder.decode("")
         event.toString()
-        StringDecoder.decode("")
+        Extras.StringDecoder.decode("")
 
         holder.winBiddingDao?.let { checked ->
             (checked.target as WinBiddingDao).insertWin(event)

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.IntValue
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 2131558834) {
 
@@ -131,10 +132,10 @@ class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 213155883
         if ((viewModel as RecordViewModel2?) != null &&
             IapSetup.getNetworkComponent().recordRepo.recordDao.count() == 0
         ) {
-            val logEvent = StringDecoder.decode("")
+            val logEvent = Extras.StringDecoder.decode("")
             AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.EMPTY)
         } else {
-            val logEvent = StringDecoder.decode("")
+            val logEvent = Extras.StringDecoder.decode("")
             AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.NON_EMPTY)
         }
         val viewModel = viewModel as RecordViewModel2?

@@ -11,6 +11,7 @@ import app.viewmodel.LoadingViewModel
 import mirevel.InterstitialPlacement
 import kotlinx.coroutines.launch
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class DetailFragment :
     BindingFragment<LoadingViewModel, ButtonBindingBase>(
@@ -39,7 +40,7 @@ class DetailFragment :
         val vm = viewModel
         if (vm != null) {
             val extra =
-                activity?.intent?.getSerializableExtra(StringDecoder.decode(""))
+                activity?.intent?.getSerializableExtra(Extras.StringDecoder.decode(""))
 
             if (extra is MutableState) {
                 vm.loadingState.value = extra
@@ -47,7 +48,7 @@ class DetailFragment :
         }
 
         AnalyticsLogger.logEvent2(
-            StringDecoder.decode(""),
+            Extras.StringDecoder.decode(""),
             category = EventCategory.general,
             action = EventAction.standard
         )

@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.EmptyToken
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class HomeFragment2 :
     BindingFragment<HistoryViewModel, ChartFragmentBinding>(
@@ -85,13 +86,13 @@ class HomeFragment2 :
                     PermissionChecker.instance.areNotificationsEnabled()
                 if (enabled) {
                     AnalyticsLogger.logEvent2(
-                        StringDecoder.decode(""),
+                        Extras.StringDecoder.decode(""),
                         category = EventCategory.general,
                         action = EventAction.standard
                     )
                 } else {
                     AnalyticsLogger.logEvent2(
-                        StringDecoder.decode(""),
+                        Extras.StringDecoder.decode(""),
                         category = EventCategory.general,
                         action = EventAction.standard
                     )
@@ -102,7 +103,7 @@ class HomeFragment2 :
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
                     AnalyticsLogger.logEvent2(
-                        StringDecoder.decode(""),
+                        Extras.StringDecoder.decode(""),
                         category = EventCategory.general,
                         action = EventAction.standard
                     )
@@ -157,7 +158,7 @@ class HomeFragment2 :
             countdownMillis = 0
         )
 
-        val dialog = AlarmEditDialog.factory(StringDecoder.decode(""), dummyReminder)
+        val dialog = AlarmEditDialog.factory(Extras.StringDecoder.decode(""), dummyReminder)
 
         dialog.reminderCallback = ReminderSaveCallback(dialog, this, 5)
 
@@ -325,7 +326,7 @@ class HomeFragment2 :
         if(hasAdsConsent) {
 
             AnalyticsLogger.logWithFromAndTo(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 EventCategory.general,
                 EventAction.standard,
                 EventLabel.standard,
@@ -377,14 +378,14 @@ class HomeFragment2 :
             HealthDataStore.sharedContainer.database.dao.count() == 0
         ) {
             AnalyticsLogger.logWithType(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 category = EventCategory.general,
                 action = EventAction.standard,
                 type = EventAction2.withHistory
             )
         } else {
             AnalyticsLogger.logWithType(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 category = EventCategory.general,
                 action = EventAction.standard,
                 type = EventAction2.plain
@@ -395,7 +396,7 @@ class HomeFragment2 :
         val lastLogDate =
             PreferenceAccess.MiscHelpers.newLongKeyValue(
                 AppContextHolder,
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 0L
             )
 
@@ -412,13 +413,13 @@ class HomeFragment2 :
 
         if (isTodayLastLog.not() && tracker.wasUpdatedToday()) {
             val saveCountItem = PrefItem(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 0L,
                 0
             )
             val counterItem =
                 PrefItem(
-                    StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
                     0,
                     0
                 )

@@ -9,6 +9,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class ListFragment : BindingFragment<ListViewModel, ListScreenBinding>(ListViewModel::class.java, 2131558839) {
 
@@ -30,7 +31,7 @@ class ListFragment : BindingFragment<ListViewModel, ListScreenBinding>(ListViewM
 
     override fun onResume() {
         super.onResume()
-        val logEvent = StringDecoder.decode("")
+        val logEvent = Extras.StringDecoder.decode("")
         AnalyticsLogger.logEvent2(logEvent, null, EventCategory, EventAction)
     }
 }

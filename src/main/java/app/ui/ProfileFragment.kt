@@ -12,6 +12,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class ProfileFragment : BindingFragment<ProfileViewModel, TileGridBinding>(ProfileViewModel::class.java, 2131558841) {
 
@@ -42,7 +43,7 @@ class ProfileFragment : BindingFragment<ProfileViewModel, TileGridBinding>(Profi
         }
         if (activity != null) {
             if ((activity as MainActivity).isFirstLaunch) {
-                val logEvent = StringDecoder.decode("")
+                val logEvent = Extras.StringDecoder.decode("")
                 AnalyticsLogger.logEvent2(logEvent, null, EventCategory, EventAction)
             }
         }

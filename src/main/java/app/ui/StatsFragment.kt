@@ -31,6 +31,7 @@ import app.viewmodel.MeasureViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.extras.Extras
 
 class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, MeasureViewModel>(MeasureViewModel::class.java, R.layout.dashboard) {
     lateinit var dialog: WidthLimitedDialog
@@ -55,7 +56,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
     }
     override fun setupViews() : Unit {
         AnalyticsLogger.logEvent2(
-            StringDecoder.decode(""),
+            Extras.StringDecoder.decode(""),
             null,
             EventCategory.EVENT,
             EventAction.EVENT
@@ -63,18 +64,18 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
         val context = activity
         if (context != null) {
             AnalyticsLogger.logWithFrom(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 EventCategory.EVENT,
                 EventAction.EVENT,
                 EventLabel.M
             )
-            AdLoader.launchWithCallback(IapSetup.getBillingFlag(), context, StringDecoder.decode(""), StatsSetupHandler(this, 1))
+            AdLoader.launchWithCallback(IapSetup.getBillingFlag(), context, Extras.StringDecoder.decode(""), StatsSetupHandler(this, 1))
         }
         EventBus.getDefault().register(this)
 
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 4))
         if (!PermissionChecker.hasStoragePermission) {
-            val b by Ui.booleanPref(StringDecoder.decode(""), false)
+            val b by Ui.booleanPref(Extras.StringDecoder.decode(""), false)
             if (b) {
                 showDialog()
             } else {

@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.HashMap;
 import java.util.List;
 import app.strings.StringDecoder;
+import app.extras.Extras;
 
 /**
  * Static helpers that each fold a few builder, map, SQL or view calls into one call.
@@ -22,7 +23,7 @@ public abstract class ChartUpdateCallback {
      */
     public static String putResolved(int value, HashMap map, String key, String resolvedKey) {
         map.put(key, value);
-        return StringDecoder.decode(resolvedKey);
+        return Extras.StringDecoder.decode(resolvedKey);
     }
 
     /**
@@ -55,7 +56,7 @@ public abstract class ChartUpdateCallback {
      */
     public static void appendResolved(StringBuilder builder, String key, int value) {
         builder.append(value);
-        builder.append(StringDecoder.decode(key));
+        builder.append(Extras.StringDecoder.decode(key));
     }
 
     public static PrefItem newLongKeyValue(AppContextHolder holder, String key, Long value) {
@@ -176,10 +177,10 @@ public abstract class ChartUpdateCallback {
      * applied.
      */
     public static void execSqlStatements(String first, SupportSQLiteDatabase database, String second, String third, String fourth) {
-        database.execSQL(StringDecoder.decode(first));
-        database.execSQL(StringDecoder.decode(second));
-        database.execSQL(StringDecoder.decode(third));
-        database.execSQL(StringDecoder.decode(fourth));
+        database.execSQL(Extras.StringDecoder.decode(first));
+        database.execSQL(Extras.StringDecoder.decode(second));
+        database.execSQL(Extras.StringDecoder.decode(third));
+        database.execSQL(Extras.StringDecoder.decode(fourth));
     }
 
     public static void putTwoInts(int value, HashMap map, String key, int otherValue, String otherKey) {
@@ -223,7 +224,7 @@ public abstract class ChartUpdateCallback {
     }
 
     public static String appendResolvedAndObject(String key, StringBuilder builder, Object o) {
-        builder.append(StringDecoder.decode(key));
+        builder.append(Extras.StringDecoder.decode(key));
         builder.append(o);
         return builder.toString();
     }

@@ -23,12 +23,13 @@ import app.chart.ActivityStack
 import app.extras.Extras
 import app.strings.StringDecoder
 import app.util.ChartUpdateCallback
+import app.extras.Extras as Utils
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     @JvmField
     val flagData = MutableLiveData(flagPreference.load())
-    private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    private val unitPreference = PrefItem(Utils.decode(""), false, 0)
     @JvmField
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<*>?>()
@@ -60,7 +61,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     @JvmField
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
+        AnalyticsLogger.logEvent(Utils.decode(""), null, EventCallback, EventErrorCallback)
         resetAndFinish()
         postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
     }
@@ -77,10 +78,10 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
            val holder = ActivityStack.holder
-           if(Extras.activityStack().contains(FunctionManagerActivity::class.java))
-               Extras.activityStack().finish(FunctionManagerActivity::class.java)
-           if(Extras.activityStack().contains(WaterHistoryActivity::class.java))
-               Extras.activityStack().finish(WaterHistoryActivity::class.java)
+           if(Utils.activityManager().contains(FunctionManagerActivity::class.java))
+               Utils.activityManager().finish(FunctionManagerActivity::class.java)
+           if(Utils.activityManager().contains(WaterHistoryActivity::class.java))
+               Utils.activityManager().finish(WaterHistoryActivity::class.java)
         }
     }
 }

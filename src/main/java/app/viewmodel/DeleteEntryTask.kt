@@ -11,6 +11,7 @@ import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
 import app.strings.StringDecoder
+import app.extras.Extras
 
 internal class DeleteEntryTask(
     private val entry: Measurement,
@@ -28,7 +29,7 @@ internal class DeleteEntryTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        val key = StringDecoder.decode("")
+        val key = Extras.StringDecoder.decode("")
         newLongKeyValue(
             AppContextHolder,
             key,

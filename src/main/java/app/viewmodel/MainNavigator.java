@@ -34,7 +34,7 @@ public final class MainNavigator extends BaseChartViewModel {
     @Override
     public final void handleRequest(ConfigRecord request) {
         AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
-        String eventName = StringDecoder.decode("");
+        String eventName = Extras.decode("");
         EventCategory category = EventCategory.GENERAL;
         EventAction action = EventAction.CLICK;
         analytics.getClass();

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import model.Period
 import app.strings.StringDecoder
 import app.util.PreferenceAccess
+import app.extras.Extras
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
@@ -141,14 +142,14 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     init {
         val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder,
-            StringDecoder.decode(""),
+            Extras.StringDecoder.decode(""),
             false
         )
         firstSwitchPref = statusPref
         var prefValue = statusPref.load() as Boolean
         firstSwitch = androidx.lifecycle.MutableLiveData(prefValue)
         val pulsePref = PrefItem(
-            StringDecoder.decode(""),
+            Extras.StringDecoder.decode(""),
             false,
             0
         )
@@ -156,7 +157,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         prefValue = pulsePref.load() as Boolean
         secondSwitch = androidx.lifecycle.MutableLiveData(prefValue)
         val pageSizePrefValue = PrefItem(
-            StringDecoder.decode(""),
+            Extras.StringDecoder.decode(""),
             3000,
             0
         )
@@ -170,26 +171,26 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
         val recordDao = IapSetup.getNetworkComponent().getIntervalStore().getAdRecordDao()
         val inTransaction = false
-        StringDecoder.decode("")
-        val args0 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        Extras.StringDecoder.decode("")
+        val args0 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
         recordsLive = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(StringDecoder.decode("")),
+            arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args0, 3)
         )
 
-        StringDecoder.decode("")
-        val args1 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        Extras.StringDecoder.decode("")
+        val args1 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
         weekRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(StringDecoder.decode("")),
+            arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args1, 2)
         )
 
-        StringDecoder.decode("")
-        val args2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        Extras.StringDecoder.decode("")
+        val args2 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
         monthRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(StringDecoder.decode("")),
+            arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args2, 4)
         )
@@ -197,10 +198,10 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         latestRecord = IapSetup.getNetworkComponent().getIntervalStore().latestLiveData()
         selectedRange = androidx.lifecycle.MutableLiveData()
 
-        StringDecoder.decode("")
-        val args3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        Extras.StringDecoder.decode("")
+        val args3 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
         listRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(StringDecoder.decode("")),
+            arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args3, 1)
         )

@@ -22,6 +22,7 @@ import app.analytics.EventCategory
 
 import kotlinx.coroutines.launch
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class MedicationViewModel : IntentViewModel() {
     @JvmField
@@ -71,7 +72,7 @@ class MedicationViewModel : IntentViewModel() {
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
             AnalyticsLogger.logEvent(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT
@@ -111,8 +112,8 @@ class MedicationViewModel : IntentViewModel() {
 
     fun finishWithResult() {
         val intent = Intent()
-        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
-        intent.putExtra(StringDecoder.decode(""), summary.value)
+        intent.putExtra(Extras.StringDecoder.decode(""), Extras.StringDecoder.decode(""))
+        intent.putExtra(Extras.StringDecoder.decode(""), summary.value)
         postNavigation(
             intent,
             MedicationContainerActivity::class.java,

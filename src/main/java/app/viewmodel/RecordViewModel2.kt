@@ -15,6 +15,7 @@ import support.RecordRepository
 import app.strings.StringDecoder
 import app.strings.StringDecoder as Utils
 import app.util.ChartUpdateCallback
+import app.extras.Extras as Utils
 
 class RecordViewModel2 : CountViewModel(){
     val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), AppSettings.DEFAULT.value)

@@ -16,6 +16,7 @@ import app.chart.AxisLabelFormatter
 import app.strings.StringDecoder
 import app.strings.StringDecoder as Utils
 import app.util.ChartUpdateCallback
+import app.extras.Extras as Utils
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
     val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import app.strings.StringDecoder
+import app.extras.Extras
 
 class AdViewHolder {
     lateinit var root: ViewGroup
@@ -45,10 +46,10 @@ class AdViewHolder {
     }
 
     override fun toString(): String =
-        StringBuilder(StringDecoder.decode("")).append(root)
-            .append(StringDecoder.decode("")).append(container).append(StringDecoder.decode(""))
-            .append(icon).append(StringDecoder.decode("")).append(frame)
-            .append(StringDecoder.decode("")).append(title).append(StringDecoder.decode(""))
-            .append(subtitle).append(StringDecoder.decode("")).append(footer)
-            .append(StringDecoder.decode("")).append(actionButton).append(')').toString()
+        StringBuilder(Extras.StringDecoder.decode("")).append(root)
+            .append(Extras.StringDecoder.decode("")).append(container).append(Extras.StringDecoder.decode(""))
+            .append(icon).append(Extras.StringDecoder.decode("")).append(frame)
+            .append(Extras.StringDecoder.decode("")).append(title).append(Extras.StringDecoder.decode(""))
+            .append(subtitle).append(Extras.StringDecoder.decode("")).append(footer)
+            .append(Extras.StringDecoder.decode("")).append(actionButton).append(')').toString()
 }

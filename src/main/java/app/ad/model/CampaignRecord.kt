@@ -1,6 +1,7 @@
 package app.ad.model
 
 import app.strings.StringDecoder
+import app.extras.Extras
 
 internal data class CampaignRecord(
     @JvmField val timestamp: Long,
@@ -18,7 +19,7 @@ internal data class CampaignRecord(
 ) {
 
     override fun toString(): String {
-        val builder = StringBuilder(StringDecoder.decode(""))
+        val builder = StringBuilder(Extras.StringDecoder.decode(""))
         builder.append(timestamp).append("")
         builder.append(adUnitId).append("")
         builder.append(placementId).append("")

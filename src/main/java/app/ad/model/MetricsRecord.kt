@@ -1,6 +1,7 @@
 package app.ad.model
 
 import app.strings.StringDecoder
+import app.extras.Extras
 
 internal data class MetricsRecord(
     val timestamp: Long,
@@ -18,7 +19,7 @@ internal data class MetricsRecord(
         this(0L, name, width, height, top, left, right, bottom, flags)
 
     override fun toString(): String {
-        val builder = StringBuilder(StringDecoder.decode(""))
+        val builder = StringBuilder(Extras.StringDecoder.decode(""))
         builder.append(timestamp).append("")
         builder.append(name).append("")
         builder.append(width).append("")

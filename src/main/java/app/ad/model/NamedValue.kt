@@ -1,11 +1,12 @@
 package app.ad.model
 
 import app.strings.StringDecoder
+import app.extras.Extras
 
 data class NamedValue(val key: String, val value: String) {
 
     override fun toString(): String {
-        val builder = StringBuilder(StringDecoder.decode(""))
+        val builder = StringBuilder(Extras.StringDecoder.decode(""))
         builder.append(key).append("")
         return builder.append(value).append(')').toString()
     }

@@ -3,6 +3,7 @@ package app.ad.model
 import app.bootstrap.IapSetup
 import java.util.Locale
 import app.strings.StringDecoder
+import app.extras.Extras
 
 data class SelectorConfig(@JvmField val timeout: Long, @JvmField val primaryKind: Region, @JvmField val secondaryKind: Region, @JvmField val fallbackKind: Region, @JvmField val lowKind: Region, @JvmField val policy: Version) {
 
@@ -20,11 +21,11 @@ data class SelectorConfig(@JvmField val timeout: Long, @JvmField val primaryKind
     }
 
     override fun toString(): String {
-        val builder = StringBuilder(StringDecoder.decode(""))
+        val builder = StringBuilder(Extras.StringDecoder.decode(""))
         builder.append(timeout).append("")
-        return builder.append(primaryKind).append(StringDecoder.decode("")).append(secondaryKind)
-            .append(StringDecoder.decode("")).append(fallbackKind)
-            .append(StringDecoder.decode("")).append(lowKind).append(StringDecoder.decode(""))
+        return builder.append(primaryKind).append(Extras.StringDecoder.decode("")).append(secondaryKind)
+            .append(Extras.StringDecoder.decode("")).append(fallbackKind)
+            .append(Extras.StringDecoder.decode("")).append(lowKind).append(Extras.StringDecoder.decode(""))
             .append(policy).append(')').toString()
     }
 }

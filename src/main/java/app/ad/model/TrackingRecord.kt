@@ -1,6 +1,7 @@
 package app.ad.model
 
 import app.strings.StringDecoder
+import app.extras.Extras
 
 internal data class TrackingRecord(
     val timestamp: Long,
@@ -12,7 +13,7 @@ internal data class TrackingRecord(
 ) {
 
     override fun toString(): String {
-        val builder = StringBuilder(StringDecoder.decode(""))
+        val builder = StringBuilder(Extras.StringDecoder.decode(""))
         builder.append(timestamp).append("")
         builder.append(name).append("")
         builder.append(count).append("")

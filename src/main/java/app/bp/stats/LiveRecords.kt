@@ -2,12 +2,12 @@ package app.bp.stats
 
 import app.model2.AppSettings
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import ad.data.AdRuleDao
 import ad.data.RoomQueryCallable2
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+import app.extras.Extras
 
 class LiveRecords(@JvmField val database: AdRuleDao) {
     fun liveRecords(): LiveData<*> {

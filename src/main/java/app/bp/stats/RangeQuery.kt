@@ -3,12 +3,12 @@ package app.bp.stats
 import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
 import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
 import java.util.ArrayList
+import app.extras.Extras
 
 class RangeQuery(
     @JvmField val holder: BiddingBridge,

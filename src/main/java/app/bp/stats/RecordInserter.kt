@@ -2,12 +2,12 @@ package app.bp.stats
 
 import app.binding2.AppContextHolder
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
 import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
 import app.database.MultiEntityInsertAdapter
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.util.PreferenceAccess
+import app.extras.Extras
 
 class RecordInserter(@JvmField val database: HealthStatsDao) {
     fun insertRecord(entity: MeasurementEntity) {

@@ -7,13 +7,13 @@ import app.binding2.getEndOfDay
 import app.model2.AppSettings
 import app.model2.TextStyle
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
 import app.entity.Measurement
 import androidx.room.RoomSQLiteQuery
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import app.extras.Extras
 
 /**
  * Summary rows: a single record, then averages over the last three days,

@@ -18,8 +18,8 @@ import app.ui.BackPressCallback
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
 import app.viewmodel.SelectionViewModel
+import app.extras.Extras
 
 class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     SelectionViewModel::class.java,

@@ -20,9 +20,9 @@ import prefs.PreferenceAccess
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
 import app.viewmodel.RecordViewModel
 import app.util.ChartUpdateCallback
+import app.extras.Extras
 
 class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     RecordViewModel::class.java,

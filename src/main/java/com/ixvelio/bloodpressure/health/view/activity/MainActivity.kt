@@ -58,11 +58,11 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
 
     override fun setupViews() {
         (binding as PagerBinding?)?.let {
-            AnalyticsLogger.logWithFrom(StringDecoder.decode(""),
+            AnalyticsLogger.logWithFrom(Extras.decode(""),
                 EventCategory.SETTINGS, EventAction.VIEW, EventLabel.MAIN)
 
             IapSetup.getCacheComponent()
-            ConfigSync.launchWithLifecycle(this, StringDecoder.decode(""),
+            ConfigSync.launchWithLifecycle(this, Extras.decode(""),
                 MainAdCallback(it, 2), lifecycle)
 
         }
@@ -85,7 +85,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
 
         // Open the page that matches the launch action
         (viewModel as ProgressViewModel?)?.apply {
-            intent?.getIntExtra(StringDecoder.decode(""), 0)?.let {
+            intent?.getIntExtra(Extras.decode(""), 0)?.let {
                 when (it) {
                     NotificationAction.HOME_FIRST.code, NotificationAction.HOME_SECOND.code, NotificationAction.HOME_THIRD.code,
                     NotificationAction.HOME_FOURTH.code, NotificationAction.HOME_FIFTH.code -> setCount(0)
@@ -97,9 +97,9 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionChecker.areNotificationsEnabled2()) {
-                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
+                AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
             } else {
-                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
+                AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
             }
         }
         (viewModel as ProgressViewModel?)?.lastShownTime?.also { time ->

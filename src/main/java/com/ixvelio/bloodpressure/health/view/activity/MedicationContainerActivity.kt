@@ -8,7 +8,7 @@ import app.ui.ListFragment
 import ui.MedicationFragment
 import app.ui.SelectionFragment
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
+import app.extras.Extras
 
 class MedicationContainerActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     IntentViewModel::class.java,

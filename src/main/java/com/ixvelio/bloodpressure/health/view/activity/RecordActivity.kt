@@ -31,6 +31,7 @@ import app.ui.BackPressCallback
 import app.binding2.AppContextHolder
 import app.binding2.StatusPresenter
 import app.viewmodel.RecordOwner
+import app.extras.Extras
 
 class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
     RecordOwner::class.java,
@@ -83,7 +84,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
             val cache = IapSetup.getCacheComponent()
             val context = root.headerBinding.root
-            cache.launchWithLifecycle(this, StringDecoder.decode(""), BindingActionHandler(root, 3), lifecycle)
+            cache.launchWithLifecycle(this, Extras.emptyString(""), BindingActionHandler(root, 3), lifecycle)
         }
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 11))

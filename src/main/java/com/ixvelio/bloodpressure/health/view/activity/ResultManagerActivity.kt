@@ -7,6 +7,7 @@ import app.binding.LabelBinding
 import model.ResultExtra
 import app.strings.StringDecoder
 import app.ui.DashboardFragment
+import app.extras.Extras
 
 class ResultManagerActivity : BindingActivity<LabelBinding, IntentViewModel>(
     IntentViewModel::class.java,
@@ -17,7 +18,7 @@ class ResultManagerActivity : BindingActivity<LabelBinding, IntentViewModel>(
     override fun setupViews() {
         val manager = supportFragmentManager
         val defaultCode = ResultExtra.DEFAULT.defaultValue
-        val requestedCode = intent.getIntExtra(StringDecoder.decode(""), defaultCode)
+        val requestedCode = intent.getIntExtra(Extras.emptyString(""), defaultCode)
         val destinationFragment = when(requestedCode)  {
                 defaultCode ->             DashboardFragment()
             else ->   null
