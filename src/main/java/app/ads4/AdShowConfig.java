@@ -4,7 +4,7 @@ import app.binding2.PrefItem;
 
 import app.dialog.DataUtils;
 
-import app.bootstrap.AdLoader2;
+import app.bootstrap.ServiceFactory;
 
 import reflection.PropertyRefFactory;
 
@@ -30,7 +30,7 @@ public final class AdShowConfig {
      */
     public static final Lazy lazyHolder = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            new AdLoader2(27)
+            new ServiceFactory(27)
     );
     public final PrefItem inShowNumPref;
     public final PrefItem naShowNumPref;

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 
-public final class AnalyticsLogger {
+public class AnalyticsLogger {
     public static String timeParam;
     public static String typeParam;
     public static String type2Param;

@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 
-public final class AdLoader2 implements Function0 {
+public class AdLoader2 implements Function0 {
     public final int providerIndex;
 
     @Override
@@ -96,7 +96,7 @@ public final class AdLoader2 implements Function0 {
                 return FrameworkSQLiteDatabase.www();
             case 18:
                 HealthDataStore.sharedContainer.getClass();
-                AdBinding adBinding = IapSetup.getNetworkComponent().adBindings.value;
+                AdBinding adBinding = AppLocator.getNetworkComponent().adBindings.value;
                 adBinding.getClass();
                 StringDecoder.decode("");
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
@@ -105,7 +105,7 @@ public final class AdLoader2 implements Function0 {
                 return new EntityPagingSource(acquire, healthDatabase_Impl, tableNames, 3);
             case 19:
                 HealthDataStore.sharedContainer.getClass();
-                HealthStatsDao healthStatsDao = IapSetup.getNetworkComponent().healthStats.value;
+                HealthStatsDao healthStatsDao = AppLocator.getNetworkComponent().healthStats.value;
                 healthStatsDao.getClass();
                 StringDecoder.decode("");
                 RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
@@ -114,7 +114,7 @@ public final class AdLoader2 implements Function0 {
                 return new EntityPagingSource(acquire2, healthDatabase_Impl2, tableNames2, 0);
             case 20:
                 HealthDataStore.sharedContainer.getClass();
-                AppDataRepository appDataRepository = IapSetup.getNetworkComponent().appData.value;
+                AppDataRepository appDataRepository = AppLocator.getNetworkComponent().appData.value;
                 appDataRepository.getClass();
                 StringDecoder.decode("");
                 RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
@@ -141,7 +141,7 @@ public final class AdLoader2 implements Function0 {
                 return new NotificationHelper();
             case 25:
                 AppInitializer.helper.getClass();
-                return IapSetup.getAppComponent().getContext().getSharedPreferences("Blood_PressureHelperSp", 0);
+                return AppLocator.getAppComponent().getContext().getSharedPreferences("Blood_PressureHelperSp", 0);
             case 26:
                 return new SessionHolder();
             default:

@@ -86,7 +86,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.reflect.KProperty;
 
 public final class AppInitializer {
-    public static final IapSetup helper;
+    public static final AppLocator helper;
     public AccountInfo appConfig;
     public BloodPressure application;
     public PackageInfo packageInfo;
@@ -118,7 +118,7 @@ public final class AppInitializer {
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode("")),
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode("")),
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode(""))};
-        helper = IapSetup.helper;
+        helper = new AppLocator();
         lazyHolder$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdLoader2(0));
     }
 
@@ -190,7 +190,7 @@ public final class AppInitializer {
                     bundle.putInt(StringDecoder.decode(""), readLaunchCount(launchPref));
 
                     try {
-                        FirebaseAnalytics.getInstance(IapSetup.getAppComponent().getApplication()).logEvent(eventName, bundle);
+                        FirebaseAnalytics.getInstance(AppLocator.getAppComponent().getApplication()).logEvent(eventName, bundle);
                         Objects.toString(bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -222,7 +222,7 @@ public final class AppInitializer {
                 String errorEventName = StringDecoder.decode("");
 
                 try {
-                    FirebaseAnalytics.getInstance(IapSetup.getAppComponent().getApplication()).logEvent(errorEventName, bundle);
+                    FirebaseAnalytics.getInstance(AppLocator.getAppComponent().getApplication()).logEvent(errorEventName, bundle);
                     Objects.toString(bundle);
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -243,7 +243,7 @@ public final class AppInitializer {
         SessionHolder cache = (SessionHolder) SessionHolder.lazyInstance.getValue();
 
         try {
-            SmartDatabase database = (SmartDatabase) Room.databaseBuilder(IapSetup.getAppComponent().getApplication(), SmartDatabase.class,
+            SmartDatabase database = (SmartDatabase) Room.databaseBuilder(AppLocator.getAppComponent().getApplication(), SmartDatabase.class,
                     "Ad-BloodPressureCBHelperDatabase").allowMainThreadQueries().fallbackToDestructiveMigration()
                     .build();
             cache.database = database;
@@ -271,8 +271,8 @@ public final class AppInitializer {
             e.printStackTrace();
         }
 
-        SessionCoordinator coordinator = IapSetup.getSessionCoordinator();
-        AccountInfo config = IapSetup.getAppComponent().appConfig;
+        SessionCoordinator coordinator = AppLocator.getSessionCoordinator();
+        AccountInfo config = AppLocator.getAppComponent().appConfig;
         if (config != null) {
             SmartDatabase smartDatabase = ((SessionHolder) SessionHolder.lazyInstance.getValue()).database;
             AdDataDao tagDao;
@@ -285,7 +285,7 @@ public final class AppInitializer {
 
             // Nothing stored yet: seed the configs from the bundled defaults
             if (lastId <= 0L) {
-                Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(IapSetup.getAppComponent().getApplication(), 2132082688);
+                Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(AppLocator.getAppComponent().getApplication(), 2132082688);
                 String configValue = defaults.get(config.name);
                 if (configValue != null) {
                     RemoteConfigParser.INSTANCE.parseConfig(configValue);
@@ -381,7 +381,7 @@ public final class AppInitializer {
         }
 
         configLoader.fetchInstallReferrer();
-        AccountInfo currentConfig = IapSetup.getAppComponent().appConfig;
+        AccountInfo currentConfig = AppLocator.getAppComponent().appConfig;
         ScheduleState scheduler = this.scheduler;
 
         try {

@@ -1,6 +1,7 @@
 package app.bootstrap
 
 import app.ads.BannerAdLoader
+import app.bootstrap.IapSetup as AppLocator
 import app.ads.InterstitialAdLoader
 import app.ads.NativeAdProvider
 import ads.AppOpenAdProvider
@@ -284,7 +285,7 @@ class CallbackDispatcher(
                     target.dialog?.dismissAllowingStateLoss()
                     target.onPermissionGranted()
 
-                    IapSetup.getStorageComponent().reset()
+                    AppLocator.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -294,7 +295,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    IapSetup.getStorageComponent().reset()
+                    AppLocator.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -342,7 +343,7 @@ class CallbackDispatcher(
 
                     (target as DetailFragment).dialog?.dismissAllowingStateLoss()
 
-                    IapSetup.getStorageComponent().reset()
+                    AppLocator.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -352,7 +353,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    IapSetup.getStorageComponent().reset()
+                    AppLocator.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -416,7 +417,7 @@ class CallbackDispatcher(
 
                     target.pickerDialog?.dismissAllowingStateLoss()
 
-                    IapSetup.getStorageComponent().reset()
+                    AppLocator.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -426,7 +427,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    IapSetup.getStorageComponent().reset()
+                    AppLocator.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -457,9 +458,9 @@ class CallbackDispatcher(
                 if (task.isSuccessful) {
                     val first = (target as AppInitializer).appConfig
 
-                    val firebaseNode = IapSetup.getSessionComponent().parser
+                    val firebaseNode = AppLocator.getSessionComponent().parser
 
-                    IapSetup.getAppComponent().appConfig?.let {
+                    AppLocator.getAppComponent().appConfig?.let {
                         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(
                             Listener(firebaseNode, it, 8)
                         )

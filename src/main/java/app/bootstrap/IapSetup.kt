@@ -14,7 +14,7 @@ import app.db.migrations.HealthDataStore
  * An instance is also the spec of the health database's 9 to 10 auto-migration, which needs no
  * extra step.
  */
-class IapSetup : AutoMigrationSpec {
+open class IapSetup : AutoMigrationSpec {
 
     /** The app component, for callers that hold the locator as an instance. */
     @get:JvmName("appComponentOf")

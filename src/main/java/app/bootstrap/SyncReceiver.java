@@ -23,10 +23,10 @@ public final class SyncReceiver extends BroadcastReceiver {
             lastSyncTime = System.currentTimeMillis();
             AppInitializer.helper.getClass();
             IapSetup.getAppComponent().fetchRemoteConfig();
-            AnalyticsSync eventSink = IapSetup.getAppComponent().eventSink;
+            AnalyticsSync eventSink = AppLocator.getAppComponent().eventSink;
             eventSink.getClass();
             new AdTokenRequest(eventSink.source).refreshToken(new JsonEventParser());
-            IapSetup.getAppComponent().eventSink.refreshDaily();
+            AppLocator.getAppComponent().eventSink.refreshDaily();
         }
     }
 
@@ -41,7 +41,7 @@ public final class SyncReceiver extends BroadcastReceiver {
         if (hashCode != -2128145023) {
             if (hashCode == -1454123155 && action.equals(StringDecoder.decode(""))) {
                 AppInitializer.helper.getClass();
-                IapSetup.getAppComponent().configLoader.fetchInstallReferrer();
+                AppLocator.getAppComponent().configLoader.fetchInstallReferrer();
                 syncIfDue();
                 AccountInfo accountInfo = IapSetup.getAppComponent().appConfig;
             }

@@ -95,7 +95,7 @@ class AlarmRinger {
     companion object {
 
         val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            app.bootstrap.AdLoader2(9).invoke()
+            app.bootstrap.ServiceFactory.getInstance()
         }
 
         fun scheduleAlarm(data: AlarmTime) {

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.bootstrap.AdLoader2;
+import app.bootstrap.ServiceFactory;
 import app.receivers.ConfigSyncReceiver;
 import app.receivers.ReminderReceiver;
 import app.receivers.ScreenActionReceiver;
@@ -17,6 +17,6 @@ public final class ComponentRegistry {
     public ScreenActionReceiver reporter;
     public ConfigSyncReceiver config;
 
-    public static final Lazy registryHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdLoader2(7));
+    public static final Lazy registryHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(7));
 
 }

@@ -13,7 +13,7 @@ import app.ad.model.NamedValue
 import app.binding.CardItemBinding
 import app.binding2.AppContextHolder
 import app.binding2.isFeatureEnabled
-import app.bootstrap.AdLoader2
+import app.bootstrap.ServiceFactory
 import app.coroutine.SessionCoordinator
 import app.entity.AlarmEntity
 import app.model.Settings2
@@ -344,7 +344,7 @@ class ConfigSync {
 
         val lazyHolder = lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            AdLoader2(2),
+            ServiceFactory(2),
         )
 
         val tag = StringDecoder.decode("")

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.bootstrap.AdLoader2;
+import app.bootstrap.ServiceFactory;
 import app.strings.StringDecoder;
 
 public final class PeriodicTimer {
@@ -16,7 +16,7 @@ public final class PeriodicTimer {
     public long lastHourCheck;
     public final long dayMillis;
     public long lastDayCheck;
-    public static final Lazy instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdLoader2(3));
+    public static final Lazy instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(3));
 
     public PeriodicTimer() {
         StringDecoder.decode("");

@@ -11,7 +11,7 @@ import app.adapter.Dispatcher
 import app.ads4.AdLimitChecker
 import app.ads4.RemoteConfigParser
 import app.bootstrap.AppInitializer
-import app.bootstrap.AdLoader2
+import app.bootstrap.ServiceFactory
 import app.dispatch.CallbackDispatcher
 import listeners.ActionRequest
 import listeners.ResultCallback
@@ -40,7 +40,7 @@ open class Repository {
     val worker = AppDataRepository()
 
     companion object {
-        private val lazyCache = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdLoader2(10))
+        private val lazyCache = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceFactory(10))
 
         fun readStoredIndex(): Int {
             val storedIndex: Int by PrefItem(StringDecoder.decode(""), -1, 1)

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
-import app.analytics.AnalyticsLogger;
+import analytics.Tracking;
 import app.binding.PagerBinding;
 import app.dialog.DialogCallback2;
 import app.dialog.DismissCallback;
@@ -31,8 +31,8 @@ public final class MainDialogCallback implements ConfirmListener {
 
     @Override // app.dialog.DismissCallback
     public final void onDismiss() {
-        AnalyticsLogger.INSTANCE.getClass();
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+        Tracking.INSTANCE.getClass();
+        Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
         int i = MainActivity.DEFAULT_TAB;
         ProgressViewModel progressViewModel = (ProgressViewModel) this.activity.viewModel;
         if (progressViewModel != null) {
@@ -60,8 +60,8 @@ public final class MainDialogCallback implements ConfirmListener {
 
     @Override // app.dialog.DialogCallback2
     public final void requestReview() {
-        AnalyticsLogger.INSTANCE.getClass();
-        AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DEFAULT);
+        Tracking.INSTANCE.getClass();
+        Tracking.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DEFAULT);
         PermissionChecker permissionChecker = PermissionChecker.instance;
         int i = MainActivity.DEFAULT_TAB;
         MainActivity mainActivity = this.activity;

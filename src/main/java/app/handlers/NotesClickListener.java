@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.analytics.AnalyticsLogger;
+import analytics.Tracking;
 import app.dialog.TagEditDialog;
 import app.entity.NoteItem;
 import app.strings.StringDecoder;
@@ -32,8 +32,8 @@ public final class NotesClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = NotesInfoActivity.DEFAULT_INDEX;
-                AnalyticsLogger.INSTANCE.getClass();
-                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                Tracking.INSTANCE.getClass();
+                Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                 notesInfoActivity.secondaryAction.show(notesInfoActivity.getSupportFragmentManager(), (String) null);
                 return;
             case 1:
@@ -42,8 +42,8 @@ public final class NotesClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = NotesInfoActivity.DEFAULT_INDEX;
-                AnalyticsLogger.INSTANCE.getClass();
-                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                Tracking.INSTANCE.getClass();
+                Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                 TagEditDialog.companion.getClass();
                 String[] strArr = null;
                 SelectionViewModel2 selectionViewModel2 = (SelectionViewModel2) notesInfoActivity.viewModel;

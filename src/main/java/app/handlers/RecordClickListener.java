@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.analytics.AnalyticsLogger;
+import analytics.Tracking;
 import app.dialog.DatePickerDialog;
 import app.dialog.HealthMenuFragment;
 import app.dialog.TagSelectionDialogFragment;
@@ -60,8 +60,8 @@ public final class RecordClickListener implements View.OnClickListener {
                     if (entryData != null) {
                         CacheEntry entry = (CacheEntry) entryData.getValue();
                         if (entry != null && entry.enabled) {
-                            AnalyticsLogger.INSTANCE.getClass();
-                            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                            Tracking.INSTANCE.getClass();
+                            Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                         }
                     }
                 }

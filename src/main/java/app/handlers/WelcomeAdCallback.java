@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import ads.AdHolder;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.analytics.AnalyticsLogger;
+import analytics.Tracking;
 import app.binding.PagerBinding2;
 import callback.ActivityCallback;
 import app.ad.model.AdUnitInfo;
@@ -22,8 +22,8 @@ public final class WelcomeAdCallback extends ActivityCallback {
 
     @Override // callback.ActivityCallback
     public final void setAdHolder(AdHolder adHolder) {
-        AnalyticsLogger.INSTANCE.getClass();
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+        Tracking.INSTANCE.getClass();
+        Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
         this.activity.adController = adHolder;
     }
 
@@ -35,8 +35,8 @@ public final class WelcomeAdCallback extends ActivityCallback {
 
     @Override // callback.ActivityCallback
     public final void onAdRemoved(AdUnitInfo adUnitInfo) {
-        AnalyticsLogger.INSTANCE.getClass();
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+        Tracking.INSTANCE.getClass();
+        Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
         int i = WelcomeActivity.INITIAL_PAGE;
         PagerBinding2 pagerBinding2 = (PagerBinding2) this.activity.binding;
         if (pagerBinding2 != null) {

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import mirevel.BaseAdController;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.analytics.AnalyticsLogger;
+import analytics.Tracking;
 import app.binding.PagerBinding2;
 import app.strings.StringDecoder;
 
@@ -29,8 +29,8 @@ public final class WelcomeNextClickListener implements View.OnClickListener {
             case 0:
                 int i = WelcomeActivity.INITIAL_PAGE;
                 welcomeActivity.getClass();
-                AnalyticsLogger.INSTANCE.getClass();
-                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                Tracking.INSTANCE.getClass();
+                Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                 BaseAdController baseAdController = welcomeActivity.adController;
                 if (baseAdController != null) {
                     baseAdController.showWhenReady(welcomeActivity);
@@ -45,8 +45,8 @@ public final class WelcomeNextClickListener implements View.OnClickListener {
                 ViewPager2 currentPager;
                 int currentItem = (pagerBinding2 != null && (currentPager = pagerBinding2.pager) != null) ? currentPager.getCurrentItem() : 0;
                 if (currentItem == welcomeActivity.adapter.pages.size() - 1) {
-                    AnalyticsLogger.INSTANCE.getClass();
-                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                    Tracking.INSTANCE.getClass();
+                    Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                     BaseAdController baseAdController2 = welcomeActivity.adController;
                     if (baseAdController2 != null) {
                         baseAdController2.showWhenReady(welcomeActivity);

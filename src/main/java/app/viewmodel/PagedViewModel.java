@@ -8,7 +8,7 @@ import androidx.paging.PagingConfig;
 import kotlinx.coroutines.flow.Flow;
 
 import app.bootstrap.IapSetup;
-import app.bootstrap.AdLoader2;
+import app.bootstrap.ServiceFactory;
 import app.db.migrations.HealthDataStore;
 import app.recycler.ChannelPagingAdapter;
 import app.ui2.IntentViewModel;

@@ -1,6 +1,6 @@
 package app.bloodpressure.notification;
 
-import app.bootstrap.AdLoader2;
+import app.bootstrap.ServiceFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,5 +10,5 @@ public final class SharedLazy {
 
     // Created on first access, initialization is synchronized.
     public static final Lazy lazyValue =
-            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdLoader2(23));
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(23));
 }
