@@ -17,6 +17,7 @@ import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.strings.StringDecoder;
 import app.viewmodel.BloodPressureHistoryViewModel;
+import app.binding2.Adapters;
 
 public final class CountItemBinding extends TextBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,7 +48,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
             if (l2 != null) {
 
                 String pattern = TextResolver.resolve("");
-                valueOf = AppUtilsKt.formatDate(l2.endTime, pattern);
+                valueOf = Adapters.AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }
 

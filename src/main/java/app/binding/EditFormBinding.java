@@ -26,6 +26,7 @@ import app.listener.PositionClickListener;
 import app.viewmodel.MedicationViewModel;
 
 import java.util.List;
+import app.binding2.Adapters;
 
 public final class EditFormBinding extends FragmentBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -383,13 +384,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
 
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingAdaptersKt.setRecyclerItems(listView, xURL);
+            Adapters.BindingAdaptersKt.setRecyclerItems(listView, xURL);
         }
 
 
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
+            Adapters.BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
         }
     }
 

@@ -16,6 +16,7 @@ import app.entity.Details;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.viewmodel.PreferenceViewModel;
+import app.binding2.Adapters;
 
 public final class RangeItemBinding extends TextRowsBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -123,10 +124,10 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
 
             if (level1 != null) {
 
-                valueRanges1 = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value)) + "~" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
-                maxValue2 = "<" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.minValue, value));
-                maxValue1 = "≥" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
-                valueOf = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.minValue, value)) + "~" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value));
+                valueRanges1 = Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value)) + "~" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
+                maxValue2 = "<" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.minValue, value));
+                maxValue1 = "≥" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
+                valueOf = Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.minValue, value)) + "~" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value));
             }
         }
 

@@ -31,6 +31,7 @@ import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.viewmodel.MainNavigator;
 import app.extras.Extras;
+import app.binding2.Adapters;
 
 public final class ScreenDetailBinding extends ScreenBinding implements PositionCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(24);
@@ -326,11 +327,11 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
             TextViewBindingAdapter.setText(this.contentText, contentValue);
             TextViewBindingAdapter.setText(this.dataSizeText, dataSizeValue);
             TextViewBindingAdapter.setText(this.checksumText, checksumValue);
-            BindingAdaptersKt.setRecyclerItems(this.secondaryList, summaryItems);
+            Adapters.setRecyclerItems(this.secondaryList, summaryItems);
             this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdaptersKt.setRecyclerList(this.primaryList, items);
+            Adapters.setRecyclerList(this.primaryList, items);
         }
             ViewDataBinding.executeBindingsOn(itemBinding);
     }

@@ -30,6 +30,7 @@ import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity
 import com.ixvelio.bloodpressure.health.view.activity.UnitSettingsActivity
 import kotlinx.coroutines.launch
 import app.extras.Extras
+import app.binding2.Adapters
 
 class SettingsFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -498,7 +499,7 @@ class SettingsFragmentBinding private constructor(
                 if (this.viewModel != null) {
                     val shareText = Extras.StringDecoder.decode("")
                     try {
-                        val context = AppContextHolder.getContext()
+                        val context = Adapters.AppContextHolder.getContext()
                         val shareIntent = Intent(Extras.StringDecoder.decode(""))
                         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         shareIntent.setType(Extras.StringDecoder.decode(""))

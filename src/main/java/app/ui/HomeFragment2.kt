@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
 import values.EmptyToken
 import app.strings.StringDecoder
 import app.extras.Extras
+import app.binding2.Adapters
 
 class HomeFragment2 :
     BindingFragment<HistoryViewModel, ChartFragmentBinding>(
@@ -119,12 +120,12 @@ class HomeFragment2 :
 
         @JvmStatic
         fun showTipPopup(fragment: HomeFragment2) {
-            val context = AppContextHolder.getContext()
+            val context = Adapters.AppContextHolder.getContext()
             val width = context.dpToPx(145f).toInt()
 
-            val popupWindow = PopupWindow(AppContextHolder.getContext())
+            val popupWindow = PopupWindow(Adapters.AppContextHolder.getContext())
             val popupView =
-                LayoutInflater.from(AppContextHolder.getContext())
+                LayoutInflater.from(Adapters.AppContextHolder.getContext())
                     .inflate(
                         R.layout.chart_fragment2,
                         null
@@ -217,7 +218,7 @@ class HomeFragment2 :
                 ItemSelectListener(this@HomeFragment2, 0)
             )
         }?.marker = TooltipMarkerView(
-            AppContextHolder.getContext(),
+            Adapters.AppContextHolder.getContext(),
             viewModel
         ).apply {
             chartView = binding?.chart
@@ -269,12 +270,12 @@ class HomeFragment2 :
         viewModel?.refreshRanges()
         viewModel?.let { model ->
             try {
-                val titles = AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
-                val descriptions = AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
-                val icons = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
-                val colorValues = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
-                val labelTints = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
-                val subtitleColors = AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
+                val titles = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
+                val descriptions = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
+                val icons = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
+                val colorValues = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
+                val labelTints = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
+                val subtitleColors = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
 
                 val uniqueIndices = mutableListOf<Int>()
                 val availableColors = mutableListOf<Int>()
@@ -395,7 +396,7 @@ class HomeFragment2 :
         val dateStore = tracker.storage
         val lastLogDate =
             PreferenceAccess.MiscHelpers.newLongKeyValue(
-                AppContextHolder,
+                Adapters.AppContextHolder,
                 Extras.StringDecoder.decode(""),
                 0L
             )

@@ -24,6 +24,7 @@ import model.Period
 import app.strings.StringDecoder
 import app.util.PreferenceAccess
 import app.extras.Extras
+import app.binding2.Adapters
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
@@ -96,21 +97,21 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             val oxygen = index.toFloat() * 0.00075f
             val duration = index / 80
             statusText.setValue(
-                normalizeFloat(oxygen).toString() +
-                    AppContextHolder.getString(R.string.str_spo2_suffix)
+                Adapters.AppUtilsKt.normalizeFloat(oxygen).toString() +
+                    Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
             )
             pulseText.setValue(
                 (index * 0.045).toInt().toString() +
-                    AppContextHolder.getString(R.string.str_pulse_suffix)
+                    Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
             )
             val hours = duration / 60
             val minutes = duration % 60
             val displayText = if (duration < 60) {
-                "0" + AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
-                    AppContextHolder.getString(R.string.str_seconds_suffix)
+                "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
+                    Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
             } else {
-                hours.toString() + AppContextHolder.getString(R.string.str_minutes_suffix) +
-                    minutes + AppContextHolder.getString(R.string.str_seconds_suffix)
+                hours.toString() + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) +
+                    minutes + Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
             }
             durationText.setValue(displayText)
             return
@@ -119,14 +120,14 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         pageIndex.setValue(0)
         pageSize.setValue(getPageSize())
         statusText.setValue(
-            "0" + AppContextHolder.getString(R.string.str_spo2_suffix)
+            "0" + Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
         )
         pulseText.setValue(
-            "0" + AppContextHolder.getString(R.string.str_pulse_suffix)
+            "0" + Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
         )
         durationText.setValue(
-            "0" + AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
-                AppContextHolder.getString(R.string.str_seconds_suffix)
+            "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
+                Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
         )
     }
 
@@ -141,7 +142,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
     init {
         val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            AppContextHolder,
+            Adapters.AppContextHolder,
             Extras.StringDecoder.decode(""),
             false
         )
@@ -233,17 +234,17 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
                     val index = v.toInt()
                     val millis = (items[index] as Details.Interval).timestamp
                     val result1 = formatDate(millis, StringDecoder.decode(""))
-                    val dateNoTime = formatDate(
+                    val dateNoTime = Adapters.AppUtilsKt.formatDate(
                         (items[index] as Details.Interval).timestamp,
                         Extras.StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
-                        result1 == formatDate(
+                        result1 == Adapters.AppUtilsKt.formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
                             Extras.StringDecoder.decode("")
                         ) &&
-                        dateNoTime == formatDate(
+                        dateNoTime == Adapters.AppUtilsKt.formatDate(
                             (items[prevDate.toInt()] as Details.Interval).timestamp,
                             Extras.StringDecoder.decode("")
                         )

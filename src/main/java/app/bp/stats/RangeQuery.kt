@@ -9,6 +9,7 @@ import ad.data.HealthDaos
 import app.binding.BiddingBridge
 import java.util.ArrayList
 import app.extras.Extras
+import app.binding2.Adapters
 
 class RangeQuery(
     @JvmField val holder: BiddingBridge,
@@ -17,8 +18,8 @@ class RangeQuery(
 ) {
     suspend fun query(): ArrayList<NoteEntity> {
         val healthDao = holder.target as HealthDaos
-        val dayStart = getStartOfDay()
-        val dayEnd = getEndOfDay()
+        val dayStart = Adapters.DayBounds.getStartOfDay()
+        val dayEnd = Adapters.DayBounds.getEndOfDay()
         
         val sql = Extras.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 4)

@@ -8,6 +8,7 @@ import app.database.MultiEntityInsertAdapter
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.util.PreferenceAccess
 import app.extras.Extras
+import app.binding2.Adapters
 
 class RecordInserter(@JvmField val database: HealthStatsDao) {
     fun insertRecord(entity: MeasurementEntity) {
@@ -22,7 +23,7 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
         }
         
         val req = PreferenceAccess.MiscHelpers.newLongKeyValue(
-            AppContextHolder, 
+            Adapters.AppContextHolder, 
             Extras.decode(""),
             Long.MIN_VALUE
         )

@@ -14,6 +14,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import app.extras.Extras
+import app.binding2.Adapters
 
 /**
  * Summary rows: a single record, then averages over the last three days,
@@ -25,10 +26,10 @@ class SummaryLoader(
 ) {
     internal suspend fun loadSummaries(): ArrayList<TextStyle> {
         val unitPref = PrefItem<Int>(StringDecoder.decode(""), 0, 0)
-        val unitFromCode = BloodPressureClassifier.unitFromCode(unitPref.load())
+        val unitFromCode = Adapters.BloodPressureClassifier.unitFromCode(unitPref.load())
         val results = ArrayList<TextStyle>()
         
-        val todayLabel = AppContextHolder.getString(2131886429)
+        val todayLabel = Adapters.AppContextHolder.getString(2131886429)
         val appSettings = AppSettings
         
         val measurementDao = holder.database
@@ -86,13 +87,13 @@ class SummaryLoader(
         }
         
         val todayValue = todayMeasurement?.let {
-            BloodPressureClassifier.convertReading(it.code, it.ratio, null)
+            Adapters.BloodPressureClassifier.convertReading(it.code, it.ratio, null)
         } ?: 0.0f
         
         val unitCode = unitFromCode.code
         results.add(TextStyle(todayLabel, todayValue, unitCode))
         
-        val days3Label = AppContextHolder.getString(2131886426)
+        val days3Label = Adapters.AppContextHolder.getString(2131886426)
         val startCal = Calendar.getInstance()
         startCal.setTime(Date())
         startCal.add(6, -3)
@@ -101,7 +102,7 @@ class SummaryLoader(
         startCal.set(13, 0)
         startCal.set(14, 0)
         val startMillis = startCal.getTime().getTime()
-        val endMillis = getEndOfDay()
+        val endMillis = Adapters.DayBounds.getEndOfDay()
         val records3Days = if (appSettings.currentUserId == userId) {
             measurementDao.getRecordsInRange(startMillis, endMillis) as ArrayList<Measurement>
         } else {
@@ -109,12 +110,12 @@ class SummaryLoader(
         }
         val avg3Days = records3Days.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(TextStyle(days3Label, avg3Days, unitCode))
         
-        val weekLabel = AppContextHolder.getString(2131886430)
+        val weekLabel = Adapters.AppContextHolder.getString(2131886430)
         val weekStartCal = Calendar.getInstance()
         weekStartCal.setTime(Date())
         weekStartCal.setFirstDayOfWeek(2)
@@ -140,12 +141,12 @@ class SummaryLoader(
         }
         val avgWeek = recordsWeek.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(TextStyle(weekLabel, avgWeek, unitCode))
         
-        val monthLabel = AppContextHolder.getString(2131886428)
+        val monthLabel = Adapters.AppContextHolder.getString(2131886428)
         val monthStartCal = Calendar.getInstance()
         monthStartCal.setTime(Date())
         monthStartCal.set(5, monthStartCal.getActualMinimum(5))
@@ -169,12 +170,12 @@ class SummaryLoader(
         }
         val avgMonth = recordsMonth.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(TextStyle(monthLabel, avgMonth, unitCode))
         
-        val yearLabel = AppContextHolder.getString(2131886431)
+        val yearLabel = Adapters.AppContextHolder.getString(2131886431)
         val yearStartCal = Calendar.getInstance()
         yearStartCal.setTime(Date())
         yearStartCal.set(6, yearStartCal.getActualMinimum(6))
@@ -198,12 +199,12 @@ class SummaryLoader(
         }
         val avgYear = recordsYear.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(TextStyle(yearLabel, avgYear, unitCode))
         
-        val allLabel = AppContextHolder.getString(2131886427)
+        val allLabel = Adapters.AppContextHolder.getString(2131886427)
         val recordsAll = if (userId == appSettings.currentUserId) {
             measurementDao.getAllRecords() as ArrayList<Measurement>
         } else {
@@ -211,7 +212,7 @@ class SummaryLoader(
         }
         val avgAll = recordsAll.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
-                acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
+                acc + Adapters.BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
         results.add(TextStyle(allLabel, avgAll, unitCode))
