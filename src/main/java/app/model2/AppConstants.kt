@@ -1,5 +1,7 @@
 package app.model2
 
+import app.strings.StringDecoder
+
 /**
  * Shared constants: page and data targets, language and launch types, report periods and the
  * alarm ring lengths. code is the number stored or put in intents; value is the number a
@@ -37,6 +39,12 @@ enum class AppConstants(duration: Int? = null) {
     val value: Int = duration ?: ordinal
 
     fun getValue(): Int = value
+
+    companion object {
+        /** Hidden strings read through this class; each hands its argument back unchanged. */
+        @JvmStatic
+        fun decode(value: String): String = StringDecoder.decode(value)
+    }
 
     object durations {
         /** An alarm that rings until it is stopped. */

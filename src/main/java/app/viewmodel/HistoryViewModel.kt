@@ -28,10 +28,10 @@ class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
 
     init {
         val dao = IapSetup.getNetworkComponent().storage.healthStatsDao
-        StringDecoder.decode("")
-        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        AppConstants.decode("")
+        val query = RoomSQLiteQuery.acquire(AppConstants.decode(""), 0)
         recordsLive = (dao.database as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 0))
+            .createLiveData(arrayOf(AppConstants.decode("")), false, RoomQueryCallable2(dao, query, 0))
     }
 
     @JvmField

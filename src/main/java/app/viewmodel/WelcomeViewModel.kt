@@ -28,7 +28,7 @@ class WelcomeViewModel : IntentViewModel() {
             return
         }
         val intent = Intent(AppContextHolder.getContext(), WelcomeActivity::class.java).apply {
-            putExtra(StringDecoder.decode(""), pageIndex)
+            putExtra(AppConstants.decode(""), pageIndex)
         }
         postNavigation(intent, WelcomeActivity::class.java, true)
     }
