@@ -70,8 +70,8 @@ public final class Repository implements ResultListener {
         EventSource eventSource = EventSource.CALLBACK;
         AnalyticsDefaults defaults = AnalyticsDefaults.DEFAULT;
         LinkedHashMap map = new LinkedHashMap<>();
-        int index = slotInfo.index;
-        String message = slotInfo.message;
+        int index = slotInfo.getIndex();
+        String message = slotInfo.getMessage();
         String resultCode = index + ":" + message;
         map.put(app.strings.StringDecoder.decode(""), resultCode);
         Unit unit = Unit.INSTANCE;
