@@ -22,7 +22,6 @@ import bidding.NativeBidCallback
 import bidding.PlacementPreloadBlock
 import bidding.RewardedBidCallback
 import app.binding.BiddingBridge
-import cache.EventDao
 import cache.FileGroup
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl
@@ -32,12 +31,12 @@ import comparison.CandidateSet
 import comparison.ComparisonResult
 import comparison.NoCandidate
 import comparison.SingleCandidate
-import conversion.ConversionBundle
-import conversion.ConversionThresholds
+import app.chart.ChartUpdateCallback
+import app.chart.Thresholds
 import app.water.TodayWaterData
 import dao.AdPlacementStore
 import dao.BiddingConfigSource
-import dao.ConversionBulkAdapter
+import app.database.ConversionInsertAdapter
 import app.database.ConversionDao
 import app.database.ConversionUpdateAdapter
 import app.database.DeleteAllStatement
@@ -74,7 +73,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AppDataRepository : ConversionDao, WinBiddingDao, EventDao {
+class AppDataRepository : ConversionDao, WinBiddingDao {
 
     var database: Any? = null
     var workerState: Any? = null
@@ -102,7 +101,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao, EventDao {
             workerState = DeleteAllStatement(db, 7)
         } else {
             recordDao = DataUtils(25, 0.toByte())
-            logEventDao = ConversionBulkAdapter(this, db)
+            logEventDao = ConversionInsertAdapter(this, db)
             helperDao = ConversionUpdateAdapter(this, db)
             workerState = DeleteAllStatement(db, 0)
         }
@@ -110,29 +109,29 @@ class AppDataRepository : ConversionDao, WinBiddingDao, EventDao {
 
     constructor()
 
-    override fun getConversion(): ConversionBundle? {
+    override fun getConversion(): ChartUpdateCallback? {
         val _statement = RoomSQLiteQuery.acquire(
             "select `vovoSwitch`, `vobaseThreshold`, `vostepThreshold`, `volastThreshold`, `Conversion`.`id` AS `id`, `Conversion`.`aeo` AS `aeo`, `Conversion`.`ltv` AS `ltv` from Conversion",
             0
         )
         (database as SmartDatabase_Impl).assertNotSuspendingTransaction()
-        var _result: ConversionBundle? = null
+        var _result: ChartUpdateCallback? = null
         val _cursor = query(database as SmartDatabase_Impl, _statement, false, null)
         try {
             if (_cursor.moveToFirst()) {
                 val _tmpId = _cursor.getLong(4)
                 val _tmpAeo = DataUtils.stringToList(_cursor.getString(5))
                 val _tmpLtv = DataUtils.stringToList(if (_cursor.isNull(6)) null else _cursor.getString(6))
-                var _tmpThresholds: ConversionThresholds? = null
+                var _tmpThresholds: Thresholds? = null
                 if (!_cursor.isNull(0) || !_cursor.isNull(1) || !_cursor.isNull(2) || !_cursor.isNull(3)) {
-                    _tmpThresholds = ConversionThresholds(
+                    _tmpThresholds = Thresholds(
                         _cursor.getInt(0),
                         _cursor.getDouble(1),
                         _cursor.getDouble(2),
                         _cursor.getDouble(3)
                     )
                 }
-                _result = ConversionBundle(_tmpId, _tmpAeo, _tmpThresholds, _tmpLtv)
+                _result = ChartUpdateCallback(_tmpId, _tmpAeo, _tmpThresholds, _tmpLtv)
             }
         } finally {
             _cursor.close()
@@ -141,18 +140,18 @@ class AppDataRepository : ConversionDao, WinBiddingDao, EventDao {
         return _result
     }
 
-    override fun insertConversion(entity: ConversionBundle) {
+    override fun insertConversion(entity: ChartUpdateCallback) {
         (database as SmartDatabase_Impl).assertNotSuspendingTransaction()
         (database as SmartDatabase_Impl).beginTransaction()
         try {
-            (logEventDao as ConversionBulkAdapter).insert(entity)
+            (logEventDao as ConversionInsertAdapter).insert(entity)
             (database as SmartDatabase_Impl).setTransactionSuccessful()
         } finally {
             (database as SmartDatabase_Impl).endTransaction()
         }
     }
 
-    override fun updateConversion(entity: ConversionBundle) {
+    override fun updateConversion(entity: ChartUpdateCallback) {
         (database as SmartDatabase_Impl).assertNotSuspendingTransaction()
         (database as SmartDatabase_Impl).beginTransaction()
         try {
