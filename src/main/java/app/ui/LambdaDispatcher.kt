@@ -19,7 +19,7 @@ import app.coroutine.LoadBlock
 import app.coroutine.ShowBlock
 import ad.data.AppDataRepository
 import ad.data.Repository
-import app.db.AppDatabase
+import app.database.LogEventDao
 import app.di.ServiceLocator
 import app.dialog.AnimationEndListener
 import app.ui2.BaseDialogFragment
@@ -239,7 +239,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (vm != null) {
                     ServiceLocator.sessionCoordinator()
                     val holder = RemoteSettings.instance.databaseHolder
-                    val winRecordDao = if (holder != null) (holder.database as AppDatabase).getWinRecord() else null
+                    val winRecordDao = if (holder != null) (holder.database as LogEventDao).getWinRecord() else null
                     var animateImmediately = true
                     if (winRecordDao != null) {
                         val kindRecord = winRecordDao.selectKind()
