@@ -3,18 +3,19 @@ package model;
 /**
  * When a blood-glucose reading was taken. Each condition has its own target range (a
  * {@link app.entity.Threshold} row with the same id); DEFAULT is the range used when no
- * condition is picked.
+ * condition is picked. The names shown to the user come from string resources
+ * ({@link app.entity.Threshold#getConditionName()}).
  */
 public enum ConditionType {
     DEFAULT(0L),
-    FASTING(1L),
-    BEFORE_BREAKFAST(2L),
-    AFTER_BREAKFAST(3L),
-    BEFORE_LUNCH(4L),
-    AFTER_LUNCH(5L),
-    BEFORE_DINNER(6L),
-    AFTER_DINNER(7L),
-    BEFORE_SLEEP(8L);
+    CONDITION_1(1L),
+    CONDITION_2(2L),
+    CONDITION_3(3L),
+    CONDITION_4(4L),
+    CONDITION_5(5L),
+    CONDITION_6(6L),
+    CONDITION_7(7L),
+    CONDITION_8(8L);
 
     public final long id;
 
