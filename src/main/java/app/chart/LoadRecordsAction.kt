@@ -3,7 +3,6 @@ package app.chart
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.bootstrap.IAPHelper
 import app.model2.AppConstants
 import ad.data.RecordRepository
@@ -24,7 +23,7 @@ class LoadRecordsAction(private val repository: AlarmRinger) {
         )
         val database: RoomDatabase = repo.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(database, query, false, null)
 
         val allRecords = try {
             val records = ArrayList<AlarmTime>(cursor.count)

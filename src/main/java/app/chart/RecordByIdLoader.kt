@@ -1,8 +1,6 @@
 package app.chart
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.db.migrations.HealthDataStore
 import app.entity.NoteEntity
@@ -23,25 +21,25 @@ class RecordByIdLoader(private val recordId: String) {
         val healthDb = healthDaos.getDatabase()
         healthDb.assertNotSuspendingTransaction()
         var _result: NoteEntity? = null
-        val _cursor = DBUtil.query(healthDb, statement, false, null)
+        val _cursor = androidx.room.util.query(healthDb, statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfId = androidx.room.util.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )
-            val _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfText = androidx.room.util.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )
-            val _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfPinned = androidx.room.util.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )
-            val _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfTimestamp = androidx.room.util.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )
-            val _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfArchived = androidx.room.util.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )

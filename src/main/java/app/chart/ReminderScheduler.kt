@@ -8,8 +8,6 @@ import androidx.collection.LongSparseArray
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
 import app.common.DateHelper
 import app.binding2.PrefItem
@@ -167,17 +165,17 @@ class ReminderScheduler {
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             val records = try {
-                val cursor: Cursor = DBUtil.query(db, query, true, null)
+                val cursor: Cursor = androidx.room.util.query(db, query, true, null)
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val dataSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val timestampIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val nameIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val amountIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val typeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val noteIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val unitIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val dataSizeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val checksumIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                     // Collect the reminder ids first, then load their alarm times in one pass
                     val timesById = LongSparseArray<ArrayList<AlarmTime>>()
                     while (cursor.moveToNext()) {

@@ -2,7 +2,6 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
 import app.ui2.IntentViewModel
 import ad.data.RecordRepository
 import ad.data.RoomQueryCallable
@@ -32,9 +31,9 @@ class HealthSummaryViewModel : IntentViewModel() {
             RecordType.HEART_RATE.value,
             RecordType.WEIGHT.value
         )
-        val builder = StringUtil.newStringBuilder()
+        val builder = androidx.room.util.newStringBuilder()
         builder.append(StringDecoder.decode(""))
-        StringUtil.appendPlaceholders(builder, 4)
+        androidx.room.util.appendPlaceholders(builder, 4)
         val query = RoomSQLiteQuery.acquire(builder.append(StringDecoder.decode("")).toString(), 4)
         var argIndex = 1
         for (type in types) {

@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.AnalyticsLogger
@@ -159,7 +157,7 @@ class TargetRangeViewModel : IntentViewModel() {
                 val database: RoomDatabase =
                     dao.database
                 database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(
+                val cursor = androidx.room.util.query(
                     database,
                     query,
                     false,
@@ -167,11 +165,11 @@ class TargetRangeViewModel : IntentViewModel() {
                 )
                 val entries: ArrayList<Measurement>
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val ratioIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val secondTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val ratioIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val codeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val timeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val secondTimeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                     entries = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         entries.add(
