@@ -1,5 +1,7 @@
 package ad.data
 
+import db.room.DBUtil
+import db.room.CursorUtil
 import mirevel.BasePlacement
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -65,7 +67,7 @@ class BiddingRepository(
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         val db: RoomDatabase = btnDismiss as SmartDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.query(db, _statement, false, null)
+        val cursor = DBUtil.query(db, _statement, false, null)
         try {
             return if (!cursor.moveToFirst()) null else EventWindow(
                 cursor.getLong(0),
@@ -179,72 +181,72 @@ class BiddingRepository(
         _statement.bindLong(1, id.toLong())
         val db: RoomDatabase = btnDismiss as HealthDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val _cursor = androidx.room.util.query(db, _statement, false, null)
+        val _cursor = DBUtil.query(db, _statement, false, null)
         try {
-            val _columnIndex0 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex1 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex2 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex3 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex4 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex5 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex6 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex7 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex8 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex9 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex10 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex11 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex12 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex13 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex14 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex15 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex16 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex17 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex18 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex19 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex20 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex21 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex22 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex23 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex24 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex25 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex26 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex27 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex28 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex29 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex30 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex31 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex32 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex33 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex34 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex35 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex36 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex37 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex38 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex39 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex40 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex41 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex42 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex43 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex44 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex45 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex46 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex47 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex48 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex49 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex50 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex51 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex52 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex53 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex54 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex55 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex56 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex57 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex58 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex59 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex60 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex61 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex62 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex63 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex0 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex4 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex5 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex6 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex7 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex8 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex9 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex10 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex11 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex12 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex13 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex14 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex15 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex16 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex17 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex18 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex19 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex20 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex21 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex22 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex23 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex24 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex25 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex26 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex27 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex28 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex29 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex30 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex31 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex32 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex33 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex34 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex35 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex36 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex37 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex38 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex39 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex40 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex41 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex42 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex43 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex44 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex45 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex46 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex47 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex48 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex49 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex50 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex51 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex52 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex53 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex54 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex55 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex56 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex57 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex58 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex59 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex60 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex61 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex62 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex63 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
             return if (_cursor.moveToFirst())
                 AdSettings2(
                     _cursor.getLong(_columnIndex0),
@@ -264,32 +266,32 @@ class BiddingRepository(
                         _cursor.getInt(_columnIndex12),
                         _cursor.getInt(_columnIndex13)),
                     if (_cursor.isNull(_columnIndex14) && _cursor.isNull(_columnIndex15) && _cursor.isNull(_columnIndex16) && _cursor.isNull(_columnIndex17) && _cursor.isNull(_columnIndex18)) null else Badge(
-                        _cursor.getString(_columnIndex14),
-                        _cursor.getString(_columnIndex15),
                         _cursor.getInt(_columnIndex16),
                         _cursor.getInt(_columnIndex17),
-                        _cursor.getInt(_columnIndex18)),
+                        _cursor.getInt(_columnIndex18),
+                        _cursor.getString(_columnIndex14),
+                        _cursor.getString(_columnIndex15)),
                     if (_cursor.isNull(_columnIndex19) && _cursor.isNull(_columnIndex20) && _cursor.isNull(_columnIndex21) && _cursor.isNull(_columnIndex22) && _cursor.isNull(_columnIndex23)) null else Frame(
-                        _cursor.getString(_columnIndex19),
-                        _cursor.getString(_columnIndex20),
                         _cursor.getInt(_columnIndex21),
                         _cursor.getInt(_columnIndex22),
-                        _cursor.getInt(_columnIndex23)),
+                        _cursor.getInt(_columnIndex23),
+                        _cursor.getString(_columnIndex19),
+                        _cursor.getString(_columnIndex20)),
                     if (_cursor.isNull(_columnIndex24) && _cursor.isNull(_columnIndex25) && _cursor.isNull(_columnIndex26) && _cursor.isNull(_columnIndex27)) null else Label(
                         _cursor.getString(_columnIndex24),
                         _cursor.getString(_columnIndex25),
                         _cursor.getInt(_columnIndex26),
                         _cursor.getInt(_columnIndex27)),
                     if (_cursor.isNull(_columnIndex28) && _cursor.isNull(_columnIndex29) && _cursor.isNull(_columnIndex30) && _cursor.isNull(_columnIndex31)) null else Ticket(
-                        _cursor.getString(_columnIndex28),
-                        _cursor.getString(_columnIndex29),
                         _cursor.getInt(_columnIndex30),
-                        _cursor.getInt(_columnIndex31)),
+                        _cursor.getInt(_columnIndex31),
+                        _cursor.getString(_columnIndex28),
+                        _cursor.getString(_columnIndex29)),
                     if (_cursor.isNull(_columnIndex32) && _cursor.isNull(_columnIndex33) && _cursor.isNull(_columnIndex34) && _cursor.isNull(_columnIndex35)) null else Rating(
-                        _cursor.getString(_columnIndex32),
-                        _cursor.getString(_columnIndex33),
                         _cursor.getInt(_columnIndex34),
-                        _cursor.getInt(_columnIndex35)),
+                        _cursor.getInt(_columnIndex35),
+                        _cursor.getString(_columnIndex32),
+                        _cursor.getString(_columnIndex33)),
                     if (_cursor.isNull(_columnIndex36) && _cursor.isNull(_columnIndex37) && _cursor.isNull(_columnIndex38) && _cursor.isNull(_columnIndex39)) null else Anchor(
                         _cursor.getString(_columnIndex36),
                         _cursor.getString(_columnIndex37),
@@ -301,28 +303,28 @@ class BiddingRepository(
                         _cursor.getInt(_columnIndex42),
                         _cursor.getInt(_columnIndex43)),
                     if (_cursor.isNull(_columnIndex44) && _cursor.isNull(_columnIndex45) && _cursor.isNull(_columnIndex46) && _cursor.isNull(_columnIndex47)) null else Tile(
-                        _cursor.getString(_columnIndex44),
-                        _cursor.getString(_columnIndex45),
                         _cursor.getInt(_columnIndex46),
-                        _cursor.getInt(_columnIndex47)),
+                        _cursor.getInt(_columnIndex47),
+                        _cursor.getString(_columnIndex44),
+                        _cursor.getString(_columnIndex45)),
                     if (_cursor.isNull(_columnIndex48) && _cursor.isNull(_columnIndex49) && _cursor.isNull(_columnIndex50) && _cursor.isNull(_columnIndex51) && _cursor.isNull(_columnIndex52)) null else Stamp(
-                        _cursor.getString(_columnIndex48),
-                        _cursor.getString(_columnIndex49),
                         _cursor.getInt(_columnIndex50),
                         _cursor.getInt(_columnIndex51),
-                        _cursor.getInt(_columnIndex52)),
+                        _cursor.getInt(_columnIndex52),
+                        _cursor.getString(_columnIndex48),
+                        _cursor.getString(_columnIndex49)),
                     if (_cursor.isNull(_columnIndex53) && _cursor.isNull(_columnIndex54) && _cursor.isNull(_columnIndex55) && _cursor.isNull(_columnIndex56) && _cursor.isNull(_columnIndex57)) null else Brand(
-                        _cursor.getString(_columnIndex53),
-                        _cursor.getString(_columnIndex54),
                         _cursor.getInt(_columnIndex55),
                         _cursor.getInt(_columnIndex56),
-                        _cursor.getInt(_columnIndex57)),
+                        _cursor.getInt(_columnIndex57),
+                        _cursor.getString(_columnIndex53),
+                        _cursor.getString(_columnIndex54)),
                     if (_cursor.isNull(_columnIndex58) && _cursor.isNull(_columnIndex59) && _cursor.isNull(_columnIndex60) && _cursor.isNull(_columnIndex61) && _cursor.isNull(_columnIndex62)) null else Token(
-                        _cursor.getString(_columnIndex58),
-                        _cursor.getString(_columnIndex59),
                         _cursor.getInt(_columnIndex60),
                         _cursor.getInt(_columnIndex61),
-                        _cursor.getInt(_columnIndex62)),
+                        _cursor.getInt(_columnIndex62),
+                        _cursor.getString(_columnIndex58),
+                        _cursor.getString(_columnIndex59)),
                     if (_cursor.isNull(_columnIndex63)) null else Sticker(
                         _cursor.getInt(_columnIndex63))
                 )

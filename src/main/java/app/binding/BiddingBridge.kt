@@ -1,5 +1,7 @@
 package app.binding
 
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import ad.data.RecordRepository
 import ad.data.BiddingRepository
 import ad.data.RuleSyncBinding
@@ -628,16 +630,16 @@ class BiddingBridge(
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         var stored: AlarmTime? = null
-        val cursor = androidx.room.util.query(database, query, false, null)
+        val cursor = DBUtil.query(database, query, false, null)
         try {
-            val column0 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column1 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column2 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column3 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column4 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column5 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column6 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column7 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             if (cursor.moveToFirst()) {
                 stored = AlarmTime(
                     cursor.getLong(column0),
@@ -672,72 +674,72 @@ class BiddingBridge(
         statement.bindLong(1, type.toLong())
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.query(database, statement, false, null)
+        val cursor = DBUtil.query(database, statement, false, null)
         val result = try {
-            val column0 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column1 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column2 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column3 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column4 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column5 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column6 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column7 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column8 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column9 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column10 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column11 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column12 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column13 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column14 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column15 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column16 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column17 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column18 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column19 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column20 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column21 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column22 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column23 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column24 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column25 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column26 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column27 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column28 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column29 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column30 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column31 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column32 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column33 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column34 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column35 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column36 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column37 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column38 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column39 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column40 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column41 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column42 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column43 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column44 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column45 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column46 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column47 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column48 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column49 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column50 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column51 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column52 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column53 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column54 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column55 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column56 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column57 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column58 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column59 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column60 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column61 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column62 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column63 = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column8 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column9 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column10 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column11 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column12 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column13 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column14 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column15 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column16 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column17 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column18 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column19 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column20 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column21 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column22 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column23 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column24 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column25 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column26 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column27 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column28 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column29 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column30 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column31 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column32 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column33 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column34 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column35 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column36 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column37 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column38 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column39 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column40 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column41 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column42 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column43 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column44 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column45 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column46 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column47 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column48 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column49 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column50 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column51 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column52 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column53 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column54 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column55 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column56 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column57 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column58 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column59 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column60 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column61 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column62 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column63 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
 
             val list = ArrayList<AdSettings2>(cursor.count)
             while (cursor.moveToNext()) {
@@ -772,8 +774,8 @@ class BiddingBridge(
                     null
                 } else {
                     Badge(
-                        cursor.getString(column14), cursor.getString(column15),
-                        cursor.getInt(column16), cursor.getInt(column17), cursor.getInt(column18)
+                        cursor.getInt(column16), cursor.getInt(column17), cursor.getInt(column18),
+                        cursor.getString(column14), cursor.getString(column15)
                     )
                 }
                 val span = if (cursor.isNull(column19) && cursor.isNull(column20) &&
@@ -782,8 +784,8 @@ class BiddingBridge(
                     null
                 } else {
                     Frame(
-                        cursor.getString(column19), cursor.getString(column20),
-                        cursor.getInt(column21), cursor.getInt(column22), cursor.getInt(column23)
+                        cursor.getInt(column21), cursor.getInt(column22), cursor.getInt(column23),
+                        cursor.getString(column19), cursor.getString(column20)
                     )
                 }
                 val label = if (cursor.isNull(column24) && cursor.isNull(column25) &&
@@ -802,8 +804,8 @@ class BiddingBridge(
                     null
                 } else {
                     Ticket(
-                        cursor.getString(column28), cursor.getString(column29),
-                        cursor.getInt(column30), cursor.getInt(column31)
+                        cursor.getInt(column30), cursor.getInt(column31),
+                        cursor.getString(column28), cursor.getString(column29)
                     )
                 }
                 val bounds = if (cursor.isNull(column32) && cursor.isNull(column33) &&
@@ -812,8 +814,8 @@ class BiddingBridge(
                     null
                 } else {
                     Rating(
-                        cursor.getString(column32), cursor.getString(column33),
-                        cursor.getInt(column34), cursor.getInt(column35)
+                        cursor.getInt(column34), cursor.getInt(column35),
+                        cursor.getString(column32), cursor.getString(column33)
                     )
                 }
                 val anchor = if (cursor.isNull(column36) && cursor.isNull(column37) &&
@@ -842,8 +844,8 @@ class BiddingBridge(
                     null
                 } else {
                     Tile(
-                        cursor.getString(column44), cursor.getString(column45),
-                        cursor.getInt(column46), cursor.getInt(column47)
+                        cursor.getInt(column46), cursor.getInt(column47),
+                        cursor.getString(column44), cursor.getString(column45)
                     )
                 }
                 val block = if (cursor.isNull(column48) && cursor.isNull(column49) &&
@@ -852,8 +854,8 @@ class BiddingBridge(
                     null
                 } else {
                     Stamp(
-                        cursor.getString(column48), cursor.getString(column49),
-                        cursor.getInt(column50), cursor.getInt(column51), cursor.getInt(column52)
+                        cursor.getInt(column50), cursor.getInt(column51), cursor.getInt(column52),
+                        cursor.getString(column48), cursor.getString(column49)
                     )
                 }
                 val frame = if (cursor.isNull(column53) && cursor.isNull(column54) &&
@@ -862,8 +864,8 @@ class BiddingBridge(
                     null
                 } else {
                     Brand(
-                        cursor.getString(column53), cursor.getString(column54),
-                        cursor.getInt(column55), cursor.getInt(column56), cursor.getInt(column57)
+                        cursor.getInt(column55), cursor.getInt(column56), cursor.getInt(column57),
+                        cursor.getString(column53), cursor.getString(column54)
                     )
                 }
                 val cell = if (cursor.isNull(column58) && cursor.isNull(column59) &&
@@ -872,8 +874,8 @@ class BiddingBridge(
                     null
                 } else {
                     Token(
-                        cursor.getString(column58), cursor.getString(column59),
-                        cursor.getInt(column60), cursor.getInt(column61), cursor.getInt(column62)
+                        cursor.getInt(column60), cursor.getInt(column61), cursor.getInt(column62),
+                        cursor.getString(column58), cursor.getString(column59)
                     )
                 }
                 val stamp = if (!cursor.isNull(column63)) {

@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.room.util.DBUtil
 import androidx.room.RoomSQLiteQuery
 import app.binding2.AppContextHolder
 import app.binding2.DateFormatter
@@ -46,7 +47,7 @@ class ExportSheetCreator(
             val statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
             val healthDb = statsDao.getDatabase()
             healthDb.assertNotSuspendingTransaction()
-            val cursor = androidx.room.util.query(healthDb, statement, false, null)
+            val cursor = DBUtil.query(healthDb, statement, false, null)
             val entries: List<MeasurementEntity> = try {
                 val list = ArrayList<MeasurementEntity>(cursor.count)
                 while (cursor.moveToNext()) {

@@ -1,5 +1,6 @@
 package app.chart
 
+import androidx.room.util.DBUtil
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -23,7 +24,7 @@ class LoadRecordsAction(private val repository: AlarmRinger) {
         )
         val database: RoomDatabase = repo.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = androidx.room.util.query(database, query, false, null)
+        val cursor: Cursor = DBUtil.query(database, query, false, null)
 
         val allRecords = try {
             val records = ArrayList<AlarmTime>(cursor.count)

@@ -1,5 +1,7 @@
 package app.chart
 
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import androidx.room.RoomSQLiteQuery
 import ad.data.HealthDaos
 import app.db.migrations.HealthDataStore
@@ -21,25 +23,25 @@ class RecordByIdLoader(private val recordId: String) {
         val healthDb = healthDaos.getDatabase()
         healthDb.assertNotSuspendingTransaction()
         var _result: NoteEntity? = null
-        val _cursor = androidx.room.util.query(healthDb, statement, false, null)
+        val _cursor = DBUtil.query(healthDb, statement, false, null)
         try {
-            val _cursorIndexOfId = androidx.room.util.getColumnIndexOrThrow(
+            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )
-            val _cursorIndexOfText = androidx.room.util.getColumnIndexOrThrow(
+            val _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )
-            val _cursorIndexOfPinned = androidx.room.util.getColumnIndexOrThrow(
+            val _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )
-            val _cursorIndexOfTimestamp = androidx.room.util.getColumnIndexOrThrow(
+            val _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )
-            val _cursorIndexOfArchived = androidx.room.util.getColumnIndexOrThrow(
+            val _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(
                 _cursor,
                 StringDecoder.decode("")
             )

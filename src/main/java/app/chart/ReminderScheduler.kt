@@ -1,5 +1,7 @@
 package app.chart
 
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -165,17 +167,17 @@ class ReminderScheduler {
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             val records = try {
-                val cursor: Cursor = androidx.room.util.query(db, query, true, null)
+                val cursor: Cursor = DBUtil.query(db, query, true, null)
                 try {
-                    val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val timestampIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val nameIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val amountIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val typeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val noteIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val unitIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val dataSizeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val checksumIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val dataSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                     // Collect the reminder ids first, then load their alarm times in one pass
                     val timesById = LongSparseArray<ArrayList<AlarmTime>>()
                     while (cursor.moveToNext()) {

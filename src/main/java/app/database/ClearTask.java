@@ -3,14 +3,20 @@ package app.database;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.ad.model.AdUnitInfo;
-import app.ad.model.CampaignRecord;
-import app.ad.model.MetricsRecord;
-import app.ad.model.Region;
-import app.ad.model.SelectorConfig;
-import app.ad.model.Timestamp;
-import app.ad.model.TrackingRecord;
-import app.ad.model.Version;
+import app.ad.event.BlackLogEvent;
+import app.ad.event.CmsConfig;
+import app.ad.event.CmsLevel;
+import app.ad.event.CustomWinBiddingData;
+import app.ad.event.LogEvent;
+import app.ad.model.AdPlatformRuleData;
+import app.ad.model.AdRecordData;
+import app.ad.model.AdRuleData;
+import app.ad.model.AdSwitch;
+import app.ad.model.AddressData;
+import app.ad.model.CBiddingData;
+import app.ad.model.CBiddingRule;
+import app.ad.model.Frequency;
+import app.ad.model.SmartAdData;
 import app.entity.AdSettings2;
 import app.entity.AlarmEntity;
 import app.entity.AlarmTime;
@@ -42,10 +48,6 @@ import app.model.Settings2;
 import app.model.Tag;
 import app.util.ChartUpdateCallback;
 import app.water.TodayWaterData;
-import event.EventWindow;
-import event.LabeledTimestamp;
-import event.ScoredEntry;
-import event.TimedEvent;
 
 /**
  * Room insertion adapter shared by several entities; {@link #entityType} selects
@@ -63,75 +65,75 @@ public class ClearTask extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (entityType) {
             case 0:
-                TrackingRecord cBiddingData = (TrackingRecord) obj;
-                supportSQLiteStatement.bindLong(1, cBiddingData.getTimestamp());
-                supportSQLiteStatement.bindString(2, cBiddingData.getName());
-                supportSQLiteStatement.bindLong(3, cBiddingData.getCount());
-                supportSQLiteStatement.bindString(4, cBiddingData.getLabel());
-                supportSQLiteStatement.bindString(5, cBiddingData.getTag());
-                supportSQLiteStatement.bindLong(6, cBiddingData.getLevel());
+                CBiddingData cBiddingData = (CBiddingData) obj;
+                supportSQLiteStatement.bindLong(1, cBiddingData.uid);
+                supportSQLiteStatement.bindString(2, cBiddingData.adSource);
+                supportSQLiteStatement.bindLong(3, cBiddingData.num);
+                supportSQLiteStatement.bindString(4, cBiddingData.adId);
+                supportSQLiteStatement.bindString(5, cBiddingData.model);
+                supportSQLiteStatement.bindLong(6, cBiddingData.validTime);
                 return;
             case 1:
-                TimedEvent customWinBiddingData = (TimedEvent) obj;
-                supportSQLiteStatement.bindLong(1, customWinBiddingData.getTimestamp());
-                supportSQLiteStatement.bindString(2, customWinBiddingData.getName());
-                supportSQLiteStatement.bindLong(3, customWinBiddingData.getLevel());
-                supportSQLiteStatement.bindLong(4, customWinBiddingData.getDuration());
+                CustomWinBiddingData customWinBiddingData = (CustomWinBiddingData) obj;
+                supportSQLiteStatement.bindLong(1, customWinBiddingData.uid);
+                supportSQLiteStatement.bindString(2, customWinBiddingData.winBidImpId);
+                supportSQLiteStatement.bindLong(3, customWinBiddingData.bidAction);
+                supportSQLiteStatement.bindLong(4, customWinBiddingData.updateTime);
                 return;
             case 2:
-                Timestamp cBiddingRule = (Timestamp) obj;
-                supportSQLiteStatement.bindLong(1, cBiddingRule.timeMillis);
-                supportSQLiteStatement.bindLong(2, cBiddingRule.major);
-                supportSQLiteStatement.bindLong(3, cBiddingRule.minor);
+                CBiddingRule cBiddingRule = (CBiddingRule) obj;
+                supportSQLiteStatement.bindLong(1, cBiddingRule.uid);
+                supportSQLiteStatement.bindLong(2, cBiddingRule.taskInterval);
+                supportSQLiteStatement.bindLong(3, cBiddingRule.initInterval);
                 return;
             case 3:
-                app.ad.model.EventRecord adRecordData = (app.ad.model.EventRecord) obj;
-                supportSQLiteStatement.bindLong(1, adRecordData.getSequence());
-                supportSQLiteStatement.bindString(2, adRecordData.getAction());
-                supportSQLiteStatement.bindString(3, adRecordData.getCategory());
-                supportSQLiteStatement.bindLong(4, adRecordData.getLevel());
-                supportSQLiteStatement.bindLong(5, adRecordData.getDuration());
-                supportSQLiteStatement.bindString(6, adRecordData.getLabel());
-                supportSQLiteStatement.bindLong(7, adRecordData.getStatus());
+                AdRecordData adRecordData = (AdRecordData) obj;
+                supportSQLiteStatement.bindLong(1, adRecordData.uid);
+                supportSQLiteStatement.bindString(2, adRecordData.adId);
+                supportSQLiteStatement.bindString(3, adRecordData.adSource);
+                supportSQLiteStatement.bindLong(4, adRecordData.action);
+                supportSQLiteStatement.bindLong(5, adRecordData.time);
+                supportSQLiteStatement.bindString(6, adRecordData.model);
+                supportSQLiteStatement.bindLong(7, adRecordData.isCb);
                 return;
             case 4:
-                EventWindow cmsConfig = (EventWindow) obj;
-                supportSQLiteStatement.bindLong(1, cmsConfig.timestampMs);
-                supportSQLiteStatement.bindLong(2, cmsConfig.sizeLimit);
-                supportSQLiteStatement.bindLong(3, cmsConfig.intervalSec);
+                CmsConfig cmsConfig = (CmsConfig) obj;
+                supportSQLiteStatement.bindLong(1, cmsConfig.uid);
+                supportSQLiteStatement.bindLong(2, cmsConfig.aliveInterval);
+                supportSQLiteStatement.bindLong(3, cmsConfig.aliveDeviation);
                 return;
             case 5:
-                ScoredEntry cmsLevel = (ScoredEntry) obj;
-                supportSQLiteStatement.bindLong(1, cmsLevel.getTimestamp());
-                supportSQLiteStatement.bindString(2, cmsLevel.getName());
-                supportSQLiteStatement.bindString(3, cmsLevel.getTag());
-                supportSQLiteStatement.bindDouble(4, cmsLevel.getScore());
+                CmsLevel cmsLevel = (CmsLevel) obj;
+                supportSQLiteStatement.bindLong(1, cmsLevel.uid);
+                supportSQLiteStatement.bindString(2, cmsLevel.name);
+                supportSQLiteStatement.bindString(3, cmsLevel.eventName);
+                supportSQLiteStatement.bindDouble(4, cmsLevel.value);
                 return;
             case 6:
-                MetricsRecord adPlatformRuleData = (MetricsRecord) obj;
-                supportSQLiteStatement.bindLong(1, adPlatformRuleData.getTimestamp());
-                supportSQLiteStatement.bindString(2, adPlatformRuleData.getName());
-                supportSQLiteStatement.bindLong(3, adPlatformRuleData.getWidth());
-                supportSQLiteStatement.bindLong(4, adPlatformRuleData.getHeight());
-                supportSQLiteStatement.bindLong(5, adPlatformRuleData.getTop());
-                supportSQLiteStatement.bindLong(6, adPlatformRuleData.getLeft());
-                supportSQLiteStatement.bindLong(7, adPlatformRuleData.getRight());
-                supportSQLiteStatement.bindLong(8, adPlatformRuleData.getBottom());
-                supportSQLiteStatement.bindLong(9, adPlatformRuleData.getFlags());
+                AdPlatformRuleData adPlatformRuleData = (AdPlatformRuleData) obj;
+                supportSQLiteStatement.bindLong(1, adPlatformRuleData.uid);
+                supportSQLiteStatement.bindString(2, adPlatformRuleData.adSource);
+                supportSQLiteStatement.bindLong(3, adPlatformRuleData.request);
+                supportSQLiteStatement.bindLong(4, adPlatformRuleData.fail);
+                supportSQLiteStatement.bindLong(5, adPlatformRuleData.show);
+                supportSQLiteStatement.bindLong(6, adPlatformRuleData.click);
+                supportSQLiteStatement.bindLong(7, adPlatformRuleData.materialRequest);
+                supportSQLiteStatement.bindLong(8, adPlatformRuleData.materialFail);
+                supportSQLiteStatement.bindLong(9, adPlatformRuleData.isCb);
                 return;
             case 7:
-                AdUnitInfo smartAdData = (AdUnitInfo) obj;
-                supportSQLiteStatement.bindLong(1, smartAdData.getRecordKey());
-                supportSQLiteStatement.bindString(2, smartAdData.getTitle());
-                supportSQLiteStatement.bindLong(3, smartAdData.getPriority());
-                supportSQLiteStatement.bindString(4, smartAdData.getFormat());
-                supportSQLiteStatement.bindString(5, smartAdData.getBaseKey());
-                supportSQLiteStatement.bindString(6, smartAdData.getRegion());
-                supportSQLiteStatement.bindLong(7, smartAdData.getWidth());
-                supportSQLiteStatement.bindLong(8, smartAdData.getRank());
-                supportSQLiteStatement.bindLong(9, smartAdData.getRetryCount());
-                supportSQLiteStatement.bindLong(10, smartAdData.getWeight());
-                String str12 = smartAdData.getExtras();
+                SmartAdData smartAdData = (SmartAdData) obj;
+                supportSQLiteStatement.bindLong(1, smartAdData.uid);
+                supportSQLiteStatement.bindString(2, smartAdData.scene);
+                supportSQLiteStatement.bindLong(3, smartAdData.category);
+                supportSQLiteStatement.bindString(4, smartAdData.getAdId());
+                supportSQLiteStatement.bindString(5, smartAdData.adSource);
+                supportSQLiteStatement.bindString(6, smartAdData.model);
+                supportSQLiteStatement.bindLong(7, smartAdData.priority);
+                supportSQLiteStatement.bindLong(8, smartAdData.cacheSwitch);
+                supportSQLiteStatement.bindLong(9, smartAdData.validTime);
+                supportSQLiteStatement.bindLong(10, smartAdData.channelSwitch);
+                String str12 = smartAdData.tpDefaultConfig;
                 if (str12 == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
@@ -139,86 +141,86 @@ public class ClearTask extends EntityInsertionAdapter {
                 }
                 return;
             case 8:
-                SelectorConfig adRuleData = (SelectorConfig) obj;
-                supportSQLiteStatement.bindLong(1, adRuleData.getTimeout());
-                supportSQLiteStatement.bindLong(2, adRuleData.getCachedTime());
-                Region adSwitch = adRuleData.getPrimaryKind();
-                supportSQLiteStatement.bindLong(3, adSwitch.left);
-                supportSQLiteStatement.bindLong(4, adSwitch.top);
-                supportSQLiteStatement.bindLong(5, adSwitch.right);
-                supportSQLiteStatement.bindLong(6, adSwitch.bottom);
-                supportSQLiteStatement.bindLong(7, adSwitch.layer);
-                supportSQLiteStatement.bindLong(8, adSwitch.flags);
-                Region adGoogleSwitch = adRuleData.getSecondaryKind();
-                supportSQLiteStatement.bindLong(9, adGoogleSwitch.left);
-                supportSQLiteStatement.bindLong(10, adGoogleSwitch.top);
-                supportSQLiteStatement.bindLong(11, adGoogleSwitch.right);
-                supportSQLiteStatement.bindLong(12, adGoogleSwitch.bottom);
-                supportSQLiteStatement.bindLong(13, adGoogleSwitch.layer);
-                supportSQLiteStatement.bindLong(14, adGoogleSwitch.flags);
-                Region adMetaSwitch = adRuleData.getFallbackKind();
-                supportSQLiteStatement.bindLong(15, adMetaSwitch.left);
-                supportSQLiteStatement.bindLong(16, adMetaSwitch.top);
-                supportSQLiteStatement.bindLong(17, adMetaSwitch.right);
-                supportSQLiteStatement.bindLong(18, adMetaSwitch.bottom);
-                supportSQLiteStatement.bindLong(19, adMetaSwitch.layer);
-                supportSQLiteStatement.bindLong(20, adMetaSwitch.flags);
-                Region adOtherSwitch = adRuleData.getLowKind();
-                supportSQLiteStatement.bindLong(21, adOtherSwitch.left);
-                supportSQLiteStatement.bindLong(22, adOtherSwitch.top);
-                supportSQLiteStatement.bindLong(23, adOtherSwitch.right);
-                supportSQLiteStatement.bindLong(24, adOtherSwitch.bottom);
-                supportSQLiteStatement.bindLong(25, adOtherSwitch.layer);
-                supportSQLiteStatement.bindLong(26, adOtherSwitch.flags);
-                Version frequency = adRuleData.getPolicy();
-                supportSQLiteStatement.bindLong(27, frequency.first);
-                supportSQLiteStatement.bindLong(28, frequency.second);
-                supportSQLiteStatement.bindLong(29, frequency.third);
+                AdRuleData adRuleData = (AdRuleData) obj;
+                supportSQLiteStatement.bindLong(1, adRuleData.uid);
+                supportSQLiteStatement.bindLong(2, adRuleData.cdStartTime);
+                AdSwitch adSwitch = adRuleData.adSwitch;
+                supportSQLiteStatement.bindLong(3, adSwitch.appOpenAdSwitch);
+                supportSQLiteStatement.bindLong(4, adSwitch.cBiddingSwitch);
+                supportSQLiteStatement.bindLong(5, adSwitch.cBiddingApiSwitch);
+                supportSQLiteStatement.bindLong(6, adSwitch.cBiddingNativeSwitch);
+                supportSQLiteStatement.bindLong(7, adSwitch.cBiddingBannerSwitch);
+                supportSQLiteStatement.bindLong(8, adSwitch.cBiddingEstimateSwitch);
+                AdSwitch adGoogleSwitch = adRuleData.adGoogleSwitch;
+                supportSQLiteStatement.bindLong(9, adGoogleSwitch.appOpenAdSwitch);
+                supportSQLiteStatement.bindLong(10, adGoogleSwitch.cBiddingSwitch);
+                supportSQLiteStatement.bindLong(11, adGoogleSwitch.cBiddingApiSwitch);
+                supportSQLiteStatement.bindLong(12, adGoogleSwitch.cBiddingNativeSwitch);
+                supportSQLiteStatement.bindLong(13, adGoogleSwitch.cBiddingBannerSwitch);
+                supportSQLiteStatement.bindLong(14, adGoogleSwitch.cBiddingEstimateSwitch);
+                AdSwitch adMetaSwitch = adRuleData.adMetaSwitch;
+                supportSQLiteStatement.bindLong(15, adMetaSwitch.appOpenAdSwitch);
+                supportSQLiteStatement.bindLong(16, adMetaSwitch.cBiddingSwitch);
+                supportSQLiteStatement.bindLong(17, adMetaSwitch.cBiddingApiSwitch);
+                supportSQLiteStatement.bindLong(18, adMetaSwitch.cBiddingNativeSwitch);
+                supportSQLiteStatement.bindLong(19, adMetaSwitch.cBiddingBannerSwitch);
+                supportSQLiteStatement.bindLong(20, adMetaSwitch.cBiddingEstimateSwitch);
+                AdSwitch adOtherSwitch = adRuleData.adOtherSwitch;
+                supportSQLiteStatement.bindLong(21, adOtherSwitch.appOpenAdSwitch);
+                supportSQLiteStatement.bindLong(22, adOtherSwitch.cBiddingSwitch);
+                supportSQLiteStatement.bindLong(23, adOtherSwitch.cBiddingApiSwitch);
+                supportSQLiteStatement.bindLong(24, adOtherSwitch.cBiddingNativeSwitch);
+                supportSQLiteStatement.bindLong(25, adOtherSwitch.cBiddingBannerSwitch);
+                supportSQLiteStatement.bindLong(26, adOtherSwitch.cBiddingEstimateSwitch);
+                Frequency frequency = adRuleData.frequency;
+                supportSQLiteStatement.bindLong(27, frequency.cd);
+                supportSQLiteStatement.bindLong(28, frequency.number);
+                supportSQLiteStatement.bindLong(29, frequency.interval);
                 return;
             case 9:
-                LabeledTimestamp blackLogEvent = (LabeledTimestamp) obj;
-                supportSQLiteStatement.bindLong(1, blackLogEvent.getTimestamp());
-                supportSQLiteStatement.bindString(2, blackLogEvent.getLabel());
+                BlackLogEvent blackLogEvent = (BlackLogEvent) obj;
+                supportSQLiteStatement.bindLong(1, blackLogEvent.uid);
+                supportSQLiteStatement.bindString(2, blackLogEvent.eventName);
                 return;
             case 10:
-                event.EventRecord logEvent = (event.EventRecord) obj;
-                supportSQLiteStatement.bindString(1, logEvent.getRequestId());
-                supportSQLiteStatement.bindString(2, logEvent.getPlacement());
-                supportSQLiteStatement.bindString(3, logEvent.getCampaign());
-                supportSQLiteStatement.bindLong(4, logEvent.getSentAt());
-                supportSQLiteStatement.bindString(5, logEvent.getNetwork());
-                supportSQLiteStatement.bindString(6, logEvent.getCategory());
-                supportSQLiteStatement.bindString(7, logEvent.getStatus());
-                supportSQLiteStatement.bindString(8, logEvent.getRegion());
-                supportSQLiteStatement.bindString(9, logEvent.getAppVersion());
-                supportSQLiteStatement.bindString(10, logEvent.getDeviceModel());
-                Double eventValue = logEvent.getPrice();
+                LogEvent logEvent = (LogEvent) obj;
+                supportSQLiteStatement.bindString(1, logEvent.eventName);
+                supportSQLiteStatement.bindString(2, logEvent.eventCate);
+                supportSQLiteStatement.bindString(3, logEvent.eventAction);
+                supportSQLiteStatement.bindLong(4, logEvent.eventStamp);
+                supportSQLiteStatement.bindString(5, logEvent.eventExtra1);
+                supportSQLiteStatement.bindString(6, logEvent.eventExtra2);
+                supportSQLiteStatement.bindString(7, logEvent.eventExtra3);
+                supportSQLiteStatement.bindString(8, logEvent.eventExtra4);
+                supportSQLiteStatement.bindString(9, logEvent.eventExtra5);
+                supportSQLiteStatement.bindString(10, logEvent.eventExtraJson);
+                Double eventValue = logEvent.eventValue;
                 if (eventValue == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
                     supportSQLiteStatement.bindDouble(11, eventValue);
                 }
-                supportSQLiteStatement.bindString(12, logEvent.getCurrency());
-                supportSQLiteStatement.bindString(13, logEvent.getSource());
-                supportSQLiteStatement.bindString(14, logEvent.getCountry());
-                supportSQLiteStatement.bindLong(15, logEvent.getErrorCode());
-                supportSQLiteStatement.bindString(16, logEvent.getExtra());
-                supportSQLiteStatement.bindLong(17, logEvent.getElapsedMillis());
+                supportSQLiteStatement.bindString(12, logEvent.eventTransactionId);
+                supportSQLiteStatement.bindString(13, logEvent.eventCurrency);
+                supportSQLiteStatement.bindString(14, logEvent.eventPlatform);
+                supportSQLiteStatement.bindLong(15, logEvent.eventJsonType);
+                supportSQLiteStatement.bindString(16, logEvent.eTag);
+                supportSQLiteStatement.bindLong(17, logEvent.uid);
                 return;
             case 11:
-                CampaignRecord addressData = (CampaignRecord) obj;
-                supportSQLiteStatement.bindLong(1, addressData.getTimestamp());
-                supportSQLiteStatement.bindString(2, addressData.getAdUnitId());
-                supportSQLiteStatement.bindString(3, addressData.getPlacementId());
-                supportSQLiteStatement.bindString(4, addressData.getSessionId());
-                supportSQLiteStatement.bindString(5, addressData.getNetwork());
-                supportSQLiteStatement.bindString(6, addressData.getCreativeType());
-                supportSQLiteStatement.bindString(7, addressData.getAppVersion());
-                supportSQLiteStatement.bindString(8, addressData.getCountry());
-                supportSQLiteStatement.bindString(9, addressData.getOsVersion());
-                supportSQLiteStatement.bindString(10, addressData.getDeviceModel());
-                supportSQLiteStatement.bindString(11, addressData.getUserAgent());
-                supportSQLiteStatement.bindString(12, addressData.getRegion());
+                AddressData addressData = (AddressData) obj;
+                supportSQLiteStatement.bindLong(1, addressData.uid);
+                supportSQLiteStatement.bindString(2, addressData.urlLog);
+                supportSQLiteStatement.bindString(3, addressData.urlAttribution);
+                supportSQLiteStatement.bindString(4, addressData.urlPrivacy);
+                supportSQLiteStatement.bindString(5, addressData.urlTerms);
+                supportSQLiteStatement.bindString(6, addressData.urlFeedback);
+                supportSQLiteStatement.bindString(7, addressData.urlConfig);
+                supportSQLiteStatement.bindString(8, addressData.urlFcm);
+                supportSQLiteStatement.bindString(9, addressData.urlCustomBidding);
+                supportSQLiteStatement.bindString(10, addressData.urlDisplayAd);
+                supportSQLiteStatement.bindString(11, addressData.urlWinAd);
+                supportSQLiteStatement.bindString(12, addressData.urlCloudConfig);
                 return;
             case 12:
                 AdSettings2 adSettings2 = (AdSettings2) obj;
@@ -249,22 +251,22 @@ public class ClearTask extends EntityInsertionAdapter {
                 }
                 Badge segment = adSettings2.getSkipOffset();
                 if (segment != null) {
-                    supportSQLiteStatement.bindString(15, segment.getLabel());
-                    supportSQLiteStatement.bindString(16, segment.getValue());
-                    supportSQLiteStatement.bindLong(17, segment.getStart());
-                    supportSQLiteStatement.bindLong(18, segment.getEnd());
-                    supportSQLiteStatement.bindLong(19, segment.getIndex());
+                    supportSQLiteStatement.bindString(15, segment.label);
+                    supportSQLiteStatement.bindString(16, segment.value);
+                    supportSQLiteStatement.bindLong(17, segment.start);
+                    supportSQLiteStatement.bindLong(18, segment.end);
+                    supportSQLiteStatement.bindLong(19, segment.index);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 15, 16, 17, 18);
                     supportSQLiteStatement.bindNull(19);
                 }
                 Frame bookmark = adSettings2.getCloseButton();
                 if (bookmark != null) {
-                    supportSQLiteStatement.bindString(20, bookmark.getLabel());
-                    supportSQLiteStatement.bindString(21, bookmark.getValue());
-                    supportSQLiteStatement.bindLong(22, bookmark.getStart());
-                    supportSQLiteStatement.bindLong(23, bookmark.getEnd());
-                    supportSQLiteStatement.bindLong(24, bookmark.getIndex());
+                    supportSQLiteStatement.bindString(20, bookmark.label);
+                    supportSQLiteStatement.bindString(21, bookmark.value);
+                    supportSQLiteStatement.bindLong(22, bookmark.start);
+                    supportSQLiteStatement.bindLong(23, bookmark.end);
+                    supportSQLiteStatement.bindLong(24, bookmark.index);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 20, 21, 22, 23);
                     supportSQLiteStatement.bindNull(24);
@@ -280,19 +282,19 @@ public class ClearTask extends EntityInsertionAdapter {
                 }
                 Ticket bound = adSettings2.getPlayback();
                 if (bound != null) {
-                    supportSQLiteStatement.bindString(29, bound.getLabel());
-                    supportSQLiteStatement.bindString(30, bound.getValue());
-                    supportSQLiteStatement.bindLong(31, bound.getStart());
-                    supportSQLiteStatement.bindLong(32, bound.getEnd());
+                    supportSQLiteStatement.bindString(29, bound.label);
+                    supportSQLiteStatement.bindString(30, bound.value);
+                    supportSQLiteStatement.bindLong(31, bound.start);
+                    supportSQLiteStatement.bindLong(32, bound.end);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
                 }
                 Rating chunk = adSettings2.getNetwork();
                 if (chunk != null) {
-                    supportSQLiteStatement.bindString(33, chunk.getLabel());
-                    supportSQLiteStatement.bindString(34, chunk.getValue());
-                    supportSQLiteStatement.bindLong(35, chunk.getStart());
-                    supportSQLiteStatement.bindLong(36, chunk.getEnd());
+                    supportSQLiteStatement.bindString(33, chunk.label);
+                    supportSQLiteStatement.bindString(34, chunk.value);
+                    supportSQLiteStatement.bindLong(35, chunk.start);
+                    supportSQLiteStatement.bindLong(36, chunk.end);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 33, 34, 35, 36);
                 }
@@ -316,49 +318,49 @@ public class ClearTask extends EntityInsertionAdapter {
                 }
                 Tile span = adSettings2.getViewport();
                 if (span != null) {
-                    supportSQLiteStatement.bindString(45, span.getLabel());
-                    supportSQLiteStatement.bindString(46, span.getValue());
-                    supportSQLiteStatement.bindLong(47, span.getStart());
-                    supportSQLiteStatement.bindLong(48, span.getEnd());
+                    supportSQLiteStatement.bindString(45, span.label);
+                    supportSQLiteStatement.bindString(46, span.value);
+                    supportSQLiteStatement.bindLong(47, span.start);
+                    supportSQLiteStatement.bindLong(48, span.end);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 45, 46, 47, 48);
                 }
                 Stamp range = adSettings2.getRewardRule();
                 if (range != null) {
-                    supportSQLiteStatement.bindString(49, range.getLabel());
-                    supportSQLiteStatement.bindString(50, range.getValue());
-                    supportSQLiteStatement.bindLong(51, range.getStart());
-                    supportSQLiteStatement.bindLong(52, range.getEnd());
-                    supportSQLiteStatement.bindLong(53, range.getIndex());
+                    supportSQLiteStatement.bindString(49, range.label);
+                    supportSQLiteStatement.bindString(50, range.value);
+                    supportSQLiteStatement.bindLong(51, range.start);
+                    supportSQLiteStatement.bindLong(52, range.end);
+                    supportSQLiteStatement.bindLong(53, range.index);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 49, 50, 51, 52);
                     supportSQLiteStatement.bindNull(53);
                 }
                 Brand mark = adSettings2.getTracker();
                 if (mark != null) {
-                    supportSQLiteStatement.bindString(54, mark.getLabel());
-                    supportSQLiteStatement.bindString(55, mark.getValue());
-                    supportSQLiteStatement.bindLong(56, mark.getStart());
-                    supportSQLiteStatement.bindLong(57, mark.getEnd());
-                    supportSQLiteStatement.bindLong(58, mark.getIndex());
+                    supportSQLiteStatement.bindString(54, mark.label);
+                    supportSQLiteStatement.bindString(55, mark.value);
+                    supportSQLiteStatement.bindLong(56, mark.start);
+                    supportSQLiteStatement.bindLong(57, mark.end);
+                    supportSQLiteStatement.bindLong(58, mark.index);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 54, 55, 56, 57);
                     supportSQLiteStatement.bindNull(58);
                 }
                 Token slot = adSettings2.getBudget();
                 if (slot != null) {
-                    supportSQLiteStatement.bindString(59, slot.getLabel());
-                    supportSQLiteStatement.bindString(60, slot.getValue());
-                    supportSQLiteStatement.bindLong(61, slot.getStart());
-                    supportSQLiteStatement.bindLong(62, slot.getEnd());
-                    supportSQLiteStatement.bindLong(63, slot.getIndex());
+                    supportSQLiteStatement.bindString(59, slot.label);
+                    supportSQLiteStatement.bindString(60, slot.value);
+                    supportSQLiteStatement.bindLong(61, slot.start);
+                    supportSQLiteStatement.bindLong(62, slot.end);
+                    supportSQLiteStatement.bindLong(63, slot.index);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 59, 60, 61, 62);
                     supportSQLiteStatement.bindNull(63);
                 }
                 Sticker ref = adSettings2.getExtras();
                 if (ref != null) {
-                    supportSQLiteStatement.bindLong(64, ref.getId());
+                    supportSQLiteStatement.bindLong(64, ref.id);
                     return;
                 } else {
                     supportSQLiteStatement.bindNull(64);

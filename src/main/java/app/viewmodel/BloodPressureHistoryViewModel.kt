@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import android.animation.ValueAnimator
 import android.database.Cursor
 import androidx.lifecycle.MutableLiveData
@@ -97,16 +99,16 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         query.bindLong(8, minuteArg)
         val database: RoomDatabase = dao.database
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = androidx.room.util.query(database, query, false, null)
+        val cursor: Cursor = DBUtil.query(database, query, false, null)
         val reminder = try {
-            val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val hourIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val minuteIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val firstFlagIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val secondFlagIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val thirdFlagIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val countIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val timeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val hourIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val minuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val thirdFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             if (cursor.moveToFirst()) {
                 AlarmTime(
                     cursor.getLong(idIndex),

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.room.util.StringUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
 import app.ui2.IntentViewModel
@@ -31,9 +32,9 @@ class HealthSummaryViewModel : IntentViewModel() {
             RecordType.HEART_RATE.value,
             RecordType.WEIGHT.value
         )
-        val builder = androidx.room.util.newStringBuilder()
+        val builder = StringUtil.newStringBuilder()
         builder.append(StringDecoder.decode(""))
-        androidx.room.util.appendPlaceholders(builder, 4)
+        StringUtil.appendPlaceholders(builder, 4)
         val query = RoomSQLiteQuery.acquire(builder.append(StringDecoder.decode("")).toString(), 4)
         var argIndex = 1
         for (type in types) {

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -36,15 +38,15 @@ class SaveRecordTask(private val recordOwner: RecordOwner) : suspend (CoroutineS
                         query.bindLong(1, recordId)
                         val database: RoomDatabase = statsDao.database
                         database.assertNotSuspendingTransaction()
-                        val cursor: Cursor = androidx.room.util.query(database, query, false, null)
+                        val cursor: Cursor = DBUtil.query(database, query, false, null)
                         val existing = try {
-                            val firstTimeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val secondTimeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val firstValueIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val secondValueIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val thirdValueIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val fourthValueIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val textIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val firstTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val secondTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val firstValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val secondValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val thirdValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val fourthValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val textIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                             val list = ArrayList<MeasurementEntity>(cursor.count)
                             while (cursor.moveToNext()) {
                                 list.add(

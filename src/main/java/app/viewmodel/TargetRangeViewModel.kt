@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
@@ -157,7 +159,7 @@ class TargetRangeViewModel : IntentViewModel() {
                 val database: RoomDatabase =
                     dao.database
                 database.assertNotSuspendingTransaction()
-                val cursor = androidx.room.util.query(
+                val cursor = DBUtil.query(
                     database,
                     query,
                     false,
@@ -165,11 +167,11 @@ class TargetRangeViewModel : IntentViewModel() {
                 )
                 val entries: ArrayList<Measurement>
                 try {
-                    val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val ratioIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val codeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val timeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val secondTimeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val ratioIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val secondTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                     entries = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         entries.add(

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.room.util.DBUtil
 import android.text.TextUtils
 import androidx.room.RoomSQLiteQuery
 import ad.data.RecordRepository
@@ -26,7 +27,7 @@ private fun MedicationViewModel.UpdateRecordTask() {
                 val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 val db = dao.db
                 db.assertNotSuspendingTransaction()
-                val cursor = androidx.room.util.query(db, query, false, null)
+                val cursor = DBUtil.query(db, query, false, null)
                 val countResult = try {
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
                 } finally {

@@ -1,5 +1,6 @@
 package app.bloodpressure.notification
 
+import androidx.room.util.DBUtil
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -39,7 +40,7 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): SyncResult? {
     val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
     val database: RoomDatabase = notificationDao.dataSource as RoomDatabase
     database.assertNotSuspendingTransaction()
-    val cursor: Cursor = androidx.room.util.query(database, query, false, null)
+    val cursor: Cursor = DBUtil.query(database, query, false, null)
     val lastNotification: TimedValue? = try {
         if (cursor.moveToFirst()) {
             val startTime = cursor.getLong(0)

@@ -1,5 +1,6 @@
 package app.bp.stats
 
+import db.room.DBUtil
 import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import androidx.room.RoomSQLiteQuery
@@ -23,7 +24,7 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
         query.bindLong(3, tomorrowMillis)
         val database = ee.database
         database.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.query(database, query, false, null)
+        val cursor = DBUtil.query(database, query, false, null)
         try {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0)
@@ -44,7 +45,7 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
         query.bindLong(4, tomorrowMillis)
         val database = ee.database
         database.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.query(database, query, false, null)
+        val cursor = DBUtil.query(database, query, false, null)
         try {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0)

@@ -1,5 +1,6 @@
 package app.bp.stats
 
+import db.room.DBUtil
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -22,7 +23,7 @@ class GroupedRecordLoader(private val owner: RecordManager) {
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            val cursor = androidx.room.util.query(db, query, true, null)
+            val cursor = DBUtil.query(db, query, true, null)
             try {
                 // First pass collects the group keys, the store then fills their related items
                 val relations = LongSparseArray<ArrayList<Session>>()

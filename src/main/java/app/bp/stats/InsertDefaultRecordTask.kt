@@ -1,5 +1,6 @@
 package app.bp.stats
 
+import db.room.DBUtil
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -22,7 +23,7 @@ internal suspend fun insertDefaultRecordTask(mood: RecordManager, record: Sessio
     query.bindLong(1, startTime)
     val database: RoomDatabase = countStore.database as HealthDatabase_Impl
     database.assertNotSuspendingTransaction()
-    val cursor = androidx.room.util.query(database, query, false, null)
+    val cursor = DBUtil.query(database, query, false, null)
     val count = try {
         if (cursor.moveToFirst()) cursor.getInt(0) else 0
     } finally {

@@ -1,5 +1,6 @@
 package app.bp.stats
 
+import db.room.DBUtil
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.bootstrap.IapSetup
@@ -22,7 +23,7 @@ internal suspend fun loadItemsTask(mood: StatsRepository, subRow: Long): ArrayLi
     )
     val database: RoomDatabase = dao.database as HealthDatabase_Impl
     database.assertNotSuspendingTransaction()
-    val cursor = androidx.room.util.query(database, query, false, null)
+    val cursor = DBUtil.query(database, query, false, null)
     val items = try {
         val count = cursor.count
         val rows = ArrayList<Threshold>(count)

@@ -1,5 +1,7 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.binding.BiddingBridge
@@ -20,11 +22,11 @@ internal suspend fun loadLatestEntriesTask(mood: BiddingBridge): ArrayList<Timed
     query.bindLong(1, subRow)
     val database: RoomDatabase = ee.dataSource as HealthDatabase_Impl
     database.assertNotSuspendingTransaction()
-    val cursor = androidx.room.util.query(database, query, false, null)
+    val cursor = DBUtil.query(database, query, false, null)
     val list = try {
-        val idColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-        val valueColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-        val timeColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+        val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+        val valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+        val timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
         val rows = ArrayList<TimedValue>(cursor.count)
         while (cursor.moveToNext()) {
             val rowId = cursor.getLong(idColumn)

@@ -1,5 +1,7 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
 import ad.data.HealthDaos
 import androidx.room.RoomSQLiteQuery
 import app.binding.BiddingBridge
@@ -18,13 +20,13 @@ class OldRecordsLoader(private val holder: BiddingBridge) {
         query.bindLong(1, cutoff)
         val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.query(db, query, false, null)
+        val cursor = DBUtil.query(db, query, false, null)
         try {
-            val idColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val textColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val firstFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val valueColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val secondFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val textColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             val list = ArrayList<NoteEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 list.add(

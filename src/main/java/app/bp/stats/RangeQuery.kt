@@ -1,5 +1,7 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
 import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import app.strings.StringDecoder
@@ -29,13 +31,13 @@ class RangeQuery(
         val database = healthDao.database
         database.assertNotSuspendingTransaction()
         
-        val cursor = androidx.room.util.query(database, query, false, null)
+        val cursor = DBUtil.query(database, query, false, null)
         return try {
-            val idIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val keyIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val senderIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val numberIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val labelIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val keyIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val senderIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val labelIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             
             val result = ArrayList<NoteEntity>(cursor.getCount())
             while (cursor.moveToNext()) {

@@ -1,5 +1,7 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
 import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import ad.data.HealthDaos
@@ -43,13 +45,13 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
     private fun queryFirst(dao: HealthDaos, query: RoomSQLiteQuery): NoteEntity? {
         val db = dao.database
         db.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.query(db, query, false, null)
+        val cursor = DBUtil.query(db, query, false, null)
         try {
-            val idColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val textColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val firstFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val valueColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val secondFlagColumn = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val textColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagColumn = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             return if (cursor.moveToFirst()) {
                 NoteEntity(
                     cursor.getLong(idColumn),

@@ -1,5 +1,7 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
 import app.binding2.AppContextHolder
 import app.binding2.BloodPressureClassifier
 import app.binding2.PrefItem
@@ -36,7 +38,7 @@ class SummaryLoader(
             val query = RoomSQLiteQuery.acquire(sql, 0)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = androidx.room.util.query(database, query, false, null)
+            val cursor = DBUtil.query(database, query, false, null)
             try {
                 // Columns are read by position here
                 if (cursor.moveToFirst()) {
@@ -60,13 +62,13 @@ class SummaryLoader(
             query.bindLong(1, userId)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = androidx.room.util.query(database, query, false, null)
+            val cursor = DBUtil.query(database, query, false, null)
             try {
-                val idIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val ratioIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val codeIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val timeIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val endIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 if (cursor.moveToFirst()) {
                     Measurement(
                         cursor.getLong(idIdx),

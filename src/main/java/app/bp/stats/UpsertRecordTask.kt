@@ -1,5 +1,6 @@
 package app.bp.stats
 
+import db.room.DBUtil
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -31,7 +32,7 @@ internal suspend fun upsertRecordTask(owner: RecordManager, bp: Session) {
     query.bindLong(1, startTime)
     val countDatabase: RoomDatabase = countStore.database as HealthDatabase_Impl
     countDatabase.assertNotSuspendingTransaction()
-    val cursor = androidx.room.util.query(countDatabase, query, false, null)
+    val cursor = DBUtil.query(countDatabase, query, false, null)
     val count = try {
         if (cursor.moveToFirst()) cursor.getInt(0) else 0
     } finally {

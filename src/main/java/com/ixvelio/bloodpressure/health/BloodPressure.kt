@@ -1,5 +1,6 @@
 package com.ixvelio.bloodpressure.health
 
+import db.room.DBUtil
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
@@ -106,7 +107,7 @@ class BloodPressure : Application() {
         val labelQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val labelDatabase: RoomDatabase = labelDao.database as HealthDatabase_Impl
         labelDatabase.assertNotSuspendingTransaction()
-        val labelCursor = androidx.room.util.query(labelDatabase, labelQuery, false, null)
+        val labelCursor = DBUtil.query(labelDatabase, labelQuery, false, null)
         val labelCount = try {
             if (labelCursor.moveToFirst()) {
                 labelCursor.getInt(0)
@@ -148,7 +149,7 @@ class BloodPressure : Application() {
         val alarmQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val alarmDatabase: RoomDatabase = alarmDao.database as HealthDatabase_Impl
         alarmDatabase.assertNotSuspendingTransaction()
-        val alarmCursor = androidx.room.util.query(alarmDatabase, alarmQuery, false, null)
+        val alarmCursor = DBUtil.query(alarmDatabase, alarmQuery, false, null)
         val alarmCount = try {
             if (alarmCursor.moveToFirst()) {
                 alarmCursor.getInt(0)
@@ -171,7 +172,7 @@ class BloodPressure : Application() {
         val recordQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val recordDatabase: RoomDatabase = recordDao.btnDismiss as HealthDatabase_Impl
         recordDatabase.assertNotSuspendingTransaction()
-        val recordCursor = androidx.room.util.query(recordDatabase, recordQuery, false, null)
+        val recordCursor = DBUtil.query(recordDatabase, recordQuery, false, null)
         val records = try {
             val items = ArrayList<AdSettings2>(recordCursor.count)
             while (recordCursor.moveToNext()) {
@@ -277,7 +278,7 @@ class BloodPressure : Application() {
         val thresholdQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val thresholdDatabase: RoomDatabase = thresholdDao.database as HealthDatabase_Impl
         thresholdDatabase.assertNotSuspendingTransaction()
-        val thresholdCursor = androidx.room.util.query(thresholdDatabase, thresholdQuery, false, null)
+        val thresholdCursor = DBUtil.query(thresholdDatabase, thresholdQuery, false, null)
         val thresholdCount = try {
             if (thresholdCursor.moveToFirst()) {
                 thresholdCursor.getInt(0)

@@ -1,0 +1,37 @@
+package app.model;
+
+import java.util.Objects;
+
+/** One embedded column group of {@link app.entity.AdSettings2}; the DAOs build it from the cursor's int columns first. */
+public final class Badge {
+    public final String label;
+    public final String value;
+    public final int start;
+    public final int end;
+    public final int index;
+
+    public Badge(int start, int end, int index, String label, String value) {
+        this.label = label;
+        this.value = value;
+        this.start = start;
+        this.end = end;
+        this.index = index;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Badge)) {
+            return false;
+        }
+        Badge other = (Badge) obj;
+        return Objects.equals(this.label, other.label) && Objects.equals(this.value, other.value) && this.start == other.start && this.end == other.end && this.index == other.index;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(label, value, start, end, index);
+    }
+}

@@ -1,9 +1,0 @@
-package app.model
-
-data class Badge(
-    val label: String,
-    val value: String,
-    val start: Int,
-    val end: Int,
-    val index: Int
-)

@@ -1,5 +1,0 @@
-package app.model
-
-data class Sticker(
-    val id: Int
-)
