@@ -2,6 +2,8 @@ package app.binding
 
 import androidx.room.util.DBUtil
 import androidx.room.util.CursorUtil
+import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import ad.data.RecordRepository
 import ad.data.BiddingRepository
 import ad.data.RuleSyncBinding
@@ -46,7 +48,7 @@ import app.dialog.DismissCallback
 import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
 import app.entity.AlarmTime
-import app.entry.Entry
+import app.chart.data.Entry
 import app.holder.ChartHolder
 import app.holder.ChartHolder2
 import app.holder.ChartRequest
@@ -77,14 +79,13 @@ import app.scheduler.SchedulerAdapter
 import app.security.RootPaths
 import app.session.SessionHolder
 import app.settings.ResultListener
-import app.strings.StringDecoder
 import app.theme.ThemeMode
-import app.trigger.Event
+import app.chart.highlight.Event
 import app.ui.ChartFragment
 import app.ui.DashboardFragment
 import app.ui.HomeFragment
 import app.util.SuspendService
-import app.viewmodel.ChartViewModel
+import app.viewmodel.DashboardViewModel
 import app.viewmodel.TrendViewModel
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import com.torvolia.core.api.TUAdInfo
@@ -142,12 +143,12 @@ class BiddingBridge(
     override fun onChange() {
         when (kind) {
             0 -> {
-                val binding: TargetRangeBinding = target as TargetRangeBindingImpl
+                val binding: TargetRangeBinding = target as TargetRangeBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.viewModel?.valueText?.setValue(text)
             }
             else -> {
-                val binding: LoginFormBinding = target as LoginFormBindingImpl
+                val binding: LoginFormBinding = target as LoginFormBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.formState?.textData?.setValue(text)
             }
@@ -170,7 +171,7 @@ class BiddingBridge(
             }
             else -> {
                 val dashboardFragment = target as DashboardFragment
-                (dashboardFragment.viewModel as ChartViewModel?)?.launchLoad(time)
+                (dashboardFragment.viewModel as DashboardViewModel?)?.launchLoad(time)
             }
         }
     }
@@ -546,7 +547,7 @@ class BiddingBridge(
         val group = adUnit.resolveGroup()
         val eventId = ids.id
         val now = System.currentTimeMillis()
-        val tag = StringDecoder.decode("")
+        val tag = StringCodec.decode("")
         val tagged = if (ttt(adUnit.title, tag)) 1 else 0
         (target as BiddingDataDao).insertRecord(
             EventRecord(eventId, tagged, group, adUnit.baseKey, adUnit.region, now)
@@ -632,14 +633,14 @@ class BiddingBridge(
         var stored: AlarmTime? = null
         val cursor = DBUtil.query(database, query, false, null)
         try {
-            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
             if (cursor.moveToFirst()) {
                 stored = AlarmTime(
                     cursor.getLong(column0),
@@ -669,77 +670,77 @@ class BiddingBridge(
 
     fun loadAll(type: Int) {
         val repository = target as BiddingRepository
-        StringDecoder.decode("")
-        val statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
+        StringCodec.decode("")
+        val statement = RoomSQLiteQuery.acquire(StringCodec.decode(""), 1)
         statement.bindLong(1, type.toLong())
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(database, statement, false, null)
         val result = try {
-            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column8 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column9 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column10 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column11 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column12 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column13 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column14 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column15 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column16 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column17 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column18 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column19 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column20 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column21 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column22 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column23 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column24 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column25 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column26 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column27 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column28 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column29 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column30 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column31 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column32 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column33 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column34 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column35 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column36 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column37 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column38 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column39 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column40 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column41 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column42 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column43 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column44 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column45 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column46 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column47 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column48 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column49 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column50 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column51 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column52 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column53 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column54 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column55 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column56 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column57 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column58 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column59 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column60 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column61 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column62 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column63 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column8 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column9 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column10 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column11 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column12 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column13 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column14 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column15 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column16 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column17 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column18 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column19 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column20 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column21 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column22 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column23 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column24 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column25 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column26 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column27 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column28 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column29 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column30 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column31 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column32 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column33 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column34 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column35 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column36 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column37 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column38 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column39 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column40 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column41 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column42 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column43 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column44 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column45 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column46 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column47 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column48 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column49 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column50 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column51 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column52 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column53 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column54 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column55 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column56 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column57 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column58 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column59 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column60 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column61 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column62 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column63 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
 
             val list = ArrayList<AdSettings2>(cursor.count)
             while (cursor.moveToNext()) {

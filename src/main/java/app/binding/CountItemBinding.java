@@ -1,6 +1,7 @@
 package app.binding;
 
 import app.entity.Session;
+import app.binding2.AppUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.AppUtilsKt;
+import app.entity.Details;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.strings.StringDecoder;
-import app.viewmodel.ViewModels;
+import app.viewmodel.BloodPressureHistoryViewModel;
 
 public final class CountItemBinding extends TextBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,7 +46,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
 
             if (l2 != null) {
 
-                String pattern = StringDecoder.decode("");
+                String pattern = TextResolver.resolve("");
                 valueOf = AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }
@@ -94,7 +95,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
         boolean variableSet = true;
         if (11 == variableId) {
 
-            this.tag = (ViewModels.BloodPressureHistoryViewModel) variable;
+            this.tag = (BloodPressureHistoryViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -113,7 +114,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
 
     @Override
     public final void onPositionSelected(int view) {
-        ViewModels.BloodPressureHistoryViewModel viewModel = (ViewModels.BloodPressureHistoryViewModel) this.tag;
+        BloodPressureHistoryViewModel viewModel = (BloodPressureHistoryViewModel) this.tag;
         Session level = (Session) this.text;
         if (viewModel != null) {
             viewModel.chartRef.setValue(level);

@@ -2,6 +2,7 @@ package app.binding;
 
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
+import app.binding2.BindingAdaptersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,15 +23,15 @@ import app.binding2.AppUtilsKt;
 import app.binding2.BindingAdaptersKt;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import app.viewmodel.ViewModels;
+import app.viewmodel.MedicationViewModel;
 
 import java.util.List;
 
 public final class EditFormBinding extends FragmentBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextAttrChangedListener mTextWatcher = new TextAttrChangedListener(this, 0);
-    public final TextAttrChangedListener mTextWatcher2 = new TextAttrChangedListener(this, 1);
+    public final TextInputListener mTextWatcher = new TextInputListener(this, 0);
+    public final TextInputListener mTextWatcher2 = new TextInputListener(this, 1);
 
     public final AppCompatImageView ivDecreaseMin;
 
@@ -144,7 +145,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
     public final void onPositionSelected(int view) {
         switch (view) {
             case 1: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
                     MeasurementRecord info = (MeasurementRecord) data.getValue();
@@ -157,7 +158,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
                 break;
             }
             case 4: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
                     MeasurementRecord info = (MeasurementRecord) data.getValue();
@@ -170,14 +171,14 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
                 break;
             }
             case 5: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.saveAndSync(0);
                 }
                 break;
             }
             case 3: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
                     MeasurementRecord info = (MeasurementRecord) data.getValue();
@@ -190,7 +191,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
                 break;
             }
             case 2: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
                     MeasurementRecord info = (MeasurementRecord) data.getValue();
@@ -223,7 +224,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ViewModels.MedicationViewModel viewModel = this.viewModel;
+        MedicationViewModel viewModel = this.viewModel;
         List xURL = null;
         String titleText1 = null;
         boolean readsraw = false;
@@ -238,7 +239,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
 
                 if (viewModel != null) {
 
-                    info = viewModel.info;
+                    info = viewModel.summary;
                 }
                 this.updateLiveDataRegistration(0, info);
 
@@ -328,7 +329,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
                 LiveData recyclers = null;
                 if (viewModel != null) {
 
-                    recyclers = viewModel.recyclers;
+                    recyclers = viewModel.reminders;
                 }
                 this.updateLiveDataRegistration(3, recyclers);
 
@@ -435,7 +436,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
         boolean variableSet = true;
         if (11 == variableId) {
 
-            this.viewModel = (ViewModels.MedicationViewModel) variable;
+            this.viewModel = (MedicationViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
             }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import app.entity.Threshold;
+import app.binding2.BloodPressureClassifier;
+import app.binding2.AppUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,11 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.BloodPressureClassifier;
-import app.binding2.AppUtilsKt;
+import app.entity.Details;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import app.viewmodel.ViewModels;
+import app.viewmodel.PreferenceViewModel;
 
 public final class RangeItemBinding extends TextRowsBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -57,7 +58,7 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    public void setViewModel(ViewModels.PreferenceViewModel Model) {
+    public void setViewModel(PreferenceViewModel Model) {
         this.detailModel = Model;
         synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -68,7 +69,7 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
 
     @Override
     public final void onPositionSelected(int view) {
-        ViewModels.PreferenceViewModel viewModel = this.detailModel;
+        PreferenceViewModel viewModel = this.detailModel;
         Threshold level = summaryModel;
         if (viewModel != null) {
             viewModel.range = level;
@@ -89,7 +90,7 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
             this.mDirtyFlags = 0;
         }
         Threshold level1 = this.summaryModel;
-        ViewModels.PreferenceViewModel viewModel = this.detailModel;
+        PreferenceViewModel viewModel = this.detailModel;
         String maxValue2 = null;
         String valueRanges1 = null;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -190,7 +191,7 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
         }
         else if (11 == variableId) {
 
-            setViewModel((ViewModels.PreferenceViewModel) variable);
+            setViewModel((PreferenceViewModel) variable);
         }
         else {
             variableSet = false;

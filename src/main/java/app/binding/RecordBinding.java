@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,10 +17,9 @@ import app.binding2.BindingAdaptersKt;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.items.DataModelItem;
-import app.model.DataModel;
-import app.navigation.ActivityNavigator;
-import app.strings.StringDecoder;
+import entity.DataModelItem;
+import model.DataModel;
+import app.ui2.IntentViewModel;
 import app.viewmodel.ItemActions;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -96,7 +96,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             setItem((DataModelItem) obj);
             handled = true;
         } else if (11 == variableId) {
-            this.viewModel = (ItemActions) obj;
+            this.viewModel = (PagedListViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -186,7 +186,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
     @Override
     public final void onClick(int viewId) {
         Intent intent;
-        ItemActions actions = this.viewModel;
+        PagedListViewModel actions = this.viewModel;
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
@@ -194,7 +194,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), record);
-            ActivityNavigator.startActivityDefault(actions, intent, RecordActivity.class, 4);
+            IntentViewModel.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding2.BindingAdaptersKt;
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,13 +24,11 @@ import java.util.List;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.binding2.BindingAdaptersKt;
 import app.binding2.ValueFormatter;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import app.strings.StringDecoder;
 import app.viewmodel.MainNavigator;
 
 public final class ScreenDetailBinding extends ScreenBinding implements PositionCallback {

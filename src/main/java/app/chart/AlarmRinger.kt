@@ -25,14 +25,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AlarmRinger {
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     private var active: Boolean = false
     private val scope = CoroutineScope(Dispatchers.Main)
-    private val handler =  Handler(Looper.getMainLooper(), ItemSelectListener(this))
+    private val handler =  Handler(Looper.getMainLooper(), MessageDispatcher(this, 0))
 
     fun startBackgroundWork() {
         scope.launch(Dispatchers.IO) {
-            LiveDataObserver(this@AlarmRinger)
+            LoadRecordsAction(this@AlarmRinger)()
         }
     }
 
@@ -93,8 +94,8 @@ class AlarmRinger {
 
     companion object {
 
-        private val appPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            app.bootstrap.ServiceFactory.getInstance()
+        val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            app.bootstrap.AdLoader2(9).invoke()
         }
 
         fun scheduleAlarm(data: AlarmTime) {

@@ -4,19 +4,19 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.bootstrap.ServiceFactory;
+import app.bootstrap.AdLoader2;
 import app.receivers.ConfigSyncReceiver;
 import app.receivers.ReminderReceiver;
 import app.receivers.ScreenActionReceiver;
-import app.webbridge.WebBridge;
+import broadcast.BroadcastHandler;
 
 public final class ComponentRegistry {
 
-    public WebBridge auxiliaryStore;
+    public BroadcastHandler auxiliaryStore;
     public ReminderReceiver primaryStore;
     public ScreenActionReceiver reporter;
     public ConfigSyncReceiver config;
 
-    public static final Lazy registryHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(7));
+    public static final Lazy registryHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdLoader2(7));
 
 }

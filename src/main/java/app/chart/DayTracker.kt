@@ -1,8 +1,8 @@
 package app.chart
 
 import app.bootstrap.IAPHelper
-import app.util.ChartUpdateCallback
-import app.strings.StringDecoder
+import app.util.MiscHelpers
+import app.strings.StringDecoder as StringCodec
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import java.util.Calendar
@@ -30,7 +30,7 @@ object DayTracker {
 
     fun incrementDailyCount() {
         val lastModifiedPrefItem = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
-        val counterPrefItem = PrefItem(StringDecoder.decode(""), 0, 0)
+        val counterPrefItem = PrefItem(StringCodec.decode(""), 0, 0)
 
         val lastModifiedDate = lastModifiedPrefItem.load()
 

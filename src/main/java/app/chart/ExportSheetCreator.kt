@@ -1,5 +1,7 @@
 package app.chart
 
+import app.strings.StringDecoder
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import androidx.room.RoomSQLiteQuery
 import app.binding2.AppContextHolder

@@ -33,6 +33,8 @@ class AnalyticsSync {
             StringDecoder.decode("")
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun sendEvent(
             analytics: AnalyticsSync,
             requestId: String,
@@ -71,19 +73,20 @@ class AnalyticsSync {
             launchSend(analytics, record, instantUpload)
         }
 
+        @JvmStatic
         fun logFirebaseEvent(requestId: String, slot: SlotInfo) {
             StringDecoder.decode("")
             StringDecoder.decode("")
 
             val placementId = slot.code
-            val platformName = slot.priority.toString()
+            val platformName = slot.index.toString()
             val price = slot.message
 
             slot.toString()
 
             val bundle = Bundle()
             bundle.putString(StringDecoder.decode(""), placementId.toString())
-            bundle.putString(StringDecoder.decode(""), slot.name)
+            bundle.putString(StringDecoder.decode(""), slot.title)
             bundle.putString(StringDecoder.decode(""), platformName.toString())
             bundle.putString(StringDecoder.decode(""), price)
 
@@ -101,19 +104,22 @@ class AnalyticsSync {
             }
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun launchSend(
             analytics: AnalyticsSync,
             record: EventRecord,
-            instantUpload: Boolean
+            instantUpload: Boolean = false
         ) {
             analytics.scope.launch {
                 UploadTask(record, instantUpload, analytics).run()
             }
         }
 
+        @JvmStatic
         fun countRecentSessions(): Int {
             val holder = SessionHolder.holder.value
-            holder.checkedItem?.let { checked ->
+            holder.winBiddingDao?.let { checked ->
                 // 统计最近 3 天内的记录条数
                 val cal = java.util.Calendar.getInstance()
                 cal.time = java.util.Date()
@@ -125,11 +131,12 @@ class AnalyticsSync {
             return 0
         }
 
+        @JvmStatic
         fun isConfigured(): Boolean {
             val endpointKey = StringDecoder.decode("")
-            val endpointPref = PrefItem<String>(endpointKey, "", 1)
+            val endpointPref = PrefItem(endpointKey, "", 1)
             val regionKey = StringDecoder.decode("")
-            val regionPref = PrefItem<String>(regionKey, "", 1)
+            val regionPref = PrefItem(regionKey, "", 1)
             return (endpointPref.loadFrom("", endpointKey) as String).isNotEmpty() ||
                 (regionPref.loadFrom("", regionKey) as String).isNotEmpty()
         }
@@ -147,7 +154,7 @@ class AnalyticsSync {
     val scope = CoroutineScope(Dispatchers.IO)
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    val prefs = PrefItem<String>(StringDecoder.decode(""), "", 1)
+    val prefs = PrefItem(StringDecoder.decode(""), "", 1)
 
     val apiClient = BiddingManager(httpClient)
 
@@ -185,7 +192,7 @@ class AnalyticsSync {
 
         StringDecoder.decode("")
         val trackingKey = StringDecoder.decode("")
-        val lastCheck = PrefItem<Long>(trackingKey, 0L, 1)
+        val lastCheck = PrefItem(trackingKey, 0L, 1)
 
         val now = System.currentTimeMillis()
         val lastTime = (lastCheck.loadFrom(0L, trackingKey) as Number).toLong()
@@ -196,10 +203,10 @@ class AnalyticsSync {
         }
 
         val timestampKey = StringDecoder.decode("")
-        val timestampPref = PrefItem<Long>(timestampKey, 0L, 1)
+        val timestampPref = PrefItem(timestampKey, 0L, 1)
 
         val epKey = StringDecoder.decode("")
-        val endpointPref = PrefItem<String>(epKey, "", 1)
+        val endpointPref = PrefItem(epKey, "", 1)
 
         val lastSessionTime = (timestampPref.loadFrom(0L, timestampKey) as Number).toLong()
         TimestampRequest(httpClient, lastSessionTime).send(
@@ -224,7 +231,7 @@ class AnalyticsSync {
         uploading = true
         StringDecoder.decode("")
         getEndpoint()
-        TokenRequest(httpClient, endpoint).send(CheckContinuation(endpoint, this))
+        TokenRequest(httpClient, endpoint).send(ListenerAdapter(endpoint, this))
     }
 
     fun getEndpoint(): String = prefs.loadFrom(prefs.defaultValue, prefs.key) as String

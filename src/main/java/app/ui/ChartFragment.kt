@@ -15,18 +15,18 @@ import app.analytics.LogPriority
 import app.analytics.RecordState
 import app.binding.BarChartScreenBinding
 import app.binding.SelectionDispatcher
-import app.chart.BmiMarkerView
-import app.chart.ChartDataSource
-import app.chart.RoundedBarRenderer
+import app.chart.view.MarkerView as BmiMarkerView
+import app.chart.render2.ValueLabelFormatter as ChartDataSource
+import app.chart.render2.BarValueRenderer as RoundedBarRenderer
 import app.common.ResultCallback
 import app.data.AppDatabase
 import app.entity.BodyMetrics
-import app.formatter.AxisFormatter
+import app.chart.view.AxisLabelFormatter as AxisFormatter
 import app.res.ResourceHelper
 import app.strings.StringDecoder
-import app.viewmodel.BmiViewModel
+import app.viewmodel.TrendViewModel
 
-class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
+class ChartFragment : BaseTimerFragment(TrendViewModel::class.java, 2131558833) {
 
     override fun setupViews() {
         val c = binding as BarChartScreenBinding?
@@ -36,33 +36,33 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
                 chart.setRenderer(RoundedBarRenderer(it,
                     it.animator,
                     it.viewPortHandler))
-                chart.description.eee = false
+                chart.description.isEnabled = false
                 chart.setDragEnabled(true)
                 chart.setNoDataText("")
                 chart.setDrawGridBackground(false)
                 chart.setTouchEnabled(true)
                 chart.setScaleEnabled(false)
-                chart.legend.eee = false
+                chart.legend.isEnabled = false
                 chart.xAxis.let {
-                    it.G = 2
-                    it.uu = ResourceHelper.color(2131099880)
-                    it.ccc =
+                    it.gridCount = 2
+                    it.textColor = ResourceHelper.color(2131099880)
+                    it.valueFormatter =
                         AxisFormatter(
                             (viewModel as ChartDataSource?),
                         3)
-                    it.S = false
-                    it.Z = false
+                    it.setDrawLabels(false)
+                    it.setDrawGridLines(false)
                 }
 
                 chart.axisLeft.let { yAxis ->
-                    yAxis.uu = ResourceHelper.color(2131099880)
-                    yAxis.yy(5, true)
-                    yAxis.S = true
-                    yAxis.O()
-                    yAxis.Z = false
-                    yAxis.ccc()
+                    yAxis.textColor = ResourceHelper.color(2131099880)
+                    yAxis.setLabelCount(5, true)
+                    yAxis.setDrawLabels(true)
+                    yAxis.createDashEffect()
+                    yAxis.setDrawGridLines(false)
+                    yAxis.setFixed()
                 }
-                chart.axisRight.eee = false
+                chart.axisRight.isEnabled = false
                 chart.setOnChartValueSelectedListener(SelectionDispatcher(this, 27))
             }
         }
@@ -73,7 +73,7 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
             marker.setChartView(chart)
             chart.setMarker(marker)
         }
-        (viewModel as BmiViewModel?)?.chartData?.observe(
+        (viewModel as TrendViewModel?)?.errorData?.observe(
             this,
             FunctionObserver(1, ChartFragmentObserver(this, 2))
         )
@@ -84,16 +84,16 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
         c?.historyButton?.setOnClickListener(ChartClickListener(this, 2))
         c?.recordList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = BmiRecordAdapter(viewModel as BmiViewModel?)
+            it.adapter = BmiRecordAdapter(viewModel as TrendViewModel?)
         }
         c?.unitButton?.setOnClickListener(ChartClickListener(this, 3))
 
-        (viewModel as BmiViewModel?)?.let { vm ->
-            vm.recordList.observe(
+        (viewModel as TrendViewModel?)?.let { vm ->
+            vm.entriesLive.observe(
                 this,
                 FunctionObserver(1, ChartFragmentObserver(this, 0))
             )
-            vm.summary.observe(
+            vm.recordsData.observe(
                 this,
                 FunctionObserver(1, ChartFragmentObserver(this, 1))
             )
@@ -102,7 +102,7 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel as BmiViewModel? != null
+        if (viewModel as TrendViewModel? != null
             && AppDatabase.getInstance().bmiRepository.dao.countBmiRecords() == 0) {
             EventLogger.logStateEvent(
                 StringDecoder.decode(""),
@@ -118,8 +118,8 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
                 RecordState.HAS_RECORDS
             )
         }
-        (viewModel as BmiViewModel?)?.let { vm ->
-            vm.displayFlag.value = vm.displayFlagPreference.read() as Boolean
+        (viewModel as TrendViewModel?)?.let { vm ->
+            vm.flagData.value = vm.preference.load() as Boolean
         }
     }
 

@@ -23,7 +23,7 @@ public final class DeferredCallRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 float f2 = this.value;
-                ((CandleStickChart) this.target).UU(f2);
+                ((CandleStickChart) this.target).moveViewToX(f2);
                 return;
             }
             case 1: {
@@ -37,7 +37,7 @@ public final class DeferredCallRunnable implements Runnable {
                 ResourcesCompat.FontCallback.EE((ResourcesCompat.FontCallback) this.target, this.value);
                 return;
             default:
-                SideSheetBehavior.EE((SideSheetBehavior) this.target, this.value);
+                ((SideSheetBehavior) this.target).setState(this.value);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.strings.StringDecoder
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
@@ -15,7 +16,7 @@ import app.chart.ConfigSync
 import app.dialog.TimestampChoiceDialog
 import app.entity.MeasurementRecord
 import app.permission.PermissionChecker
-import app.permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.recycler.PickerAdapter
 import app.ui2.BindingFragment
 import app.util.ChartUpdateCallback
@@ -27,7 +28,7 @@ import mirevel.RewardedPlacement
  * Home screen. Sets up the lists, forwards a measurement passed in the activity intent
  * to the navigator, loads the rewarded placement and shows the dialog at most once.
  */
-class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
+class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
     MainNavigator::class.java,
     R.layout.screen
 ) {
@@ -53,7 +54,7 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
 
             // Check if we have a measurement to navigate to
             intent?.let { it ->
-                val measurement = it.getSerializableExtra(ggg.ccc_2.uu(""))
+                val measurement = it.getSerializableExtra(StringDecoder.decode(""))
                 if (measurement is MeasurementRecord) {
                     // Directly set the navigation event
                     navigationLiveData.value = measurement
@@ -64,13 +65,13 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
         activity?.let { currentActivity ->
             // Track screen view
             AnalyticsLogger.logWithFrom(
-                ggg.ccc_2.uu(""),
+                StringDecoder.decode(""),
                 EventCategory.GENERAL,
                 EventAction.VIEW,
                 EventLabel.SCREEN
             )
             ConfigSync.launchWithCallback(
-                IapSetup.getCacheComponent(), currentActivity, ggg.ccc_2.uu(""),
+                IapSetup.getCacheComponent(), currentActivity, StringDecoder.decode(""),
                 object : AdCallback {
                     override fun onAdClicked() {}
 
@@ -96,7 +97,7 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
 
         // The stored flag makes this check run only once
         val usagePromotionShowOnceStore = ChartUpdateCallback.newBooleanKeyValue(
-            AppContextHolder, ggg.ccc_2.uu(""), false
+            AppContextHolder, StringDecoder.decode(""), false
         )
         val usagePromotionAlreadyShown = usagePromotionShowOnceStore.load()
         if (!usagePromotionAlreadyShown) {
@@ -115,12 +116,12 @@ class HomeFragment : BindingFragment<ScreenBinding, MainNavigator>(
         }
     }
 
-    val usagePromotionLauncher = registerForActivityResult(PermissionRequestContract(), CallbackDispatcher(this, 7))
+    val usagePromotionLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 7))
 
     override fun onResume() {
         super.onResume()
         AnalyticsLogger.logWithType(
-            ggg.ccc_2.uu(""),
+            StringDecoder.decode(""),
             EventCategory.GENERAL,
             EventAction.VIEW,
             EventAction2.RESUME

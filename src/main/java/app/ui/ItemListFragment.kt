@@ -7,7 +7,7 @@ import app.binding.ListLayoutBinding
 import app.recycler.PickerAdapter
 import app.viewmodel.ItemListViewModel
 
-class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding, ItemListViewModel>(ItemListViewModel::class.java, R.layout.list_layout) {
+class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding>(ItemListViewModel::class.java, R.layout.list_layout) {
     override fun setupViews() : Unit {
         binding?.apply {
             recyclerView.apply {
@@ -20,7 +20,7 @@ class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding, I
         }
         val listViewModel = viewModel
         if (listViewModel != null) {
-            listViewModel.items.observe(
+            listViewModel.visibility.observe(
                 this,
                 TypedFunctionObserver<String, Any?, Any>(
                     1,

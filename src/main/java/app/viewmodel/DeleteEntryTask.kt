@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import androidx.room.RoomDatabase
 
 import app.db.migrations.HealthDataStore
@@ -33,7 +34,7 @@ internal class DeleteEntryTask(
             key,
             Long.MIN_VALUE
         ).save(System.currentTimeMillis())
-        viewModel.savePreferences()
+        TargetRangeViewModel.savePreferences(viewModel)
         viewModel.recordLiveData.postValue(true)
     }
 

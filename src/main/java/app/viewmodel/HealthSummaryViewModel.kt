@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
 import app.ui2.IntentViewModel
 import ad.data.RecordRepository
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import ad.data.RoomQueryCallable
 import app.bootstrap.IapSetup
 import record.RecordType
@@ -25,6 +26,7 @@ class HealthSummaryViewModel : IntentViewModel() {
     }
 
     /** Records of all four types, refreshed by Room's invalidation tracker. */
+    @JvmField
     val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).let { dao ->
         val types = intArrayOf(
             RecordType.BLOOD_SUGAR.value,
@@ -41,23 +43,28 @@ class HealthSummaryViewModel : IntentViewModel() {
             query.bindLong(argIndex, type.toLong())
             argIndex++
         }
-        dao.database.invalidationTracker
+        (dao.database as HealthDatabase_Impl).invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable(dao, query, 1))
     }
 
     val countsLiveData = MutableLiveData<Map<Int, Int>>()
 
+    @JvmField
     val pendingLiveData = MutableLiveData<Any?>()
 
+    @JvmField
     val typeOneRecords =
         (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_SUGAR.value))
 
+    @JvmField
     val typeTwoRecords =
         (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_PRESSURE.value))
 
+    @JvmField
     val typeThreeRecords =
         (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.HEART_RATE.value))
 
+    @JvmField
     val typeFourRecords =
         (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.WEIGHT.value))
 

@@ -21,6 +21,7 @@ import app.util.ChartUpdateCallback
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
+import model.Period
 import app.strings.StringDecoder
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
@@ -67,9 +68,9 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         val index = x.getX().toInt()
         val interval = nonEmpty[index] as Interval
         return if (interval.index >= (nonEmpty[index] as Interval).sequence) {
-            Categories.Category.high.label()
+            Period.TARGET_REACHED.label()
         } else {
-            Categories.Category.low.label()
+            Period.BELOW_TARGET.label()
         }
     }
 
@@ -138,7 +139,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     init {
-        val statusPref = PreferenceAccess.newBooleanKeyValue(
+        val statusPref = ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder,
             StringDecoder.decode(""),
             false

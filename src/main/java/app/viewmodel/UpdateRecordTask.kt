@@ -17,7 +17,7 @@ import app.model2.AppConstants
 import app.recycler.ItemComparator
 import app.strings.StringDecoder
 
-private fun MedicationViewModel.UpdateRecordTask() {
+fun MedicationViewModel.UpdateRecordTask() {
 
         summary.value?.let {
             val info = it.info

@@ -16,7 +16,6 @@ import app.bootstrap.IapSetup;
 import app.strings.StringDecoder;
 import app.dialog.DataUtils;
 import app.entity.AdSettings2;
-import model.SkipOffset;
 import app.db.migrations.HealthDataStore;
 import app.util.ChartUpdateCallback;
 import kotlin.text.StringsKt;
@@ -47,15 +46,15 @@ public final class ValueWidget extends WidgetBase {
 
     @Override
     public final int getLayoutId() {
-        NotificationHelper.config.getClass();
+        NotificationHelper.Companion.getClass();
         return DataUtils.sharedInstance().bitmap != null ? 2131559046 : 2131559053;
     }
 
     public ValueWidget() {
         HealthDataStore.sharedContainer.getClass();
         AdSettings2 settings = IapSetup.getNetworkComponent().settingsRepository.getSettings();
-        SkipOffset offset = settings != null ? settings.offset : null;
-        this.valueText = String.valueOf(offset != null ? Integer.valueOf(offset.value) : null);
+        app.model.Badge offset = settings != null ? settings.skipOffset : null;
+        this.valueText = String.valueOf(offset != null ? Integer.valueOf(offset.end) : null);
     }
 
     @Override
@@ -73,7 +72,7 @@ public final class ValueWidget extends WidgetBase {
         remoteViews.setTextViewText(2131363535, buildValueText());
         remoteViews.setImageViewResource(2131362866, 2131231735);
         ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
-        NotificationHelper.config.getClass();
+        NotificationHelper.Companion.getClass();
         Bitmap bitmap = DataUtils.sharedInstance().bitmap;
         if (bitmap != null) {
             remoteViews.setImageViewBitmap(2131362858, bitmap);

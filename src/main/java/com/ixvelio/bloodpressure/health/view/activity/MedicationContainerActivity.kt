@@ -8,21 +8,22 @@ import app.ui.ListFragment
 import ui.MedicationFragment
 import app.ui.SelectionFragment
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 
-class MedicationContainerActivity : BindingActivity(
+class MedicationContainerActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     IntentViewModel::class.java,
     2131558445,
     0
 ) {
 
     override  fun setupViews() {
-            val stringExtra = intent.getStringExtra(StringDecoder.decode(""))
+            val stringExtra = intent.getStringExtra(Extras.decode(""))
             (stringExtra?.let { name ->
                 when (name) {
-                    StringDecoder.decode("") -> MedicationFragment()
-                    StringDecoder.decode("") -> HomeFragment()
-                    StringDecoder.decode("") -> SelectionFragment()
-                    StringDecoder.decode("") -> ListFragment()
+                    Extras.decode("") -> MedicationFragment()
+                    Extras.decode("") -> HomeFragment()
+                    Extras.decode("") -> SelectionFragment()
+                    Extras.decode("") -> ListFragment()
                     else -> null
                 }
             })?.also {

@@ -15,7 +15,7 @@ import app.ui.HostCallback
 import app.strings.StringDecoder
 import app.handlers.WaterClickListener
 import kotlinx.coroutines.launch
-import viewmodel.FlowViewModel
+import app.viewmodel.FlowViewModel
 import app.viewmodel.ObserveLatestTask
 
 class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
@@ -34,7 +34,7 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
             topLabel.setOnClickListener(listener)
         }
         mViewModel?.run {
-            viewModelScope.launch(block = ObserveLatestTask(this, null))
+            viewModelScope.launch { ObserveLatestTask(this@run).run() }
         }
         AnalyticsLogger.logWithFrom(
             StringDecoder.decode(""),
@@ -60,5 +60,9 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
                 }
             }
         }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -8,16 +8,16 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import android.content.Intent
 import app.ui2.BindingActivity
-import binding.PagerBinding
+import app.binding.PagerBinding2
 import app.bootstrap.IapSetup
 import app.strings.StringDecoder
-import handlers.OnBackCallback
+import app.handlers.BackPressCallback
 import app.handlers.WelcomeAdCallback
 import app.handlers.WelcomeNextClickListener
 import app.handlers.WelcomePageListener
 import app.viewmodel.SettingsViewModel
 
-class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
+class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
     SettingsViewModel::class.java,
     2131558430,
     11
@@ -50,7 +50,7 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
                 viewModel.unitIndex = this.getIntExtra(StringDecoder.decode(""), 0)
             }
         }
-        onBackPressedDispatcher.addCallback(this, OnBackCallback(true, 1))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 1))
         mBinding?.run {
             pager?.run {
                 adapter = pagerAdapter
@@ -69,5 +69,9 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
             this@WelcomeActivity.startActivity(intent)
             this@WelcomeActivity.finish()
         }
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
     }
 }
