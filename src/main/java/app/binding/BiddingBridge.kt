@@ -1,7 +1,5 @@
 package app.binding
 
-import androidx.room.util.DBUtil
-import androidx.room.util.CursorUtil
 import app.strings.StringDecoder
 import app.strings.StringDecoder as StringCodec
 import ad.data.RecordRepository
@@ -14,6 +12,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import app.ad.model.AdUnitInfo
 import app.ad.model.BidEventIds
 import app.ad.model.CampaignRecord

@@ -3,7 +3,6 @@ package app.chart
 import app.strings.StringDecoder
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import androidx.room.RoomSQLiteQuery
 import app.binding2.AppContextHolder
 import app.binding2.DateFormatter
 import app.binding2.StatusPresenter

@@ -4,8 +4,6 @@ import app.strings.StringDecoder
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
-import androidx.room.util.CursorUtil
-import androidx.room.RoomSQLiteQuery
 import ad.data.HealthDaos
 import app.db.migrations.HealthDataStore
 import app.entity.NoteEntity
