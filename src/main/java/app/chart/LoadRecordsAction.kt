@@ -1,9 +1,9 @@
 package app.chart
 
-import androidx.room.util.DBUtil
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import app.bootstrap.IAPHelper
 import app.model2.AppConstants
 import ad.data.RecordRepository

@@ -1,7 +1,5 @@
 package app.chart
 
-import androidx.room.util.DBUtil
-import androidx.room.util.CursorUtil
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -10,6 +8,8 @@ import androidx.collection.LongSparseArray
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.getStartOfDay
 import app.binding2.PrefItem

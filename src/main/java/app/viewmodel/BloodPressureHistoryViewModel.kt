@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import androidx.room.util.DBUtil
-import androidx.room.util.CursorUtil
 import android.animation.ValueAnimator
 import android.database.Cursor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import app.chart.render2.ValueLabelFormatter
 import app.chart.data.Entry
 import app.chart.ChartDataModel

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.room.util.StringUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
 import app.ui2.IntentViewModel
 import ad.data.RecordRepository
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl

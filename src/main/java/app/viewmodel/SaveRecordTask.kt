@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import androidx.room.util.DBUtil
-import androidx.room.util.CursorUtil
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import app.bootstrap.IapSetup
 import app.chart.DayTracker
 import app.entity.MeasurementEntity

@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import androidx.room.util.DBUtil
 import app.strings.StringDecoder
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import app.bootstrap.IapSetup
 import app.bp.stats.RecordInserter
 import app.entity.MeasurementEntity

@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import androidx.room.util.DBUtil
-import androidx.room.util.CursorUtil
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.AnalyticsLogger

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.room.util.DBUtil
 import android.text.TextUtils
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import ad.data.RecordRepository
 import ad.data.Repository
 import app.bootstrap.IapSetup

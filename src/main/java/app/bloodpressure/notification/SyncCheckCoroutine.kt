@@ -1,9 +1,9 @@
 package app.bloodpressure.notification
 
-import androidx.room.util.DBUtil
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
 import app.bootstrap.IapSetup
