@@ -116,7 +116,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
         BloodPressureHistoryViewModel viewModel = (BloodPressureHistoryViewModel) this.tag;
         Session level = (Session) this.text;
         if (viewModel != null) {
-            viewModel.chartRef.setValue(level);
+            viewModel.chartLiveData.setValue(level);
         }
     }
 

@@ -1,13 +1,13 @@
 package app.viewmodel
 
 import android.animation.ValueAnimator
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.chart.render2.ValueLabelFormatter
 import app.chart.data.Entry
 import app.chart.ChartDataModel
@@ -44,6 +44,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     }
     @JvmField
     val historyLiveData = MutableLiveData<Any?>()
+    @JvmField
     val chartLiveData = MutableLiveData<Any?>()
     val selectedIndexLiveData = MutableLiveData(0)
     @JvmField
@@ -105,16 +106,16 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         query.bindLong(8, minuteArg)
         val database: RoomDatabase = dao.database as RoomDatabase
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val cursor: Cursor = query(database, query, false, null)
         val reminder = try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val hourIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val minuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val firstFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val secondFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val thirdFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val hourIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val minuteIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val thirdFlagIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val countIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val timeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             if (cursor.moveToFirst()) {
                 AlarmTime(
                     cursor.getLong(idIndex),

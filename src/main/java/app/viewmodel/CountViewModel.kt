@@ -37,7 +37,7 @@ abstract class CountViewModel : IntentViewModel() {
     val listLiveData = MutableLiveData<List<Any>>()
 
     @JvmField
-    val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<Any?>()
 
     // 计数 LiveData
     @JvmField

@@ -10,7 +10,6 @@ import app.util.ChartUpdateCallback.newLongKeyValue
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
-import app.strings.StringDecoder
 
 internal class DeleteEntryTask(
     private val entry: Measurement,

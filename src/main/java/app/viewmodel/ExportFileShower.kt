@@ -8,7 +8,6 @@ import app.chart.ExportSheetCreator
 import app.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.strings.StringDecoder
 
 suspend fun ProfileViewModel.ExportFileShower() {
         contentVisible.value = true

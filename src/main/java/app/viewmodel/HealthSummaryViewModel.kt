@@ -1,8 +1,9 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
 import app.ui2.IntentViewModel
 import ad.data.RecordRepository
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -34,9 +35,9 @@ class HealthSummaryViewModel : IntentViewModel() {
             RecordType.HEART_RATE.value,
             RecordType.WEIGHT.value
         )
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append(StringDecoder.decode(""))
-        StringUtil.appendPlaceholders(builder, 4)
+        appendPlaceholders(builder, 4)
         val query = RoomSQLiteQuery.acquire(builder.append(StringDecoder.decode("")).toString(), 4)
         var argIndex = 1
         for (type in types) {

@@ -9,7 +9,6 @@ import app.strings.StringDecoder
 import app.util.ChartUpdateCallback
 import org.greenrobot.eventbus.EventBus
 import values.IntValue
-import app.strings.StringDecoder
 
 fun TargetRangeViewModel.InsertRecordTask(
         statsRepository: Measurement,

@@ -5,7 +5,7 @@ import app.chart.data.Entry
 
 class LoadListJob(
     private val owner: DashboardViewModel,
-    private val request: Entry,
+    private val request: Entry?,
     private val pageIndex: Int,
 ) {
 

@@ -38,7 +38,7 @@ class LoadRecordsJob(private val owner: BloodPressureHistoryViewModel) {
         }
         owner.labelsLiveData.value = labels
 
-        owner.chartLiveData.value =
+        owner.messageLiveData.value =
             withContext(Dispatchers.IO) { ChartDataBuilder(labels, owner).build() }
 
         owner.errorLiveData.value = ChartDataBuilder2(labels, owner.axisFormatter).build()

@@ -8,7 +8,8 @@ import app.bp.stats.SummaryLoader
 import app.db.migrations.HealthDataStore
 import app.entity.Threshold
 import app.model2.AppSettings
-import app.chart.ChartDataBuilder
+import app.chart.buildChartData
+import app.entity.Measurement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -62,9 +63,9 @@ internal class LoadRecordsTask(
         val context = model.repository
         val d = withContext(Dispatchers.IO) { ResolveItemSuspend(recordId, repo5)() }
         model.recordsData.value = withContext(Dispatchers.IO) {
-            ChartDataBuilder(
+            buildChartData(
                 context,
-                d
+                d as List<Measurement>
             )
         }
 

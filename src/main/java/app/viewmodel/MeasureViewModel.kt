@@ -8,10 +8,6 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.binding2.formatDate
 import app.binding2.normalizeFloat
-import app.binding2.AppContextHolder
-import app.binding2.PrefItem
-import app.binding2.formatDate
-import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
 import app.chart.ChartDataModel
 import app.chart.render2.ValueLabelFormatter
@@ -22,7 +18,6 @@ import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
 import model.Period
-import app.strings.StringDecoder
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false

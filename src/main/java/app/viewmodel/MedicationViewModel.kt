@@ -21,7 +21,6 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 
 import kotlinx.coroutines.launch
-import app.strings.StringDecoder
 
 class MedicationViewModel : IntentViewModel() {
     @JvmField

@@ -11,7 +11,7 @@ import app.model2.AppSettings
 import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
-import support.RecordRepository
+import app.chart.ChartHolder2
 import app.strings.StringDecoder
 
 class RecordViewModel2 : CountViewModel(){
@@ -34,7 +34,7 @@ class RecordViewModel2 : CountViewModel(){
     val recordsData = MutableLiveData<List<*>>()
     val errorData = MutableLiveData<String?>()
     val selectionData = MutableLiveData<Boolean?>()
-    val repository = RecordRepository()
+    val repository = ChartHolder2()
     val resultData = MutableLiveData<Any>()
     override fun onCountChanged(count: Int) {
         when(count){

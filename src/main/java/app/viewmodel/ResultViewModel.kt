@@ -59,8 +59,8 @@ class ResultViewModel : IntentViewModel() {
             AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 null,
-                EventCategory,
-                EventAction
+                EventCategory.DEFAULT,
+                EventAction.DEFAULT
             )
         }
 

@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import android.database.Cursor
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.bootstrap.IapSetup
 import app.chart.DayTracker
 import app.entity.MeasurementEntity
@@ -38,15 +38,15 @@ class SaveRecordTask(private val recordOwner: RecordOwner) : suspend (CoroutineS
                         query.bindLong(1, recordId)
                         val database: RoomDatabase = statsDao.database
                         database.assertNotSuspendingTransaction()
-                        val cursor: Cursor = DBUtil.query(database, query, false, null)
+                        val cursor: Cursor = query(database, query, false, null)
                         val existing = try {
-                            val firstTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val secondTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val firstValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val secondValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val thirdValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val fourthValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                            val textIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val firstTimeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val secondTimeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val firstValueIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val secondValueIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val thirdValueIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val fourthValueIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                            val textIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                             val list = ArrayList<MeasurementEntity>(cursor.count)
                             while (cursor.moveToNext()) {
                                 list.add(

@@ -28,7 +28,7 @@ class SelectionViewModel  : IntentViewModel() {
     var selectedIndex = 0
     private var localeApplied =
         false
-    val dialogText = MutableLiveData(
+    internal val dialogText = MutableLiveData(
         KeyValuePair(
             AppContextHolder.getString(R.string.msg_language_change),
             AppContextHolder.getString(R.string.action_confirm)

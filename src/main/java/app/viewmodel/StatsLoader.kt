@@ -17,7 +17,7 @@ class StatsLoader(private val viewModel: DashboardViewModel) {
         // Читаем сгруппированные записи
         val container = IapSetup.getNetworkComponent()
         val repository = container.recordRepository
-        val records: List<ReportGroup> = withContext(Dispatchers.IO, GroupedRecordLoader(repository))
+        val records: List<ReportGroup> = withContext(Dispatchers.IO) { GroupedRecordLoader(repository).load() }
 
         // Преобразуем в суммированные метки
         val entries = mutableListOf<ChartLabel>()
@@ -32,12 +32,12 @@ class StatsLoader(private val viewModel: DashboardViewModel) {
         viewModel.entriesData.value = entries
 
         // Готовим chartData
-        val builtChart = withContext(Dispatchers.IO, ChartDataBuilder(entries, viewModel))
-        viewModel.chartData.value = builtChart
+        val builtChart = withContext(Dispatchers.IO) { ChartDataBuilder(ArrayList(entries), viewModel).build() }
+        viewModel.messageLiveData.value = builtChart
 
         // Загрузка меток
         val registry = viewModel.formatter
-        val chartLabels = withContext(Dispatchers.IO, ChartDataBuilder2(entries, registry))
+        val chartLabels = withContext(Dispatchers.IO) { ChartDataBuilder2(entries, registry).build() }
         viewModel.labelsData.value = chartLabels
 
         // Цель для выбранной записи

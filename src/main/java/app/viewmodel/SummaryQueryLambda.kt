@@ -1,9 +1,9 @@
 package app.viewmodel
 
 import app.strings.StringDecoder
+import androidx.room.util.query
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.bootstrap.IapSetup
 import app.bp.stats.RecordInserter
 import app.entity.MeasurementEntity
@@ -35,7 +35,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 query.bindLong(2, now)
                 val db: RoomDatabase = dao.db as HealthDatabase_Impl
                 db.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 val dayFirst = try {
                     if (cursor.moveToFirst()) cursor.getFloat(0) else 0f
                 } finally {
@@ -47,7 +47,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 query1.bindLong(1, now1 - 86400000L)
                 query1.bindLong(2, now1)
                 db.assertNotSuspendingTransaction()
-                val cursor1 = DBUtil.query(db, query1, false, null)
+                val cursor1 = query(db, query1, false, null)
                 v2 = try {
                     if (cursor1.moveToFirst()) cursor1.getFloat(0) else 0f
                 } finally {
@@ -59,7 +59,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 query2.bindLong(1, now2 - 86400000L)
                 query2.bindLong(2, now2)
                 db.assertNotSuspendingTransaction()
-                val cursor2 = DBUtil.query(db, query2, false, null)
+                val cursor2 = query(db, query2, false, null)
                 try {
                     if (cursor2.moveToFirst()) {
                         v1 = cursor2.getFloat(0)
@@ -76,7 +76,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 val db: RoomDatabase = dao.db as HealthDatabase_Impl
                 db.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 val firstValue = try {
                     if (cursor.moveToFirst()) cursor.getFloat(0) else 0f
                 } finally {
@@ -86,7 +86,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 StringDecoder.decode("")
                 val query1 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 db.assertNotSuspendingTransaction()
-                val cursor1 = DBUtil.query(db, query1, false, null)
+                val cursor1 = query(db, query1, false, null)
                 v2 = try {
                     if (cursor1.moveToFirst()) cursor1.getFloat(0) else 0f
                 } finally {
@@ -96,7 +96,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 StringDecoder.decode("")
                 val query2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 db.assertNotSuspendingTransaction()
-                val cursor2 = DBUtil.query(db, query2, false, null)
+                val cursor2 = query(db, query2, false, null)
                 try {
                     if (cursor2.moveToFirst()) {
                         v1 = cursor2.getFloat(0)
@@ -114,7 +114,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 val db: RoomDatabase = dao.db as HealthDatabase_Impl
                 db.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 try {
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(0)
@@ -144,7 +144,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 val query = eee_2.III(0, "", "")
                 val db: RoomDatabase = dao.db as HealthDatabase_Impl
                 db.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 v2 = try {
                     if (cursor.moveToFirst()) cursor.getFloat(0) else 0f
                 } finally {
@@ -154,7 +154,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 StringDecoder.decode("")
                 val query1 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 db.assertNotSuspendingTransaction()
-                val cursor1 = DBUtil.query(db, query1, false, null)
+                val cursor1 = query(db, query1, false, null)
                 try {
                     if (cursor1.moveToFirst()) {
                         v1 = cursor1.getFloat(0)
@@ -171,7 +171,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 val db: RoomDatabase = dao.db as HealthDatabase_Impl
                 db.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 val firstValue = try {
                     if (cursor.moveToFirst()) cursor.getFloat(0) else 0f
                 } finally {
@@ -181,7 +181,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 StringDecoder.decode("")
                 val query1 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 db.assertNotSuspendingTransaction()
-                val cursor1 = DBUtil.query(db, query1, false, null)
+                val cursor1 = query(db, query1, false, null)
                 v2 = try {
                     if (cursor1.moveToFirst()) cursor1.getFloat(0) else 0f
                 } finally {
@@ -191,7 +191,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                 StringDecoder.decode("")
                 val query2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 db.assertNotSuspendingTransaction()
-                val cursor2 = DBUtil.query(db, query2, false, null)
+                val cursor2 = query(db, query2, false, null)
                 try {
                     if (cursor2.moveToFirst()) {
                         v1 = cursor2.getFloat(0)

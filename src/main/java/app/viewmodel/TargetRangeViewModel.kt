@@ -1,13 +1,13 @@
 package app.viewmodel
 
 import android.os.Handler
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.AnalyticsLogger
@@ -170,7 +170,7 @@ class TargetRangeViewModel : IntentViewModel() {
                 val database: RoomDatabase =
                     dao.database
                 database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(
+                val cursor = query(
                     database,
                     query,
                     false,
@@ -178,11 +178,11 @@ class TargetRangeViewModel : IntentViewModel() {
                 )
                 val entries: ArrayList<Measurement>
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val ratioIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val secondTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val idIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val ratioIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val codeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val timeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val secondTimeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                     entries = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         entries.add(
@@ -317,6 +317,8 @@ class TargetRangeViewModel : IntentViewModel() {
                     UnitSystem.MG_DL -> {
                         "${UnitSystem.MG_DL.range} ${UnitSystem.MG_DL.label}"
                     }
+
+                    else -> ""
                 }
 
             message.value =

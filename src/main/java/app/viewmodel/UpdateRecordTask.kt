@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.text.TextUtils
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import ad.data.RecordRepository
 import ad.data.Repository
 import app.bootstrap.IapSetup
@@ -27,7 +27,7 @@ fun MedicationViewModel.UpdateRecordTask() {
                 val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
                 val db = dao.db
                 db.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 val countResult = try {
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
                 } finally {
