@@ -1,0 +1,18 @@
+package com.bumptech.glide;
+
+import android.content.Intent;
+
+import app.model2.ConfigRecord;
+import app.strings.StringDecoder;
+
+/**
+ * The app's own helper that sits in this package: the intent that opens the article page for a
+ * health-knowledge record (the page reads the record back from the same extra).
+ */
+public final class O_2 {
+    public static Intent LLL(ConfigRecord record) {
+        Intent intent = new Intent();
+        intent.putExtra(StringDecoder.decode(""), record);
+        return intent;
+    }
+}
