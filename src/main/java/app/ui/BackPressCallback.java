@@ -13,7 +13,7 @@ import app.model2.DialogStyle;
 import app.strings.StringDecoder;
 import app.viewmodel.BloodPressureHistoryViewModel;
 import app.viewmodel.DashboardViewModel;
-import app.viewmodel.DetailViewModel;
+import app.viewmodel.LoadingViewModel;
 import app.viewmodel.MeasureViewModel;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.ResultViewModel;
@@ -70,7 +70,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 2: {
                 final DetailFragment detailFragment = (DetailFragment)target;
                 AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventAction.INSTANCE, EventCategory.INSTANCE);
-                final DetailViewModel detailViewModel = (DetailViewModel)detailFragment.viewModel;
+                final LoadingViewModel detailViewModel = (LoadingViewModel)detailFragment.viewModel;
                 if (detailViewModel != null) {
                     detailViewModel.postResult(null);
                 }

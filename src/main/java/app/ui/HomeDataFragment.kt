@@ -215,8 +215,8 @@ class HomeDataFragment :
         (binding as? DashboardWaterBinding)?.waterCup?.animator?.resume()
 
         (viewModel as? BloodPressureHistoryViewModel)?.apply {
-            showFlagLiveData.value = showFlag
-            hideFlagLiveData.value = hideFlag
+            showFlagLiveData.value = showFlagPref.load() as Boolean
+            hideFlagLiveData.value = hideFlagPref.load() as Boolean
         }
     }
 }

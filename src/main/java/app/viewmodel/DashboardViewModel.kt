@@ -24,10 +24,10 @@ import app.extras.Extras
 import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     @JvmField
     val flagData = MutableLiveData(flagPreference.load())
-    private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
     @JvmField
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<*>?>()
