@@ -20,7 +20,6 @@ import app.binding2.PrefItem
 import app.chart.ChartDataModel
 import app.model2.ChartLabel
 import app.chart.ActivityStack
-import app.extras.Extras
 import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
@@ -76,10 +75,10 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
            val holder = ActivityStack.holder
-           if(Extras.activityStack().contains(FunctionManagerActivity::class.java))
-               Extras.activityStack().finish(FunctionManagerActivity::class.java)
-           if(Extras.activityStack().contains(WaterHistoryActivity::class.java))
-               Extras.activityStack().finish(WaterHistoryActivity::class.java)
+           if(holder.value.isActivityRunning(FunctionManagerActivity::class.java))
+               holder.value.finishActivity(FunctionManagerActivity::class.java)
+           if(holder.value.isActivityRunning(WaterHistoryActivity::class.java))
+               holder.value.finishActivity(WaterHistoryActivity::class.java)
         }
     }
 }

@@ -13,7 +13,6 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.chart.ActivityStack;
-import app.extras.Extras;
 import app.strings.StringDecoder;
 import app.model2.ConfigRecord;
 import app.ui2.IntentViewModel;
@@ -26,8 +25,9 @@ public final class MainNavigator extends BaseChartViewModel {
     public static void openMedicationScreen() {
         EventBus.getDefault().post(new EmptyMarker());
         Lazy holder = ActivityStack.holder;
-        if (Extras.activityStack().contains(MedicationContainerActivity.class)) {
-            Extras.activityStack().finish(MedicationContainerActivity.class);
+        ActivityStack stack = (ActivityStack) holder.getValue();
+        if (stack.isActivityRunning(MedicationContainerActivity.class)) {
+            stack.finishActivity(MedicationContainerActivity.class);
         }
     }
 

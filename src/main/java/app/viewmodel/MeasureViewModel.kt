@@ -225,21 +225,21 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             if (items != null) {
                 try {
                     val index = v.toInt()
-                    val millis = (items[index] as Details.Interval).timestamp
+                    val millis = (items[index] as Interval).timestamp
                     val result1 = formatDate(millis, StringDecoder.decode(""))
                     val dateNoTime = formatDate(
-                        (items[index] as Details.Interval).timestamp,
-                        Extras.StringDecoder.decode("")
+                        (items[index] as Interval).timestamp,
+                        StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
                         result1 == formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                            (items[prevDate.toInt()] as Interval).timestamp,
+                            StringDecoder.decode("")
                         ) &&
                         dateNoTime == formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                            (items[prevDate.toInt()] as Interval).timestamp,
+                            StringDecoder.decode("")
                         )
                     ) {
                         label = ""
