@@ -5,8 +5,8 @@ import app.chart.view.ResourceLabelFormatter
 import app.chart2.DensityUtils
 import app.binding2.AppContextHolder
 import app.entity.Interval
-import app.graph.ChartDataSet2
-import app.graph.ChartEntry
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import app.strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 class BuildChartDataLambda(
     private val items: List<Interval>,
     private val viewModel: CountViewModel
-) : suspend (CoroutineScope) -> ChartDataSet2 {
+) : suspend (CoroutineScope) -> PieDataSet {
 
-    override suspend fun invoke(scope: CoroutineScope): ChartDataSet2 {
-        val barEntries = ArrayList<ChartEntry>()
+    override suspend fun invoke(scope: CoroutineScope): PieDataSet {
+        val barEntries = ArrayList<PieEntry>()
         val values = ArrayList<Int>()
         val colors = ArrayList<Int>()
         val completeCount = Ref.IntRef()
@@ -46,18 +46,18 @@ class BuildChartDataLambda(
         viewModel.countLiveData.postValue(completeCount.element + incompleteCount.element)
 
         for (value in values) {
-            barEntries.add(ChartEntry(value))
+            barEntries.add(PieEntry(value.toFloat()))
         }
 
-        val dataSet = ChartDataSet2(barEntries, StringDecoder.decode("2M/e"))
+        val dataSet = PieDataSet(barEntries, StringDecoder.decode("2M/e"))
         dataSet.colors = colors
-        dataSet.barSpacing = DensityUtils.dp(3.0f)
+        dataSet.sliceSpace = DensityUtils.dp(3.0f)
         dataSet.drawValues = true
         dataSet.valueDecimals = 2
         dataSet.setValueTextSize(13.0f)
         dataSet.typeface = Typeface.DEFAULT_BOLD
         dataSet.valueFormatter = ResourceLabelFormatter(0)
-        dataSet.labelColors = colors
+        dataSet.valueColors = colors
         dataSet.labelsEnabled = true
         dataSet.barWidth = 0.5f
         dataSet.alpha = 1.0f

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.graphics.Typeface
-import chart.ChartDataSet2
-import chart.ChartEntry
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import app.binding2.AppContextHolder
 import app.chart.view.ResourceLabelFormatter
 import app.model2.ChartLabel
@@ -13,8 +13,8 @@ class ChartDataBuilder(
     private val entries: ArrayList<ChartLabel>,
     private val viewModel: CountViewModel
 ) {
-    fun build(): ChartDataSet2 {
-        val entries = ArrayList<ChartEntry>()
+    fun build(): PieDataSet {
+        val entries = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
         val labels = ArrayList<Int>()
 
@@ -43,13 +43,13 @@ class ChartDataBuilder(
         viewModel.countLiveData.postValue(total)
 
         for (value in labels) {
-            entries.add(ChartEntry(value))
+            entries.add(PieEntry(value.toFloat()))
         }
 
-        val dataSet = ChartDataSet2(entries, StringDecoder.decode("2M/e"))
+        val dataSet = PieDataSet(entries, StringDecoder.decode("2M/e"))
         dataSet.apply {
             this.colors = colors
-            lineWidth = DensityUtils.dp(3f)
+            sliceSpace = DensityUtils.dp(3f)
             drawValues = true
             textStyle = 2
             setValueTextSize(13f)
