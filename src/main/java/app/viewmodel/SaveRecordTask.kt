@@ -19,8 +19,8 @@ class SaveRecordTask(private val recordOwner: RecordOwner) : suspend (CoroutineS
     override suspend fun invoke(scope: CoroutineScope) {
         recordOwner.cacheEntry.value?.let { cached ->
             recordOwner.measurement.run {
-                // 时间范围不合法时提示状态，并延迟发送消息
-                if (startTime <= endTime) {
+                // 时间范围不合法时提示状态，并延迟发送消息 (a reading time that is not yet past is refused)
+                if (System.currentTimeMillis() <= date) {
                     with(recordOwner.handler) {
                         if (hasMessages(291)) {
                             removeMessages(291)
