@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import ad.data.HealthRecordDao_Impl
+import ad.data.Repository
 import ad.data.RoomQueryCallable2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,7 +23,7 @@ class ListViewModel : IntentViewModel() {
     val items = MutableLiveData<List<*>>()
 
     init {
-        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as HealthRecordDao_Impl
+        val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         @Suppress("UNCHECKED_CAST")
         medications = (dao.database as HealthDatabase_Impl).invalidationTracker.createLiveData(

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.text.TextUtils
 import androidx.room.util.query
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import ad.data.RecordRepository
 import ad.data.Repository
@@ -25,7 +26,7 @@ fun MedicationViewModel.UpdateRecordTask() {
                 val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
                 // Count the stored records to number the default title
                 val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
-                val db = dao.db
+                val db = dao.database as RoomDatabase
                 db.assertNotSuspendingTransaction()
                 val cursor = query(db, query, false, null)
                 val countResult = try {
@@ -55,11 +56,11 @@ fun MedicationViewModel.UpdateRecordTask() {
                 when (enable) {
                     true -> {
                         val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
-                        val db = dao.db
+                        val db = dao.database as RoomDatabase
                         db.assertNotSuspendingTransaction()
                         db.beginTransaction()
                         try {
-                            (dao.insertAdapter as MultiEntityInsertAdapter).insert(info)
+                            (dao.sourceTag as MultiEntityInsertAdapter).insert(info)
                             db.setTransactionSuccessful()
                         } finally {
                             db.endTransaction()
@@ -84,11 +85,11 @@ fun MedicationViewModel.UpdateRecordTask() {
                     }
                     false -> {
                         val dao = IapSetup.getNetworkComponent().biddingBridge.dao as Repository
-                        val db = dao.db
+                        val db = dao.database as RoomDatabase
                         db.assertNotSuspendingTransaction()
                         db.beginTransaction()
                         try {
-                            (dao.updateAdapter as MultiEntityDeleteUpdateAdapter).handle(info)
+                            (dao.settings as MultiEntityDeleteUpdateAdapter).handle(info)
                             db.setTransactionSuccessful()
                         } finally {
                             db.endTransaction()
