@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.strings.StringDecoder;
+import app.extras.Extras;
 
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final StartViewModel owner;
@@ -25,13 +25,13 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         StartViewModel owner = this.owner;
         if (error != null) {
             String screenName = owner.screenName;
-            StringDecoder.decode("");
+            Extras.decode("");
             error.getErrorCode();
-            StringDecoder.decode("");
+            Extras.decode("");
             error.getMessage();
 
             AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-            String eventName = StringDecoder.decode("");
+            String eventName = Extras.decode("");
             EventCategory category = EventCategory.GENERAL;
             EventAction action = EventAction.CALLBACK;
             String message = error.getMessage();
@@ -46,19 +46,19 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             owner.sendExitEvent();
         } else {
             String screenName = owner.screenName;
-            StringDecoder.decode("");
+            Extras.decode("");
 
             AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
-            String eventName = StringDecoder.decode("");
+            String eventName = Extras.decode("");
             EventCategory category = EventCategory.GENERAL;
             EventAction action = EventAction.CALLBACK;
             analyticsLogger.getClass();
             AnalyticsLogger.logEvent2(eventName, null, category, action);
 
             if (consentInformation.canRequestAds()) {
-                StringDecoder.decode("");
+                Extras.decode("");
             } else {
-                StringDecoder.decode("");
+                Extras.decode("");
             }
             owner.sendExitEvent();
         }

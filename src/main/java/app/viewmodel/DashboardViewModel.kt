@@ -20,13 +20,13 @@ import app.binding2.PrefItem
 import app.chart.ChartDataModel
 import app.model2.ChartLabel
 import app.chart.ActivityStack
-import app.strings.StringDecoder
+import app.strings.StringDecoder as Utils
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     @JvmField
     val flagData = MutableLiveData(flagPreference.load())
-    val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    val unitPreference = PrefItem(Utils.decode(""), false, 0)
     @JvmField
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<*>?>()
@@ -58,7 +58,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     @JvmField
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
+        AnalyticsLogger.logEvent(Utils.decode(""), null, EventCallback, EventErrorCallback)
         resetAndFinish()
         postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
     }

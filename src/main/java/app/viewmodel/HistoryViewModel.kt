@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import app.strings.StringDecoder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
@@ -28,10 +27,10 @@ class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
 
     init {
         val dao = IapSetup.getNetworkComponent().storage.healthStatsDao
-        StringDecoder.decode("")
-        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        AppConstants.decode("")
+        val query = RoomSQLiteQuery.acquire(AppConstants.decode(""), 0)
         recordsLive = (dao.database as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 0))
+            .createLiveData(arrayOf(AppConstants.decode("")), false, RoomQueryCallable2(dao, query, 0))
     }
 
     @JvmField
@@ -43,7 +42,7 @@ class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
     val formatCache = ItemBucket().apply { items = ArrayList() }
 
     fun openHistory() {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        AnalyticsLogger.logEvent(AppConstants.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         postNavigation(null, HistoryRecordActivity::class.java, false)
     }
 
@@ -62,13 +61,13 @@ class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
             if (rows != null) {
                 try {
                     val day = rows[f.toInt()].date
-                    val month = formatDate(day, StringDecoder.decode(""))
-                    val dayOfMonth = formatDate(day, StringDecoder.decode(""))
+                    val month = formatDate(day, AppConstants.decode(""))
+                    val dayOfMonth = formatDate(day, AppConstants.decode(""))
                     // A point on the same day as the one before it gets no label.
                     if (!(f - 1 < 0.0f)) {
                         val date2 = rows[(f - 1).toInt()].date
-                        if (month == formatDate(date2, StringDecoder.decode("")) &&
-                            dayOfMonth == formatDate(date2, StringDecoder.decode(""))
+                        if (month == formatDate(date2, AppConstants.decode("")) &&
+                            dayOfMonth == formatDate(date2, AppConstants.decode(""))
                         ) {
                             return label
                         }

@@ -13,11 +13,10 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.chart.ActivityStack;
-import app.strings.StringDecoder;
+import app.extras.Extras;
 import app.model2.ConfigRecord;
 import app.ui2.IntentViewModel;
 import values.EmptyMarker;
-import app.strings.StringDecoder;
 
 public final class MainNavigator extends BaseChartViewModel {
     public final MutableLiveData navigationLiveData = new MutableLiveData();
@@ -34,7 +33,7 @@ public final class MainNavigator extends BaseChartViewModel {
     @Override
     public final void handleRequest(ConfigRecord request) {
         AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
-        String eventName = StringDecoder.decode("");
+        String eventName = Extras.decode("");
         EventCategory category = EventCategory.GENERAL;
         EventAction action = EventAction.CLICK;
         analytics.getClass();

@@ -3,13 +3,13 @@ package app.viewmodel
 import androidx.paging.PagingData
 import app.model2.UnitSystem
 import app.binding2.PrefItem
-import app.strings.StringDecoder
+import app.strings.StringDecoder as Utils
 
 internal class PagingSubmitAction(private val owner: RecordViewModel) {
 suspend fun run(pagingData: PagingData<Any>) {
 
         owner.listener.submitData(pagingData)
-        val unitMode = (PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.value, 0).load() as Number).toInt()
+        val unitMode = (PrefItem(Utils.decode(""), UnitSystem.DEFAULT.value, 0).load() as Number).toInt()
         if(unitMode != owner.rangeMode  ||
             owner.selectedIndex != 0){
             owner.listener.notifyDataSetChanged()

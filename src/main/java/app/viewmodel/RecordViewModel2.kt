@@ -12,20 +12,20 @@ import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.chart.ChartHolder2
-import app.strings.StringDecoder
+import app.strings.StringDecoder as Utils
 
 class RecordViewModel2 : CountViewModel(){
-    val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), AppSettings.DEFAULT.value)
+    val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
     var isLoaded = false
-    val flagPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    val flagPreference = PrefItem(Utils.decode(""), false, 0)
     val flagData = MutableLiveData(flagPreference.load())
     val stateData = MutableLiveData<Any>()
    val recordsLive = run {
         // Room LiveData that re-runs the query whenever the observed table changes
         val dao = IapSetup.getNetworkComponent().records.dao
-        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        val query = RoomSQLiteQuery.acquire(Utils.decode(""), 0)
         (dao.db as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 2))
+            .createLiveData(arrayOf(Utils.decode("")), false, RoomQueryCallable2(dao, query, 2))
     }
 
     val loadingData= MutableLiveData<Boolean>()

@@ -52,13 +52,21 @@ class TargetRangeViewModel : IntentViewModel() {
     @JvmField
     val currentRecord = MutableLiveData<Measurement>()
     @JvmField
-    val valueText = MutableLiveData<String>()
+    val expressionData = MutableLiveData<String>()
     @JvmField
-    val classification = MutableLiveData<ScaledItem>()
+    val evaluatedValueData = MutableLiveData<ScaledItem>()
     @JvmField
-    val unit = MutableLiveData<UnitSystem>()
+    val valueData = MutableLiveData<UnitSystem>()
     @JvmField
     val checkedMutableLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    // The names the record form's binding reads
+    @JvmField
+    val valueText = expressionData
+    @JvmField
+    val unit = valueData
+    @JvmField
+    val classification = evaluatedValueData
 
     @JvmField
     var changed = false
@@ -89,14 +97,16 @@ class TargetRangeViewModel : IntentViewModel() {
     init
     {
         recordLiveData.value = false
-        unit.value =
+        valueData.value =
             BloodPressureClassifier.unitFromCode(
                 unitCode
             )
     }
 
     @JvmField
-    val message = MutableLiveData<String>()
+    val lastEvaluation = MutableLiveData<String>()
+    @JvmField
+    val message = lastEvaluation
     @JvmField
     val handler = Handler(
         Looper.getMainLooper(),
@@ -225,17 +235,17 @@ class TargetRangeViewModel : IntentViewModel() {
 
     fun inputValid(): Boolean {
 
-        val valueText =
-            valueText
+        val expressionData =
+            expressionData
         val currentRecord =
             currentRecord
         val value =
-            unit
+            valueData
 
         changed = true
 
         val text =
-            valueText.value
+            expressionData.value
 
         if (text != null) {
             try {
@@ -264,7 +274,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         currentRecord
                             .value = exists
 
-                        valueText
+                        expressionData
                             .value =
                             normalizeFloat(exists.ratio)
                                 .toString()
@@ -273,7 +283,7 @@ class TargetRangeViewModel : IntentViewModel() {
 
                         return true
                     } else {
-                        valueText.value =
+                        expressionData.value =
                             normalizeFloat(exists.ratio)
                                 .toString()
                     }
@@ -295,7 +305,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         unitCode
                     )
 
-                valueText.value =
+                expressionData.value =
                     normalizeFloat(target)
                         .toString()
             }
@@ -303,7 +313,7 @@ class TargetRangeViewModel : IntentViewModel() {
 
         handler.apply {
             removeCallbacksAndMessages(null)
-            message.value = ""
+            lastEvaluation.value = ""
             val type =
                 value.value ?: return@apply
             val resources =
@@ -321,7 +331,7 @@ class TargetRangeViewModel : IntentViewModel() {
                     else -> ""
                 }
 
-            message.value =
+            lastEvaluation.value =
                 resources.getString(
                     R.string.msg_value_range_error,
                     text
@@ -355,8 +365,8 @@ class TargetRangeViewModel : IntentViewModel() {
             currentRecord.value
                 ?: return
 
-        classification.value =
-            valueText
+        evaluatedValueData.value =
+            expressionData
                 .value
                 ?.toFloat()
                 ?.let {

@@ -13,18 +13,18 @@ import kotlinx.coroutines.launch
 import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.chart.AxisLabelFormatter
-import app.strings.StringDecoder
+import app.strings.StringDecoder as Utils
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
-    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     var isSelected = false
     val flagData = MutableLiveData(preference.load())
     val entriesLive = run {
         // Room LiveData that re-runs the query whenever the observed table changes
         val dao = IapSetup.getNetworkComponent().bodyMetrics.dao
-        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        val query = RoomSQLiteQuery.acquire(Utils.decode(""), 0)
         (dao.db as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 3))
+            .createLiveData(arrayOf(Utils.decode("")), false, RoomQueryCallable2(dao, query, 3))
     }
     override fun onCountChanged(count: Int) {
         when(count){
