@@ -31,7 +31,7 @@ class FlowViewModel : IntentViewModel() {
     init {
         val database = IapSetup.getNetworkComponent().recordManager.store.database as HealthDatabase_Impl
         @Suppress("UNCHECKED_CAST")
-        latestFlow = Pager(PagingConfig(pageSize = 20, enablePlaceholders = true, maxSize = 200)) {
+        latestFlow = Pager<Int, Session>(PagingConfig(pageSize = 20, enablePlaceholders = true, maxSize = 200)) {
             EntityPagingSource(
                 RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0), database, arrayOf(StringDecoder.decode("")), 4
             ) as PagingSource<Int, Session>
