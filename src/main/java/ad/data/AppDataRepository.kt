@@ -45,7 +45,7 @@ import app.database.MultiEntityDeleteUpdateAdapter
 import app.database.MultiEntityInsertAdapter
 import app.database.WinBiddingDao
 import download.VideoDownloads
-import event.EventCategory
+import app.analytics.EventCategory
 import event.EventPlatform
 import event.EventRecord
 import event.LabeledTimestamp
@@ -59,7 +59,7 @@ import network.ReportRequest
 import player.VideoLoader
 import app.entity.Session
 import request.BidRequestFactory
-import session.SessionHolder
+import app.session.SessionHolder
 import app.recycler.ItemComparator
 import strategy.BidStrategy
 import app.strings.StringDecoder

@@ -25,7 +25,7 @@ import conversion.ValueConfig
 import event.EventWindow
 import event.LabeledTimestamp
 import org.json.JSONObject
-import session.SessionHolder
+import app.session.SessionHolder
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -45,15 +45,15 @@ object RemoteConfigParser {
             // Inside a present block, a missing appOpenAdSwitch still defaults to 1 and the rest
             // to 0. This matches the null branch.
             Region(
-                appOpenAdSwitch = json.optInt("appOpenAdSwitch", 1),
-                cBiddingSwitch = json.optInt("cBiddingSwitch"),
-                cBiddingApiSwitch = json.optInt("cBiddingApiSwitch"),
-                cBiddingNativeSwitch = json.optInt("cBiddingNativeSwitch"),
-                cBiddingBannerSwitch = json.optInt("cBiddingBannerSwitch"),
-                cBiddingEstimateSwitch = json.optInt("cBiddingEstimateSwitch")
+                json.optInt("appOpenAdSwitch", 1),
+                json.optInt("cBiddingSwitch"),
+                json.optInt("cBiddingApiSwitch"),
+                json.optInt("cBiddingNativeSwitch"),
+                json.optInt("cBiddingBannerSwitch"),
+                json.optInt("cBiddingEstimateSwitch")
             )
         } else {
-            Region(appOpenAdSwitch = 1, 0, 0, 0, 0, 0)
+            Region(1, 0, 0, 0, 0, 0)
         }
     }
 
@@ -111,7 +111,7 @@ object RemoteConfigParser {
             val newVersion = localRootObj.optInt("version")
             val latestVersionCode = latestVersionCodePref.loadFrom(-1, latestVersionCodeKey).toInt()
             val latestVersion = latestVersionPref.loadFrom(-1, latestVersionKey).toInt()
-            val appCode = AppInitializer.helper.packageInfo?.versionCode ?: 0
+            val appCode = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
             // Applies when the installed version code is above the one stored at the last apply,
             // or when the payload "version" is above the stored one. An app upgrade therefore
             // reapplies even an unchanged payload. Both markers default to -1, so the first call
@@ -174,20 +174,21 @@ object RemoteConfigParser {
                     val frequencyObj = ruleObj.optJSONObject("frequency")
                     // If "frequency" is absent, each field falls back to 0.
                     val repoConfig = Version(
-                        cd = frequencyObj?.optInt("cd") ?: 0,
-                        number = frequencyObj?.optInt("number") ?: 0,
-                        interval = frequencyObj?.optInt("interval") ?: 0
+                        frequencyObj?.optInt("cd") ?: 0,
+                        frequencyObj?.optInt("number") ?: 0,
+                        frequencyObj?.optInt("interval") ?: 0
                     )
 
                     SessionHolder.instance.value.logEventRef?.target?.let { target ->
                         val localEventDao = target as LogEventDao
 
                         val policyConfig = SelectorConfig(
-                            googleSwitch = parseSwitchConfig(ruleObj.optJSONObject("googleSwitch")),
-                            metaSwitch = parseSwitchConfig(ruleObj.optJSONObject("metaSwitch")),
-                            otherSwitch = parseSwitchConfig(ruleObj.optJSONObject("otherSwitch")),
-                            switch = parseSwitchConfig(ruleObj.optJSONObject("switch")),
-                            policy = repoConfig
+                            0L,
+                            parseSwitchConfig(ruleObj.optJSONObject("googleSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("metaSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("otherSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("switch")),
+                            repoConfig
                         )
 
                         // Carries the stored cachedTime over to the new record. A config refresh
@@ -215,7 +216,7 @@ object RemoteConfigParser {
                                     click,
                                     materialRequest,
                                     materialFail,
-                                    source = 0
+                                    0
                                 )
                             )
                         }
@@ -236,17 +237,18 @@ object RemoteConfigParser {
                     val cloudConfig = addressObj.optString("cloudConfig")
 
                     val adMemoryConfig = CampaignRecord(
-                        log = log,
-                        attribution = attribution,
-                        privacy = privacy,
-                        terms = terms,
-                        feedback = feedback,
-                        config = config,
-                        fcm = fcm,
-                        customBidding = customBidding,
-                        displayAd = displayAd,
-                        winAd = winAd,
-                        cloudConfig = cloudConfig
+                        0L,
+                        log,
+                        attribution,
+                        privacy,
+                        terms,
+                        feedback,
+                        config,
+                        fcm,
+                        customBidding,
+                        displayAd,
+                        winAd,
+                        cloudConfig
                     )
 
                     SessionHolder.instance.value.configRef?.target?.let { target ->
@@ -320,7 +322,7 @@ object RemoteConfigParser {
                                     click,
                                     materialRequest,
                                     materialFail,
-                                    source = 1
+                                    1
                                 )
                             )
                         }
@@ -374,7 +376,7 @@ object RemoteConfigParser {
                 // anywhere above jumps to the catch before this point, so the next call retries
                 // the same payload.
                 latestVersionPref.saveTo(newVersion, latestVersionPref.key)
-                val appCode1 = AppInitializer.helper.packageInfo?.versionCode ?: 0
+                val appCode1 = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
                 latestVersionCodePref.saveTo(appCode1, latestVersionCodePref.key)
             }
         } catch (e: Exception) {
@@ -393,7 +395,7 @@ object RemoteConfigParser {
             val cmsVersion = localRootObj.optInt("version")
             val latestVersionCode = latestVersionCodePref.loadFrom(-1, latestVersionCodeKey).toInt()
             val latestVersion = latestVersionPref.loadFrom(-1, latestVersionKey).toInt()
-            val appCode = AppInitializer.helper.packageInfo?.versionCode ?: 0
+            val appCode = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
             // The same gate as parseConfig, but with its own pref keys, so the two payloads
             // advance independently.
             if (latestVersionCode < appCode || cmsVersion > latestVersion) {
@@ -441,7 +443,7 @@ object RemoteConfigParser {
                 }
 
                 latestVersionPref.saveTo(cmsVersion, latestVersionPref.key)
-                val appCode1 = AppInitializer.helper.packageInfo?.versionCode ?: 0
+                val appCode1 = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
                 latestVersionCodePref.saveTo(appCode1, latestVersionCodePref.key)
             }
         } catch (e: Exception) {

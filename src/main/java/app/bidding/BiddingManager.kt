@@ -5,9 +5,10 @@ import app.ad.model.BidEventIds
 import app.ad.model.EventRecord
 import app.ad.model.ImpressionRecord
 import app.binding2.PrefItem
-import app.bootstrap.AppInitializer
+import app.bootstrap.IapSetup
 import app.bridge.AdPlatform
 import app.dispatch.PlacementBuyerRequest
+import app.settings.AnalyticsSync
 import app.session.SessionHolder
 import com.facebook.ads.BidderTokenProvider
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -21,7 +22,7 @@ import java.util.concurrent.Executors
 
 class BiddingManager(private val httpClient: OkHttpClient) {
 
-    private val prefs = PrefItem("spGoogleAdId", "")
+    private val prefs = PrefItem("spGoogleAdId", "", 1)
     private val executor = Executors.newSingleThreadExecutor()
 
     /**
@@ -32,71 +33,73 @@ class BiddingManager(private val httpClient: OkHttpClient) {
         withContext(Dispatchers.IO) {
             // The request row is written before the network call, so it exists even if sending
             // fails or throws.
-            SessionHolder.bridge?.db?.insertRecord(
+            SessionHolder.instance.value.biddingDataDao?.insertRecord(
                 EventRecord(
-                    type = BidEventIds.request.id,
-                    subtype = 1, placementId = placementId,
-                    source = "c_bidding", model = model,
-                    timestamp = System.currentTimeMillis()
+                    BidEventIds.REQUEST.id,
+                    1, placementId,
+                    "c_bidding", model,
+                    System.currentTimeMillis()
                 )
             )
 
-            val sink = AppInitializer.appComponent().eventSink
-            sink.sendEvent(
+            val sink = IapSetup.getAppComponent().eventSink
+            AnalyticsSync.sendEvent(
+                sink,
                 "EVENT_C_BIDDING_REQUEST",
                 EventSource.bidding, AnalyticsDefaults.DEFAULT,
-                composed = mapOf(
+                LinkedHashMap<Any, Any>(mapOf(
                     "placementId" to placementId,
                     "model" to model,
                     "adNum" to 1.toString()
-                )
+                ))
             )
 
-            val bidderToken = BidderTokenProvider.getBidderToken(AppInitializer.appComponent().application)
+            val bidderToken = BidderTokenProvider.getBidderToken(IapSetup.getAppComponent().application)
             val tokenExtra = JSONObject().apply { put("audienceNetwork", bidderToken) }
 
             // A cached ad id wins; a looked-up id is not written to prefs here, and any failure or
             // null id sends an empty string.
             val gadId = withContext(Dispatchers.IO) {
-                val cached = prefs.bindingAgent()
+                val cached = prefs.load() as String
                 if (cached.isNotEmpty()) cached
                 else try {
-                    AdvertisingIdClient.getAdvertisingIdInfo(AppInitializer.appComponent().application).id ?: ""
+                    AdvertisingIdClient.getAdvertisingIdInfo(IapSetup.getAppComponent().application).id ?: ""
                 } catch (e: Exception) {
                     ""
                 }
             }
 
             val response = PlacementBuyerRequest(
-                zoneId = placementId,
-                extraTokens = tokenExtra,
-                googleAdId = gadId,
-                adNum = 1,
-                httpClient = httpClient
+                placementId,
+                tokenExtra,
+                gadId,
+                1,
+                httpClient
             ).send()
 
             response.toString()
             // Any non-200 index or an empty body is logged as a failure to both the db and
             // analytics.
             if (response.index != 200 || response.detail.isEmpty()) {
-                SessionHolder.bridge?.db?.insertRecord(
+                SessionHolder.instance.value.biddingDataDao?.insertRecord(
                     EventRecord(
-                        type = BidEventIds.fail.id,
-                        subtype = 1, placementId = placementId,
-                        source = "c_bidding", model = model,
-                        timestamp = System.currentTimeMillis()
+                        BidEventIds.FAIL.id,
+                        1, placementId,
+                        "c_bidding", model,
+                        System.currentTimeMillis()
                     )
                 )
 
-                AppInitializer.appComponent().eventSink.sendEvent(
+                AnalyticsSync.sendEvent(
+                    IapSetup.getAppComponent().eventSink,
                     "EVENT_C_BIDDING_FAIL",
                     EventSource.bidding, AnalyticsDefaults.DEFAULT,
-                    composed = mapOf(
+                    LinkedHashMap<Any, Any>(mapOf(
                         "placementId" to placementId,
                         "model" to model,
                         "adNum" to 1.toString(),
                         "errorMessage" to "code=${response.index},msg=${response.message}"
-                    )
+                    ))
                 )
                 return@withContext null
             }
@@ -119,7 +122,7 @@ class BiddingManager(private val httpClient: OkHttpClient) {
                 val platformPlacementId = item.optString("platformPlacementId")
                 val requestId = item.optString("winBidImpId")
                 // A config flag replaces the real price with a random one
-                val price = if (AppInitializer.appComponent().appConfig?.enabled == true) {
+                val price = if (IapSetup.getAppComponent().appConfig?.enabled == true) {
                     kotlin.random.Random.nextDouble(0.0, 50.0)
                 } else {
                     // optDouble yields NaN when the price is missing or not numeric.
@@ -134,28 +137,29 @@ class BiddingManager(private val httpClient: OkHttpClient) {
                 // placementId holds the platform's id, while bidId keeps the caller's placementId.
                 records.add(
                     ImpressionRecord(
-                        placementId = platformPlacementId,
-                        type = typeId,
-                        payload = bidPayload,
-                        requestId = requestId,
-                        cpm = price,
-                        bidId = placementId,
-                        adFormat = adFormat,
-                        model = model
+                        placementKey = platformPlacementId,
+                        networkName = platformName,
+                        sdkVersion = bidPayload,
+                        creativeId = requestId,
+                        price = price,
+                        countryCode = placementId,
+                        adType = adFormat,
+                        currency = model
                     )
                 )
             }
 
             // adNum counts only supported records and can be 0; success is still reported, and the
             // result is then null.
-            AppInitializer.appComponent().eventSink.sendEvent(
+            AnalyticsSync.sendEvent(
+                IapSetup.getAppComponent().eventSink,
                 "EVENT_C_BIDDING_SUCCESS",
                 EventSource.bidding, AnalyticsDefaults.DEFAULT,
-                composed = mapOf(
+                LinkedHashMap<Any, Any>(mapOf(
                     "placementId" to placementId,
                     "model" to model,
                     "adNum" to records.size.toString()
-                )
+                ))
             )
             records
         }?.firstOrNull()

@@ -1,6 +1,8 @@
 package app.binding
 
-import ad.data.AlarmRepository
+import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
+import ad.data.RecordRepository
 import ad.data.BiddingRepository
 import ad.data.RuleSyncBinding
 import android.app.Application
@@ -45,8 +47,8 @@ import app.di.Components
 import app.dialog.DismissCallback
 import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
-import app.entity.AlarmEntity
-import app.entry.Entry
+import app.entity.AlarmTime
+import app.chart.data.Entry
 import app.holder.ChartHolder
 import app.holder.ChartHolder2
 import app.holder.ChartRequest
@@ -55,18 +57,18 @@ import app.listener.ActivityCallback
 import app.listener.AdListener2
 import app.listener.ResultCallback
 import app.model.Anchor
-import app.model.Block
-import app.model.Bounds
-import app.model.Cell
+import app.model.Badge
+import app.model.Brand
 import app.model.Frame
+import app.model.Rating
+import app.model.Sticker
+import app.model.Ticket
+import app.model.Tile
+import app.model.Token
 import app.model.IndexedMarker
 import app.model.Label
-import app.model.Mark
 import app.model.Marker
-import app.model.Range
 import app.model.Settings2
-import app.model.Slot
-import app.model.Span
 import app.model.Stamp
 import app.model.Tag
 import app.ads.NativeAdProvider
@@ -77,9 +79,8 @@ import app.scheduler.SchedulerAdapter
 import app.security.RootPaths
 import app.session.SessionHolder
 import app.settings.ResultListener
-import app.strings.StringDecoder
 import app.theme.ThemeMode
-import app.trigger.Event
+import app.chart.highlight.Event
 import app.ui.ChartFragment
 import app.ui.DashboardFragment
 import app.ui.HomeFragment
@@ -142,12 +143,12 @@ class BiddingBridge(
     override fun onChange() {
         when (kind) {
             0 -> {
-                val binding: TargetRangeBinding = target as TargetRangeBindingImpl
+                val binding: TargetRangeBinding = target as TargetRangeBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.viewModel?.valueText?.setValue(text)
             }
             else -> {
-                val binding: LoginFormBinding = target as LoginFormBindingImpl
+                val binding: LoginFormBinding = target as LoginFormBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 binding.formState?.textData?.setValue(text)
             }
@@ -546,7 +547,7 @@ class BiddingBridge(
         val group = adUnit.resolveGroup()
         val eventId = ids.id
         val now = System.currentTimeMillis()
-        val tag = StringDecoder.decode("")
+        val tag = StringCodec.decode("")
         val tagged = if (ttt(adUnit.title, tag)) 1 else 0
         (target as BiddingDataDao).insertRecord(
             EventRecord(eventId, tagged, group, adUnit.baseKey, adUnit.region, now)
@@ -580,13 +581,13 @@ class BiddingBridge(
         } else return (target as BiddingRepository).findById(0)
     }
 
-    fun deleteAlarm(alarm: AlarmEntity) {
-        val repository = target as AlarmRepository
+    fun deleteAlarm(alarm: AlarmTime) {
+        val repository = target as RecordRepository
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            (repository.deleteAdapter as MultiEntityDeleteUpdateAdapter).handle(alarm)
+            (repository.referenceQueue as MultiEntityDeleteUpdateAdapter).handle(alarm)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -595,18 +596,18 @@ class BiddingBridge(
         AlarmRinger.cancel(alarm)
     }
 
-    fun updateAlarm(alarm: AlarmEntity) {
-        val repository = target as AlarmRepository
+    fun updateAlarm(alarm: AlarmTime) {
+        val repository = target as RecordRepository
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            (repository.updateAdapter as MultiEntityDeleteUpdateAdapter).handle(alarm)
+            (repository.listener as MultiEntityDeleteUpdateAdapter).handle(alarm)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
         }
-        if (alarm.enabled) {
+        if (alarm.active) {
             Components.appContext()
             AlarmRinger.schedule(alarm)
         } else {
@@ -615,9 +616,9 @@ class BiddingBridge(
         }
     }
 
-    fun insertAlarm(alarm: AlarmEntity) {
-        val repository = target as AlarmRepository
-        repository.insert(alarm)
+    fun insertAlarm(alarm: AlarmTime) {
+        val repository = target as RecordRepository
+        repository.insertRecord(alarm)
         val hour = alarm.hour
         val minute = alarm.minute
         val query = com.torvolia.basead.m.n.eee_2.III(
@@ -629,19 +630,19 @@ class BiddingBridge(
         query.bindLong(2, minute.toLong())
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
-        var stored: AlarmEntity? = null
+        var stored: AlarmTime? = null
         val cursor = DBUtil.query(database, query, false, null)
         try {
-            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
             if (cursor.moveToFirst()) {
-                stored = AlarmEntity(
+                stored = AlarmTime(
                     cursor.getLong(column0),
                     cursor.getInt(column1),
                     cursor.getInt(column2),
@@ -657,7 +658,7 @@ class BiddingBridge(
             query.release()
         }
         if (stored != null) {
-            if (stored.enabled) {
+            if (stored.active) {
                 Components.appContext()
                 AlarmRinger.schedule(stored)
             } else {
@@ -669,77 +670,77 @@ class BiddingBridge(
 
     fun loadAll(type: Int) {
         val repository = target as BiddingRepository
-        StringDecoder.decode("")
-        val statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
+        StringCodec.decode("")
+        val statement = RoomSQLiteQuery.acquire(StringCodec.decode(""), 1)
         statement.bindLong(1, type.toLong())
         val database: RoomDatabase = repository.database as HealthDatabase_Impl
         database.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(database, statement, false, null)
         val result = try {
-            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column8 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column9 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column10 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column11 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column12 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column13 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column14 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column15 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column16 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column17 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column18 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column19 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column20 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column21 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column22 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column23 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column24 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column25 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column26 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column27 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column28 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column29 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column30 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column31 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column32 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column33 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column34 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column35 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column36 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column37 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column38 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column39 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column40 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column41 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column42 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column43 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column44 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column45 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column46 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column47 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column48 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column49 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column50 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column51 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column52 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column53 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column54 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column55 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column56 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column57 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column58 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column59 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column60 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column61 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column62 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val column63 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val column0 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column8 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column9 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column10 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column11 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column12 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column13 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column14 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column15 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column16 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column17 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column18 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column19 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column20 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column21 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column22 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column23 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column24 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column25 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column26 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column27 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column28 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column29 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column30 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column31 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column32 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column33 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column34 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column35 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column36 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column37 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column38 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column39 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column40 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column41 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column42 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column43 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column44 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column45 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column46 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column47 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column48 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column49 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column50 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column51 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column52 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column53 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column54 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column55 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column56 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column57 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column58 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column59 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column60 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column61 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column62 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
+            val column63 = CursorUtil.getColumnIndexOrThrow(cursor, StringCodec.decode(""))
 
             val list = ArrayList<AdSettings2>(cursor.count)
             while (cursor.moveToNext()) {
@@ -754,8 +755,8 @@ class BiddingBridge(
                     null
                 } else {
                     Tag(
-                        cursor.getInt(column7), cursor.getInt(column8),
-                        cursor.getString(column5), cursor.getString(column6)
+                        cursor.getString(column5), cursor.getString(column6),
+                        cursor.getInt(column7), cursor.getInt(column8)
                     )
                 }
                 val indexedMarker = if (cursor.isNull(column9) && cursor.isNull(column10) &&
@@ -764,8 +765,8 @@ class BiddingBridge(
                     null
                 } else {
                     IndexedMarker(
-                        cursor.getInt(column11), cursor.getInt(column12), cursor.getInt(column13),
-                        cursor.getString(column9), cursor.getString(column10)
+                        cursor.getString(column9), cursor.getString(column10),
+                        cursor.getInt(column11), cursor.getInt(column12), cursor.getInt(column13)
                     )
                 }
                 val range = if (cursor.isNull(column14) && cursor.isNull(column15) &&
@@ -773,9 +774,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Range(
-                        cursor.getInt(column16), cursor.getInt(column17), cursor.getInt(column18),
-                        cursor.getString(column14), cursor.getString(column15)
+                    Badge(
+                        cursor.getString(column14), cursor.getString(column15),
+                        cursor.getInt(column16), cursor.getInt(column17), cursor.getInt(column18)
                     )
                 }
                 val span = if (cursor.isNull(column19) && cursor.isNull(column20) &&
@@ -783,9 +784,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Span(
-                        cursor.getInt(column21), cursor.getInt(column22), cursor.getInt(column23),
-                        cursor.getString(column19), cursor.getString(column20)
+                    Frame(
+                        cursor.getString(column19), cursor.getString(column20),
+                        cursor.getInt(column21), cursor.getInt(column22), cursor.getInt(column23)
                     )
                 }
                 val label = if (cursor.isNull(column24) && cursor.isNull(column25) &&
@@ -794,8 +795,8 @@ class BiddingBridge(
                     null
                 } else {
                     Label(
-                        cursor.getInt(column26), cursor.getInt(column27),
-                        cursor.getString(column24), cursor.getString(column25)
+                        cursor.getString(column24), cursor.getString(column25),
+                        cursor.getInt(column26), cursor.getInt(column27)
                     )
                 }
                 val mark = if (cursor.isNull(column28) && cursor.isNull(column29) &&
@@ -803,9 +804,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Mark(
-                        cursor.getInt(column30), cursor.getInt(column31),
-                        cursor.getString(column28), cursor.getString(column29)
+                    Ticket(
+                        cursor.getString(column28), cursor.getString(column29),
+                        cursor.getInt(column30), cursor.getInt(column31)
                     )
                 }
                 val bounds = if (cursor.isNull(column32) && cursor.isNull(column33) &&
@@ -813,9 +814,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Bounds(
-                        cursor.getInt(column34), cursor.getInt(column35),
-                        cursor.getString(column32), cursor.getString(column33)
+                    Rating(
+                        cursor.getString(column32), cursor.getString(column33),
+                        cursor.getInt(column34), cursor.getInt(column35)
                     )
                 }
                 val anchor = if (cursor.isNull(column36) && cursor.isNull(column37) &&
@@ -824,8 +825,8 @@ class BiddingBridge(
                     null
                 } else {
                     Anchor(
-                        cursor.getInt(column38), cursor.getInt(column39),
-                        cursor.getString(column36), cursor.getString(column37)
+                        cursor.getString(column36), cursor.getString(column37),
+                        cursor.getInt(column38), cursor.getInt(column39)
                     )
                 }
                 val marker = if (cursor.isNull(column40) && cursor.isNull(column41) &&
@@ -834,8 +835,8 @@ class BiddingBridge(
                     null
                 } else {
                     Marker(
-                        cursor.getInt(column42), cursor.getInt(column43),
-                        cursor.getString(column40), cursor.getString(column41)
+                        cursor.getString(column40), cursor.getString(column41),
+                        cursor.getInt(column42), cursor.getInt(column43)
                     )
                 }
                 val slot = if (cursor.isNull(column44) && cursor.isNull(column45) &&
@@ -843,9 +844,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Slot(
-                        cursor.getInt(column46), cursor.getInt(column47),
-                        cursor.getString(column44), cursor.getString(column45)
+                    Tile(
+                        cursor.getString(column44), cursor.getString(column45),
+                        cursor.getInt(column46), cursor.getInt(column47)
                     )
                 }
                 val block = if (cursor.isNull(column48) && cursor.isNull(column49) &&
@@ -853,9 +854,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Block(
-                        cursor.getInt(column50), cursor.getInt(column51), cursor.getInt(column52),
-                        cursor.getString(column48), cursor.getString(column49)
+                    Stamp(
+                        cursor.getString(column48), cursor.getString(column49),
+                        cursor.getInt(column50), cursor.getInt(column51), cursor.getInt(column52)
                     )
                 }
                 val frame = if (cursor.isNull(column53) && cursor.isNull(column54) &&
@@ -863,9 +864,9 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Frame(
-                        cursor.getInt(column55), cursor.getInt(column56), cursor.getInt(column57),
-                        cursor.getString(column53), cursor.getString(column54)
+                    Brand(
+                        cursor.getString(column53), cursor.getString(column54),
+                        cursor.getInt(column55), cursor.getInt(column56), cursor.getInt(column57)
                     )
                 }
                 val cell = if (cursor.isNull(column58) && cursor.isNull(column59) &&
@@ -873,13 +874,13 @@ class BiddingBridge(
                 ) {
                     null
                 } else {
-                    Cell(
-                        cursor.getInt(column60), cursor.getInt(column61), cursor.getInt(column62),
-                        cursor.getString(column58), cursor.getString(column59)
+                    Token(
+                        cursor.getString(column58), cursor.getString(column59),
+                        cursor.getInt(column60), cursor.getInt(column61), cursor.getInt(column62)
                     )
                 }
                 val stamp = if (!cursor.isNull(column63)) {
-                    Stamp(cursor.getInt(column63))
+                    Sticker(cursor.getInt(column63))
                 } else {
                     null
                 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
+import app.binding2.BindingAdaptersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,8 +30,8 @@ import java.util.List;
 public final class EditFormBinding extends FragmentBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextAttrChangedListener mTextWatcher = new TextAttrChangedListener(this, 0);
-    public final TextAttrChangedListener mTextWatcher2 = new TextAttrChangedListener(this, 1);
+    public final TextInputListener mTextWatcher = new TextInputListener(this, 0);
+    public final TextInputListener mTextWatcher2 = new TextInputListener(this, 1);
 
     public final AppCompatImageView ivDecreaseMin;
 

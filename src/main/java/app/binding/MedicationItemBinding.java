@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,12 +18,11 @@ import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivit
 
 import java.util.List;
 
-import app.strings.StringDecoder;
 import app.binding2.BindingAdaptersKt;
 import app.common.DateUtils;
 import app.model.DayMedicine;
 import app.model.Medicine;
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.viewmodel.ListViewModel;
 
 public final class MedicationItemBinding extends BaseListBinding implements BindingCallbacks.Listener {
@@ -228,13 +228,13 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
 
     @Override
     public final void onClick(int localFieldId) {
-        ActivityNavigator itemModel = this.mItemModel;
+        IntentViewModel itemModel = this.mItemModel;
         DayMedicine dataModel = this.mDataModel;
         if (itemModel != null) {
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), dataModel);
-            itemModel.startActivity(intent, MedicationContainerActivity.class, false);
+            itemModel.postNavigation(intent, MedicationContainerActivity.class, false);
         }
     }
 

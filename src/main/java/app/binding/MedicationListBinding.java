@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.BindingAdaptersKt;
-import app.navigation.ActivityNavigator;
-import app.strings.StringDecoder;
+import app.ui2.IntentViewModel;
 import app.viewmodel.ListViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -190,7 +190,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
         Intent intent;
         if (viewId != 1) {
             if (viewId == 2) {
-                ActivityNavigator navigator = this.viewModel;
+                IntentViewModel navigator = this.viewModel;
                 if (navigator != null) {
                     intent = new Intent();
                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -198,7 +198,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
                 }
             }
         } else {
-            ActivityNavigator navigator = this.viewModel;
+            IntentViewModel navigator = this.viewModel;
             if (navigator != null) {
                 intent = new Intent();
                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,11 +17,10 @@ import app.binding2.BindingAdaptersKt;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.items.DataModelItem;
-import app.model.DataModel;
-import app.navigation.ActivityNavigator;
-import app.strings.StringDecoder;
-import app.viewmodel.PagedListViewModel;
+import entity.DataModelItem;
+import model.DataModel;
+import app.ui2.IntentViewModel;
+import app.viewmodel.ItemActions;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
@@ -194,7 +194,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), record);
-            ActivityNavigator.startActivityDefault(actions, intent, RecordActivity.class, 4);
+            IntentViewModel.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }
 }

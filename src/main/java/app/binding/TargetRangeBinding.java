@@ -4,6 +4,10 @@ import app.viewmodel.TargetRangeViewModel;
 
 import app.entity.Measurement;
 import app.entity.Threshold;
+import app.model2.UnitSystem;
+import app.model2.ScaledItem;
+import app.model2.Models;
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,7 +38,7 @@ import app.listener.PositionClickListener;
 
 public final class TargetRangeBinding extends ColorPickerFormBinding implements PositionCallback {
 	public long dirtyFlags;
-	public final CheckedItem textWatcher;
+	public final BiddingBridge textWatcher;
 	public final MarqueeTextView marqueeView;
 	public final PositionClickListener backClickListener;
 	public final PositionClickListener saveClickListener;
@@ -65,7 +69,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 				(MarqueeTextView) bindings[7],
 				(AppCompatTextView) bindings[8],
 				(AppCompatTextView) bindings[6]);
-		this.textWatcher = new CheckedItem(this, 0);
+		this.textWatcher = new BiddingBridge(this, 0);
 		this.dirtyFlags = -1L;
 		this.saveButton.setTag(null);
 		this.contentLayout.setTag(null);
@@ -267,21 +271,21 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if(viewModel != null) {
 				LiveData unitLiveData = viewModel.unit;
 				if(unitLiveData != null) {
-					Models.UnitSystem currentUnit = (Models.UnitSystem) unitLiveData.getValue();
+					UnitSystem currentUnit = (UnitSystem) unitLiveData.getValue();
 					viewModel.changed = true;
 					MutableLiveData currentRecordLiveData = viewModel.currentRecord;
 					Measurement record = (Measurement) currentRecordLiveData.getValue();
 					if(record != null) {
 						// Switch to the other unit
-						Models.UnitSystem nextUnit;
+						UnitSystem nextUnit;
 						switch(currentUnit.ordinal()) {
 							case 0: {
-								nextUnit = Models.UnitSystem.SECONDARY;
+								nextUnit = UnitSystem.SECONDARY;
 								break;
 							}
 
 							case 1: {
-								nextUnit = Models.UnitSystem.PRIMARY;
+								nextUnit = UnitSystem.PRIMARY;
 								break;
 							}
 
@@ -308,7 +312,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if(viewModel != null) {
 				Intent intent = new Intent();
 				intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
-				navigation.ActivityLauncher.startForResult(viewModel, intent, TargetRangeActivity.class, 4);
+				viewModel.postNavigation(intent, TargetRangeActivity.class, true);
 			}
 		} else if(sourceId == 5) {
 			if(viewModel != null) {
@@ -351,7 +355,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x304L) != 0L) {
 				LiveData unitLiveData = viewModel != null ? viewModel.unit : null;
 				this.updateLiveDataRegistration(2, unitLiveData);
-				Models.UnitSystem unitValue = unitLiveData != null ? (Models.UnitSystem) unitLiveData.getValue() : null;
+				UnitSystem unitValue = unitLiveData != null ? (UnitSystem) unitLiveData.getValue() : null;
 				unitLabel = unitValue != null ? unitValue.label : null;
 			} else {
 				unitLabel = null;
@@ -368,8 +372,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x310L) != 0L) {
 				LiveData classificationLiveData = viewModel != null ? viewModel.classification : null;
 				this.updateLiveDataRegistration(4, classificationLiveData);
-				Models.ScaledItem classificationValue = classificationLiveData != null
-						? (Models.ScaledItem) classificationLiveData.getValue() : null;
+				ScaledItem classificationValue = classificationLiveData != null
+						? (ScaledItem) classificationLiveData.getValue() : null;
 				if(classificationValue != null) {
 					classificationTitle = classificationValue.title;
 					classificationDescription = classificationValue.description;

@@ -2,6 +2,8 @@ package app.binding;
 
 import app.viewmodel.FlowViewModel;
 
+import app.viewmodel.DetailHandler;
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -60,7 +62,7 @@ public final class TargetRangeListBinding extends ListSectionBinding2 {
 	public final boolean setVariable(int i, Object obj) {
 		boolean z = false;
 		if(11 == i) {
-			FlowViewModel handler = (FlowViewModel) obj;
+			DetailHandler handler = (DetailHandler) obj;
 			z = true;
 		}
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.DateFormatter;
+import app.binding2.AppUtilsKt;
 import app.entity.Session;
-import app.strings.StringDecoder;
-import app.navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.viewmodel.FlowViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
@@ -124,10 +124,10 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
             if (record != null) {
                 recordFinished = record.finished;
                 recordPriority = record.priority;
-                String extrasExtrasKeysKeyOf = StringDecoder.decode("");
-                recordFormattedStartTime = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf);
-                String extrasExtrasKeysKeyOf1 = StringDecoder.decode("");
-                recordFormattedEndValue = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
+                String extrasExtrasKeysKeyOf = StringDecoder.decodeKey("");
+                recordFormattedStartTime = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf);
+                String extrasExtrasKeysKeyOf1 = StringDecoder.decodeKey("");
+                recordFormattedEndValue = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (recordFinished) {
@@ -158,8 +158,8 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), record);
-            ActivityNavigator.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
+            intent.putExtra(StringDecoder.decodeKey(""), record);
+            IntentViewModel.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
         }
     }
 

@@ -284,7 +284,7 @@ class CallbackDispatcher(
                     target.dialog?.dismissAllowingStateLoss()
                     target.onPermissionGranted()
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -294,7 +294,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -342,7 +342,7 @@ class CallbackDispatcher(
 
                     (target as DetailFragment).dialog?.dismissAllowingStateLoss()
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -352,7 +352,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -416,7 +416,7 @@ class CallbackDispatcher(
 
                     target.pickerDialog?.dismissAllowingStateLoss()
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else if (PermissionChecker.isAndroid11SpecialAccessGranted()) {
                     AnalyticsLogger.logEvent2(
@@ -426,7 +426,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    AppLocator.getStorageComponent().reset()
+                    IapSetup.getStorageComponent().reset()
                 }
                 else {
                     AnalyticsLogger.logEvent2(
@@ -457,9 +457,9 @@ class CallbackDispatcher(
                 if (task.isSuccessful) {
                     val first = (target as AppInitializer).appConfig
 
-                    val firebaseNode = AppLocator.getSessionComponent().parser
+                    val firebaseNode = IapSetup.getSessionComponent().parser
 
-                    AppLocator.getAppComponent().appConfig?.let {
+                    IapSetup.getAppComponent().appConfig?.let {
                         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(
                             Listener(firebaseNode, it, 8)
                         )

@@ -1,5 +1,6 @@
 package app.entity
 
+import app.util.ChartUpdateCallback
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand
@@ -15,7 +16,7 @@ import app.model.Ticket
 import app.model.Tile
 import app.model.Token
 import app.strings.StringDecoder
-import app.util.MiscHelpers
+import app.strings.StringDecoder as KtsTest2
 
 class AdSettings2(
     val createTime: Long,
@@ -90,38 +91,38 @@ class AdSettings2(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, createTime, "")
         ChartUpdateCallback.appendResolved(sb, "", width)
         ChartUpdateCallback.appendResolved(sb, "", height)
         ChartUpdateCallback.appendResolved(sb, "", padding)
         ChartUpdateCallback.appendResolved(sb, "", orientation)
         sb.append(cover)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(style)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(skipOffset)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(closeButton)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(endCard)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(playback)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(network)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(sound)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(track)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(viewport)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(rewardRule)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(tracker)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(budget)
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         sb.append(extras)
         sb.append(')')
         return sb.toString()

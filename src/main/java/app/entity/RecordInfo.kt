@@ -1,10 +1,11 @@
 package app.entity
 
+import app.util.ChartUpdateCallback
 import app.bloodpressure.notification.StringHelper
-import app.common.Ok
+import app.binding2.AppContextHolder
 import app.model2.Category
 import app.strings.StringDecoder
-import app.util.MiscHelpers
+import app.strings.StringDecoder as KtsTest2
 import java.io.Serializable
 
 class RecordInfo(
@@ -15,7 +16,7 @@ class RecordInfo(
     fun getUnitString(): String {
         for (unit in Category.values()) {
             if (this.unit == unit.code)
-                return Ok.getString(unit.resId)
+                return AppContextHolder.getString(unit.resId)
         }
         return "${this.unit}"
     }
@@ -50,7 +51,7 @@ class RecordInfo(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(StringDecoder.decode(""))
+        sb.append(KtsTest2.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
         com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
         StringHelper.appendWithSuffix(sb, title, "")

@@ -15,7 +15,7 @@ class UploadTask(
     fun run() {
         val holder = SessionHolder.holder.value
 
-        val isDuplicate = holder.checkedItem?.let { checked ->
+        val isDuplicate = holder.winBiddingDao?.let { checked ->
             (checked.target as WinBiddingDao).findByImpId(event.requestId) != null
         } ?: false
 
@@ -30,7 +30,7 @@ class UploadTask(
         event.toString()
         StringDecoder.decode("")
 
-        holder.checkedItem?.let { checked ->
+        holder.winBiddingDao?.let { checked ->
             (checked.target as WinBiddingDao).insertWin(event)
         }
 

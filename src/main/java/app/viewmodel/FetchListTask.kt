@@ -3,6 +3,7 @@ package app.viewmodel
 import app.chart.ChartSelectionUpdater
 import app.chart.data.Entry
 import app.event.Event
+import app.chart.highlight.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -13,7 +13,7 @@ import app.binding2.StatusPresenter
 import app.entity.MeasurementEntity
 import app.model2.DataPoint
 import app.model2.ItemViewModel
-import app.model2.AppConstants
+import app.strings.StringDecoder as AppConstants
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.AnalyticsLogger

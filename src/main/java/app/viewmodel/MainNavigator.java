@@ -14,9 +14,11 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.chart.ActivityStack;
 import app.extras.Extras;
+import app.strings.StringDecoder;
 import app.model2.ConfigRecord;
 import app.ui2.IntentViewModel;
 import values.EmptyMarker;
+import app.strings.StringDecoder;
 
 public final class MainNavigator extends BaseChartViewModel {
     public final MutableLiveData navigationLiveData = new MutableLiveData();
@@ -24,16 +26,15 @@ public final class MainNavigator extends BaseChartViewModel {
     public static void openMedicationScreen() {
         EventBus.getDefault().post(new EmptyMarker());
         Lazy holder = ActivityStack.holder;
-        ActivityStack stack = (ActivityStack) holder.getValue();
-        if (stack.isActivityRunning(MedicationContainerActivity.class)) {
-            stack.finishActivity(MedicationContainerActivity.class);
+        if (Extras.activityStack().isActivityRunning(MedicationContainerActivity.class)) {
+            Extras.activityStack().finishActivity(MedicationContainerActivity.class);
         }
     }
 
     @Override
     public final void handleRequest(ConfigRecord request) {
         AnalyticsLogger analytics = AnalyticsLogger.INSTANCE;
-        String eventName = Extras.decode("");
+        String eventName = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         EventAction action = EventAction.CLICK;
         analytics.getClass();

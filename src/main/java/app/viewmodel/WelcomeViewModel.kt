@@ -7,7 +7,7 @@ import app.binding2.AppContextHolder
 import app.binding2.BloodPressureClassifier
 import app.binding2.PrefItem
 import app.model2.UnitSystem
-import app.model2.AppConstants
+import app.strings.StringDecoder as AppConstants
 import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity
 
 class WelcomeViewModel : IntentViewModel() {

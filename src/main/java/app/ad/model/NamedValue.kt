@@ -2,7 +2,7 @@ package app.ad.model
 
 import app.strings.StringDecoder
 
-internal data class NamedValue(val key: String, val value: String) {
+data class NamedValue(val key: String, val value: String) {
 
     override fun toString(): String {
         val builder = StringBuilder(StringDecoder.decode(""))

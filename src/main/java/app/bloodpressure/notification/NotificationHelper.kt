@@ -28,30 +28,31 @@ import com.ixvelio.bloodpressure.health.view.activity.StartActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.ConfigFetchListener
 import core.CandleEntrySet
-import dao.NotificationRecordDao_Impl
+import ad.data.InterstitialAdBridge
 import app.database.MultiEntityInsertAdapter
 import app.entity.AlarmTime
 import app.entity.TimedValue
-import format.AxisLabelFormatter
+import app.chart.view.AxisLabelFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model2.AppConstants
-import navigation.DataClass
+import app.model2.MutableState
 import app.model2.NotificationAction
 import app.recycler.ItemComparator
 import reminder.ReminderWidget
 import app.chart.render2.BarValueRenderer
-import render.CandleValueRenderer
+import app.chart.render.CandleRenderer as CandleValueRenderer
 import app.chart.render2.LineValueRenderer
-import repository.AppRepository
+import app.bootstrap.IapSetup
 import stats.ChartEntrySet
-import stats.NotificationScheduler
+import app.chart.AlarmRinger
 import app.chart.StateSnapshot
+import app.chart2.DensityUtils
 import app.strings.StringDecoder
 import app.binding2.AppContextHolder
-import app.binding2.AppUtils
+import app.binding2.dpToPx
 import app.widget.BitmapWidget
 import widget.ChartWidget
 import app.widget.ComparisonWidget
@@ -73,10 +74,11 @@ import app.widget.WidgetBase
 
 class NotificationHelper {
 
-    private var bitmap: Bitmap? = null
-    private val scope = CoroutineScope(Dispatchers.Main)
-    private val configLoader = SyncGate(scope)
-    private val handler: Handler = Handler(Looper.getMainLooper()) { message ->
+    @JvmField
+    var bitmap: Bitmap? = null
+    val scope = CoroutineScope(Dispatchers.Main)
+    val configLoader = SyncGate(scope)
+    val handler: Handler = Handler(Looper.getMainLooper()) { message ->
         val type = ActionCode.entries.find { it.getActionCode() == message.arg1 }
         if (type != null) {
             scope.launch { loadAndUpdate(this@NotificationHelper, type) }
@@ -95,6 +97,14 @@ class NotificationHelper {
             e.printStackTrace()
         }
         cancelPendingUpdates()
+    }
+
+    suspend fun showReminder(data: AlarmTime) {
+        ReportCoroutine(this, data).run()
+    }
+
+    suspend fun showReminder(state: MutableState) {
+        TimedReportCoroutine(this, state).run()
     }
 
     fun fetchRemoteConfig() {
@@ -116,8 +126,8 @@ class NotificationHelper {
 
         return try {
             val context = AppContextHolder.getContext()
-            val widthPx = AppUtils.dpToPx(context, 250f)
-            val heightPx = AppUtils.dpToPx(AppContextHolder.getContext(), 86f)
+            val widthPx = dpToPx(context, 250f)
+            val heightPx = dpToPx(AppContextHolder.getContext(), 86f)
 
             val baseSpecWidth = widthPx.toInt()
             val widthSpec = View.MeasureSpec.makeMeasureSpec(baseSpecWidth, View.MeasureSpec.EXACTLY)
@@ -152,7 +162,7 @@ class NotificationHelper {
         )
         val candleEntries = CandleEntrySet()
         ArrayList<Any>()
-        val records = AppRepository.instance.candleSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().candleSource.dao.getRecent(5)
 
         if (records.size > 1) {
             records.sortWith(ItemComparator(15))
@@ -172,7 +182,7 @@ class NotificationHelper {
         binding.chart.apply {
             val point = CandleValueRenderer(this, animator, viewPortHandler)
             renderer = point
-            description.eee = false
+            description.isEnabled = false
             setDragEnabled(true)
             setNoDataText("")
             setDrawGridBackground(false)
@@ -180,33 +190,33 @@ class NotificationHelper {
             setScaleEnabled(false)
 
 
-            legend.eee = false
+            legend.isEnabled = false
 
 
             xAxis.apply {
-                G = 2
-                uu = Color.BLACK
-                eee()
-                ss = 1.0f
-                II = true
-                ccc = AxisLabelFormatter(LabelFormatter(records, 1, candleEntries), 3)
-                S = false
-                Z = false
+                gridCount = 2
+                textColor = Color.BLACK
+                resetTextSize()
+                lineWidth = 1.0f
+                drawAxisLine = true
+                valueFormatter = AxisLabelFormatter(LabelFormatter(records, 1, candleEntries), 3)
+                setDrawLabels(false)
+                setDrawGridLines(false)
             }
 
             axisLeft.apply {
-                eee()
-                uu = Color.BLACK
-                w = h0.yy_2.O(10.0f)
-                yy(3, true)
-                S = true
-                O()
-                Z = false
+                resetTextSize()
+                textColor = Color.BLACK
+                textSize = DensityUtils.convertDpToPixel(10.0f)
+                setLabelCount(3, true)
+                setDrawLabels(true)
+                createDashEffect()
+                setDrawGridLines(false)
             }
 
 
-            axisRight.eee = false
-            setData(jjj.uu_2(entries))
+            axisRight.isEnabled = false
+            setData(chartdata.CandleData(entries))
             invalidate()
 
         }
@@ -224,7 +234,7 @@ class NotificationHelper {
             DataBindingUtil.getDefaultComponent()
         )
         val chartEntrySet = ChartEntrySet()
-        val records = AppRepository.instance.barSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().barSource.dao.getRecent(5)
         if (records.size > 1) {
             records.sortWith(ItemComparator(14))
         }
@@ -238,41 +248,41 @@ class NotificationHelper {
         }
         binding.chart.apply {
             setRenderer(BarValueRenderer(this, animator, viewPortHandler))
-            description.eee = false
+            description.isEnabled = false
             setDragEnabled(true)
             setNoDataText("")
             setDrawGridBackground(false)
             setTouchEnabled(true)
             setScaleEnabled(false)
 
-            legend.eee = false
+            legend.isEnabled = false
 
             xAxis.apply {
-                G = 2
-                uu = AppContextHolder.getColor(2131099763)
-                eee()
-                ccc = AxisLabelFormatter(LabelFormatter(records, 0, chartEntrySet), 3)
-                ss = 1.0f
-                II = true
-                S = false
-                Z = false
+                gridCount = 2
+                textColor = AppContextHolder.getColor(2131099763)
+                resetTextSize()
+                valueFormatter = AxisLabelFormatter(LabelFormatter(records, 0, chartEntrySet), 3)
+                lineWidth = 1.0f
+                drawAxisLine = true
+                setDrawLabels(false)
+                setDrawGridLines(false)
             }
 
             axisLeft.apply {
-                eee()
-                uu = AppContextHolder.getColor(2131099763)
-                yy(3, true)
-                S = true
-                O()
-                Z = false
-                ccc()
+                resetTextSize()
+                textColor = AppContextHolder.getColor(2131099763)
+                setLabelCount(3, true)
+                setDrawLabels(true)
+                createDashEffect()
+                setDrawGridLines(false)
+                setFixed()
             }
 
-            axisRight.eee = false
+            axisRight.isEnabled = false
 
             // bar width grows with the number of records, capped at six
-            setData(jjj.eee_2(entries).apply {
-                OOO = if (records.size in 0..6) records.size * 0.1f else 0.6f
+            setData(chartdata.BarData(entries).apply {
+                barWidth = if (records.size in 0..6) records.size * 0.1f else 0.6f
             })
 
             invalidate()
@@ -293,7 +303,7 @@ class NotificationHelper {
         )
 
         val snapshot = StateSnapshot()
-        val records = AppRepository.instance.lineSource.dao.getRecent(5)
+        val records = IapSetup.getNetworkComponent().lineSource.dao.getRecent(5)
         if (records.size > 1) {
             records.sortWith(ItemComparator(16))
         }
@@ -309,49 +319,49 @@ class NotificationHelper {
 
         binding.chart.apply {
             setRenderer(LineValueRenderer(this, animator, viewPortHandler))
-            description.eee = false
+            description.isEnabled = false
             setNoDataText("")
             setDragEnabled(true)
             setTouchEnabled(true)
             setScaleEnabled(false)
-            legend.eee = false
+            legend.isEnabled = false
 
             xAxis.apply {
-                G = 2
-                uu = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
-                eee()
-                ccc = AxisLabelFormatter(LabelFormatter(records, 2, snapshot), 0)
-                yy = ContextCompat.getColor(AppContextHolder.getContext(), 2131099823)
-                S = true
-                O()
-                ss = 1.0f
-                II = true
-                Z = false
+                gridCount = 2
+                textColor = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
+                resetTextSize()
+                valueFormatter = AxisLabelFormatter(LabelFormatter(records, 2, snapshot), 0)
+                gridColor = ContextCompat.getColor(AppContextHolder.getContext(), 2131099823)
+                setDrawLabels(true)
+                createDashEffect()
+                lineWidth = 1.0f
+                drawAxisLine = true
+                setDrawGridLines(false)
             }
 
             axisLeft.apply {
-                eee()
-                uu = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
-                yy(3, true)
-                S = false
-                Z = false
+                resetTextSize()
+                textColor = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
+                setLabelCount(3, true)
+                setDrawLabels(false)
+                setDrawGridLines(false)
             }
 
-            axisRight.eee = false
-            setData(jjj.ww_2(entries))
+            axisRight.isEnabled = false
+            setData(chartdata.LineData(entries))
             invalidate()
         }
         return binding.root
     }
 
     fun cancelPendingUpdates() {
-        val schedulerHandler = NotificationScheduler.instance.handler
+        val schedulerHandler = AlarmRinger.preferenceStore.handler
         if (schedulerHandler.hasMessages(600)) {
             schedulerHandler.removeMessages(600)
         }
 
         schedulerHandler.sendEmptyMessage(600)
-        NotificationScheduler.instance.active = false
+        AlarmRinger.preferenceStore.active = false
 
         if (handler.hasMessages(0x56479)) {
             handler.removeMessages(0x56479)
@@ -363,6 +373,9 @@ class NotificationHelper {
         val lazyHolder = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             NotificationHelper()
         }
+
+        @JvmStatic
+        fun getInstance(): NotificationHelper = lazyHolder.value
         const val NOTIFICATION_ID = 0x8880
 
         @JvmField
@@ -402,7 +415,7 @@ class NotificationHelper {
             helper: NotificationHelper,
             type: ActionCode,
             reminderInfo: AlarmTime? = null,
-            detailInfo: DataClass? = null
+            detailInfo: MutableState? = null
         ) {
 
             var contentIntent: PendingIntent? = null
@@ -1037,21 +1050,21 @@ class NotificationHelper {
                 e.printStackTrace()
             }
             // every other type is stored in the notification history
-            if (type != ActionCode.ALARM
-                && type != ActionCode.ALARM_REPEAT
-                && type != ActionCode.ALARM_SNOOZE
-                && type != ActionCode.ALARM_LATE
-                && type != ActionCode.ALARM_DETAIL
+            if (type != ActionCode.TITLE_ONLY
+                && type != ActionCode.SUMMARY
+                && type != ActionCode.CONTENT
+                && type != ActionCode.PROGRESS
+                && type != ActionCode.DETAIL
             ) {
-                val repository = AppRepository.instance.notificationRecords
+                val repository = IapSetup.getNetworkComponent().notificationRecords
                 val currentTimeMillis = System.currentTimeMillis()
                 val record = TimedValue(type.getActionCode(), 0L, currentTimeMillis)
-                val dao = repository.dao as NotificationRecordDao_Impl
-                val database: RoomDatabase = dao.database
+                val dao = repository.dao as InterstitialAdBridge
+                val database: RoomDatabase = dao.dataSource as RoomDatabase
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    (dao.insertionAdapter as MultiEntityInsertAdapter).insert(record)
+                    (dao.delegate as MultiEntityInsertAdapter).insert(record)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

@@ -2,7 +2,7 @@ package app.bloodpressure.notification
 
 import app.binding2.areNotificationsDisabled
 import app.strings.StringDecoder
-import HH.AlarmRinger
+import app.chart.AlarmRinger
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventAction2
@@ -14,8 +14,8 @@ class TimedReportCoroutine(val service: NotificationHelper, val request: Mutable
         AnalyticsLogger.logEvent2(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
-                    service.showNotification(ActionCode.TIMED, state = request)
-            AlarmRinger.getPreferenceStore().activeAlarms = true
+                    NotificationHelper.showNotification(service, ActionCode.DETAIL, detailInfo = request)
+            AlarmRinger.preferenceStore.active = true
             if (service.handler.hasMessages(353401)) {
                 service.handler.removeMessages(353401)
             }

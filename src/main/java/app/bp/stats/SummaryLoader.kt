@@ -1,15 +1,15 @@
 package app.bp.stats
 
+import app.binding2.AppContextHolder
+import app.binding2.BloodPressureClassifier
+import app.binding2.PrefItem
+import app.binding2.getEndOfDay
+import app.model2.AppSettings
+import app.model2.TextStyle
+import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.entity.Measurement
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.binding2.AppContextHolder
-import app.binding2.PrefItem
-import app.binding2.BloodPressureClassifier
-import app.binding2.getEndOfDay
-import app.strings.StringDecoder
-import app.model2.Models
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import java.util.ArrayList
 import java.util.Calendar
@@ -23,30 +23,30 @@ class SummaryLoader(
     @JvmField val userId: Long,
     @JvmField val holder: StatsRepository
 ) {
-    suspend fun loadSummaries(): ArrayList<Models.TextStyle> {
+    internal suspend fun loadSummaries(): ArrayList<TextStyle> {
         val unitPref = PrefItem<Int>(StringDecoder.decode(""), 0, 0)
         val unitFromCode = BloodPressureClassifier.unitFromCode(unitPref.load())
-        val results = ArrayList<Models.TextStyle>()
+        val results = ArrayList<TextStyle>()
         
         val todayLabel = AppContextHolder.getString(2131886429)
-        val appSettings = Models.AppSettings
+        val appSettings = AppSettings
         
         val measurementDao = holder.database
         val todayMeasurement = if (appSettings.currentUserId == userId) {
-            val sql = StringDecoder.decode("")
+            val sql = Extras.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 0)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(database, query, false, null)
+            val cursor = androidx.room.util.query(database, query, false, null)
             try {
                 // Columns are read by position here
                 if (cursor.moveToFirst()) {
                     Measurement(
-                        id = cursor.getLong(0),
-                        ratio = cursor.getFloat(1),
-                        code = cursor.getInt(2),
-                        startTime = cursor.getLong(3),
-                        endTime = cursor.getLong(4)
+                        cursor.getLong(0),
+                        cursor.getFloat(1),
+                        cursor.getInt(2),
+                        cursor.getLong(3),
+                        cursor.getLong(4)
                     )
                 } else {
                     null
@@ -56,25 +56,25 @@ class SummaryLoader(
                 query.release()
             }
         } else {
-            val sql = StringDecoder.decode("")
+            val sql = Extras.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 1)
             query.bindLong(1, userId)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(database, query, false, null)
+            val cursor = androidx.room.util.query(database, query, false, null)
             try {
-                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val idIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val ratioIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val codeIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val timeIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val endIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 if (cursor.moveToFirst()) {
                     Measurement(
-                        id = cursor.getLong(idIdx),
-                        ratio = cursor.getFloat(ratioIdx),
-                        code = cursor.getInt(codeIdx),
-                        startTime = cursor.getLong(timeIdx),
-                        endTime = cursor.getLong(endIdx)
+                        cursor.getLong(idIdx),
+                        cursor.getFloat(ratioIdx),
+                        cursor.getInt(codeIdx),
+                        cursor.getLong(timeIdx),
+                        cursor.getLong(endIdx)
                     )
                 } else {
                     null
@@ -90,7 +90,7 @@ class SummaryLoader(
         } ?: 0.0f
         
         val unitCode = unitFromCode.code
-        results.add(Models.TextStyle(unitCode, todayLabel, todayValue))
+        results.add(TextStyle(todayLabel, todayValue, unitCode))
         
         val days3Label = AppContextHolder.getString(2131886426)
         val startCal = Calendar.getInstance()
@@ -103,16 +103,16 @@ class SummaryLoader(
         val startMillis = startCal.getTime().getTime()
         val endMillis = getEndOfDay()
         val records3Days = if (appSettings.currentUserId == userId) {
-            measurementDao.getRecordsInRange(startMillis, endMillis)
+            measurementDao.getRecordsInRange(startMillis, endMillis) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, startMillis, endMillis)
+            measurementDao.getRecordsByFilter(startMillis, endMillis, userId) as ArrayList<Measurement>
         }
         val avg3Days = records3Days.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, days3Label, avg3Days))
+        results.add(TextStyle(days3Label, avg3Days, unitCode))
         
         val weekLabel = AppContextHolder.getString(2131886430)
         val weekStartCal = Calendar.getInstance()
@@ -134,16 +134,16 @@ class SummaryLoader(
         weekEndCal.set(14, 999)
         val weekEnd = weekEndCal.getTime().getTime()
         val recordsWeek = if (appSettings.currentUserId == userId) {
-            measurementDao.getRecordsInRange(weekStart, weekEnd)
+            measurementDao.getRecordsInRange(weekStart, weekEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, weekStart, weekEnd)
+            measurementDao.getRecordsByFilter(weekStart, weekEnd, userId) as ArrayList<Measurement>
         }
         val avgWeek = recordsWeek.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, weekLabel, avgWeek))
+        results.add(TextStyle(weekLabel, avgWeek, unitCode))
         
         val monthLabel = AppContextHolder.getString(2131886428)
         val monthStartCal = Calendar.getInstance()
@@ -163,16 +163,16 @@ class SummaryLoader(
         monthEndCal.set(14, 999)
         val monthEnd = monthEndCal.getTime().getTime()
         val recordsMonth = if (appSettings.currentUserId == userId) {
-            measurementDao.getRecordsInRange(monthStart, monthEnd)
+            measurementDao.getRecordsInRange(monthStart, monthEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, monthStart, monthEnd)
+            measurementDao.getRecordsByFilter(monthStart, monthEnd, userId) as ArrayList<Measurement>
         }
         val avgMonth = recordsMonth.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, monthLabel, avgMonth))
+        results.add(TextStyle(monthLabel, avgMonth, unitCode))
         
         val yearLabel = AppContextHolder.getString(2131886431)
         val yearStartCal = Calendar.getInstance()
@@ -192,29 +192,29 @@ class SummaryLoader(
         yearEndCal.set(14, 999)
         val yearEnd = yearEndCal.getTime().getTime()
         val recordsYear = if (appSettings.currentUserId == userId) {
-            measurementDao.getRecordsInRange(yearStart, yearEnd)
+            measurementDao.getRecordsInRange(yearStart, yearEnd) as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsByFilter(userId, yearStart, yearEnd)
+            measurementDao.getRecordsByFilter(yearStart, yearEnd, userId) as ArrayList<Measurement>
         }
         val avgYear = recordsYear.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, yearLabel, avgYear))
+        results.add(TextStyle(yearLabel, avgYear, unitCode))
         
         val allLabel = AppContextHolder.getString(2131886427)
         val recordsAll = if (userId == appSettings.currentUserId) {
-            measurementDao.getAllRecords()
+            measurementDao.getAllRecords() as ArrayList<Measurement>
         } else {
-            measurementDao.getRecordsBySession(userId)
+            measurementDao.getRecordsBySession(userId) as ArrayList<Measurement>
         }
         val avgAll = recordsAll.takeIf { it.isNotEmpty() }?.let { recs ->
             recs.fold(0.0f) { acc, rec ->
                 acc + BloodPressureClassifier.convertForDisplay(rec.code, rec.ratio)
             } / recs.size.toFloat()
         } ?: 0.0f
-        results.add(Models.TextStyle(unitCode, allLabel, avgAll))
+        results.add(TextStyle(allLabel, avgAll, unitCode))
         
         return results
     }

@@ -36,11 +36,11 @@ import app.entity.AdSettings2
 import app.entity.NoteItem
 import app.entity.Threshold
 import events.ActivityCallbacks
-import events.ForegroundNotificationProvider
+import foreground.ForegroundNotificationProvider
 import app.res.ActivityTracker
 import app.chart.ComponentRegistry
 import app.chart.PeriodicTimer
-import manager.RemoteConfigManager
+import app.chart.ConfigSync
 import provider.SyncManagerHolder
 import app.receivers.ConfigSyncReceiver
 import app.receivers.ReminderReceiver
@@ -49,7 +49,7 @@ import motion.sensor.StepSensorController
 import app.strings.StringDecoder
 import sync.DefaultRecordsParser
 import tracking.Analytics
-import types.GlobalContext
+import model.ConditionType
 import app.util.ChartUpdateCallback
 import android.app.Application
 import android.content.IntentFilter
@@ -57,7 +57,6 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -78,7 +77,7 @@ import java.util.concurrent.TimeUnit
 
 class BloodPressure : Application() {
 
-    val isFirstLaunch: PrefItem<Boolean> = ChartUpdateCallback.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), false)
+    val isFirstLaunch: PrefItem = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.appContext = this
@@ -107,7 +106,7 @@ class BloodPressure : Application() {
         val labelQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val labelDatabase: RoomDatabase = labelDao.database as HealthDatabase_Impl
         labelDatabase.assertNotSuspendingTransaction()
-        val labelCursor = DBUtil.query(labelDatabase, labelQuery, false, null)
+        val labelCursor = androidx.room.util.query(labelDatabase, labelQuery, false, null)
         val labelCount = try {
             if (labelCursor.moveToFirst()) {
                 labelCursor.getInt(0)
@@ -140,7 +139,7 @@ class BloodPressure : Application() {
             val defaults = DefaultsXmlParser.getDefaultsFromXml(AppContextHolder.getContext(), 2132082688)
             IapSetup.getRemoteConfigManager()
             val configDefaults = defaults[StringDecoder.decode("")]
-            RemoteConfigManager.applyDefaults(configDefaults)
+            ConfigSync.saveSettings(configDefaults)
         }
         val alarm_enabled = PrefItem(StringDecoder.decode(""), true, 0)
         val alarmRepository = component.alarmRepository
@@ -149,7 +148,7 @@ class BloodPressure : Application() {
         val alarmQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val alarmDatabase: RoomDatabase = alarmDao.database as HealthDatabase_Impl
         alarmDatabase.assertNotSuspendingTransaction()
-        val alarmCursor = DBUtil.query(alarmDatabase, alarmQuery, false, null)
+        val alarmCursor = androidx.room.util.query(alarmDatabase, alarmQuery, false, null)
         val alarmCount = try {
             if (alarmCursor.moveToFirst()) {
                 alarmCursor.getInt(0)
@@ -162,7 +161,7 @@ class BloodPressure : Application() {
         }
         // Add the default morning and evening alarms when none exist yet
         if (alarmCount <= 0) {
-            if (alarm_enabled.load()) {
+            if (alarm_enabled.load() as Boolean) {
                 alarmRepository.add(AlarmTime(7, 0, false, 0, 249))
                 alarmRepository.add(AlarmTime(20, 0, false, 0, 249))
             }
@@ -172,7 +171,7 @@ class BloodPressure : Application() {
         val recordQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val recordDatabase: RoomDatabase = recordDao.btnDismiss as HealthDatabase_Impl
         recordDatabase.assertNotSuspendingTransaction()
-        val recordCursor = DBUtil.query(recordDatabase, recordQuery, false, null)
+        val recordCursor = androidx.room.util.query(recordDatabase, recordQuery, false, null)
         val records = try {
             val items = ArrayList<AdSettings2>(recordCursor.count)
             while (recordCursor.moveToNext()) {
@@ -278,7 +277,7 @@ class BloodPressure : Application() {
         val thresholdQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val thresholdDatabase: RoomDatabase = thresholdDao.database as HealthDatabase_Impl
         thresholdDatabase.assertNotSuspendingTransaction()
-        val thresholdCursor = DBUtil.query(thresholdDatabase, thresholdQuery, false, null)
+        val thresholdCursor = androidx.room.util.query(thresholdDatabase, thresholdQuery, false, null)
         val thresholdCount = try {
             if (thresholdCursor.moveToFirst()) {
                 thresholdCursor.getInt(0)
@@ -292,7 +291,7 @@ class BloodPressure : Application() {
         // Seed one default threshold per type on first run
         if (thresholdCount <= 0) {
             val thresholds = ArrayList<Threshold>()
-            for (b in GlobalContext.values()) {
+            for (b in ConditionType.values()) {
                 val id = b.id
                 val threshold = when (b.ordinal) {
                     4 -> Threshold(id, 6, 140.0f, 153.0f)
@@ -328,8 +327,8 @@ class BloodPressure : Application() {
         val planKey = StringDecoder.decode("")
         val tierKey = StringDecoder.decode("")
         val extraKey = StringDecoder.decode("")
-        val newInstall = isFirstLaunch.load()
-        val firstLaunch = isFirstLaunch.load()
+        val newInstall = isFirstLaunch.load() as Boolean
+        val firstLaunch = isFirstLaunch.load() as Boolean
         val iap = AccountInfo()
         iap.appKey = appKey
         iap.userKey = userKey
@@ -388,8 +387,8 @@ class BloodPressure : Application() {
         val timer = Timer()
         timer.schedule(ScheduledTask(periodicTimer, 1), 0L, 5 * 60 * 1000L)
         periodicTimer.timer = timer
-        val alarmTime = ChartUpdateCallback.scaleOffset(AppContextHolder.Companion, StringDecoder.decode(""), true)
-        if (alarmTime.load()) {
+        val alarmTime = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
+        if (alarmTime.load() as Boolean) {
             alarmTime.save(false)
             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }

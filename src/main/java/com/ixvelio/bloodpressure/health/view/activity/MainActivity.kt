@@ -19,7 +19,7 @@ import dialog.DialogDefaults
 import values.EmptyMarker
 import values.Flag
 import app.handlers.MainActivityResultCallback
-import handlers.MainAdCallback
+import app.handlers.BindingActionHandler
 import app.handlers.MainBackPressedCallback
 import app.handlers.MainDialogCallback
 import app.handlers.MainPageListener
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionChecker
-import permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.recycler.PageFragmentAdapter
 import app.ui.DispatchClickListener
 import app.ui.HomeFragment2
@@ -43,12 +43,12 @@ import app.extras.Extras
 import app.viewmodel.ProgressViewModel
 import app.strings.StringDecoder
 
-class MainActivity : BindingActivity(
+class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     ProgressViewModel::class.java,
     2131558447, 11
 ) {
     var permissionDialog: ConfirmDialog? = null
-    val requestPermissionLauncher = registerForActivityResult(PermissionRequestContract(),
+    val requestPermissionLauncher = registerForActivityResult(PermissionContract(),
         MainActivityResultCallback(this, 0)
     )
     var isFirstLaunch = true
@@ -131,7 +131,7 @@ class MainActivity : BindingActivity(
         EventBus.getDefault().register(this)
 
         // Finish older activities until only one is left
-        Extras.activityStack().activities?.let { activities ->
+        Extras.activityStack().activityStack?.let { activities ->
             val iterator = activities.iterator()
             while (iterator.hasNext() && activities.size != 1) {
                 val activity = iterator.next() as Activity
@@ -167,6 +167,9 @@ class MainActivity : BindingActivity(
         }
     }
     companion object {
+        const val DEFAULT_TAB = 0
+        const val defaultMode = 0
+
         @JvmStatic
         fun showDialog(activity: MainActivity) {
             val fragment = ccc_2.uuu(

@@ -23,11 +23,11 @@ import app.model2.Models.MutableState
 import app.model2.Models.NotificationAction
 import app.permission.PermissionChecker
 import app.permission.PermissionRequest
-import app.permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.strings.StringDecoder
-import app.ui.DispatchingFunction
+import app.ui.ChartUpdateCallback
 import app.ui.LambdaDispatcher
-import app.ui.LiveDataObserver
+import app.ui.FunctionObserver
 import app.ui2.BindingActivity
 import app.viewmodel.BaseViewModel
 import app.viewmodel.StartViewModel
@@ -36,7 +36,7 @@ import com.google.firebase.O_2
 import org.greenrobot.eventbus.EventBus
 import values.AdLoader2
 
-class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
+class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
     StartViewModel::class.java, R.layout.activity_start, 11
 ) {
 
@@ -46,7 +46,7 @@ class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
     }
 
     val permissionLauncher = registerForActivityResult(
-        PermissionRequestContract(), O_2(12)
+        PermissionContract(), O_2(12)
     )
 
     val hideMessageId: Int = 74565
@@ -59,11 +59,11 @@ class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 0))
         viewModel?.let { vm ->
-            vm.stateLiveData.observe(this, LiveDataObserver(9, DispatchingFunction(
+            vm.stateLiveData.observe(this, FunctionObserver(9, ChartUpdateCallback(
                 vm, this, 14
             )))
 
-            vm.progressVisible.observe(this, LiveDataObserver(9, LambdaDispatcher(this, 18)))
+            vm.progressVisible.observe(this, FunctionObserver(9, LambdaDispatcher(this, 18)))
             handleConsentPreference(vm)
             handleIntent(intent, vm)
             handleTimeout(vm)
@@ -80,7 +80,7 @@ class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
             val defaultAdIndex = -1
             val extractedIndex =
                 it.getIntExtra(StringDecoder.decodeKey(""), defaultAdIndex)
-            DataUtils.sharedInstance().selectedIndex = extractedIndex
+            DataUtils.sharedInstance().lastIndex = extractedIndex
             vm.language =
                 it.getIntExtra(StringDecoder.decodeKey(""), AppConstants.DEFAULT.code)
             if (vm.language == AppConstants.TYPE_A.code) {
@@ -415,7 +415,7 @@ class StartActivity : BindingActivity<StartViewModel, ProgressBarBinding2>(
 
     override fun onStart() {
         super.onStart()
-        DataUtils.sharedInstance().create()
+        DataUtils.sharedInstance().cancelNotification()
     }
 
     override fun isInformationActivity() = true
