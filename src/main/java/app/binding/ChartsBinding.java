@@ -85,12 +85,12 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
                 (RecyclerView) bindings[10],
                 (RecyclerView) bindings[7]);
         mDirtyFlags = -1L;
-        this.animationView.setTag(null);
-        this.button.setTag(null);
+        this.loadingAnimation.setTag(null);
+        this.actionButton.setTag(null);
         this.barChart.setTag(null);
-        this.chartLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(this.includedHeader);
-        this.linearLayout.setTag(null);
+        this.buttonsLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         this.countText = (AppCompatTextView) bindings[2];
@@ -101,8 +101,8 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
         this.hintText.setTag(null);
         this.titleText = (AppCompatTextView) bindings[9];
         this.titleText.setTag(null);
-        this.entriesRecycler.setTag(null);
-        this.itemsRecycler.setTag(null);
+        this.recordsList.setTag(null);
+        this.itemsList.setTag(null);
         setRootTag(root);
         this.mClickCallback = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
@@ -317,10 +317,10 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
             animationVisibility = 0;
         }
         if ((l & 1632L) != 0L) {
-            this.animationView.setVisibility(animationVisibility);
+            this.loadingAnimation.setVisibility(animationVisibility);
         }
         if ((1024L & l) != 0L) {
-            this.button.setOnClickListener(this.mClickCallback);
+            this.actionButton.setOnClickListener(this.mClickCallback);
             AppCompatTextView hint = this.hintText;
             TextViewBindingAdapter.setText(hint,
                     hint.getResources().getString(2131886878, this.hintText.getResources().getString(2131886875)));
@@ -330,10 +330,10 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
         }
         if ((1664L & l) != 0L) {
             this.barChart.setVisibility(chartVisibility);
-            this.chartLayout.setVisibility(layoutVisibility);
+            this.rootLayout.setVisibility(layoutVisibility);
         }
         if ((l & 1540L) != 0L) {
-            this.linearLayout.setVisibility(emptyVisibility);
+            this.buttonsLayout.setVisibility(emptyVisibility);
         }
         if ((1792L & l) != 0L) {
             TextViewBindingAdapter.setText(this.countText, count);
@@ -342,10 +342,10 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((l & 1537L) != 0L) {
-            BindingAdaptersKt.setRecyclerItems(this.entriesRecycler, entries);
+            BindingAdaptersKt.setRecyclerItems(this.recordsList, entries);
         }
         if ((l & 1552L) != 0L) {
-            BindingAdaptersKt.setRecyclerItems(this.itemsRecycler, list);
+            BindingAdaptersKt.setRecyclerItems(this.itemsList, list);
         }
         ViewDataBinding.executeBindingsOn(this.includedHeader);
     }

@@ -96,14 +96,14 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
                 (WaterCupView) views[6]
         );
 
-        loadingAnimation.setTag(null);
+        animationView.setTag(null);
         barChart.setTag(null);
-        emptyLayout.setTag(null);
-        alarmLayout.setTag(null);
-        historyRecycler.setTag(null);
-        historyButton.setTag(null);
-        inputLayout.setTag(null);
-        secondInputLayout.setTag(null);
+        layoutTop.setTag(null);
+        layoutBottom.setTag(null);
+        recyclerTop.setTag(null);
+        imageC.setTag(null);
+        columnA.setTag(null);
+        columnB.setTag(null);
 
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
@@ -119,10 +119,10 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
         summaryView.setTag(null);
         footerView = (AppCompatTextView) views[9];
         footerView.setTag(null);
-        itemsRecycler.setTag(null);
-        headerText.setTag(null);
-        actionText.setTag(null);
-        waterCupView.setTag(null);
+        recyclerBottom.setTag(null);
+        labelA.setTag(null);
+        labelB.setTag(null);
+        waterCup.setTag(null);
 
 
         this.setRootTag(root);
@@ -366,7 +366,7 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
                 LiveData natives = viewModel != null ? viewModel.natives : null;
                 updateLiveDataRegistration(0, natives);
                 Integer nativesValue = natives != null ? (Integer) natives.getValue() : null;
-                headerString = headerText.getResources().getString(2131886852, nativesValue);
+                headerString = labelA.getResources().getString(2131886852, nativesValue);
             } else {
                 headerString = null;
             }
@@ -548,33 +548,33 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
         }
 
         if ((flags & 0x1940L) != 0L) {
-            loadingAnimation.setVisibility(loadingVisibility);
-            inputLayout.setEnabled(inputEnabled);
-            secondInputLayout.setEnabled(inputEnabled);
+            animationView.setVisibility(loadingVisibility);
+            columnA.setEnabled(inputEnabled);
+            columnB.setEnabled(inputEnabled);
         }
         if ((flags & 0x1a00L) != 0L) {
             barChart.setVisibility(chartVisibility);
-            inputLayout.setVisibility(inputVisibility);
+            columnA.setVisibility(inputVisibility);
         }
         if ((flags & 0x1c00L) != 0L) {
-            emptyLayout.setVisibility(emptyVisibility);
-            historyButton.setVisibility(historyButtonVisibility);
-            ViewBindingAdapter.setOnClick(historyButton, historyClickListener, hasEntries);
+            layoutTop.setVisibility(emptyVisibility);
+            imageC.setVisibility(historyButtonVisibility);
+            ViewBindingAdapter.setOnClick(imageC, historyClickListener, hasEntries);
             contentLayout.setVisibility(contentVisibility);
         }
         if ((flags & 0x1000L) != 0L) {
-            alarmLayout.setOnClickListener(alarmClickListener);
+            layoutBottom.setOnClickListener(alarmClickListener);
             TextViewBindingAdapter.setText(titleView,
                     titleView.getResources().getString(2131886878, titleView.getResources().getString(2131886875)));
             TextViewBindingAdapter.setText(subtitleView,
                     subtitleView.getResources().getString(2131886881, subtitleView.getResources().getString(2131886875)));
-            actionText.setOnClickListener(mainClickListener);
+            labelB.setOnClickListener(mainClickListener);
         }
         if ((flags & 0x1880L) != 0L) {
-            BindingAdaptersKt.setRecyclerList(historyRecycler, historyList);
+            BindingAdaptersKt.setRecyclerList(recyclerTop, historyList);
         }
         if ((flags & 0x1804L) != 0L) {
-            secondInputLayout.setVisibility(secondInputVisibility);
+            columnB.setVisibility(secondInputVisibility);
         }
         if ((flags & 0x1810L) != 0L) {
             TextViewBindingAdapter.setText(valueView, countString);
@@ -584,13 +584,13 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
             footerView.setVisibility(footerVisibility);
         }
         if ((flags & 0x1820L) != 0L) {
-            BindingAdaptersKt.setRecyclerList(itemsRecycler, itemsList);
+            BindingAdaptersKt.setRecyclerList(recyclerBottom, itemsList);
         }
         if ((flags & 0x1801L) != 0L) {
-            TextViewBindingAdapter.setText(headerText, headerString);
+            TextViewBindingAdapter.setText(labelA, headerString);
         }
         if ((flags & 0x1802L) != 0L) {
-            waterCupView.setProgress(progress);
+            waterCup.setProgress(progress);
         }
     }
 }

@@ -60,14 +60,14 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
                 (TextView) views[1]
         );
 
-        editContainer.setTag(null);
+        icon.setTag(null);
 
         itemLayout = (LinearLayout) views[0];
         itemLayout.setTag(null);
-        detailHistoryView.setTag(null);
-        levelHistoryView.setTag(null);
-        unitView.setTag(null);
-        levelCurrentView.setTag(null);
+        title.setTag(null);
+        subtitle.setTag(null);
+        detailText.setTag(null);
+        extraText.setTag(null);
 
         setRootTag(root);
         itemClickListener = new PositionClickListener(this, 1);
@@ -174,11 +174,11 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
         }
 
         if ((flags & 9L) != 0) {
-            editContainer.setImageResource(resId);
-            TextViewBindingAdapter.setText(detailHistoryView, description);
-            TextViewBindingAdapter.setText(levelHistoryView, name);
-            TextViewBindingAdapter.setText(unitView, unitLabel);
-            TextViewBindingAdapter.setText(levelCurrentView, formattedLevel);
+            icon.setImageResource(resId);
+            TextViewBindingAdapter.setText(title, description);
+            TextViewBindingAdapter.setText(subtitle, name);
+            TextViewBindingAdapter.setText(detailText, unitLabel);
+            TextViewBindingAdapter.setText(extraText, formattedLevel);
         }
 
         if ((flags & 0x8L) != 0) {

@@ -42,10 +42,10 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         icon.setTag(null);
         container = (LinearLayout)views[0];
         container.setTag(null);
-        titleView.setTag(null);
-        subtitleView.setTag(null);
-        valueView.setTag(null);
-        footerView.setTag(null);
+        startText.setTag(null);
+        endText.setTag(null);
+        title.setTag(null);
+        subTitle.setTag(null);
         setRootTag(root);
         clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
@@ -112,10 +112,10 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         }
         if ((dirty & 0x9L) != 0L) {
             this.icon.setImageResource(id);
-            TextViewBindingAdapter.setText(this.titleView, text1);
-            TextViewBindingAdapter.setText(this.subtitleView, text);
-            TextViewBindingAdapter.setText(this.valueView, text2);
-            TextViewBindingAdapter.setText(this.footerView, unitLabel);
+            TextViewBindingAdapter.setText(this.startText, text1);
+            TextViewBindingAdapter.setText(this.endText, text);
+            TextViewBindingAdapter.setText(this.title, text2);
+            TextViewBindingAdapter.setText(this.subTitle, unitLabel);
         }
         if ((dirty & 0x8L) != 0L) {
             this.container.setOnClickListener(this.clickListener);

@@ -64,8 +64,8 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         this.mboundView6.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.listMedicationIteMedicationAdapter.setTag(null);
-        this.textViewEmptyMedicationList.setTag(null);
+        this.listView.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(view);
         this.mCallback4 = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
@@ -192,10 +192,10 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
             TextViewBindingAdapter.setText(this.mboundView5, nameText);
             TextViewBindingAdapter.setText(this.mboundView6, startTimeText);
             TextViewBindingAdapter.setText(this.mboundView7, endTimeText);
-            BindingAdaptersKt.setMedicationItems(this.listMedicationIteMedicationAdapter, items);
-            this.textViewEmptyMedicationList.setVisibility(listVisibility);
+            BindingAdaptersKt.setMedicationItems(this.listView, items);
+            this.emptyText.setVisibility(listVisibility);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.listMedicationIteMedicationAdapter.setAlpha(listAlpha);
+                this.listView.setAlpha(listAlpha);
             }
         }
         if ((dirtyFlags & 4L) != 0L) {

@@ -50,10 +50,10 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
                 (AppCompatImageView) bindings[5],
                 (AppCompatTextView) bindings[6]);
 
-        this.rootLayout.setTag(null);
+        this.images.setTag(null);
         this.recyclerView.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
+        this.startIcon.setTag(null);
+        this.endIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.container = (ConstraintLayout) bindings[1];
         this.container.setTag(null);
@@ -171,7 +171,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
         }
 
         if ((dirty & 0xdL) != 0) {
-            this.rootLayout.setVisibility(visibilityOne);
+            this.images.setVisibility(visibilityOne);
             this.container.setVisibility(visibilityTwo);
         }
 
@@ -180,8 +180,8 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
         }
 
         if ((dirty & 0x8L) != 0) {
-            this.firstImage.setOnClickListener(this.clickListener1);
-            this.secondImage.setOnClickListener(this.clickListener2);
+            this.startIcon.setOnClickListener(this.clickListener1);
+            this.endIcon.setOnClickListener(this.clickListener2);
         }
     }
 

@@ -17,10 +17,10 @@ import app.binding2.BindingAdaptersKt;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import entity.DataModelItem;
-import model.DataModel;
+import app.model2.AdSlotKey;
+import app.entity.MeasurementEntity;
 import app.ui2.IntentViewModel;
-import app.viewmodel.ItemActions;
+import app.viewmodel.HistoryViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
@@ -53,14 +53,14 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
                 (TextView) bindings[1],
                 (AppCompatTextView) bindings[5]);
 
-        this.tagLayout.setTag(null);
-        this.levelImage.setTag(null);
+        this.flexLayout.setTag(null);
+        this.imageView.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.primaryValueText.setTag(null);
-        this.displayText.setTag(null);
-        this.secondaryValueText.setTag(null);
-        this.levelText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
+        this.labelView.setTag(null);
+        this.measurementView.setTag(null);
         setRootTag(view);
         this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
@@ -93,7 +93,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
     public boolean setVariable(int variableId, Object obj) {
         boolean handled;
         if (2 == variableId) {
-            setItem((DataModelItem) obj);
+            setItem((AdSlotKey) obj);
             handled = true;
         } else if (11 == variableId) {
             this.viewModel = (PagedListViewModel) obj;
@@ -104,7 +104,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             super.requestRebind();
             handled = true;
         } else if (3 == variableId) {
-            setRecord((DataModel) obj);
+            setRecord((MeasurementEntity) obj);
             handled = true;
         } else {
             handled = false;
@@ -113,7 +113,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
     }
 
     @Override
-    public void setItem(DataModelItem item) {
+    public void setItem(AdSlotKey item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -122,8 +122,8 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
         super.requestRebind();
     }
 
-    public void setRecord(DataModel record) {
-        this.record = record;
+    public void setRecord(MeasurementEntity record) {
+        this.measurement = record;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -146,8 +146,8 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DataModelItem item = this.item;
-        DataModel record = this.record;
+        AdSlotKey item = this.item;
+        MeasurementEntity record = this.measurement;
         if ((dirty & 0x9L) != 0 && item != null) {
             iconRes = item.level;
             icon = item.label;
@@ -158,9 +158,9 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
         if ((dirty & 0xcL) != 0) {
             if (record != null) {
                 subtitle = record.getDisplayText();
-                value1 = record.primaryValue;
-                value2 = record.secondaryValue;
-                tagValues = record.getTagIds();
+                value1 = record.systolic;
+                value2 = record.diastolic;
+                tagValues = record.getIds();
             }
             string = String.valueOf(value1);
             string2 = String.valueOf(value2);
@@ -169,14 +169,14 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             string2 = null;
         }
         if ((dirty & 0xcL) != 0) {
-            BindingAdaptersKt.setTags(this.tagLayout, tagValues);
-            TextViewBindingAdapter.setText(this.primaryValueText, string);
-            TextViewBindingAdapter.setText(this.displayText, subtitle);
-            TextViewBindingAdapter.setText(this.secondaryValueText, string2);
+            BindingAdaptersKt.setTags(this.flexLayout, tagValues);
+            TextViewBindingAdapter.setText(this.subtitleView, string);
+            TextViewBindingAdapter.setText(this.valueView, subtitle);
+            TextViewBindingAdapter.setText(this.labelView, string2);
         }
         if ((dirty & 0x9L) != 0) {
-            this.levelImage.setImageResource(iconRes);
-            TextViewBindingAdapter.setText(this.levelText, icon);
+            this.imageView.setImageResource(iconRes);
+            TextViewBindingAdapter.setText(this.measurementView, icon);
         }
         if ((dirty & 0x8L) != 0) {
             this.root.setOnClickListener(this.clickListener);
@@ -187,7 +187,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
     public final void onClick(int viewId) {
         Intent intent;
         PagedListViewModel actions = this.viewModel;
-        DataModel record = this.record;
+        MeasurementEntity record = this.measurement;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
                     StringDecoder.decode(""), null,
