@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.PreferenceViewModel;
 
 public abstract class BaseImageRecyclerBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final RecyclerView listViewHistory;
+    public final AppCompatTextView textViewCaption1HistoryList;
+    public PreferenceViewModel mData;
     public final AppCompatImageView avatarView;
     public final RecyclerView recyclerView;
     public final AppCompatTextView captionText;
@@ -22,5 +27,7 @@ public abstract class BaseImageRecyclerBinding extends ViewDataBinding {
         this.avatarView = avatarView;
         this.recyclerView = recyclerView;
         this.captionText = captionText;
+        this.listViewHistory = this.recyclerView;
+        this.textViewCaption1HistoryList = this.captionText;
     }
 }

@@ -11,6 +11,10 @@ import app.model2.ConfigRecord;
 import app.viewmodel.BaseChartViewModel;
 
 public abstract class BaseImageTextBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final AppCompatImageView conImg;
+    public final TextView title;
     public final AppCompatImageView iconView;
     public final TextView labelView;
     public ConfigRecord statusHolder;
@@ -21,5 +25,7 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
         super((Object) bindingComponent, root, 0);
         this.iconView = iconView;
         this.labelView = labelView;
+        this.conImg = this.iconView;
+        this.title = this.labelView;
     }
 }

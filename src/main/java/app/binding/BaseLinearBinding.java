@@ -11,6 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseLinearBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final LinearLayout baseItemContainer;
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -27,6 +30,7 @@ public abstract class BaseLinearBinding extends ViewDataBinding {
       LinearLayout rootLayout) {
     super((Object) _bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
+      this.baseItemContainer = this.rootLayout;
   }
 
   public abstract void setTitle(@Nullable String title);

@@ -12,6 +12,10 @@ import app.viewmodel.ListViewModel;
 
 public abstract class BaseListBinding extends ViewDataBinding {
 
+    // The same views and values under the names the layout's binding class reads them by.
+    public final RecyclerView listMedicationIteMedicationAdapter;
+    public final TextView textViewEmptyMedicationList;
+
     public final RecyclerView listView;
 
     public final TextView emptyText;
@@ -24,5 +28,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
         super((Object) component, root, 0);
         this.listView = listView;
         this.emptyText = emptyText;
+        this.listMedicationIteMedicationAdapter = this.listView;
+        this.textViewEmptyMedicationList = this.emptyText;
     }
 }

@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseRecyclerBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final RelativeLayoutBinding progressLayout;
     public final RelativeLayoutBinding toolbarBinding;
     public final RecyclerView recyclerView;
     public final AppCompatTextView emptyText;
@@ -18,5 +21,6 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
+        this.progressLayout = this.toolbarBinding;
     }
 }

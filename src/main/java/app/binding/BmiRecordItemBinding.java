@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -81,7 +82,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
 
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decodeKey(""), recordModel);
+            intent.putExtra(ExtrasKeys.key(""), recordModel);
             IntentViewModel.startActivityDefault(itemModel, intent, BmiRecordActivity.class, 4);
         }
     }

@@ -13,6 +13,13 @@ import app.model2.ScaledItem;
 import app.viewmodel.RecordViewModel2;
 
 public abstract class CardItemBaseBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final AppCompatImageView editContainer;
+    public final TextView detailHistoryView;
+    public final AppCompatTextView levelHistoryView;
+    public final TextView unitView;
+    public final TextView levelCurrentView;
     public final AppCompatImageView icon;
     public final TextView title;
     public final AppCompatTextView subtitle;
@@ -29,6 +36,11 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
         this.subtitle = subtitle;
         this.detailText = detailText;
         this.extraText = extraText;
+        this.editContainer = this.icon;
+        this.detailHistoryView = this.title;
+        this.levelHistoryView = this.subtitle;
+        this.unitView = this.detailText;
+        this.levelCurrentView = this.extraText;
     }
 
     public abstract void setItem(ScaledItem item);

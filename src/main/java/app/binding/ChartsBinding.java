@@ -85,12 +85,12 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
                 (RecyclerView) bindings[10],
                 (RecyclerView) bindings[7]);
         mDirtyFlags = -1L;
-        this.loadingAnimation.setTag(null);
-        this.actionButton.setTag(null);
+        this.animationView.setTag(null);
+        this.button.setTag(null);
         this.barChart.setTag(null);
-        this.rootLayout.setTag(null);
+        this.chartLayout.setTag(null);
         setContainedBinding(this.includedHeader);
-        this.buttonsLayout.setTag(null);
+        this.linearLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         this.countText = (AppCompatTextView) bindings[2];
@@ -101,8 +101,8 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
         this.hintText.setTag(null);
         this.titleText = (AppCompatTextView) bindings[9];
         this.titleText.setTag(null);
-        this.recordsList.setTag(null);
-        this.itemsList.setTag(null);
+        this.entriesRecycler.setTag(null);
+        this.itemsRecycler.setTag(null);
         setRootTag(root);
         this.mClickCallback = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
@@ -317,10 +317,10 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
             animationVisibility = 0;
         }
         if ((l & 1632L) != 0L) {
-            this.loadingAnimation.setVisibility(animationVisibility);
+            this.animationView.setVisibility(animationVisibility);
         }
         if ((1024L & l) != 0L) {
-            this.actionButton.setOnClickListener(this.mClickCallback);
+            this.button.setOnClickListener(this.mClickCallback);
             AppCompatTextView hint = this.hintText;
             TextViewBindingAdapter.setText(hint,
                     hint.getResources().getString(2131886878, this.hintText.getResources().getString(2131886875)));
@@ -330,10 +330,10 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
         }
         if ((1664L & l) != 0L) {
             this.barChart.setVisibility(chartVisibility);
-            this.rootLayout.setVisibility(layoutVisibility);
+            this.chartLayout.setVisibility(layoutVisibility);
         }
         if ((l & 1540L) != 0L) {
-            this.buttonsLayout.setVisibility(emptyVisibility);
+            this.linearLayout.setVisibility(emptyVisibility);
         }
         if ((1792L & l) != 0L) {
             TextViewBindingAdapter.setText(this.countText, count);
@@ -342,10 +342,10 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((l & 1537L) != 0L) {
-            BindingAdaptersKt.setRecyclerItems(this.recordsList, entries);
+            BindingAdaptersKt.setRecyclerItems(this.entriesRecycler, entries);
         }
         if ((l & 1552L) != 0L) {
-            BindingAdaptersKt.setRecyclerItems(this.itemsList, list);
+            BindingAdaptersKt.setRecyclerItems(this.itemsRecycler, list);
         }
         ViewDataBinding.executeBindingsOn(this.includedHeader);
     }

@@ -52,7 +52,7 @@ public final class CheckableItemBinding extends RowBaseBinding implements Positi
     }
 
     public final void setItem(@androidx.annotation.Nullable AlarmTime item) {
-        this.extraObject = item;
+        this.mBoundValue = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -70,7 +70,7 @@ public final class CheckableItemBinding extends RowBaseBinding implements Positi
         String itemMinuteText = null;
         boolean itemVibrate = false;
         String itemHourText = null;
-        AlarmTime item = (AlarmTime) extraObject;
+        AlarmTime item = (AlarmTime) mBoundValue;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -123,7 +123,7 @@ public final class CheckableItemBinding extends RowBaseBinding implements Positi
     public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.dataObject = (ItemListViewModel) variable;
+            this.mBoundObject = (ItemListViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -147,8 +147,8 @@ public final class CheckableItemBinding extends RowBaseBinding implements Positi
 
         switch(sourceId) {
             case 2: {
-                viewModel = (ItemListViewModel) dataObject;
-                item = (AlarmTime) extraObject;
+                viewModel = (ItemListViewModel) mBoundObject;
+                item = (AlarmTime) mBoundValue;
                 // viewModel != null
                 if (viewModel != null) {
                     item.vibrate ^= true;
@@ -157,8 +157,8 @@ public final class CheckableItemBinding extends RowBaseBinding implements Positi
                 break;
             }
             case 3: {
-                viewModel = (ItemListViewModel) dataObject;
-                item = (AlarmTime) extraObject;
+                viewModel = (ItemListViewModel) mBoundObject;
+                item = (AlarmTime) mBoundValue;
                 // viewModel != null
                 if (viewModel != null) {
                     HealthDataStore.getInstance().alarmDao.delete(item);
@@ -166,8 +166,8 @@ public final class CheckableItemBinding extends RowBaseBinding implements Positi
                 break;
             }
             case 1: {
-                viewModel = (ItemListViewModel) dataObject;
-                item = (AlarmTime) extraObject;
+                viewModel = (ItemListViewModel) mBoundObject;
+                item = (AlarmTime) mBoundValue;
                 // viewModel != null
                 if (viewModel != null) {
                     viewModel.entity.setValue(item);

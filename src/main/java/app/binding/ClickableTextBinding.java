@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.entity.MeasurementEntity;
-import app.model2.AdSlotKey;
-import app.viewmodel.HistoryViewModel;
+import model.DataModel;
+import entity.DataModelItem;
+import app.viewmodel.ItemActions;
 
 public final class ClickableTextBinding extends NavigatorBinding implements BindingCallbacks.Listener {
     public final BindingCallbacks.ClickCallback clickListener;
@@ -29,7 +29,7 @@ public final class ClickableTextBinding extends NavigatorBinding implements Bind
 
     @Override
     public void onClick(int i) {
-        HistoryViewModel itemActions = (HistoryViewModel) this.navigator;
+        ItemActions itemActions = (ItemActions) this.navigator;
         if (itemActions != null) {
             itemActions.openHistory();
         }
@@ -75,7 +75,7 @@ public final class ClickableTextBinding extends NavigatorBinding implements Bind
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.navigator = (HistoryViewModel) variable;
+            this.navigator = (ItemActions) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -83,12 +83,12 @@ public final class ClickableTextBinding extends NavigatorBinding implements Bind
             super.requestRebind();
         } else if (3 == variableId) {
             // Only type-checked; this layout does not use the model.
-            MeasurementEntity model = (MeasurementEntity) variable;
+            DataModel model = (DataModel) variable;
         } else if (2 != variableId) {
             variableSet = false;
         } else {
             // Only type-checked; this layout does not use the item.
-            AdSlotKey item = (AdSlotKey) variable;
+            DataModelItem item = (DataModelItem) variable;
         }
         return variableSet;
     }

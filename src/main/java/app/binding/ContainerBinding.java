@@ -37,7 +37,7 @@ public final class ContainerBinding extends BaseRecyclerBinding {
 
     private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayoutBinding) bindings[1], (RecyclerView) bindings[3], (AppCompatTextView) bindings[2]);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.progressLayout);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,7 +70,7 @@ public final class ContainerBinding extends BaseRecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.progressLayout);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ContainerBinding extends BaseRecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        toolbarBinding.invalidateAll();
+        progressLayout.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public final class ContainerBinding extends BaseRecyclerBinding {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public final class ContainerBinding extends BaseRecyclerBinding {
     @Override
     public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeProgressLayout(RelativeLayoutBinding binding, final int fieldId) {

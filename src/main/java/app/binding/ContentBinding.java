@@ -14,6 +14,12 @@ import app.viewmodel.RecordViewModel;
 
   public abstract class ContentBinding extends ViewDataBinding{
 
+    // The same views and values under the names the layout's binding class reads them by.
+    public final TextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final TextView valueView;
+    public final TextView footerView;
+
         public ContentBinding(DataBindingComponent bindingComponent, View root_
         , AppCompatImageView icon
 
@@ -31,6 +37,10 @@ import app.viewmodel.RecordViewModel;
                   this.endText = endText;
                   this.title = title;
                   this.subTitle = subTitle;
+            this.titleView = this.startText;
+            this.subtitleView = this.endText;
+            this.valueView = this.title;
+            this.footerView = this.subTitle;
             }
           public final AppCompatImageView icon;
           public final TextView startText;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -96,14 +97,14 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
                 (WaterCupView) views[6]
         );
 
-        animationView.setTag(null);
+        loadingAnimation.setTag(null);
         barChart.setTag(null);
-        layoutTop.setTag(null);
-        layoutBottom.setTag(null);
-        recyclerTop.setTag(null);
-        imageC.setTag(null);
-        columnA.setTag(null);
-        columnB.setTag(null);
+        emptyLayout.setTag(null);
+        alarmLayout.setTag(null);
+        historyRecycler.setTag(null);
+        historyButton.setTag(null);
+        inputLayout.setTag(null);
+        secondInputLayout.setTag(null);
 
         ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
@@ -119,10 +120,10 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
         summaryView.setTag(null);
         footerView = (AppCompatTextView) views[9];
         footerView.setTag(null);
-        recyclerBottom.setTag(null);
-        labelA.setTag(null);
-        labelB.setTag(null);
-        waterCup.setTag(null);
+        itemsRecycler.setTag(null);
+        headerText.setTag(null);
+        actionText.setTag(null);
+        waterCupView.setTag(null);
 
 
         this.setRootTag(root);
@@ -244,7 +245,7 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
                     BloodPressureHistoryViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         Intent intent = new Intent();
-                        intent.putExtra(StringDecoder.decode(""), 2);
+                        intent.putExtra(ExtrasKeys.decode(""), 2);
                         IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity.class, 4);
                     }
                 }
@@ -366,7 +367,7 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
                 LiveData natives = viewModel != null ? viewModel.natives : null;
                 updateLiveDataRegistration(0, natives);
                 Integer nativesValue = natives != null ? (Integer) natives.getValue() : null;
-                headerString = labelA.getResources().getString(2131886852, nativesValue);
+                headerString = headerText.getResources().getString(2131886852, nativesValue);
             } else {
                 headerString = null;
             }
@@ -548,33 +549,33 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
         }
 
         if ((flags & 0x1940L) != 0L) {
-            animationView.setVisibility(loadingVisibility);
-            columnA.setEnabled(inputEnabled);
-            columnB.setEnabled(inputEnabled);
+            loadingAnimation.setVisibility(loadingVisibility);
+            inputLayout.setEnabled(inputEnabled);
+            secondInputLayout.setEnabled(inputEnabled);
         }
         if ((flags & 0x1a00L) != 0L) {
             barChart.setVisibility(chartVisibility);
-            columnA.setVisibility(inputVisibility);
+            inputLayout.setVisibility(inputVisibility);
         }
         if ((flags & 0x1c00L) != 0L) {
-            layoutTop.setVisibility(emptyVisibility);
-            imageC.setVisibility(historyButtonVisibility);
-            ViewBindingAdapter.setOnClick(imageC, historyClickListener, hasEntries);
+            emptyLayout.setVisibility(emptyVisibility);
+            historyButton.setVisibility(historyButtonVisibility);
+            ViewBindingAdapter.setOnClick(historyButton, historyClickListener, hasEntries);
             contentLayout.setVisibility(contentVisibility);
         }
         if ((flags & 0x1000L) != 0L) {
-            layoutBottom.setOnClickListener(alarmClickListener);
+            alarmLayout.setOnClickListener(alarmClickListener);
             TextViewBindingAdapter.setText(titleView,
                     titleView.getResources().getString(2131886878, titleView.getResources().getString(2131886875)));
             TextViewBindingAdapter.setText(subtitleView,
                     subtitleView.getResources().getString(2131886881, subtitleView.getResources().getString(2131886875)));
-            labelB.setOnClickListener(mainClickListener);
+            actionText.setOnClickListener(mainClickListener);
         }
         if ((flags & 0x1880L) != 0L) {
-            BindingAdaptersKt.setRecyclerList(recyclerTop, historyList);
+            BindingAdaptersKt.setRecyclerList(historyRecycler, historyList);
         }
         if ((flags & 0x1804L) != 0L) {
-            columnB.setVisibility(secondInputVisibility);
+            secondInputLayout.setVisibility(secondInputVisibility);
         }
         if ((flags & 0x1810L) != 0L) {
             TextViewBindingAdapter.setText(valueView, countString);
@@ -584,13 +585,13 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
             footerView.setVisibility(footerVisibility);
         }
         if ((flags & 0x1820L) != 0L) {
-            BindingAdaptersKt.setRecyclerList(recyclerBottom, itemsList);
+            BindingAdaptersKt.setRecyclerList(itemsRecycler, itemsList);
         }
         if ((flags & 0x1801L) != 0L) {
-            TextViewBindingAdapter.setText(labelA, headerString);
+            TextViewBindingAdapter.setText(headerText, headerString);
         }
         if ((flags & 0x1802L) != 0L) {
-            waterCup.setProgress(progress);
+            waterCupView.setProgress(progress);
         }
     }
 }

@@ -23,6 +23,19 @@ import app.viewmodel.BloodPressureHistoryViewModel;
  * Subclasses bind the history view model.
  */
 public abstract class DashboardWaterBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final LottieAnimationView loadingAnimation;
+    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout alarmLayout;
+    public final RecyclerView historyRecycler;
+    public final AppCompatImageView historyButton;
+    public final LinearLayoutCompat inputLayout;
+    public final LinearLayoutCompat secondInputLayout;
+    public final RecyclerView itemsRecycler;
+    public final AppCompatTextView headerText;
+    public final AppCompatTextView actionText;
+    public final WaterCupView waterCupView;
     public final LottieAnimationView animationView;
     public final BarChart barChart;
     public final PieChart pieChart;
@@ -64,5 +77,16 @@ public abstract class DashboardWaterBinding extends ViewDataBinding {
         this.labelA = labelA;
         this.labelB = labelB;
         this.waterCup = waterCup;
+        this.loadingAnimation = this.animationView;
+        this.emptyLayout = this.layoutTop;
+        this.alarmLayout = this.layoutBottom;
+        this.historyRecycler = this.recyclerTop;
+        this.historyButton = this.imageC;
+        this.inputLayout = this.columnA;
+        this.secondInputLayout = this.columnB;
+        this.itemsRecycler = this.recyclerBottom;
+        this.headerText = this.labelA;
+        this.actionText = this.labelB;
+        this.waterCupView = this.waterCup;
     }
 }

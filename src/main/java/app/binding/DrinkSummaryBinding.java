@@ -16,7 +16,7 @@ public final class DrinkSummaryBinding extends BaseLinearBinding {
     private DrinkSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.LinearLayout) bindings[0]
         );
-        this.rootLayout.setTag(null);
+        this.baseItemContainer.setTag(null);
         this.drawableStartTextView = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.drawableStartTextView.setTag(null);
         this.mboundView3 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];

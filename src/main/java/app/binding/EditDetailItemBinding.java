@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -60,14 +61,14 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
                 (TextView) views[1]
         );
 
-        icon.setTag(null);
+        editContainer.setTag(null);
 
         itemLayout = (LinearLayout) views[0];
         itemLayout.setTag(null);
-        title.setTag(null);
-        subtitle.setTag(null);
-        detailText.setTag(null);
-        extraText.setTag(null);
+        detailHistoryView.setTag(null);
+        levelHistoryView.setTag(null);
+        unitView.setTag(null);
+        levelCurrentView.setTag(null);
 
         setRootTag(root);
         itemClickListener = new PositionClickListener(this, 1);
@@ -142,7 +143,7 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
         Measurement detail = this.detail;
         if (host != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), detail);
+            intent.putExtra(ExtrasKeys.decode(""), detail);
             IntentViewModel.startActivityDefault(host, intent, EditDetailListActivity.class, 4);
         }
     }
@@ -174,11 +175,11 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
         }
 
         if ((flags & 9L) != 0) {
-            icon.setImageResource(resId);
-            TextViewBindingAdapter.setText(title, description);
-            TextViewBindingAdapter.setText(subtitle, name);
-            TextViewBindingAdapter.setText(detailText, unitLabel);
-            TextViewBindingAdapter.setText(extraText, formattedLevel);
+            editContainer.setImageResource(resId);
+            TextViewBindingAdapter.setText(detailHistoryView, description);
+            TextViewBindingAdapter.setText(levelHistoryView, name);
+            TextViewBindingAdapter.setText(unitView, unitLabel);
+            TextViewBindingAdapter.setText(levelCurrentView, formattedLevel);
         }
 
         if ((flags & 0x8L) != 0) {

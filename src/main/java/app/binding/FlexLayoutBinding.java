@@ -1,5 +1,6 @@
 package app.binding;
 
+import model.DataModel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,15 @@ import app.model2.AdSlotKey;
 import app.viewmodel.HistoryViewModel;
 
 public abstract class FlexLayoutBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final FlexboxLayout tagLayout;
+    public final AppCompatImageView levelImage;
+    public final TextView primaryValueText;
+    public final TextView displayText;
+    public final TextView secondaryValueText;
+    public final AppCompatTextView levelText;
+    public DataModel record;
 
     public AdSlotKey item;
 
@@ -50,6 +60,12 @@ public abstract class FlexLayoutBinding extends ViewDataBinding {
         this.valueView = imageValue;
         this.labelView = label;
         this.measurementView = measurementView;
+        this.tagLayout = this.flexLayout;
+        this.levelImage = this.imageView;
+        this.primaryValueText = this.subtitleView;
+        this.displayText = this.valueView;
+        this.secondaryValueText = this.labelView;
+        this.levelText = this.measurementView;
     }
 
 }

@@ -57,8 +57,8 @@ public final class HistoryListBinding extends BaseImageRecyclerBinding {
         super(bindingComponent, root, (AppCompatImageView) bindings[4], (RecyclerView) bindings[2], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        this.recyclerView.setTag(null);
-        this.captionText.setTag(null);
+        this.listViewHistory.setTag(null);
+        this.textViewCaption1HistoryList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public final class HistoryListBinding extends BaseImageRecyclerBinding {
     }
 
     public void setData(PreferenceViewModel historyViewModel) {
-        this.itemData = historyViewModel;
+        this.mData = historyViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -91,7 +91,7 @@ public final class HistoryListBinding extends BaseImageRecyclerBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PreferenceViewModel viewModel = this.itemData;
+        PreferenceViewModel viewModel = this.mData;
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
                 if (viewModel != null) {
@@ -124,10 +124,10 @@ public final class HistoryListBinding extends BaseImageRecyclerBinding {
             value = null;
         }
         if ((j & 14) != 0) {
-            BindingAdaptersKt.setRecyclerList(this.recyclerView, records);
+            BindingAdaptersKt.setRecyclerList(this.listViewHistory, records);
         }
         if ((j & 13) != 0) {
-            TextViewBindingAdapter.setText(this.captionText, value);
+            TextViewBindingAdapter.setText(this.textViewCaption1HistoryList, value);
         }
     }
 

@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IconLabelBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public String mTitle;
 	public final AppCompatImageView iconView;
 	public final LinearLayout linear;
 	public Drawable mEndIcon;

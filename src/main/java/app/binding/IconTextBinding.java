@@ -10,6 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class IconTextBinding extends ViewDataBinding {
 
+    // The same views and values under the names the layout's binding class reads them by.
+    public Object information;
+    public Object mViewModel;
+    public final TextView title;
+
     public final ImageView icon;
     public final TextView label;
     public Object subtitle;
@@ -20,11 +25,13 @@ public abstract class IconTextBinding extends ViewDataBinding {
         this.icon = imageView;
         this.label = textView;
         this.subtitle = textView2;
+        this.title = this.label;
     }
 
     public IconTextBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, TextView textView) {
         super((Object) dataBindingComponent, view, 0);
         this.icon = appCompatImageView;
         this.label = textView;
+        this.title = this.label;
     }
 }

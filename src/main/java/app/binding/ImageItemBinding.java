@@ -38,14 +38,14 @@ public final class ImageItemBinding extends BaseImageTextBinding implements Bind
         (AppCompatImageView) bindings[4],
         (TextView) bindings[3]
         );
-    this.iconView.setTag(null);
+    this.conImg.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.conImage = (ConstraintLayout) bindings[1];
     this.conImage.setTag(null);
     this.mboundView2 = (AppCompatImageView) bindings[2];
     this.mboundView2.setTag(null);
-    this.labelView.setTag(null);
+    this.title.setTag(null);
     setRootTag(rootView);
     // listeners
     this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
@@ -156,11 +156,11 @@ public final class ImageItemBinding extends BaseImageTextBinding implements Bind
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        this.iconView.setImageResource(conImgResource);
+        this.conImg.setImageResource(conImgResource);
         this.conImage.setBackgroundResource(conImageBackground);
         this.mboundView2.setVisibility(mboundView2Visibility);
-        this.labelView.setBackgroundResource(titleBackground);
-        TextViewBindingAdapter.setText(this.labelView, statusHolderLabel);
+        this.title.setBackgroundResource(titleBackground);
+        TextViewBindingAdapter.setText(this.title, statusHolderLabel);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 

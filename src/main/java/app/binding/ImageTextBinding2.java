@@ -44,7 +44,7 @@ public final class ImageTextBinding2 extends IconLabelBinding {
 
         Drawable startIcon = mStartIcon;
         Drawable endIcon = mEndIcon;
-        String title = mIconDescription;
+        String title = mTitle;
 
         if ((dirtyFlags & 0xaL) != 0) {
             // read endIcon
@@ -107,7 +107,7 @@ public final class ImageTextBinding2 extends IconLabelBinding {
     }
     @Override
     public final void setTitle(@androidx.annotation.Nullable String Title) {
-        this.mIconDescription = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

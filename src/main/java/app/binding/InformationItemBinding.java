@@ -37,14 +37,14 @@ public final class InformationItemBinding extends IconTextBinding implements Bin
         this.constraint.setTag(null);
         this.mboundView2 = (AppCompatImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.label.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         this.mCallback2 = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
     public final void setInformation(ConfigRecord configRecord) {
-        this.tag = configRecord;
+        this.information = configRecord;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -53,7 +53,7 @@ public final class InformationItemBinding extends IconTextBinding implements Bin
     }
 
     public void setViewModel(HistoryViewModel viewModel) {
-        this.subtitle = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -63,8 +63,8 @@ public final class InformationItemBinding extends IconTextBinding implements Bin
 
     @Override
     public final void onClick(int sourceView) {
-        HistoryViewModel viewModel = (HistoryViewModel) this.subtitle;
-        ConfigRecord configRecord = (ConfigRecord) this.tag;
+        HistoryViewModel viewModel = (HistoryViewModel) this.mViewModel;
+        ConfigRecord configRecord = (ConfigRecord) this.information;
         if (viewModel != null) {
             int requestCode = InformationActivity.requestCode;
             IntentViewModel.startActivityDefault(viewModel, com.bumptech.glide.O_2.LLL(configRecord), InformationActivity.class, 4);
@@ -91,7 +91,7 @@ public final class InformationItemBinding extends IconTextBinding implements Bin
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ConfigRecord configRecord = (ConfigRecord) this.tag;
+        ConfigRecord configRecord = (ConfigRecord) this.information;
         long j2 = j & 6;
         int imageResource = 0;
         int titleBackground;
@@ -126,8 +126,8 @@ public final class InformationItemBinding extends IconTextBinding implements Bin
             ((AppCompatImageView) this.icon).setImageResource(imageResource);
             this.constraint.setBackgroundResource(constraintBackground);
             this.mboundView2.setVisibility(markVisibility);
-            this.label.setBackgroundResource(titleBackground);
-            TextViewBindingAdapter.setText(this.label, label);
+            this.title.setBackgroundResource(titleBackground);
+            TextViewBindingAdapter.setText(this.title, label);
         }
         if ((j & 4) != 0) {
             this.root.setOnClickListener(this.mCallback2);

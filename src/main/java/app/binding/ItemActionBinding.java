@@ -56,14 +56,14 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         AppCompatImageView actionIconView = (AppCompatImageView) bindings[6];
         AppCompatTextView labelView = (AppCompatTextView) bindings[7];
-        ((CheckBox) this.checkBox).setTag(null);
+        ((CheckBox) this.label).setTag(null);
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dividerView = (View) bindings[4];
         this.dividerView.setTag(null);
         this.titleView.setTag(null);
-        ((AppCompatTextView) this.subtitleView).setTag(null);
+        ((AppCompatTextView) this.subtitleView2).setTag(null);
         this.setRootTag(root);
         // The ids passed here are the trigger cases, not the field suffixes: mCallback0 carries 2
         // and mCallback2 carries 3.
@@ -91,7 +91,7 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (11 == variableId) {
-            this.dataObject = (HealthSummaryViewModel) variable;
+            this.model = (HealthSummaryViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -107,7 +107,7 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
     }
 
     public final void setTag(AlarmTime tag) {
-        this.extraObject = tag;
+        this.tag = tag;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,8 +125,8 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
     public final void onPositionSelected(int position) {
         switch (position) {
             case 2: {
-                HealthSummaryViewModel model = (HealthSummaryViewModel) this.dataObject;
-                AlarmTime tag = (AlarmTime) this.extraObject;
+                HealthSummaryViewModel model = (HealthSummaryViewModel) this.model;
+                AlarmTime tag = (AlarmTime) this.tag;
                 // Every case checks for a bound model before using tag. With no model, the click
                 // does nothing.
                 if (model != null) {
@@ -138,16 +138,16 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
                 break;
             }
             case 3: {
-                HealthSummaryViewModel model = (HealthSummaryViewModel) this.dataObject;
-                AlarmTime tag = (AlarmTime) this.extraObject;
+                HealthSummaryViewModel model = (HealthSummaryViewModel) this.model;
+                AlarmTime tag = (AlarmTime) this.tag;
                 if (model != null) {
                     HealthDataStore.getSharedContainer().alarmScheduler.cancel(tag);
                 }
                 break;
             }
             case 1: {
-                HealthSummaryViewModel model = (HealthSummaryViewModel) this.dataObject;
-                AlarmTime tag = (AlarmTime) this.extraObject;
+                HealthSummaryViewModel model = (HealthSummaryViewModel) this.model;
+                AlarmTime tag = (AlarmTime) this.tag;
                 if (model != null) {
                     // The alarm is selected before pendingLiveData is raised, so an observer of
                     // the flag already sees the new selection.
@@ -166,7 +166,7 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AlarmTime tag = (AlarmTime) this.extraObject;
+        AlarmTime tag = (AlarmTime) this.tag;
         // Mask 0x6 means a model change alone leaves the checkbox and texts as they are.
         long changed = dirtyFlags & 0x6L;
         String tagHour;
@@ -183,9 +183,9 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
             tagTime = null;
         }
         if (changed != 0L) {
-            CompoundButtonBindingAdapter.setChecked((CheckBox) this.checkBox, tagVibrate);
+            CompoundButtonBindingAdapter.setChecked((CheckBox) this.label, tagVibrate);
             TextViewBindingAdapter.setText(this.titleView, tagTime);
-            TextViewBindingAdapter.setText((AppCompatTextView) this.subtitleView, tagHour);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.subtitleView2, tagHour);
         }
         // The three listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0L) {

@@ -48,7 +48,7 @@ public final class ItemButtonBinding extends RowBaseBinding implements PositionC
     }
 
     public final void setItem(@androidx.annotation.Nullable BodyMetrics item) {
-        this.dataObject = item;
+        this.mBoundObject = item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -66,7 +66,7 @@ public final class ItemButtonBinding extends RowBaseBinding implements PositionC
         String dateText = null;
         String bmiText = null;
         float itemBmi = 0.0f;
-        BodyMetrics item = (BodyMetrics) dataObject;
+        BodyMetrics item = (BodyMetrics) mBoundObject;
         String categoryTitle = null;
         int iconRes = 0;
         BmiLevelInfo category = null;
@@ -134,7 +134,7 @@ public final class ItemButtonBinding extends RowBaseBinding implements PositionC
     public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.extraObject = (TrendViewModel) variable;
+            this.mBoundValue = (TrendViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,8 +153,8 @@ public final class ItemButtonBinding extends RowBaseBinding implements PositionC
     @Override
     public final void onPositionSelected(int sourceId) {
         // localize variables for thread safety
-        TrendViewModel viewModel = (TrendViewModel) extraObject;
-        BodyMetrics item = (BodyMetrics) dataObject;
+        TrendViewModel viewModel = (TrendViewModel) mBoundValue;
+        BodyMetrics item = (BodyMetrics) mBoundObject;
 
         // viewModel != null
         if (viewModel != null) {

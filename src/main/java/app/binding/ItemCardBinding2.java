@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -42,10 +43,10 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         icon.setTag(null);
         container = (LinearLayout)views[0];
         container.setTag(null);
-        startText.setTag(null);
-        endText.setTag(null);
-        title.setTag(null);
-        subTitle.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
+        valueView.setTag(null);
+        footerView.setTag(null);
         setRootTag(root);
         clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
@@ -87,7 +88,7 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         Measurement param = item;
         if (null != model) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decodeKey(""), param);
+            intent.putExtra(ExtrasKeys.key(""), param);
             IntentViewModel.startActivityDefault(model, intent, EditDetailListActivity.class, 4);
         }
     }
@@ -112,10 +113,10 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         }
         if ((dirty & 0x9L) != 0L) {
             this.icon.setImageResource(id);
-            TextViewBindingAdapter.setText(this.startText, text1);
-            TextViewBindingAdapter.setText(this.endText, text);
-            TextViewBindingAdapter.setText(this.title, text2);
-            TextViewBindingAdapter.setText(this.subTitle, unitLabel);
+            TextViewBindingAdapter.setText(this.titleView, text1);
+            TextViewBindingAdapter.setText(this.subtitleView, text);
+            TextViewBindingAdapter.setText(this.valueView, text2);
+            TextViewBindingAdapter.setText(this.footerView, unitLabel);
         }
         if ((dirty & 0x8L) != 0L) {
             this.container.setOnClickListener(this.clickListener);

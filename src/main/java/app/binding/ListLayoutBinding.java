@@ -12,6 +12,9 @@ import app.viewmodel.ItemListViewModel;
 
 public abstract class ListLayoutBinding extends ViewDataBinding {
 
+    // The same views and values under the names the layout's binding class reads them by.
+    public ItemListViewModel mViewModel;
+
     @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 

@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.ListViewModel;
 
 public abstract class ListScreenBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final AppCompatImageView firstImage;
+    public final AppCompatImageView secondImage;
+    public final ConstraintLayout rootLayout;
 	public ListViewModel viewModel;
 	public final ConstraintLayout images;
 	public final RecyclerView recyclerView;
@@ -27,5 +32,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 		this.startIcon = startIcon;
 		this.endIcon = endIcon;
 		this.titleView = titleView;
+	    this.firstImage = this.startIcon;
+	    this.secondImage = this.endIcon;
+	    this.rootLayout = this.images;
 	}
 }

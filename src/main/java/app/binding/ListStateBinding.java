@@ -46,7 +46,7 @@ public final class ListStateBinding extends ListLayoutBinding {
             mDirtyFlags = 0;
         }
         List state = null;
-        ItemListViewModel viewModel = viewModel;
+        ItemListViewModel viewModel = mViewModel;
         int state_sizeViewGONEViewVISIBLE = 0;
         int state_sizeViewVISIBLEViewGONE = 0;
 
@@ -106,7 +106,7 @@ public final class ListStateBinding extends ListLayoutBinding {
     public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.viewModel = (ItemListViewModel) variable;
+            this.mViewModel = (ItemListViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -18,6 +18,14 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
 public abstract class MainContentBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final LottieAnimationView animationView;
+    public final AppCompatButton button;
+    public final ConstraintLayout chartLayout;
+    public final LinearLayoutCompat linearLayout;
+    public final RecyclerView entriesRecycler;
+    public final RecyclerView itemsRecycler;
    public final LottieAnimationView loadingAnimation;
    public final AppCompatButton actionButton;
    public final BarChart barChart;
@@ -44,5 +52,11 @@ public abstract class MainContentBinding extends ViewDataBinding {
       this.buttonsLayout = buttonsLayout;
       this.recordsList = recordsList;
       this.itemsList = itemsList;
+       this.animationView = this.loadingAnimation;
+       this.button = this.actionButton;
+       this.chartLayout = this.rootLayout;
+       this.linearLayout = this.buttonsLayout;
+       this.entriesRecycler = this.recordsList;
+       this.itemsRecycler = this.itemsList;
    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import codec.StringCodec;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -64,8 +65,8 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         this.mboundView6.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.listView.setTag(null);
-        this.emptyText.setTag(null);
+        this.listMedicationIteMedicationAdapter.setTag(null);
+        this.textViewEmptyMedicationList.setTag(null);
         setRootTag(view);
         this.mCallback4 = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
@@ -192,10 +193,10 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
             TextViewBindingAdapter.setText(this.mboundView5, nameText);
             TextViewBindingAdapter.setText(this.mboundView6, startTimeText);
             TextViewBindingAdapter.setText(this.mboundView7, endTimeText);
-            BindingAdaptersKt.setMedicationItems(this.listView, items);
-            this.emptyText.setVisibility(listVisibility);
+            BindingAdaptersKt.setMedicationItems(this.listMedicationIteMedicationAdapter, items);
+            this.textViewEmptyMedicationList.setVisibility(listVisibility);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.listView.setAlpha(listAlpha);
+                this.listMedicationIteMedicationAdapter.setAlpha(listAlpha);
             }
         }
         if ((dirtyFlags & 4L) != 0L) {
@@ -232,8 +233,8 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         DayMedicine dataModel = this.mDataModel;
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            intent.putExtra(StringDecoder.decode(""), dataModel);
+            intent.putExtra(StringCodec.decode(""), StringCodec.decode(""));
+            intent.putExtra(StringCodec.decode(""), dataModel);
             itemModel.postNavigation(intent, MedicationContainerActivity.class, false);
         }
     }

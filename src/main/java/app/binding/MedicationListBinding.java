@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -50,10 +51,10 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
                 (AppCompatImageView) bindings[5],
                 (AppCompatTextView) bindings[6]);
 
-        this.images.setTag(null);
+        this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.startIcon.setTag(null);
-        this.endIcon.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.container = (ConstraintLayout) bindings[1];
         this.container.setTag(null);
@@ -171,7 +172,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
         }
 
         if ((dirty & 0xdL) != 0) {
-            this.images.setVisibility(visibilityOne);
+            this.rootLayout.setVisibility(visibilityOne);
             this.container.setVisibility(visibilityTwo);
         }
 
@@ -180,8 +181,8 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
         }
 
         if ((dirty & 0x8L) != 0) {
-            this.startIcon.setOnClickListener(this.clickListener1);
-            this.endIcon.setOnClickListener(this.clickListener2);
+            this.firstImage.setOnClickListener(this.clickListener1);
+            this.secondImage.setOnClickListener(this.clickListener2);
         }
     }
 
@@ -193,7 +194,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
                 IntentViewModel navigator = this.viewModel;
                 if (navigator != null) {
                     intent = new Intent();
-                    intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                    intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
                     navigator.postNavigation(intent, MedicationContainerActivity.class, false);
                 }
             }
@@ -201,7 +202,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
             IntentViewModel navigator = this.viewModel;
             if (navigator != null) {
                 intent = new Intent();
-                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
                 navigator.postNavigation(intent, MedicationContainerActivity.class, false);
             }
         }

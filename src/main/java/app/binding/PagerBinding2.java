@@ -12,6 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.viewmodel.SettingsViewModel;
 
 public abstract class PagerBinding2 extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public SettingsViewModel mViewModel;
     public final AppCompatButton confirmButton;
     public final ConstraintLayout container;
     public final TextView titleText;

@@ -64,7 +64,7 @@ public final class PagerIndicatorBinding extends PagerBinding2 {
             mDirtyFlags = 0L;
         }
 
-        SettingsViewModel viewModel = viewModel;
+        SettingsViewModel viewModel = mViewModel;
         String viewModelSummaryLiveData = null;
         Integer viewModelErrorLiveDataValueInt = null;
         LiveData viewModelSummaryLiveData1 = null;
@@ -132,7 +132,7 @@ public final class PagerIndicatorBinding extends PagerBinding2 {
     public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.viewModel = (SettingsViewModel) variable;
+            this.mViewModel = (SettingsViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

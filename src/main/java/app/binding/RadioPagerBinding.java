@@ -25,7 +25,7 @@ public final class RadioPagerBinding extends TabPagerBinding {
     private RadioPagerBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (RadioGroup) bindings[3], (AppCompatTextView) bindings[2], (ViewPager2) bindings[6]);
         this.mDirtyFlags = -1L;
-        this.iconView.setTag(null);
+        this.back.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -41,7 +41,7 @@ public final class RadioPagerBinding extends TabPagerBinding {
     }
 
     public void setViewModel(AlarmViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -56,7 +56,7 @@ public final class RadioPagerBinding extends TabPagerBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AlarmViewModel viewModel = this.viewModel;
+        AlarmViewModel viewModel = this.mViewModel;
         long j2 = j & 7;
         int i = 0;
         if (j2 != 0) {
@@ -76,7 +76,7 @@ public final class RadioPagerBinding extends TabPagerBinding {
             }
         }
         if ((j & 7) != 0) {
-            this.iconView.setVisibility(i);
+            this.back.setVisibility(i);
         }
     }
 

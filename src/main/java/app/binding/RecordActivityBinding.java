@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.BindingAdaptersKt;
-import app.model2.AdSlotKey;
-import app.entity.MeasurementEntity;
+import entity.DataModelItem;
+import model.DataModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.PagedListViewModel;
 
@@ -61,7 +61,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    }
 
    @Override
-   public final void setRecordItem(AdSlotKey recordItem) {
+   public final void setRecordItem(DataModelItem recordItem) {
       this.recordItem = recordItem;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
@@ -83,7 +83,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    }
 
    @Override
-   public final void setHistoryItem(MeasurementEntity historyItem) {
+   public final void setHistoryItem(DataModel historyItem) {
       this.historyItem = historyItem;
       synchronized (this) {
          this.mDirtyFlags |= 4L;
@@ -96,7 +96,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    @Override
    public final void onClick(int id) {
       PagedListViewModel context = this.context;
-      MeasurementEntity historyItem = this.historyItem;
+      DataModel historyItem = this.historyItem;
       if (context != null) {
          Intent intent = new Intent();
          intent.putExtra(StringDecoder.decode(""), historyItem);
@@ -113,8 +113,8 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
          this.mDirtyFlags = 0L;
       }
 
-      AdSlotKey recordItem = this.recordItem;
-      MeasurementEntity historyItem = this.historyItem;
+      DataModelItem recordItem = this.recordItem;
+      DataModel historyItem = this.historyItem;
       long recordItemFlags = dirtyFlags & 9L;
       int primaryValue = 0;
       String displayText = null;
@@ -136,9 +136,9 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
          int secondaryValue;
          if (historyItem != null) {
             displayText = historyItem.getDisplayText();
-            primaryValue = historyItem.systolic;
-            secondaryValue = historyItem.diastolic;
-            tagIds = historyItem.getIds();
+            primaryValue = historyItem.primaryValue;
+            secondaryValue = historyItem.secondaryValue;
+            tagIds = historyItem.getTagIds();
          } else {
             secondaryValue = 0;
             tagIds = null;
@@ -198,7 +198,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    @Override
    public final boolean setVariable(int variableId, Object variable) {
       if (2 == variableId) {
-         this.setRecordItem((AdSlotKey) variable);
+         this.setRecordItem((DataModelItem) variable);
       } else if (11 == variableId) {
          this.setContext((PagedListViewModel) variable);
       } else {
@@ -206,7 +206,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
             return false;
          }
 
-         setHistoryItem((MeasurementEntity) variable);
+         setHistoryItem((DataModel) variable);
       }
 
       return true;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -18,9 +19,9 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.model2.AdSlotKey;
-import app.entity.MeasurementEntity;
+import model.DataModel;
 import app.ui2.IntentViewModel;
-import app.viewmodel.HistoryViewModel;
+import app.viewmodel.ItemActions;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
@@ -53,14 +54,14 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
                 (TextView) bindings[1],
                 (AppCompatTextView) bindings[5]);
 
-        this.flexLayout.setTag(null);
-        this.imageView.setTag(null);
+        this.tagLayout.setTag(null);
+        this.levelImage.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.subtitleView.setTag(null);
-        this.valueView.setTag(null);
-        this.labelView.setTag(null);
-        this.measurementView.setTag(null);
+        this.primaryValueText.setTag(null);
+        this.displayText.setTag(null);
+        this.secondaryValueText.setTag(null);
+        this.levelText.setTag(null);
         setRootTag(view);
         this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
@@ -104,7 +105,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             super.requestRebind();
             handled = true;
         } else if (3 == variableId) {
-            setRecord((MeasurementEntity) obj);
+            setRecord((DataModel) obj);
             handled = true;
         } else {
             handled = false;
@@ -122,8 +123,8 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
         super.requestRebind();
     }
 
-    public void setRecord(MeasurementEntity record) {
-        this.measurement = record;
+    public void setRecord(DataModel record) {
+        this.record = record;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -147,7 +148,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             this.dirtyFlags = 0;
         }
         AdSlotKey item = this.item;
-        MeasurementEntity record = this.measurement;
+        DataModel record = this.record;
         if ((dirty & 0x9L) != 0 && item != null) {
             iconRes = item.level;
             icon = item.label;
@@ -158,9 +159,9 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
         if ((dirty & 0xcL) != 0) {
             if (record != null) {
                 subtitle = record.getDisplayText();
-                value1 = record.systolic;
-                value2 = record.diastolic;
-                tagValues = record.getIds();
+                value1 = record.primaryValue;
+                value2 = record.secondaryValue;
+                tagValues = record.getTagIds();
             }
             string = String.valueOf(value1);
             string2 = String.valueOf(value2);
@@ -169,14 +170,14 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             string2 = null;
         }
         if ((dirty & 0xcL) != 0) {
-            BindingAdaptersKt.setTags(this.flexLayout, tagValues);
-            TextViewBindingAdapter.setText(this.subtitleView, string);
-            TextViewBindingAdapter.setText(this.valueView, subtitle);
-            TextViewBindingAdapter.setText(this.labelView, string2);
+            BindingAdaptersKt.setTags(this.tagLayout, tagValues);
+            TextViewBindingAdapter.setText(this.primaryValueText, string);
+            TextViewBindingAdapter.setText(this.displayText, subtitle);
+            TextViewBindingAdapter.setText(this.secondaryValueText, string2);
         }
         if ((dirty & 0x9L) != 0) {
-            this.imageView.setImageResource(iconRes);
-            TextViewBindingAdapter.setText(this.measurementView, icon);
+            this.levelImage.setImageResource(iconRes);
+            TextViewBindingAdapter.setText(this.levelText, icon);
         }
         if ((dirty & 0x8L) != 0) {
             this.root.setOnClickListener(this.clickListener);
@@ -187,13 +188,13 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
     public final void onClick(int viewId) {
         Intent intent;
         PagedListViewModel actions = this.viewModel;
-        MeasurementEntity record = this.measurement;
+        DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
-                    StringDecoder.decode(""), null,
+                    ExtrasKeys.decode(""), null,
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), record);
+            intent.putExtra(ExtrasKeys.decode(""), record);
             IntentViewModel.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }

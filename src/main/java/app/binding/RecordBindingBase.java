@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.model2.AdSlotKey;
-import app.entity.MeasurementEntity;
+import entity.DataModelItem;
+import model.DataModel;
 import app.viewmodel.PagedListViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -21,9 +21,9 @@ public abstract class RecordBindingBase extends ViewDataBinding {
    public final TextView valueText;
    public final TextView unitText;
    public final AppCompatTextView label;
-   public AdSlotKey recordItem;
+   public DataModelItem recordItem;
    public PagedListViewModel context;
-   public MeasurementEntity historyItem;
+   public DataModel historyItem;
 
    public RecordBindingBase(DataBindingComponent component, View root, FlexboxLayout flexLayout, AppCompatImageView iconView, TextView dateText, TextView valueText, TextView unitText, AppCompatTextView label) {
       super((Object) component, root, 0);
@@ -35,9 +35,9 @@ public abstract class RecordBindingBase extends ViewDataBinding {
       this.label = label;
    }
 
-   public abstract void setRecordItem(AdSlotKey recordItem);
+   public abstract void setRecordItem(DataModelItem recordItem);
 
    public abstract void setContext(PagedListViewModel context);
 
-   public abstract void setHistoryItem(MeasurementEntity historyItem);
+   public abstract void setHistoryItem(DataModel historyItem);
 }

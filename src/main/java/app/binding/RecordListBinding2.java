@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -266,7 +267,7 @@ public final class RecordListBinding2 extends RecyclerHeaderBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(1,
-            new String[] {StringDecoder.decodeKey(""), StringDecoder.decodeKey(""), StringDecoder.decodeKey(""), StringDecoder.decodeKey("")},
+            new String[] {ExtrasKeys.keyOf(""), ExtrasKeys.keyOf(""), ExtrasKeys.keyOf(""), ExtrasKeys.keyOf("")},
             new int[] {4,5,6,7},
             new int[] {2131559059,
                 2131559059,

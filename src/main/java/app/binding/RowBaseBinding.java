@@ -10,6 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class RowBaseBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public Object mBoundObject;
+    public Object mBoundValue;
+    public final TextView label;
+    public final TextView subtitleView2;
+    public Object model;
+    public Object tag;
     public final AppCompatImageView iconView;
     public final TextView checkBox;
     public final AppCompatTextView titleView;
@@ -23,6 +31,8 @@ public abstract class RowBaseBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.label = this.checkBox;
+        this.subtitleView2 = this.subtitleView;
     }
 
     public RowBaseBinding(DataBindingComponent bindingComponent, View root, CheckBox checkBox, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
@@ -31,5 +41,7 @@ public abstract class RowBaseBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.label = this.checkBox;
+        this.subtitleView2 = this.subtitleView;
     }
 }

@@ -12,6 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.viewmodel.AlarmViewModel;
 
 public abstract class TabPagerBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final AppCompatImageView back;
+    public AlarmViewModel mViewModel;
 	public final AppCompatImageView iconView;
 	public final RadioGroup tabGroup;
 	public final AppCompatTextView titleView;
@@ -25,5 +29,6 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 		this.tabGroup = tabGroup;
 		this.titleView = titleView;
 		this.pager = pager;
+	    this.back = this.iconView;
 	}
 }

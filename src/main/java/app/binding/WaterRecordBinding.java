@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -124,9 +125,9 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
             if (record != null) {
                 recordFinished = record.finished;
                 recordPriority = record.priority;
-                String extrasExtrasKeysKeyOf = StringDecoder.decodeKey("");
+                String extrasExtrasKeysKeyOf = ExtrasKeys.keyOf("");
                 recordFormattedStartTime = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf);
-                String extrasExtrasKeysKeyOf1 = StringDecoder.decodeKey("");
+                String extrasExtrasKeysKeyOf1 = ExtrasKeys.keyOf("");
                 recordFormattedEndValue = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
             }
             if ((dirtyFlags & 0x6L) != 0) {
@@ -158,7 +159,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decodeKey(""), record);
+            intent.putExtra(ExtrasKeys.keyOf(""), record);
             IntentViewModel.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
         }
     }

@@ -1,5 +1,6 @@
 package app.binding
 
+import app.strings.StringDecoder as StringCodec
 import app.strings.StringDecoder
 import android.util.SparseIntArray
 import android.view.View
@@ -366,7 +367,7 @@ class WheelSettingsBinding private constructor(
         if (sourceId == 1) {
             viewModel?.let {
                 AnalyticsLogger.logEvent(
-                    StringDecoder.decode(""),
+                    StringCodec.decode(""),
                     null,
                     EventCategory.DEFAULT,
                     EventAction.DEFAULT,
@@ -378,7 +379,7 @@ class WheelSettingsBinding private constructor(
                 it.cacheEntry.value?.let {
                     if (it.enabled) {
                         AnalyticsLogger.logEvent(
-                            StringDecoder.decode(""),
+                            StringCodec.decode(""),
                             null,
                             EventCategory.DEFAULT,
                             EventAction.DEFAULT,
@@ -386,7 +387,7 @@ class WheelSettingsBinding private constructor(
 
                     } else {
                         AnalyticsLogger.logEvent(
-                            StringDecoder.decode(""),
+                            StringCodec.decode(""),
                             null,
                             EventCategory.DEFAULT,
                             EventAction.DEFAULT,
@@ -439,8 +440,8 @@ class WheelSettingsBinding private constructor(
         val viewIdToIndex: SparseIntArray
 
         init {
-            INCLUDED_LAYOUTS.setIncludes(0, arrayOf(StringDecoder.decode("")), intArrayOf(15), intArrayOf(2131558847))
-            INCLUDED_LAYOUTS.setIncludes(3, arrayOf(StringDecoder.decode("")), intArrayOf(14), intArrayOf(2131558884))
+            INCLUDED_LAYOUTS.setIncludes(0, arrayOf(StringCodec.decode("")), intArrayOf(15), intArrayOf(2131558847))
+            INCLUDED_LAYOUTS.setIncludes(3, arrayOf(StringCodec.decode("")), intArrayOf(14), intArrayOf(2131558884))
 
             viewIdToIndex = SparseIntArray()
 

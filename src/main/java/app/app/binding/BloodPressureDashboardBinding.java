@@ -1,5 +1,6 @@
 package app.binding;
 
+import codec.StringCodec;
 import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class BloodPressureDashboardBinding extends DashboardBinding {
 
     static {
         includedLayouts = new IncludedLayouts(34);
-        includedLayouts.setIncludes(1, new String[]{StringDecoder.decode("")},
+        includedLayouts.setIncludes(1, new String[]{StringCodec.decode("")},
                 new int[]{22}, new int[]{2131559044});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363620, 23);

@@ -100,7 +100,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 
-import app.strings.StringDecoder;
+import codec.StringCodec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (index > 0) {
             Object tag = view.getTag();
             if (tag == null) {
-                String s = StringDecoder.decode("");
+                String s = StringCodec.decode("");
                 throw new RuntimeException(s);
             }
             // Indexes are handled in groups of 50.
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (group == 0) {
                 switch (index) {
                     case 1:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemDetailBinding(view, component);
                         break;
                     case 2:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RadioPagerBinding(view, component);
                         break;
                     case 3:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new PagerIndicatorBinding(view, component);
                         break;
                     case 4:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new HistoryListBinding(view, component);
                         break;
                     case 5:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ListContainerBinding(view, component);
                         break;
                     case 6:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MeasureDetailBinding(view, component);
                         break;
                     case 7:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ContainerBinding(view, component);
                         break;
                     case 8:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -289,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new DetailPanelBinding(view, component);
                         break;
                     case 9:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ProgressBarBinding(view, component);
                         break;
                     case 10:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new LottieBinding(view, component);
                         break;
                     case 11:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WheelSettingsBinding(view, component);
                         break;
                     case 12:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ListScreenBinding2(view, component);
                         break;
                     case 13:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new TargetRangeBinding(view, component);
                         break;
                     case 14:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new TabSelectorBinding(view, component);
                         break;
                     case 15:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new PanelWithListBinding(view, component);
                         break;
                     case 16:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WebViewBinding2(view, component);
                         break;
                     case 17:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new LoginFormBinding(view, component);
                         break;
                     case 18:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new FrameBinding3(view, component);
                         break;
                     case 19:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new LanguageListBinding(view, component);
                         break;
                     case 20:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -385,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MainPagerBinding(view, component);
                         break;
                     case 21:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new FrameBinding2(view, component);
                         break;
                     case 22:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new AppListBindingImpl(view, component);
                         break;
                     case 23:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WaterCupBinding(view, component);
                         break;
                     case 24:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ButtonPairBinding(view, component);
                         break;
                     case 25:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new BloodPressureDashboardBinding(view, component);
                         break;
                     case 26:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new DashboardBinding2(view, component);
                         break;
                     case 27:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ListSectionBinding(view, component);
                         break;
                     case 28:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ChartsBinding(view, component);
                         break;
                     case 29:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordListBinding3(view, component);
                         break;
                     case 30:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new BmiHistoryBinding(view, component);
                         break;
                     case 31:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordScreenBinding(view, component);
                         break;
                     case 32:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new EditFormBinding(view, component);
                         break;
                     case 33:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordListBinding2(view, component);
                         break;
                     case 34:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ListStateBinding(view, component);
                         break;
                     case 35:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new SummaryBinding(view, component);
                         break;
                     case 36:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MedicationListBinding(view, component);
                         break;
                     case 37:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ScreenDetailBinding(view, component);
                         break;
                     case 38:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new SettingsFragmentBinding(view, component);
                         break;
                     case 39:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -537,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new TargetRangeListBinding(view, component);
                         break;
                     case 40:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemBinding(view, component);
                         break;
                     case 41:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new DateTimePickerBinding(view, component);
                         break;
                     case 42:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new VisibilityBinding(view, component);
                         break;
                     case 43:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new CheckableItemBinding(view, component);
                         break;
                     case 44:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WaterHistoryBinding(view, component);
                         break;
                     case 45:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ColumnsBinding(view, component);
                         break;
                     case 46:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -593,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new CountItemBinding(view, component);
                         break;
                     case 47:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemCardBinding2(view, component);
                         break;
                     case 48:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new CardBinding(view, component);
                         break;
                     case 49:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 50:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (index) {
                     case 51:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 52:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -652,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ImageItemBinding(view, component);
                         break;
                     case 53:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -661,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 54:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 55:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemActionBinding(view, component);
                         break;
                     case 56:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -687,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 57:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 58:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemCardBinding(view, component);
                         break;
                     case 59:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -712,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordActivityBinding(view, component);
                         break;
                     case 60:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemIconBinding(view, component);
                         break;
                     case 61:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -729,7 +729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 62:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 63:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemTextBinding(view, component);
                         break;
                     case 64:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemTitleBinding(view, component);
                         break;
                     case 65:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordBinding(view, component);
                         break;
                     case 66:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -770,7 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MedicationItemBinding(view, component);
                         break;
                     case 67:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MedicationItemBinding2(view, component);
                         break;
                     case 68:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RangeItemBinding(view, component);
                         break;
                     case 69:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new SelectableItemBinding2(view, component);
                         break;
                     case 70:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new SelectableItemBinding3(view, component);
                         break;
                     case 71:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new BmiRecordItemBinding(view, component);
                         break;
                     case 72:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new TextItemBinding(view, component);
                         break;
                     case 73:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ToggleTextBinding(view, component);
                         break;
                     case 74:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -834,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WaterRecordBinding(view, component);
                         break;
                     case 75:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -842,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WheelPickerBinding2(view, component);
                         break;
                     case 76:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ClickableTextBinding(view, component);
                         break;
                     case 77:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 78:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -869,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 79:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -879,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 80:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -889,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 81:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -899,7 +899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 82:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -909,7 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 83:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -919,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 84:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -929,7 +929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                     case 85:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
@@ -938,7 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                     case 86:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -967,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views != null && views.length != 0 && LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-            throw new RuntimeException(StringDecoder.decode(""));
+            throw new RuntimeException(StringCodec.decode(""));
         }
         return null;
     }
