@@ -122,8 +122,8 @@ public abstract class BarLineChartBase<T extends BoundedChartData> extends Chart
             p.setTextSize(xAxis.textSize);
             labelHeight = DensityUtils.calcTextHeight(p, "Q") + xAxis.yOffset * 2.0f;
         }
-        boolean bottom = xAxis.position == XAxis.XAxisPosition.BOTTOM || xAxis.position == XAxis.XAxisPosition.BOTH_SIDED;
-        boolean top = xAxis.position == XAxis.XAxisPosition.TOP || xAxis.position == XAxis.XAxisPosition.BOTH_SIDED;
+        boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM || xAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED;
+        boolean top = xAxis.getPosition() == XAxis.XAxisPosition.TOP || xAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED;
         r.set(r.left + left, r.top + (top ? labelHeight : 0.0f) + DensityUtils.convertDpToPixel(5.0f),
                 r.right - DensityUtils.convertDpToPixel(10.0f),
                 r.bottom - (bottom ? labelHeight : 0.0f) - DensityUtils.convertDpToPixel(5.0f));
@@ -157,12 +157,12 @@ public abstract class BarLineChartBase<T extends BoundedChartData> extends Chart
         if (xAxis.enabled && xAxis.drawLabels) {
             xAxisRenderer.layout(xAxis.minValue, xAxis.maxValue);
             FloatPoint anchor = FloatPoint.obtain(0.5f, 0.0f);
-            if (xAxis.position == XAxis.XAxisPosition.TOP || xAxis.position == XAxis.XAxisPosition.BOTH_SIDED) {
+            if (xAxis.getPosition() == XAxis.XAxisPosition.TOP || xAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) {
                 anchor.valueY = 1.0f;
                 xAxisRenderer.drawLabels(canvas, viewPortHandler.contentRect.top - xAxis.yOffset, anchor);
                 anchor.valueY = 0.0f;
             }
-            if (xAxis.position != XAxis.XAxisPosition.TOP) {
+            if (xAxis.getPosition() != XAxis.XAxisPosition.TOP) {
                 xAxisRenderer.drawLabels(canvas, viewPortHandler.contentRect.bottom + xAxis.yOffset, anchor);
             }
             FloatPoint.recycle(anchor);
