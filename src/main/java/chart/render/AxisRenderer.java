@@ -76,6 +76,9 @@ public abstract class AxisRenderer {
         if (intervalSigDigit > 5) {
             interval = Math.floor(10 * intervalMagnitude);
         }
+        if (axis.granularityEnabled && interval < axis.granularity) {
+            interval = axis.granularity;
+        }
 
         int n;
         if (axis.forceLabels) {

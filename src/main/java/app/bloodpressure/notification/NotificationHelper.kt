@@ -188,8 +188,8 @@ class NotificationHelper {
                 gridCount = 2
                 textColor = Color.BLACK
                 resetTextSize()
-                lineWidth = 1.0f
-                drawAxisLine = true
+                granularity = 1.0f
+                granularityEnabled = true
                 valueFormatter = AxisLabelFormatter(LabelFormatter(records, 1, candleEntries), 3)
                 setDrawLabels(false)
                 setDrawGridLines(false)
@@ -253,8 +253,8 @@ class NotificationHelper {
                 textColor = AppContextHolder.getColor(2131099763)
                 resetTextSize()
                 valueFormatter = AxisLabelFormatter(LabelFormatter(records, 0, chartEntrySet), 3)
-                lineWidth = 1.0f
-                drawAxisLine = true
+                granularity = 1.0f
+                granularityEnabled = true
                 setDrawLabels(false)
                 setDrawGridLines(false)
             }
@@ -325,8 +325,8 @@ class NotificationHelper {
                 gridColor = ContextCompat.getColor(AppContextHolder.getContext(), 2131099823)
                 setDrawLabels(true)
                 createDashEffect()
-                lineWidth = 1.0f
-                drawAxisLine = true
+                granularity = 1.0f
+                granularityEnabled = true
                 setDrawGridLines(false)
             }
 

@@ -38,6 +38,9 @@ public abstract class AxisComponent extends ChartComponent {
     public boolean forceLabels;
     public boolean drawLabels;
     public boolean drawGridLines;
+    /** Smallest step between axis values, used when granularityEnabled is set. */
+    public float granularity = 1.0f;
+    public boolean granularityEnabled = false;
 
     public AxisComponent() {
         this.gridColor = -7829368;
