@@ -7,7 +7,7 @@ import ad.data.RoomQueryCallable2
 import app.chart.render2.ValueLabelFormatter
 import app.bootstrap.IapSetup
 import app.chart.ItemBucket
-import app.chart.data.ChartPoint
+import app.chart.data.Entry as ChartPoint
 import app.common.DateFormatter
 import app.common.createStatusInfo
 import app.entity.Details
@@ -81,7 +81,7 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
 
     override fun formatEntry(entry: ChartPoint): String {
         return (this@HistoryViewModel.recordsLive.value as List<Details>?)?.let { records ->
-            if (records.isEmpty()) null else records[entry.position().toInt()].statusCode.createStatusInfo().label
+            if (records.isEmpty()) null else records[entry.x.toInt()].statusCode.createStatusInfo().label
         } ?: ""
     }
 }
