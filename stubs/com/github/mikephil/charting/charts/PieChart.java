@@ -16,6 +16,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
 import app.chart.data.Entry;
+import app.chart.formatter.ValueFormatter;
 import app.chart.highlight.Event;
 import app.chart2.DensityUtils;
 import app.chart2.FloatPoint;
@@ -147,9 +148,15 @@ public class PieChart extends Chart<PieData> {
         return drawAngles;
     }
 
+    /** Half the shorter side of the content; values drawn outside the slices take room from it. */
     public float getRadius() {
         RectF r = viewPortHandler.contentRect;
-        return Math.min(r.width(), r.height()) / 2.0f;
+        float radius = Math.min(r.width(), r.height()) / 2.0f;
+        PieDataSet set = data == null ? null : data.getDataSet();
+        if (set != null && set.drawValues && set.valuePosition == PieDataSet.OUTSIDE_SLICE) {
+            radius = radius / (1.0f + set.valueLinePart1Length + 0.15f);
+        }
+        return radius;
     }
 
     public FloatPoint getCenter() {
@@ -197,6 +204,17 @@ public class PieChart extends Chart<PieData> {
             }
             angle += drawAngles[i] * animator.phaseX;
         }
+        if (set.sliceSpace > 0.0f) {
+            slicePaint.setColor(holePaint.getColor());
+            slicePaint.setStrokeWidth(set.sliceSpace);
+            float a = rotationAngle;
+            for (int i = 0; i < drawAngles.length; i++) {
+                double rad = Math.toRadians(a);
+                canvas.drawLine(c.valueX, c.valueY, (float) (c.valueX + radius * Math.cos(rad)),
+                        (float) (c.valueY + radius * Math.sin(rad)), slicePaint);
+                a += drawAngles[i];
+            }
+        }
         if (drawHole) {
             float hole = radius * holeRadiusPercent / 100.0f;
             if (transparentCirclePaint.getAlpha() > 0) {
@@ -204,6 +222,7 @@ public class PieChart extends Chart<PieData> {
             }
             canvas.drawCircle(c.valueX, c.valueY, hole, holePaint);
         }
+        drawValues(canvas, set, c, radius);
         if (!TextUtils.isEmpty(centerText)) {
             String[] lines = centerText.toString().split("\n");
             float lineHeight = centerTextPaint.getFontSpacing();
@@ -211,6 +230,48 @@ public class PieChart extends Chart<PieData> {
             for (String line : lines) {
                 canvas.drawText(line, c.valueX, y, centerTextPaint);
                 y += lineHeight;
+            }
+        }
+    }
+
+    /** Each slice's formatted value, in the middle of the slice or outside it on a line. */
+    private void drawValues(Canvas canvas, PieDataSet set, FloatPoint c, float radius) {
+        if (!set.drawValues || !set.isEnabled()) {
+            return;
+        }
+        Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
+        text.setTextSize(set.getValueTextSize());
+        text.setTypeface(set.getTypeface());
+        Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
+        line.setStyle(Paint.Style.STROKE);
+        line.setStrokeWidth(DensityUtils.convertDpToPixel(1.0f));
+        ValueFormatter formatter = set.getValueFormatter();
+        float hole = drawHole ? radius * holeRadiusPercent / 100.0f : 0.0f;
+        float angle = rotationAngle;
+        for (int i = 0; i < drawAngles.length; i++) {
+            Entry e = set.getEntryForIndex(i);
+            double mid = Math.toRadians(angle + drawAngles[i] / 2.0f);
+            angle += drawAngles[i];
+            if (e == null || drawAngles[i] <= 0.0f) continue;
+            String label = formatter.formatValue(e.getY());
+            text.setColor(set.getValueTextColor(i));
+            float cos = (float) Math.cos(mid);
+            float sin = (float) Math.sin(mid);
+            if (set.valuePosition == PieDataSet.OUTSIDE_SLICE) {
+                float x1 = c.valueX + radius * cos;
+                float y1 = c.valueY + radius * sin;
+                float x2 = c.valueX + radius * (1.0f + set.valueLinePart1Length) * cos;
+                float y2 = c.valueY + radius * (1.0f + set.valueLinePart1Length) * sin;
+                float x3 = x2 + (cos >= 0 ? 1 : -1) * radius * set.valueLinePart2Length;
+                line.setColor(set.usingSliceColorAsValueLineColor ? set.getColor(i) : text.getColor());
+                canvas.drawLine(x1, y1, x2, y2, line);
+                canvas.drawLine(x2, y2, x3, y2, line);
+                text.setTextAlign(cos >= 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
+                canvas.drawText(label, x3 + (cos >= 0 ? 4 : -4), y2 + text.getTextSize() / 3.0f, text);
+            } else {
+                float r = (radius + hole) / 2.0f;
+                text.setTextAlign(Paint.Align.CENTER);
+                canvas.drawText(label, c.valueX + r * cos, c.valueY + r * sin + text.getTextSize() / 3.0f, text);
             }
         }
     }
