@@ -16,12 +16,12 @@ import event.AnalyticsDefaults
 import event.EventRecord
 import event.EventSource
 import event.TimedEvent
-import session.SessionHolder
-import strings.StringDecoder
+import app.session.SessionHolder
+import app.strings.StringDecoder
 
 class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
-    override fun onRequest(adUnitInfo: AdUnitInfo) {
+    override fun onAdImpression(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
         StringDecoder.decode("")
@@ -30,10 +30,10 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
         val requestEvent = AnalyticsDefaults.REQUEST
 
         analyticsSync.track(adUnitInfo, requestEvent, null)
-        placement.listener?.onRequest(adUnitInfo)
+        placement.listener?.onAdImpression(adUnitInfo)
     }
 
-    override fun onLoaded(namedValue: NamedValue) {
+    override fun onLoadFailed(namedValue: NamedValue) {
         StringDecoder.decode("")
         namedValue.toString()
 
@@ -42,7 +42,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
         StringDecoder.decode("")
 
         val request = placement.request
-        SessionHolder.holder.value.biddingBridge?.recordImpression(
+        SessionHolder.holder.value.biddingDataDao?.recordImpression(
             request, BidEventIds.LOADED
         )
 
@@ -55,17 +55,17 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             StringDecoder.decode("") to namedValue.value,
         )
         analyticsSync.track(request, loadedEvent, extras)
-        placement.listener?.onLoaded(namedValue)
+        placement.listener?.onLoadFailed(namedValue)
     }
 
 
-    override fun onShown(adUnitInfo: AdUnitInfo) {
+    override fun onAdShown(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
         StringDecoder.decode("")
 
-        val value = AdShowConfig.defaults.value
+        val value = AdShowConfig.lazyHolder.value as AdShowConfig
 
         // Only the first ten shows of each format are logged as events
         val region = adUnitInfo.region
@@ -101,14 +101,14 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
         }
 
 
-        SessionHolder.holder.value.biddingBridge?.recordImpression(
-            adUnitInfo, BidEventIds.SHOWN
+        SessionHolder.holder.value.biddingDataDao?.recordImpression(
+            adUnitInfo, BidEventIds.SHOW
         )
 
         val analyticsSync = AppInitializer.helper.appComponent.analyticsSync
         val shownEvent = AnalyticsDefaults.SHOWN
 
-        val extras = linkedMapOf(StringDecoder.decode("") to placement.isPaused.toString())
+        val extras = linkedMapOf(StringDecoder.decode("") to placement.paused.toString())
         analyticsSync.track(adUnitInfo, shownEvent, extras)
 
         val remark = adUnitInfo.remark?.takeIf { it.isNotEmpty() }
@@ -118,10 +118,10 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             AnalyticsSync.launchSend(
                 store,
                 EventRecord(
-                    nodeKey = adUnitInfo.buildKeyWithPrefix(remark),
-                    nodeId = EventSource.AD.key,
-                    eventType = AnalyticsDefaults.IMPRESSION.key,
-                    recordedAt = System.currentTimeMillis()
+                    requestId = adUnitInfo.buildKeyWithPrefix(remark),
+                    placement = EventSource.AD.key,
+                    campaign = AnalyticsDefaults.IMPRESSION.key,
+                    sentAt = System.currentTimeMillis()
                 )
             )
         }
@@ -130,55 +130,55 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
 
         val apiClient = AppInitializer.helper.appComponent.analyticsSync.apiClient
-        val token = adUnitInfo.revenueInfo?.token
+        val token = adUnitInfo.parentInfo?.creativeId
         if (!token.isNullOrEmpty()) {
             adUnitInfo.toString()
 
-            val revenueInfo = adUnitInfo.revenueInfo
+            val revenueInfo = adUnitInfo.parentInfo
             if (revenueInfo != null) {
                 val scale = 1000.0
-                val revenue = revenueInfo.revenue
-                AdRevenueTracker.trackValue(adUnitInfo, (revenue * scale).toLong())
-                AdRevenueTracker.reportRevenue(
-                    adUnitInfo.unitId,
+                val revenue = revenueInfo.price
+                AdRevenueTracker.recordAdRevenue(adUnitInfo, (revenue * scale).toLong())
+                AdRevenueTracker.logImpressionEvent(
+                    adUnitInfo.buildGroupKey(),
                     revenueInfo.networkName,
-                    revenueInfo.currencyCode,
-                    revenueInfo.precisionType,
+                    revenueInfo.currency,
+                    revenueInfo.adType,
                     "",
                     revenue / scale
                 )
             }
 
-            val adStore = SessionHolder.holder.value.adStoreBridge
+            val adStore = SessionHolder.holder.value.settingsDao
             if (adStore != null) {
-                val timedEvent = TimedEvent(2, 0L, System.currentTimeMillis(), token)
+                val timedEvent = TimedEvent(0L, token, 2, System.currentTimeMillis())
                 (adStore.target as SmartAdDao).insertEvent(timedEvent)
             }
 
             apiClient.executor.execute(RunnableDispatcher(apiClient, 29))
         }
 
-        placement.listener?.onShown(adUnitInfo)
+        placement.listener?.onAdShown(adUnitInfo)
     }
 
-    override fun onClicked(adUnitInfo: AdUnitInfo) {
+    override fun onAdClicked(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
         StringDecoder.decode("")
 
-        SessionHolder.holder.value.biddingBridge?.recordImpression(
-            adUnitInfo, BidEventIds.CLICKED
+        SessionHolder.holder.value.biddingDataDao?.recordImpression(
+            adUnitInfo, BidEventIds.CLICK
         )
 
         val analyticsSync = AppInitializer.helper.appComponent.analyticsSync
         val clickedEvent = AnalyticsDefaults.CLICKED
 
         analyticsSync.track(adUnitInfo, clickedEvent, null)
-        placement.listener?.onClicked(adUnitInfo)
+        placement.listener?.onAdClicked(adUnitInfo)
     }
 
-    override fun onDismissed(adUnitInfo: AdUnitInfo) {
+    override fun onAdDismissed(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
@@ -186,7 +186,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
         placement.startedAt = System.currentTimeMillis()
 
-        SessionHolder.holder.value.biddingBridge?.recordImpression(
+        SessionHolder.holder.value.biddingDataDao?.recordImpression(
             adUnitInfo, BidEventIds.DISMISSED
         )
 
@@ -200,7 +200,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             val pending = listener.takeIf { !it.isDismissed }
             if (pending != null) {
                 pending.isDismissed = true
-                pending.onDismissed(adUnitInfo)
+                pending.onAdDismissed(adUnitInfo)
             }
         }
     }
@@ -218,6 +218,6 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
             callback.onError(namedValue)
         }
-        placement.listener?.onRequest(placement.request)
+        placement.listener?.onAdImpression(placement.request)
     }
 }

@@ -1,8 +1,7 @@
 package values;
 
-import text.StringCipher;
-import app.util.MiscHelpers;
-
+import app.strings.StringDecoder;
+import app.util.ChartUpdateCallback;
 /**
  * An immutable wrapper around a primitive {@code int}.
  */
@@ -43,7 +42,7 @@ public final class IntValue {
      */
     @Override
     public String toString() {
-        String prefix = StringCipher.decode("");
-        return MiscHelpers.appendIntAndChar(new StringBuilder().append(prefix), value, ')');
+        String prefix = StringDecoder.decode("");
+        return ChartUpdateCallback.appendIntAndChar(new StringBuilder().append(prefix), value, ')');
     }
 }

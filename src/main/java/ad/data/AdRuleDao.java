@@ -20,15 +20,15 @@ import app.database.DeleteAllStatement;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.database.MultiEntityInsertAdapter;
 import app.entity.Threshold;
-import extras.StringDecoder;
+import app.strings.StringDecoder;
 import resource.ResourceNotifier;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
 import com.facebook.ads.NativeAdLayout;
 
-import ui.BaseFrameBinding;
-import ui.ResourceListener;
+import app.binding.BaseFrameBinding;
+import resource.ResourceListener;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,6 @@ import mirevel.BasePlacement
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.ad.model.EventConfig
 import app.ad.model.FlaggedValue
@@ -22,24 +20,24 @@ import app.database.PlatformDao
 import app.database.SmartAdDao
 import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
-import app.extras.StringDecoder
+import app.strings.StringDecoder
 import app.listener.AdListener2
 import app.model.Anchor
 import app.model.Badge
-import app.model.Callout
-import app.model.Caption
-import app.model.Divider
-import app.model.Footer
-import app.model.Header
+import app.model.Brand
+import app.model.Frame
+import app.model.Rating
+import app.model.Stamp
+import app.model.Sticker
+import app.model.Ticket
+import app.model.Tile
+import app.model.Token
 import app.model.IndexedMarker
 import app.model.Label
-import app.model.Legend
 import app.model.Marker
-import app.model.Notice
-import app.model.Rank
 import app.model.Tag
 import app.scheduler.SaveStrategy
-import app.scheduler.Scheduler
+import app.scheduler.DefaultSaveStrategy
 import app.session.SessionHolder
 import app.util.SuspendService
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -67,7 +65,7 @@ class BiddingRepository(
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         val db: RoomDatabase = btnDismiss as SmartDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, _statement, false, null)
+        val cursor = androidx.room.util.query(db, _statement, false, null)
         try {
             return if (!cursor.moveToFirst()) null else EventWindow(
                 cursor.getLong(0),
@@ -109,7 +107,7 @@ class BiddingRepository(
             val session2 = SessionHolder.sessionLazy.value.bridge ?: return null
             val entity2 = (session2.target as SmartAdDao)
                 .findByAdSourceAndModel("admob_bidding", config.placementId) ?: return null
-            val loader: SaveStrategy = if (entity2.name == "c_bidding") IapSetup() else Scheduler()
+            val loader: SaveStrategy = if (entity2.name == "c_bidding") IapSetup() else DefaultSaveStrategy()
             val loaded = withContext(Dispatchers.IO) { tracker.load(entity2, loader) }
             if (!loaded) return null
         } else {
@@ -181,72 +179,72 @@ class BiddingRepository(
         _statement.bindLong(1, id.toLong())
         val db: RoomDatabase = btnDismiss as HealthDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(db, _statement, false, null)
+        val _cursor = androidx.room.util.query(db, _statement, false, null)
         try {
-            val _columnIndex0 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex1 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex2 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex3 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex4 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex5 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex6 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex7 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex8 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex9 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex10 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex11 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex12 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex13 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex14 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex15 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex16 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex17 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex18 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex19 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex20 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex21 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex22 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex23 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex24 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex25 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex26 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex27 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex28 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex29 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex30 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex31 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex32 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex33 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex34 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex35 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex36 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex37 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex38 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex39 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex40 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex41 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex42 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex43 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex44 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex45 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex46 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex47 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex48 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex49 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex50 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex51 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex52 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex53 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex54 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex55 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex56 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex57 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex58 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex59 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex60 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex61 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex62 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
-            val _columnIndex63 = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex0 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex1 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex2 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex3 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex4 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex5 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex6 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex7 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex8 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex9 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex10 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex11 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex12 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex13 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex14 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex15 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex16 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex17 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex18 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex19 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex20 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex21 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex22 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex23 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex24 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex25 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex26 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex27 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex28 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex29 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex30 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex31 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex32 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex33 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex34 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex35 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex36 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex37 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex38 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex39 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex40 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex41 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex42 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex43 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex44 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex45 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex46 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex47 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex48 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex49 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex50 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex51 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex52 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex53 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex54 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex55 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex56 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex57 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex58 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex59 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex60 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex61 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex62 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
+            val _columnIndex63 = androidx.room.util.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""))
             return if (_cursor.moveToFirst())
                 AdSettings2(
                     _cursor.getLong(_columnIndex0),
@@ -255,77 +253,77 @@ class BiddingRepository(
                     _cursor.getInt(_columnIndex3),
                     _cursor.getInt(_columnIndex4),
                     if (_cursor.isNull(_columnIndex5) && _cursor.isNull(_columnIndex6) && _cursor.isNull(_columnIndex7) && _cursor.isNull(_columnIndex8)) null else Tag(
-                        _cursor.getInt(_columnIndex7),
-                        _cursor.getInt(_columnIndex8),
                         _cursor.getString(_columnIndex5),
-                        _cursor.getString(_columnIndex6)),
+                        _cursor.getString(_columnIndex6),
+                        _cursor.getInt(_columnIndex7),
+                        _cursor.getInt(_columnIndex8)),
                     if (_cursor.isNull(_columnIndex9) && _cursor.isNull(_columnIndex10) && _cursor.isNull(_columnIndex11) && _cursor.isNull(_columnIndex12) && _cursor.isNull(_columnIndex13)) null else IndexedMarker(
+                        _cursor.getString(_columnIndex9),
+                        _cursor.getString(_columnIndex10),
                         _cursor.getInt(_columnIndex11),
                         _cursor.getInt(_columnIndex12),
-                        _cursor.getInt(_columnIndex13),
-                        _cursor.getString(_columnIndex9),
-                        _cursor.getString(_columnIndex10)),
+                        _cursor.getInt(_columnIndex13)),
                     if (_cursor.isNull(_columnIndex14) && _cursor.isNull(_columnIndex15) && _cursor.isNull(_columnIndex16) && _cursor.isNull(_columnIndex17) && _cursor.isNull(_columnIndex18)) null else Badge(
+                        _cursor.getString(_columnIndex14),
+                        _cursor.getString(_columnIndex15),
                         _cursor.getInt(_columnIndex16),
                         _cursor.getInt(_columnIndex17),
-                        _cursor.getInt(_columnIndex18),
-                        _cursor.getString(_columnIndex14),
-                        _cursor.getString(_columnIndex15)),
-                    if (_cursor.isNull(_columnIndex19) && _cursor.isNull(_columnIndex20) && _cursor.isNull(_columnIndex21) && _cursor.isNull(_columnIndex22) && _cursor.isNull(_columnIndex23)) null else Callout(
+                        _cursor.getInt(_columnIndex18)),
+                    if (_cursor.isNull(_columnIndex19) && _cursor.isNull(_columnIndex20) && _cursor.isNull(_columnIndex21) && _cursor.isNull(_columnIndex22) && _cursor.isNull(_columnIndex23)) null else Frame(
+                        _cursor.getString(_columnIndex19),
+                        _cursor.getString(_columnIndex20),
                         _cursor.getInt(_columnIndex21),
                         _cursor.getInt(_columnIndex22),
-                        _cursor.getInt(_columnIndex23),
-                        _cursor.getString(_columnIndex19),
-                        _cursor.getString(_columnIndex20)),
+                        _cursor.getInt(_columnIndex23)),
                     if (_cursor.isNull(_columnIndex24) && _cursor.isNull(_columnIndex25) && _cursor.isNull(_columnIndex26) && _cursor.isNull(_columnIndex27)) null else Label(
-                        _cursor.getInt(_columnIndex26),
-                        _cursor.getInt(_columnIndex27),
                         _cursor.getString(_columnIndex24),
-                        _cursor.getString(_columnIndex25)),
-                    if (_cursor.isNull(_columnIndex28) && _cursor.isNull(_columnIndex29) && _cursor.isNull(_columnIndex30) && _cursor.isNull(_columnIndex31)) null else Anchor(
-                        _cursor.getInt(_columnIndex30),
-                        _cursor.getInt(_columnIndex31),
+                        _cursor.getString(_columnIndex25),
+                        _cursor.getInt(_columnIndex26),
+                        _cursor.getInt(_columnIndex27)),
+                    if (_cursor.isNull(_columnIndex28) && _cursor.isNull(_columnIndex29) && _cursor.isNull(_columnIndex30) && _cursor.isNull(_columnIndex31)) null else Ticket(
                         _cursor.getString(_columnIndex28),
-                        _cursor.getString(_columnIndex29)),
-                    if (_cursor.isNull(_columnIndex32) && _cursor.isNull(_columnIndex33) && _cursor.isNull(_columnIndex34) && _cursor.isNull(_columnIndex35)) null else Caption(
-                        _cursor.getInt(_columnIndex34),
-                        _cursor.getInt(_columnIndex35),
+                        _cursor.getString(_columnIndex29),
+                        _cursor.getInt(_columnIndex30),
+                        _cursor.getInt(_columnIndex31)),
+                    if (_cursor.isNull(_columnIndex32) && _cursor.isNull(_columnIndex33) && _cursor.isNull(_columnIndex34) && _cursor.isNull(_columnIndex35)) null else Rating(
                         _cursor.getString(_columnIndex32),
-                        _cursor.getString(_columnIndex33)),
-                    if (_cursor.isNull(_columnIndex36) && _cursor.isNull(_columnIndex37) && _cursor.isNull(_columnIndex38) && _cursor.isNull(_columnIndex39)) null else Divider(
-                        _cursor.getInt(_columnIndex38),
-                        _cursor.getInt(_columnIndex39),
+                        _cursor.getString(_columnIndex33),
+                        _cursor.getInt(_columnIndex34),
+                        _cursor.getInt(_columnIndex35)),
+                    if (_cursor.isNull(_columnIndex36) && _cursor.isNull(_columnIndex37) && _cursor.isNull(_columnIndex38) && _cursor.isNull(_columnIndex39)) null else Anchor(
                         _cursor.getString(_columnIndex36),
-                        _cursor.getString(_columnIndex37)),
-                    if (_cursor.isNull(_columnIndex40) && _cursor.isNull(_columnIndex41) && _cursor.isNull(_columnIndex42) && _cursor.isNull(_columnIndex43)) null else Footer(
-                        _cursor.getInt(_columnIndex42),
-                        _cursor.getInt(_columnIndex43),
+                        _cursor.getString(_columnIndex37),
+                        _cursor.getInt(_columnIndex38),
+                        _cursor.getInt(_columnIndex39)),
+                    if (_cursor.isNull(_columnIndex40) && _cursor.isNull(_columnIndex41) && _cursor.isNull(_columnIndex42) && _cursor.isNull(_columnIndex43)) null else Marker(
                         _cursor.getString(_columnIndex40),
-                        _cursor.getString(_columnIndex41)),
-                    if (_cursor.isNull(_columnIndex44) && _cursor.isNull(_columnIndex45) && _cursor.isNull(_columnIndex46) && _cursor.isNull(_columnIndex47)) null else Header(
-                        _cursor.getInt(_columnIndex46),
-                        _cursor.getInt(_columnIndex47),
+                        _cursor.getString(_columnIndex41),
+                        _cursor.getInt(_columnIndex42),
+                        _cursor.getInt(_columnIndex43)),
+                    if (_cursor.isNull(_columnIndex44) && _cursor.isNull(_columnIndex45) && _cursor.isNull(_columnIndex46) && _cursor.isNull(_columnIndex47)) null else Tile(
                         _cursor.getString(_columnIndex44),
-                        _cursor.getString(_columnIndex45)),
-                    if (_cursor.isNull(_columnIndex48) && _cursor.isNull(_columnIndex49) && _cursor.isNull(_columnIndex50) && _cursor.isNull(_columnIndex51) && _cursor.isNull(_columnIndex52)) null else Legend(
+                        _cursor.getString(_columnIndex45),
+                        _cursor.getInt(_columnIndex46),
+                        _cursor.getInt(_columnIndex47)),
+                    if (_cursor.isNull(_columnIndex48) && _cursor.isNull(_columnIndex49) && _cursor.isNull(_columnIndex50) && _cursor.isNull(_columnIndex51) && _cursor.isNull(_columnIndex52)) null else Stamp(
+                        _cursor.getString(_columnIndex48),
+                        _cursor.getString(_columnIndex49),
                         _cursor.getInt(_columnIndex50),
                         _cursor.getInt(_columnIndex51),
-                        _cursor.getInt(_columnIndex52),
-                        _cursor.getString(_columnIndex48),
-                        _cursor.getString(_columnIndex49)),
-                    if (_cursor.isNull(_columnIndex53) && _cursor.isNull(_columnIndex54) && _cursor.isNull(_columnIndex55) && _cursor.isNull(_columnIndex56) && _cursor.isNull(_columnIndex57)) null else Marker(
+                        _cursor.getInt(_columnIndex52)),
+                    if (_cursor.isNull(_columnIndex53) && _cursor.isNull(_columnIndex54) && _cursor.isNull(_columnIndex55) && _cursor.isNull(_columnIndex56) && _cursor.isNull(_columnIndex57)) null else Brand(
+                        _cursor.getString(_columnIndex53),
+                        _cursor.getString(_columnIndex54),
                         _cursor.getInt(_columnIndex55),
                         _cursor.getInt(_columnIndex56),
-                        _cursor.getInt(_columnIndex57),
-                        _cursor.getString(_columnIndex53),
-                        _cursor.getString(_columnIndex54)),
-                    if (_cursor.isNull(_columnIndex58) && _cursor.isNull(_columnIndex59) && _cursor.isNull(_columnIndex60) && _cursor.isNull(_columnIndex61) && _cursor.isNull(_columnIndex62)) null else Notice(
+                        _cursor.getInt(_columnIndex57)),
+                    if (_cursor.isNull(_columnIndex58) && _cursor.isNull(_columnIndex59) && _cursor.isNull(_columnIndex60) && _cursor.isNull(_columnIndex61) && _cursor.isNull(_columnIndex62)) null else Token(
+                        _cursor.getString(_columnIndex58),
+                        _cursor.getString(_columnIndex59),
                         _cursor.getInt(_columnIndex60),
                         _cursor.getInt(_columnIndex61),
-                        _cursor.getInt(_columnIndex62),
-                        _cursor.getString(_columnIndex58),
-                        _cursor.getString(_columnIndex59)),
-                    if (_cursor.isNull(_columnIndex63)) null else Rank(
+                        _cursor.getInt(_columnIndex62)),
+                    if (_cursor.isNull(_columnIndex63)) null else Sticker(
                         _cursor.getInt(_columnIndex63))
                 )
             else

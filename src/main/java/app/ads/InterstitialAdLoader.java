@@ -3,15 +3,15 @@ package app.ads;
 import mirevel.InterstitialPlacement;
 
 import app.ad.model.AdUnitInfo;
-import app.ads2.AdPlacements;
 import app.ads2.InterstitialLoadListener;
 import app.bootstrap.AppInitializer;
+import app.bootstrap.IapSetup;
 import app.bootstrap.CallbackDispatcher;
 import app.coroutine.SessionCoordinator;
 
 import ad.data.InterstitialAdBridge;
 
-import listener.AdListener2;
+import listeners.AdListener2;
 
 import android.app.Application;
 
@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 import com.torvolia.interstitial.api.TUInterstitial;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * An adType of 0 uses TUInterstitial; every other value uses PAGInterstitialAd.
@@ -37,12 +37,12 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
     }
 
     @Override
-    public final void load(CancellableContinuationImpl continuation) {
+    public final void load(CancellableContinuation continuation) {
         switch (this.adType) {
             case 0:
                 destroy();
-                Application application = AppInitializer.instance().getApplication();
-                String placementId = AdPlacements.placementId();
+                Application application = IapSetup.getAppComponent().getApplication();
+                String placementId = this.request.buildGroupKey();
                 TUInterstitial interstitial = new TUInterstitial(application, placementId);
                 interstitial.setAdRevenueListener(new CallbackDispatcher(this, 3));
                 interstitial.setAdListener(new InterstitialAdBridge(continuation, this, interstitial));
@@ -50,9 +50,9 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
                 break;
             default:
                 destroy();
-                AppInitializer.iapSetup();
+                IapSetup.getAppComponent();
                 // In test mode a fixed placement id is used instead of the configured one.
-                PAGInterstitialAd.loadAd(SessionCoordinator.isTestMode() ? "980088188" : AdPlacements.placementId(),
+                PAGInterstitialAd.loadAd(SessionCoordinator.isTestMode() ? "980088188" : this.request.buildGroupKey(),
                         new PAGInterstitialRequest(), new InterstitialLoadListener(continuation, this));
                 break;
         }

@@ -14,7 +14,7 @@ import app.ad.model.FlaggedValue
 import app.binding.BiddingBridge
 import app.bootstrap.IapSetup
 import mirevel.RewardedPlacement
-import adviews.NativeAdLayoutBinding
+import ad.data.RuleSyncBinding
 import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNative
 import com.torvolia.nativead.api.TUNativeAdView
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class NativeAdProvider(
         adUnit: AdUnitInfo,
-        request: callbacks.ActionRequest,
+        request: listeners.ActionRequest,
 ) : RewardedPlacement(adUnit, request) {
 
     val application: Application =
@@ -41,7 +41,7 @@ class NativeAdProvider(
             ad.setNativeEventListener(BiddingBridge(this, 15))
             val prepareInfo = TUNativePrepareInfo()
             val nativeAdBinder =
-                NativeAdLayoutBinding.inflate(LayoutInflater.from(IapSetup.getAppComponent().getApplication()))
+                RuleSyncBinding.inflate(LayoutInflater.from(IapSetup.getAppComponent().getApplication()))
             val adContainer = nativeAdBinder.helper as FrameLayout
             adContainer.addView(holder.container)
 
@@ -154,11 +154,12 @@ class NativeAdProvider(
         }
     }
 
-    override fun showOn(continuation: CancellableContinuation<FlaggedValue<NativeAdProvider>>) {
-        onLoadStart()
+    override fun showOn(continuation: CancellableContinuation<*>) {
+        destroy()
         val holder = Ref.ObjectRef<TUNative?>()
-        val placement = request.resolveGroup()
-        val listener = NativeAdLoadListener(continuation, this, holder)
+        val placement = request.buildGroupKey()
+        @Suppress("UNCHECKED_CAST")
+        val listener = NativeAdLoadListener(continuation as CancellableContinuation<Any?>, this, holder)
         val tuNative = TUNative(application, placement, listener)
         holder.element = tuNative
         // 10dp margin on each side, rounded to pixels

@@ -4,9 +4,9 @@ import app.binding2.PrefItem;
 
 import app.dialog.DataUtils;
 
-import app.bootstrap.ServiceFactory;
+import app.bootstrap.AdLoader2;
 
-import app.properties.PropertyRefBuilder;
+import reflection.PropertyRefFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -19,9 +19,9 @@ public final class AdShowConfig {
      * spAdBannerShowNum, so reordering swaps their results.
      */
     public static final KProperty[] delegatedProperties = {
-            PropertyRefBuilder.propertyReference(AdShowConfig.class, "spAdInShowNum", "getSpAdInShowNum()I"),
-            PropertyRefBuilder.propertyReference(AdShowConfig.class, "spAdNaShowNum", "getSpAdNaShowNum()I"),
-            PropertyRefBuilder.propertyReference(AdShowConfig.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I")
+            PropertyRefFactory.createProperty(AdShowConfig.class, "spAdInShowNum", "getSpAdInShowNum()I"),
+            PropertyRefFactory.createProperty(AdShowConfig.class, "spAdNaShowNum", "getSpAdNaShowNum()I"),
+            PropertyRefFactory.createProperty(AdShowConfig.class, "spAdBannerShowNum", "getSpAdBannerShowNum()I")
     };
     public static final DataUtils Companion = new DataUtils(29, (byte) 0);
     /**
@@ -30,7 +30,7 @@ public final class AdShowConfig {
      */
     public static final Lazy lazyHolder = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            new ServiceFactory(27)
+            new AdLoader2(27)
     );
     public final PrefItem inShowNumPref;
     public final PrefItem naShowNumPref;
@@ -61,5 +61,20 @@ public final class AdShowConfig {
         KProperty<?> property = delegatedProperties[1];
         PrefItem pref = this.naShowNumPref;
         return ((Number) pref.loadFrom(pref.defaultValue, pref.key)).intValue();
+    }
+
+    public final void setSpAdInShowNum2(int value) {
+        PrefItem pref = this.inShowNumPref;
+        pref.saveTo(Integer.valueOf(value), pref.key);
+    }
+
+    public final void setSpAdBannerShowNum2(int value) {
+        PrefItem pref = this.bannerShowNumPref;
+        pref.saveTo(Integer.valueOf(value), pref.key);
+    }
+
+    public final void setSpAdNaShowNum2(int value) {
+        PrefItem pref = this.naShowNumPref;
+        pref.saveTo(Integer.valueOf(value), pref.key);
     }
 }

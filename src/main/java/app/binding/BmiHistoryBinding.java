@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.BindingAdaptersKt;
-import navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 import app.viewmodel.TrendViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,7 +26,7 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.List;
 
-public final class BmiHistoryBinding extends BarChartScreenBinding implements BindingCallbacks.ClickCallback2 {
+public final class BmiHistoryBinding extends BarChartScreenBinding implements BindingCallbacks.Listener {
    // View ids mapped to their binding indices
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Bit flags marking which bindings need to be refreshed
@@ -117,18 +117,18 @@ public final class BmiHistoryBinding extends BarChartScreenBinding implements Bi
    }
 
    @Override
-   public final void handleClick(int id) {
+   public final void onClick(int id) {
       if (id != 1) {
          if (id == 2) {
             TrendViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-               ActivityNavigator.startActivityDefault(viewModel, null, BmiHistoryActivity.class, 5);
+               IntentViewModel.startActivityDefault(viewModel, null, BmiHistoryActivity.class, 5);
             }
          }
       } else {
          TrendViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            ActivityNavigator.startActivityDefault(viewModel, null, BmiHistoryActivity.class, 5);
+            IntentViewModel.startActivityDefault(viewModel, null, BmiHistoryActivity.class, 5);
          }
       }
 

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import navigation.ActivityNavigator;
+import app.ui2.IntentViewModel;
 
 /**
  * Binds a root LinearLayout, the inherited label and one button. Both clickable views route
  * through handleCallback, which reads the navigator at click time.
  */
-public final class ButtonPairBinding extends LabelBinding implements BindingCallbacks.ClickCallback2 {
+public final class ButtonPairBinding extends LabelBinding implements BindingCallbacks.Listener {
     public long mDirtyFlags;
     public final BindingCallbacks.ClickCallback mCallback3;
     public final BindingCallbacks.ClickCallback mCallback4;
@@ -85,7 +85,7 @@ public final class ButtonPairBinding extends LabelBinding implements BindingCall
         if (11 != variableId) {
             return false;
         }
-        this.tag = (ActivityNavigator) value;
+        this.tag = (IntentViewModel) value;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -95,17 +95,17 @@ public final class ButtonPairBinding extends LabelBinding implements BindingCall
     }
 
     @Override
-    public final void handleCallback(int index) {
-        ActivityNavigator navigator;
+    public final void onClick(int index) {
+        IntentViewModel navigator;
         // Both indexes post a null result. With no navigator set, a click does nothing.
         if (index != 1) {
-            if (index == 2 && (navigator = (ActivityNavigator) this.tag) != null) {
+            if (index == 2 && (navigator = (IntentViewModel) this.tag) != null) {
                 navigator.postResult(null);
                 return;
             }
             return;
         }
-        ActivityNavigator navigator2 = (ActivityNavigator) this.tag;
+        IntentViewModel navigator2 = (IntentViewModel) this.tag;
         if (navigator2 != null) {
             navigator2.postResult(null);
         }

@@ -5,24 +5,25 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickCallback;
-import callback.ClickCallback2;
-import data.DataModel;
+import model.DataModel;
 import entity.DataModelItem;
-import ui.ItemActions;
+import app.viewmodel.ItemActions;
 
-public final class ClickableTextBinding extends NavigatorBinding implements ClickCallback2 {
-    public final ClickCallback clickListener;
+public final class ClickableTextBinding extends NavigatorBinding implements BindingCallbacks.Listener {
+    public final BindingCallbacks.ClickCallback clickListener;
     public long mDirtyFlags = -1L;
     public final AppCompatTextView textView;
 
     public ClickableTextBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArr = mapBindings(bindingComponent, view, 1, null, null);
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private ClickableTextBinding(View view, DataBindingComponent bindingComponent, Object[] objArr) {
         super(bindingComponent, view, 0);
         this.textView = (AppCompatTextView) objArr[0];
         this.textView.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 

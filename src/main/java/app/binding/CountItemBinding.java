@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.entity.Session;
+import app.binding2.AppUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,16 +12,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.Adapters;
 import app.entity.Details;
-import app.listener.Listeners;
-import app.text.TextResolver;
-import app.viewmodel.ViewModels;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
+import app.strings.StringDecoder;
+import app.viewmodel.BloodPressureHistoryViewModel;
 
-public final class CountItemBinding extends TextBaseBinding implements Listeners.PositionCallback {
+public final class CountItemBinding extends TextBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final Listeners.PositionClickListener mCallback;
+    public final PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public final AppCompatTextView tvValue;
     public long mDirtyFlags = -1L;
@@ -37,7 +39,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Details.Session l2 = (Details.Session) this.text;
+        Session l2 = (Session) this.text;
         if ((dirtyFlags & 0x6L) != 0) {
 
             int priority = 0;
@@ -45,7 +47,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
             if (l2 != null) {
 
                 String pattern = TextResolver.resolve("");
-                valueOf = Adapters.AppUtilsKt.formatDate(l2.endTime, pattern);
+                valueOf = AppUtilsKt.formatDate(l2.endTime, pattern);
                 priority = l2.priority;
             }
 
@@ -93,7 +95,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         boolean variableSet = true;
         if (11 == variableId) {
 
-            this.tag = (ViewModels.BloodPressureHistoryViewModel) variable;
+            this.tag = (BloodPressureHistoryViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -102,7 +104,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         }
         else if (3 == variableId) {
 
-            setItem((Details.Session) variable);
+            setItem((Session) variable);
         }
         else {
             variableSet = false;
@@ -112,14 +114,14 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
 
     @Override
     public final void onPositionSelected(int view) {
-        ViewModels.BloodPressureHistoryViewModel viewModel = (ViewModels.BloodPressureHistoryViewModel) this.tag;
-        Details.Session level = (Details.Session) this.text;
+        BloodPressureHistoryViewModel viewModel = (BloodPressureHistoryViewModel) this.tag;
+        Session level = (Session) this.text;
         if (viewModel != null) {
             viewModel.chartRef.setValue(level);
         }
     }
 
-    public void setItem(Details.Session Item) {
+    public void setItem(Session Item) {
         this.text = Item;
         synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -139,7 +141,7 @@ public final class CountItemBinding extends TextBaseBinding implements Listeners
         this.label.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new Listeners.PositionClickListener(this, 1);
+        this.mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

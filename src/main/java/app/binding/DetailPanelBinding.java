@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.BindingAdaptersKt;
 import app.binding2.CallbackDispatcher;
 import app.model2.ConfigRecord;
-import app.util.StringDecoder;
 import app.viewmodel.SettingsViewModel2;
 
 import java.util.List;
@@ -41,7 +41,10 @@ public final class DetailPanelBinding extends SectionBaseBinding {
     }
 
     public DetailPanelBinding(View root, DataBindingComponent component) {
-        Object[] map = ViewDataBinding.mapBindings(component, root, 8, includedLayouts, null);
+        this(root, component, ViewDataBinding.mapBindings(component, root, 8, includedLayouts, null));
+    }
+
+    private DetailPanelBinding(View root, DataBindingComponent component, Object[] map) {
         super(component, root, (ConstraintLayout) map[0], (ToggleItemBinding) map[7],
                 (RecyclerView) map[5], (TextView) map[6], (TextView) map[3]
                 , (AppCompatTextView) map[2]);

@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.entity.MeasurementRecord;
+import app.entity.RecordInfo;
+import app.binding2.BindingAdaptersKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,18 +19,19 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.Adapters;
-import app.entity.Details;
-import app.listener.Listeners;
-import app.viewmodel.ViewModels;
+import app.binding2.AppUtilsKt;
+import app.binding2.BindingAdaptersKt;
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
+import app.viewmodel.MedicationViewModel;
 
 import java.util.List;
 
-public final class EditFormBinding extends FragmentBaseBinding implements Listeners.PositionCallback {
+public final class EditFormBinding extends FragmentBaseBinding implements PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextAttrChangedListener mTextWatcher = new TextAttrChangedListener(this, 0);
-    public final TextAttrChangedListener mTextWatcher2 = new TextAttrChangedListener(this, 1);
+    public final TextInputListener mTextWatcher = new TextInputListener(this, 0);
+    public final TextInputListener mTextWatcher2 = new TextInputListener(this, 1);
 
     public final AppCompatImageView ivDecreaseMin;
 
@@ -35,13 +39,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
     public final AppCompatImageView ivIncreaseMax;
     public final AppCompatImageView ivIncreaseMin;
 
-    public final Listeners.PositionClickListener mClearListener;
+    public final PositionClickListener mClearListener;
     public final AppCompatTextView tvMaxCount;
     public final AppCompatTextView tvMinCount;
-    public final Listeners.PositionClickListener mDecreaseMaxListener;
-    public final Listeners.PositionClickListener mDecreaseMinListener;
-    public final Listeners.PositionClickListener mIncreaseMaxListener;
-    public final Listeners.PositionClickListener mIncreaseMinListener;
+    public final PositionClickListener mDecreaseMaxListener;
+    public final PositionClickListener mDecreaseMinListener;
+    public final PositionClickListener mIncreaseMaxListener;
+    public final PositionClickListener mIncreaseMinListener;
     public long mDirtyFlags = -1L;
     static {
         sViewsWithIds.put(2131362979, 16);
@@ -89,11 +93,11 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
         this.footerText.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mDecreaseMaxListener = new Listeners.PositionClickListener(this, 3);
-        this.mDecreaseMinListener = new Listeners.PositionClickListener(this, 1);
-        this.mIncreaseMaxListener = new Listeners.PositionClickListener(this, 4);
-        this.mIncreaseMinListener = new Listeners.PositionClickListener(this, 2);
-        this.mClearListener = new Listeners.PositionClickListener(this, 5);
+        this.mDecreaseMaxListener = new PositionClickListener(this, 3);
+        this.mDecreaseMinListener = new PositionClickListener(this, 1);
+        this.mIncreaseMaxListener = new PositionClickListener(this, 4);
+        this.mIncreaseMinListener = new PositionClickListener(this, 2);
+        this.mClearListener = new PositionClickListener(this, 5);
         invalidateAll();
     }
 
@@ -141,10 +145,10 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
     public final void onPositionSelected(int view) {
         switch (view) {
             case 1: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.count--;
@@ -154,10 +158,10 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 break;
             }
             case 4: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.flag++;
@@ -167,17 +171,17 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 break;
             }
             case 5: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.saveAndSync(0);
                 }
                 break;
             }
             case 3: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.flag--;
@@ -187,10 +191,10 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 break;
             }
             case 2: {
-                ViewModels.MedicationViewModel viewModel = this.viewModel;
+                MedicationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData data = viewModel.info;
-                    Details.MeasurementRecord info = (Details.MeasurementRecord) data.getValue();
+                    MeasurementRecord info = (MeasurementRecord) data.getValue();
                     if (info != null) {
                         viewModel.dirty = true;
                         info.info.count++;
@@ -220,7 +224,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ViewModels.MedicationViewModel viewModel = this.viewModel;
+        MedicationViewModel viewModel = this.viewModel;
         List xURL = null;
         String titleText1 = null;
         boolean readsraw = false;
@@ -235,20 +239,20 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
 
                 if (viewModel != null) {
 
-                    info = viewModel.info;
+                    info = viewModel.summary;
                 }
                 this.updateLiveDataRegistration(0, info);
 
 
 
-                Details.MeasurementRecord value2 = null;
+                MeasurementRecord value2 = null;
                 if (info != null) {
 
 
-                    value2 = (Details.MeasurementRecord) info.getValue();
+                    value2 = (MeasurementRecord) info.getValue();
                 }
 
-                Details.RecordInfo info2 = null;
+                RecordInfo info2 = null;
                 if (value2 != null) {
                     info2 = value2.info;
                 }
@@ -256,7 +260,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                     intervalMinutes1 = info2.count;
                     titleText1 = info2.title;
                     formatDecodeText = info2.content;
-                    Adapters.AppUtilsKt appUtilsKt = Adapters.AppUtilsKt.INSTANCE;
+                    AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
                     endTimeText = com.torvolia.basead.m.n.eee_2.qq("4d/y3pvFwqDMzQ==", appUtilsKt, info2.endTime);
                     id = info2.flag;
                     startTimeText = com.torvolia.basead.m.n.eee_2.qq("4d/y3pvFwqDMzQ==", appUtilsKt, info2.startTime);
@@ -325,7 +329,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                 LiveData recyclers = null;
                 if (viewModel != null) {
 
-                    recyclers = viewModel.recyclers;
+                    recyclers = viewModel.reminders;
                 }
                 this.updateLiveDataRegistration(3, recyclers);
 
@@ -379,13 +383,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
 
         if ((dirtyFlags & 0x32L) != 0) {
 
-            Adapters.BindingAdaptersKt.setRecyclerItems(listView, xURL);
+            BindingAdaptersKt.setRecyclerItems(listView, xURL);
         }
 
 
         if ((dirtyFlags & 0x38L) != 0) {
 
-            Adapters.BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
+            BindingAdaptersKt.setRecyclerItems(gridView, constraintlayoutViewsets);
         }
     }
 
@@ -432,7 +436,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
         boolean variableSet = true;
         if (11 == variableId) {
 
-            this.viewModel = (ViewModels.MedicationViewModel) variable;
+            this.viewModel = (MedicationViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding2.AppUtilsKt;
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,15 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.Adapters;
 import app.entity.BodyMetrics;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
-import status.StatusInfo;
-import strings.StringDecoder;
+import bmi.BmiLevelInfo;
 import app.viewmodel.TrendViewModel;
 
-public final class ItemButtonBinding extends ActionBindingBase implements PositionCallback {
+public final class ItemButtonBinding extends RowBaseBinding implements PositionCallback {
 
     public final LinearLayout root;
     public final PositionClickListener mCallback14;
@@ -69,7 +69,7 @@ public final class ItemButtonBinding extends ActionBindingBase implements Positi
         BodyMetrics item = (BodyMetrics) mBoundObject;
         String categoryTitle = null;
         int iconRes = 0;
-        StatusInfo category = null;
+        BmiLevelInfo category = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -78,8 +78,8 @@ public final class ItemButtonBinding extends ActionBindingBase implements Positi
                     // read item.bmi
                     itemBmi = item.getBmi();
                     String pattern = StringDecoder.decode("");
-                    // read Adapters.formatDate(item.timestamp, pattern)
-                    dateText = Adapters.formatDate(item.timestamp, pattern);
+                    // read AppUtilsKt.formatDate(item.timestamp, pattern)
+                    dateText = AppUtilsKt.formatDate(item.timestamp, pattern);
                     // read item.category
                     category = item.getCategory();
                 }
@@ -151,7 +151,7 @@ public final class ItemButtonBinding extends ActionBindingBase implements Positi
     }
 
     @Override
-    public final void _internalCallbackHandleClick(int sourceId) {
+    public final void onPositionSelected(int sourceId) {
         // localize variables for thread safety
         TrendViewModel viewModel = (TrendViewModel) mBoundValue;
         BodyMetrics item = (BodyMetrics) mBoundObject;

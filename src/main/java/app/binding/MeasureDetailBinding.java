@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,13 +22,13 @@ import androidx.room.RoomDatabase;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import com.ixvelio.bloodpressure.health.common.tools.ColorSliderView;
 import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView;
-import com.ixvelio.bloodpressure.health.common.tools.wheel.Wheel3DView;
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import bmi.BmiLevelInfo;
-import bmi.UnitOptions;
+import app.model2.UnitSystem;
 import app.bootstrap.IapSetup;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
@@ -35,15 +36,14 @@ import app.binding2.AppContextHolder;
 import app.binding2.PrefItem;
 import app.db.migrations.HealthDataStore;
 import app.database.MultiEntityInsertAdapter;
-import decoder.StringDecoder;
 import app.entity.BodyMetrics;
 import app.bp.stats.SettingsHolder;
-import app.util.MiscHelpers;
+import app.util.ChartUpdateCallback;
 import app.viewmodel.PickerViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class MeasureDetailBinding extends BaseMeasureBinding implements PositionCallback {
+public final class MeasureDetailBinding extends WheelPickerBinding3 implements PositionCallback {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
@@ -75,7 +75,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
 
     // Receives the views mapped once from the layout.
     private MeasureDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectsMapBindings) {
-        super(dataBindingComponent, view, (AppCompatButton) objectsMapBindings[10], (ConstraintLayout) objectsMapBindings[0], (ColorSliderView) objectsMapBindings[9], (TimeHeaderBinding) objectsMapBindings[11], (AppCompatImageView) objectsMapBindings[2], (AppCompatTextView) objectsMapBindings[4], (AppCompatTextView) objectsMapBindings[3], (AppCompatTextView) objectsMapBindings[1], (MarqueeTextView) objectsMapBindings[7], (AppCompatTextView) objectsMapBindings[8], (View) objectsMapBindings[21], (Wheel3DView) objectsMapBindings[6], (Wheel3DView) objectsMapBindings[5]);
+        super(dataBindingComponent, view, (AppCompatButton) objectsMapBindings[10], (ConstraintLayout) objectsMapBindings[0], (ColorSliderView) objectsMapBindings[9], (ToggleItemBinding) objectsMapBindings[11], (AppCompatImageView) objectsMapBindings[2], (AppCompatTextView) objectsMapBindings[4], (AppCompatTextView) objectsMapBindings[3], (AppCompatTextView) objectsMapBindings[1], (MarqueeTextView) objectsMapBindings[7], (AppCompatTextView) objectsMapBindings[8], (View) objectsMapBindings[21], (Wheel3DView) objectsMapBindings[6], (Wheel3DView) objectsMapBindings[5]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objectsMapBindings[13];
         AppCompatImageView firstImage = (AppCompatImageView) objectsMapBindings[19];
         AppCompatImageView secondImage = (AppCompatImageView) objectsMapBindings[18];
@@ -129,7 +129,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
         if (sourceId == 1) {
             PickerViewModel pickerViewModel = this.viewModel;
             if (pickerViewModel != null) {
-                UnitOptions imperialUnit = UnitOptions.IMPERIAL;
+                UnitSystem imperialUnit = UnitSystem.IMPERIAL;
                 if (imperialUnit != null) {
                     BodyMetrics bodyMetrics = (BodyMetrics) pickerViewModel.selectedResult.getValue();
                     if (bodyMetrics != null) {
@@ -146,7 +146,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
         if (sourceId == 2) {
             PickerViewModel pickerViewModel = this.viewModel;
             if (pickerViewModel != null) {
-                UnitOptions metricUnit = UnitOptions.METRIC;
+                UnitSystem metricUnit = UnitSystem.METRIC;
                 if (metricUnit != null) {
                     BodyMetrics bodyMetrics = (BodyMetrics) pickerViewModel.selectedResult.getValue();
                     if (bodyMetrics != null) {
@@ -165,7 +165,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
         }
         PickerViewModel pickerViewModel = this.viewModel;
         if (pickerViewModel != null) {
-            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
             BodyMetrics bodyMetrics = (BodyMetrics) pickerViewModel.selectedResult.getValue();
             if (bodyMetrics != null) {
                 SettingsHolder settingsHolder = IapSetup.getNetworkComponent().settingsHolder;
@@ -180,7 +180,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
                 } finally {
                     database.endTransaction();
                 }
-                PrefItem prefLastSaveTs = MiscHelpers.newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
+                PrefItem prefLastSaveTs = ChartUpdateCallback.newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
                 long currentTimeMillis = System.currentTimeMillis();
                 prefLastSaveTs.save(currentTimeMillis);
                 pickerViewModel.saved.postValue(Boolean.TRUE);
@@ -200,8 +200,8 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
         int metricCode;
         int imperialCode;
         if (resultDirty != 0) {
-            metricCode = UnitOptions.METRIC.code;
-            imperialCode = UnitOptions.IMPERIAL.code;
+            metricCode = UnitSystem.METRIC.code;
+            imperialCode = UnitSystem.IMPERIAL.code;
         } else {
             metricCode = 0;
             imperialCode = 0;
@@ -355,7 +355,7 @@ public final class MeasureDetailBinding extends BaseMeasureBinding implements Po
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            TimeHeaderBinding header = (TimeHeaderBinding) object;
+            ToggleItemBinding header = (ToggleItemBinding) object;
             return onDataFieldChanged(fieldId);
         }
         if (localFieldId == 1) {

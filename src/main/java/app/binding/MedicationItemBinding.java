@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,13 +18,12 @@ import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivit
 
 import java.util.List;
 
-import app.codec.StringCodec;
 import app.binding2.BindingAdaptersKt;
 import app.common.DateUtils;
 import app.model.DayMedicine;
 import app.model.Medicine;
-import app.navigation.ActivityNavigator;
-import app.viewmodel.MedicationItemModel;
+import app.ui2.IntentViewModel;
+import app.viewmodel.ListViewModel;
 
 public final class MedicationItemBinding extends BaseListBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray sViewsWithIds;
@@ -71,7 +71,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         invalidateAll();
     }
 
-    public final void setItemModel(MedicationItemModel medicationItemModel) {
+    public final void setItemModel(ListViewModel medicationItemModel) {
         this.mItemModel = medicationItemModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -86,7 +86,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         if (3 == variableId) {
             setDataModel((DayMedicine) value);
         } else if (11 == variableId) {
-            setItemModel((MedicationItemModel) value);
+            setItemModel((ListViewModel) value);
         } else {
             variableSet = false;
         }
@@ -228,13 +228,13 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
 
     @Override
     public final void onClick(int localFieldId) {
-        ActivityNavigator itemModel = this.mItemModel;
+        IntentViewModel itemModel = this.mItemModel;
         DayMedicine dataModel = this.mDataModel;
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringCodec.decode(""), StringCodec.decode(""));
-            intent.putExtra(StringCodec.decode(""), dataModel);
-            itemModel.startActivity(intent, MedicationContainerActivity.class, false);
+            intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), dataModel);
+            itemModel.postNavigation(intent, MedicationContainerActivity.class, false);
         }
     }
 

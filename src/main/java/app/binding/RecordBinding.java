@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,22 +17,19 @@ import app.binding2.BindingAdaptersKt;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
-import app.items.DataModelItem;
-import app.model.DataModel;
-import app.navigation.ActivityNavigator;
-import app.strings.ExtrasKeys;
+import entity.DataModelItem;
+import model.DataModel;
+import app.ui2.IntentViewModel;
 import app.viewmodel.ItemActions;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import com.google.android.flexbox.FlexboxLayout;
 
-public final class RecordBinding extends FlexLayoutBinding implements ClickCallback2 {
+public final class RecordBinding extends FlexLayoutBinding implements BindingCallbacks.Listener {
 
     public static final SparseIntArray viewIds;
-    public final ClickCallback clickListener;
+    public final BindingCallbacks.ClickCallback clickListener;
     public long dirtyFlags = -1L;
     public final LinearLayout root;
 
@@ -64,7 +62,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
         this.secondaryValueText.setTag(null);
         this.levelText.setTag(null);
         setRootTag(view);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -98,7 +96,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
             setItem((DataModelItem) obj);
             handled = true;
         } else if (11 == variableId) {
-            this.viewModel = (ItemActions) obj;
+            this.viewModel = (PagedListViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -188,15 +186,15 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
     @Override
     public final void onClick(int viewId) {
         Intent intent;
-        ItemActions actions = this.viewModel;
+        PagedListViewModel actions = this.viewModel;
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
-                    ExtrasKeys.decode(""), null,
+                    StringDecoder.decode(""), null,
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
-            intent.putExtra(ExtrasKeys.decode(""), record);
-            ActivityNavigator.startActivityDefault(actions, intent, RecordActivity.class, 4);
+            intent.putExtra(StringDecoder.decode(""), record);
+            IntentViewModel.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }
 }

@@ -1,5 +1,13 @@
 package app.binding;
 
+import app.viewmodel.TargetRangeViewModel;
+
+import app.entity.Measurement;
+import app.entity.Threshold;
+import app.model2.UnitSystem;
+import app.model2.ScaledItem;
+import app.model2.Models;
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,16 +31,20 @@ import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView;
 import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity;
 
 import kotlin.NoWhenBranchMatchedException;
+import app.strings.StringDecoder;
 
-public final class TargetRangeBinding extends ColorPickerFormBinding implements Listeners.PositionCallback {
+import app.listener.PositionCallback;
+import app.listener.PositionClickListener;
+
+public final class TargetRangeBinding extends ColorPickerFormBinding implements PositionCallback {
 	public long dirtyFlags;
-	public final CheckedItem textWatcher;
+	public final BiddingBridge textWatcher;
 	public final MarqueeTextView marqueeView;
-	public final Listeners.PositionClickListener backClickListener;
-	public final Listeners.PositionClickListener saveClickListener;
-	public final Listeners.PositionClickListener resetClickListener;
-	public final Listeners.PositionClickListener minusClickListener;
-	public final Listeners.PositionClickListener doneClickListener;
+	public final PositionClickListener backClickListener;
+	public final PositionClickListener saveClickListener;
+	public final PositionClickListener resetClickListener;
+	public final PositionClickListener minusClickListener;
+	public final PositionClickListener doneClickListener;
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray sViewsWithIds;
 
@@ -48,16 +60,16 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 				(ColorSliderView) bindings[9],
 				(CardView) bindings[15],
 				(AppCompatEditText) bindings[5],
-				(MeasureInput) bindings[13],
+				(ToggleItemBinding) bindings[13],
 				(AppCompatImageView) bindings[2],
 				(LinearLayout) bindings[14],
-				(HeaderBinding) bindings[12],
+				(BaseFiveTextBinding) bindings[12],
 				(AppCompatTextView) bindings[3],
 				(AppCompatTextView) bindings[1],
 				(MarqueeTextView) bindings[7],
 				(AppCompatTextView) bindings[8],
 				(AppCompatTextView) bindings[6]);
-		this.textWatcher = new CheckedItem(this, 0);
+		this.textWatcher = new BiddingBridge(this, 0);
 		this.dirtyFlags = -1L;
 		this.saveButton.setTag(null);
 		this.contentLayout.setTag(null);
@@ -75,11 +87,11 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		this.hintText.setTag(null);
 		this.footerText.setTag(null);
 		this.setRootTag(view);
-		this.backClickListener = new Listeners.PositionClickListener(this, 1);
-		this.saveClickListener = new Listeners.PositionClickListener(this, 3);
-		this.resetClickListener = new Listeners.PositionClickListener(this, 2);
-		this.minusClickListener = new Listeners.PositionClickListener(this, 4);
-		this.doneClickListener = new Listeners.PositionClickListener(this, 5);
+		this.backClickListener = new PositionClickListener(this, 1);
+		this.saveClickListener = new PositionClickListener(this, 3);
+		this.resetClickListener = new PositionClickListener(this, 2);
+		this.minusClickListener = new PositionClickListener(this, 4);
+		this.doneClickListener = new PositionClickListener(this, 5);
 		this.invalidateAll();
 	}
 
@@ -109,7 +121,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 	public final boolean setVariable(int i, Object obj) {
 		boolean z = false;
 		if(11 == i) {
-			this.viewModel = (ViewModels.TargetRangeViewModel) obj;
+			this.viewModel = (TargetRangeViewModel) obj;
 			synchronized(this) {
 				this.dirtyFlags |= 256L;
 			}
@@ -239,41 +251,41 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 	}
 
 	@Override
-	public final void onCallback(int sourceId) {
-		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
+	public final void onPositionSelected(int sourceId) {
+		TargetRangeViewModel viewModel = this.viewModel;
 		if(sourceId == 1) {
 			if(viewModel != null) {
 				if(viewModel.changed) {
-					viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_LEAVE);
+					viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_LEAVE);
 				} else {
-					viewModel.exit(null);
+					viewModel.postResult(null);
 				}
 			}
 		} else if(sourceId == 2) {
 			if(viewModel != null) {
-				events.EventReporter.report(text.StringDecoder.decode(""), null,
+				events.EventReporter.report(StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
-				viewModel.screenEvent.setValue(Models.ScreenEvent.CONFIRM_RESET);
+				viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_RESET);
 			}
 		} else if(sourceId == 3) {
 			if(viewModel != null) {
 				LiveData unitLiveData = viewModel.unit;
 				if(unitLiveData != null) {
-					Models.UnitSystem currentUnit = (Models.UnitSystem) unitLiveData.getValue();
+					UnitSystem currentUnit = (UnitSystem) unitLiveData.getValue();
 					viewModel.changed = true;
 					MutableLiveData currentRecordLiveData = viewModel.currentRecord;
-					Details.Measurement record = (Details.Measurement) currentRecordLiveData.getValue();
+					Measurement record = (Measurement) currentRecordLiveData.getValue();
 					if(record != null) {
 						// Switch to the other unit
-						Models.UnitSystem nextUnit;
+						UnitSystem nextUnit;
 						switch(currentUnit.ordinal()) {
 							case 0: {
-								nextUnit = Models.UnitSystem.SECONDARY;
+								nextUnit = UnitSystem.SECONDARY;
 								break;
 							}
 
 							case 1: {
-								nextUnit = Models.UnitSystem.PRIMARY;
+								nextUnit = UnitSystem.PRIMARY;
 								break;
 							}
 
@@ -292,19 +304,19 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 						viewModel.valueText.setValue(String.valueOf(app.binding2.AppUtilsKt.normalizeFloat(displayValue)));
 						currentRecordLiveData.setValue(record);
 						viewModel.unit.setValue(nextUnit);
-						viewModel.updateState();
+						viewModel.updateClassification();
 					}
 				}
 			}
 		} else if(sourceId == 4) {
 			if(viewModel != null) {
 				Intent intent = new Intent();
-				intent.putExtra(text.StringDecoder.decode(""), viewModel.unitCode);
-				navigation.ActivityLauncher.startForResult(viewModel, intent, TargetRangeActivity.class, 4);
+				intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
+				viewModel.postNavigation(intent, TargetRangeActivity.class, true);
 			}
 		} else if(sourceId == 5) {
 			if(viewModel != null) {
-				viewModel.confirm(0);
+				viewModel.onSelectionChanged(0);
 			}
 		}
 	}
@@ -316,7 +328,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		ViewModels.TargetRangeViewModel viewModel = this.viewModel;
+		TargetRangeViewModel viewModel = this.viewModel;
 		String thresholdLabel;
 		String valueText;
 		String classificationTitle;
@@ -331,9 +343,9 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x301L) != 0L) {
 				LiveData currentRecordLiveData = viewModel != null ? viewModel.currentRecord : null;
 				this.updateLiveDataRegistration(0, currentRecordLiveData);
-				Details.Measurement currentRecordValue = currentRecordLiveData != null
-						? (Details.Measurement) currentRecordLiveData.getValue() : null;
-				Details.Threshold threshold = currentRecordValue != null
+				Measurement currentRecordValue = currentRecordLiveData != null
+						? (Measurement) currentRecordLiveData.getValue() : null;
+				Threshold threshold = currentRecordValue != null
 						? data.DataManager.getInstance().thresholdStore.thresholds.findFor(currentRecordValue.endTime) : null;
 				thresholdLabel = threshold != null ? threshold.getLabel() : null;
 			} else {
@@ -343,7 +355,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x304L) != 0L) {
 				LiveData unitLiveData = viewModel != null ? viewModel.unit : null;
 				this.updateLiveDataRegistration(2, unitLiveData);
-				Models.UnitSystem unitValue = unitLiveData != null ? (Models.UnitSystem) unitLiveData.getValue() : null;
+				UnitSystem unitValue = unitLiveData != null ? (UnitSystem) unitLiveData.getValue() : null;
 				unitLabel = unitValue != null ? unitValue.label : null;
 			} else {
 				unitLabel = null;
@@ -360,8 +372,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if((dirtyFlags & 0x310L) != 0L) {
 				LiveData classificationLiveData = viewModel != null ? viewModel.classification : null;
 				this.updateLiveDataRegistration(4, classificationLiveData);
-				Models.ScaledItem classificationValue = classificationLiveData != null
-						? (Models.ScaledItem) classificationLiveData.getValue() : null;
+				ScaledItem classificationValue = classificationLiveData != null
+						? (ScaledItem) classificationLiveData.getValue() : null;
 				if(classificationValue != null) {
 					classificationTitle = classificationValue.title;
 					classificationDescription = classificationValue.description;
@@ -418,7 +430,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 			long validationFlags = dirtyFlags & 0x380L;
 			if(validationFlags != 0L) {
-				LiveData validationLiveData = viewModel != null ? viewModel.validationData : null;
+				LiveData validationLiveData = viewModel != null ? viewModel.checkedMutableLiveData : null;
 				this.updateLiveDataRegistration(7, validationLiveData);
 				boolean validationValue = ViewDataBinding.safeUnbox(
 						validationLiveData != null ? (Boolean) validationLiveData.getValue() : null);
@@ -492,8 +504,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(20);
-		includedLayouts.setIncludes(0, new String[]{text.StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
-		includedLayouts.setIncludes(4, new String[]{text.StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
+		includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
+		includedLayouts.setIncludes(4, new String[]{StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131362953, 14);
 		sViewsWithIds.put(2131362561, 15);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,17 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.DateFormatter;
-import app.callback.ClickCallback;
-import app.callback.ClickCallback2;
+import app.binding2.AppUtilsKt;
 import app.entity.Session;
-import app.extras.ExtrasKeys;
-import app.navigation.ActivityNavigator;
-import app.viewmodel.DetailHandler;
+import app.ui2.IntentViewModel;
+import app.viewmodel.FlowViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
 
-public final class WaterRecordBinding extends TextViewBinding implements ClickCallback2 {
+public final class WaterRecordBinding extends TextViewBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,7 +27,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
         sViewsWithIds.put(2131362866, 6);
     }
 
-    public final ClickCallback mCallback2;
+    public final BindingCallbacks.ClickCallback mCallback2;
     public final ConstraintLayout mboundView2;
     public final AppCompatTextView mboundView1;
     public final AppCompatTextView mboundView4;
@@ -52,7 +50,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new BindingCallbacks.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -78,7 +76,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHandler((DetailHandler) variable);
+            setHandler((FlowViewModel) variable);
         } else if (3 == variableId) {
             setRecord((Session) variable);
         } else {
@@ -88,7 +86,7 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
     }
 
     @Override
-    public void setHandler(DetailHandler Handler) {
+    public void setHandler(FlowViewModel Handler) {
         this.handler = Handler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -126,10 +124,10 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
             if (record != null) {
                 recordFinished = record.finished;
                 recordPriority = record.priority;
-                String extrasExtrasKeysKeyOf = ExtrasKeys.keyOf("");
-                recordFormattedStartTime = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf);
-                String extrasExtrasKeysKeyOf1 = ExtrasKeys.keyOf("");
-                recordFormattedEndValue = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
+                String extrasExtrasKeysKeyOf = StringDecoder.decodeKey("");
+                recordFormattedStartTime = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf);
+                String extrasExtrasKeysKeyOf1 = StringDecoder.decodeKey("");
+                recordFormattedEndValue = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (recordFinished) {
@@ -155,13 +153,13 @@ public final class WaterRecordBinding extends TextViewBinding implements ClickCa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
-        DetailHandler handler = this.handler;
+    public final void onClick(int sourceId) {
+        FlowViewModel handler = this.handler;
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();
-            intent.putExtra(ExtrasKeys.keyOf(""), record);
-            ActivityNavigator.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
+            intent.putExtra(StringDecoder.decodeKey(""), record);
+            IntentViewModel.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
         }
     }
 

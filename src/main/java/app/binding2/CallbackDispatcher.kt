@@ -1,5 +1,6 @@
 package app.binding2
 
+import app.strings.StringDecoder
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
@@ -14,7 +15,6 @@ import app.notification.SyncScheduler
 import requests.GraphCallback
 import safety.AdSafety
 import support.ExtraLoader
-import support.StringDecoder
 import app.chart.util.Settings2
 import tasks.SettingsTask
 import tracking.TrackerHolder
@@ -203,7 +203,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
                             " \n\nCreating Graph Request: \n=============\n%s\n\n ",
                             request
                         )
-                        request.LLL()
+                        request.executeAsync()
                     } catch (e: JSONException) {
                         com.facebook.ccc_2.VV(
                             LoggingBehavior.APP_EVENTS,
@@ -261,17 +261,17 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
             }
             14 -> {
                 if (enabled) {
-                    FacebookSdk.zz = true
+                    FacebookSdk.hasCustomTabsPrefetching = true
                 }
             }
             15 -> {
                 if (enabled) {
-                    FacebookSdk.jj = true
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true
                 }
             }
             16 -> {
                 if (enabled) {
-                    FacebookSdk.UU = true
+                    FacebookSdk.bypassAppSwitch = true
                 }
             }
             12 -> {
@@ -322,7 +322,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
     }
 
     override fun countLength(text: Editable?): Int {
-        return TextInputLayout.eee(text)
+        return text?.length ?: 0
     }
 
     override fun apply(input: Any?): Any? {
@@ -336,7 +336,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
     override fun apply(cornerSize: CornerSize): CornerSize {
         when (kind) {
             else -> {
-                return MaskableFrameLayout.eee(cornerSize)
+                return if (cornerSize is com.google.android.material.shape.AbsoluteCornerSize) com.google.android.material.shape.ClampedCornerSize.createFromCornerSize(cornerSize) else cornerSize
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import reflection.PropertyRefBuilder;
+import reflection.PropertyRefFactory;
 
 import java.util.Timer;
 
@@ -8,12 +8,12 @@ import kotlin.reflect.KProperty;
 
 import app.binding2.PrefItem;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ScheduleState {
-    public static final KProperty[] propertyRefs = {PropertyRefBuilder.buildProperty(ScheduleState.class, StringDecoder.decode(""),
+    public static final KProperty[] propertyRefs = {PropertyRefFactory.createProperty(ScheduleState.class, StringDecoder.decode(""),
             StringDecoder.decode("")),
-            PropertyRefBuilder.buildProperty(ScheduleState.class, StringDecoder.decode(""), StringDecoder.decode(""))};
+            PropertyRefFactory.createProperty(ScheduleState.class, StringDecoder.decode(""), StringDecoder.decode(""))};
     public Timer timer;
     public final PrefItem firstRunPref;
     public final PrefItem lastRunPref;

@@ -42,12 +42,12 @@ class ChartDataBuilder2(
 
             val entry = LabeledBarEntry(index.toFloat(), value)
             when (sample.period) {
-                Period.PRIMARY -> tmRanges.add(entry)
-                Period.SECONDARY -> tmDistrict.add(entry)
+                Period.BELOW_TARGET -> tmRanges.add(entry)
+                Period.TARGET_REACHED -> tmDistrict.add(entry)
             }
         }
 
-        val dataSetWHOMin = BarSeries(tmRanges, StringDecoder.dp("")).apply {
+        val dataSetWHOMin = BarSeries(tmRanges, StringDecoder.decode("")).apply {
             setColor(Color.BLACK)
             setValueTextSize(16f)
             typeface = Typeface.DEFAULT_BOLD
@@ -57,7 +57,7 @@ class ChartDataBuilder2(
             isHighlightEnabled = true
             setDrawValues(false)
         }
-        val dataSetHub = BarSeries(tmDistrict, StringDecoder.dp("")).apply {
+        val dataSetHub = BarSeries(tmDistrict, StringDecoder.decode("")).apply {
             setColor(Color.BLACK)
             setValueTextSize(16f)
             typeface = Typeface.DEFAULT_BOLD
@@ -68,7 +68,7 @@ class ChartDataBuilder2(
             setDrawValues(false)
 
         }
-        val dataSetDemoX = BarSeries(total, StringDecoder.dp("")).apply {
+        val dataSetDemoX = BarSeries(total, StringDecoder.decode("")).apply {
             setColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.black6))
             setValueTextSize(10f)
             setValueTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.icon))

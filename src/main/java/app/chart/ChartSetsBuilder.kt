@@ -11,6 +11,7 @@ import app.chart.render2.LabeledBarEntry
 import app.entity.Interval
 import com.torvolia.basead.preload.eee_2
 import app.chart.data.BarDataSet
+import app.strings.StringDecoder
 
 internal class ChartSetsBuilder(
     private val values: List<Interval>,

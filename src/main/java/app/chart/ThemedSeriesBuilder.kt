@@ -14,6 +14,7 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
+import app.strings.StringDecoder
 import dataset.ChartDataSet
 
 class ThemedSeriesBuilder(

@@ -10,7 +10,7 @@ import app.analytics.EventCategory
 import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import app.ui2.BaseDialogFragment
-import app.util.LocalStore
+import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.R
 import com.facebook.ccc_2
 
@@ -21,7 +21,7 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
     }
 
     var mode = -1
-    var listener: TimestampChoiceListener? = null
+    var listener: DismissCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,10 +33,10 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
             }
             when (mode) {
                 0 -> {
-                    LocalStore.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
+                    ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
                 }
                 1, 2 -> {
-                    LocalStore.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
+                    ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L).save(System.currentTimeMillis())
                 }
             }
         }
@@ -50,7 +50,7 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
             EventCategory.DIALOG,
             EventAction.DISPLAY
         )
-        view.findViewById<Button>(R.id.app_btn_action).setOnClickListener(ClearTask(this, 0))
-        view.findViewById<ImageView>(R.id.app_img_close).setOnClickListener(ClearTask(this, 1))
+        view.findViewById<Button>(R.id.app_btn_action).setOnClickListener(ConfirmClickListener(this, 0))
+        view.findViewById<ImageView>(R.id.app_img_close).setOnClickListener(ConfirmClickListener(this, 1))
     }
 }

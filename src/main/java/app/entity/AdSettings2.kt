@@ -1,5 +1,6 @@
 package app.entity
 
+import app.util.ChartUpdateCallback
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand
@@ -14,8 +15,7 @@ import app.model.Tag
 import app.model.Ticket
 import app.model.Tile
 import app.model.Token
-import app.strings.KtsTest2
-import app.util.MiscHelpers
+import app.strings.StringDecoder
 
 class AdSettings2(
     val createTime: Long,
@@ -90,38 +90,38 @@ class AdSettings2(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, createTime, "")
-        MiscHelpers.appendLabeled(sb, "", width)
-        MiscHelpers.appendLabeled(sb, "", height)
-        MiscHelpers.appendLabeled(sb, "", padding)
-        MiscHelpers.appendLabeled(sb, "", orientation)
+        ChartUpdateCallback.appendResolved(sb, "", width)
+        ChartUpdateCallback.appendResolved(sb, "", height)
+        ChartUpdateCallback.appendResolved(sb, "", padding)
+        ChartUpdateCallback.appendResolved(sb, "", orientation)
         sb.append(cover)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(style)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(skipOffset)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(closeButton)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(endCard)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(playback)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(network)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(sound)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(track)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(viewport)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(rewardRule)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(tracker)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(budget)
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         sb.append(extras)
         sb.append(')')
         return sb.toString()

@@ -1,10 +1,10 @@
 package app.entity
 
+import app.util.ChartUpdateCallback
 import app.bloodpressure.notification.StringHelper
-import app.common.Ok
+import app.binding2.AppContextHolder
 import app.model2.Category
-import app.strings.KtsTest2
-import app.util.MiscHelpers
+import app.strings.StringDecoder
 import java.io.Serializable
 
 class RecordInfo(
@@ -15,7 +15,7 @@ class RecordInfo(
     fun getUnitString(): String {
         for (unit in Category.values()) {
             if (this.unit == unit.code)
-                return Ok.getString(unit.resId)
+                return AppContextHolder.getString(unit.resId)
         }
         return "${this.unit}"
     }
@@ -50,14 +50,14 @@ class RecordInfo(
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(KtsTest2.decode(""))
+        sb.append(StringDecoder.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
         com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
         StringHelper.appendWithSuffix(sb, title, "")
-        MiscHelpers.appendLabeled(sb, "", count)
-        MiscHelpers.appendLabeled(sb, "", flag)
+        ChartUpdateCallback.appendResolved(sb, "", count)
+        ChartUpdateCallback.appendResolved(sb, "", flag)
         StringHelper.appendWithSuffix(sb, content, "")
-        MiscHelpers.appendLabeled(sb, "", unit)
+        ChartUpdateCallback.appendResolved(sb, "", unit)
         com.torvolia.basead.m.n.eee_2.Q(sb, dataSize, "")
         return androidx.collection.eee_2.II(sb, checksum, ')')
     }

@@ -8,13 +8,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
-import analytics.Tracking;
+import app.analytics.AnalyticsLogger;
 import app.binding.PagerBinding;
 import app.dialog.DialogCallback2;
 import app.dialog.DismissCallback;
 import app.permission.PermissionChecker;
 import permission.PermissionIntents;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ProgressViewModel;
 
@@ -22,7 +22,7 @@ import com.ixvelio.bloodpressure.health.view.activity.MainActivity;
 
 import kotlin.reflect.KProperty;
 
-public final class MainDialogCallback implements DismissCallback, DialogCallback2 {
+public final class MainDialogCallback implements ConfirmListener {
     public final MainActivity activity;
 
     public MainDialogCallback(MainActivity mainActivity) {
@@ -31,8 +31,8 @@ public final class MainDialogCallback implements DismissCallback, DialogCallback
 
     @Override // app.dialog.DismissCallback
     public final void onDismiss() {
-        Tracking.INSTANCE.getClass();
-        Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+        AnalyticsLogger.INSTANCE.getClass();
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
         int i = MainActivity.DEFAULT_TAB;
         ProgressViewModel progressViewModel = (ProgressViewModel) this.activity.viewModel;
         if (progressViewModel != null) {
@@ -60,8 +60,8 @@ public final class MainDialogCallback implements DismissCallback, DialogCallback
 
     @Override // app.dialog.DialogCallback2
     public final void requestReview() {
-        Tracking.INSTANCE.getClass();
-        Tracking.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DEFAULT);
+        AnalyticsLogger.INSTANCE.getClass();
+        AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DEFAULT);
         PermissionChecker permissionChecker = PermissionChecker.instance;
         int i = MainActivity.DEFAULT_TAB;
         MainActivity mainActivity = this.activity;

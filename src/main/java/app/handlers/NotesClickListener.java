@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import analytics.Tracking;
+import app.analytics.AnalyticsLogger;
 import app.dialog.TagEditDialog;
 import app.entity.NoteItem;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.SelectionViewModel2;
 
 import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity;
@@ -32,8 +32,8 @@ public final class NotesClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = NotesInfoActivity.DEFAULT_INDEX;
-                Tracking.INSTANCE.getClass();
-                Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                AnalyticsLogger.INSTANCE.getClass();
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                 notesInfoActivity.secondaryAction.show(notesInfoActivity.getSupportFragmentManager(), (String) null);
                 return;
             case 1:
@@ -42,8 +42,8 @@ public final class NotesClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = NotesInfoActivity.DEFAULT_INDEX;
-                Tracking.INSTANCE.getClass();
-                Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+                AnalyticsLogger.INSTANCE.getClass();
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                 TagEditDialog.companion.getClass();
                 String[] strArr = null;
                 SelectionViewModel2 selectionViewModel2 = (SelectionViewModel2) notesInfoActivity.viewModel;
@@ -53,7 +53,7 @@ public final class NotesClickListener implements View.OnClickListener {
                     if (list != null) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            arrayList.add(((NoteItem) it.next()).getName());
+                            arrayList.add(((NoteItem) it.next()).getText());
                         }
                     }
                     strArr = (String[]) arrayList.toArray(new String[0]);

@@ -24,14 +24,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import app.strings.StringDecoder
 
 class AnalyticsSync {
 
     companion object {
         init {
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun sendEvent(
             analytics: AnalyticsSync,
             requestId: String,
@@ -70,21 +73,22 @@ class AnalyticsSync {
             launchSend(analytics, record, instantUpload)
         }
 
+        @JvmStatic
         fun logFirebaseEvent(requestId: String, slot: SlotInfo) {
-            Extras.StringDecoder.decode("")
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
+            StringDecoder.decode("")
 
             val placementId = slot.code
-            val platformName = slot.priority.toString()
+            val platformName = slot.index.toString()
             val price = slot.message
 
             slot.toString()
 
             val bundle = Bundle()
-            bundle.putString(Extras.StringDecoder.decode(""), placementId.toString())
-            bundle.putString(Extras.StringDecoder.decode(""), slot.name)
-            bundle.putString(Extras.StringDecoder.decode(""), platformName.toString())
-            bundle.putString(Extras.StringDecoder.decode(""), price)
+            bundle.putString(StringDecoder.decode(""), placementId.toString())
+            bundle.putString(StringDecoder.decode(""), slot.title)
+            bundle.putString(StringDecoder.decode(""), platformName.toString())
+            bundle.putString(StringDecoder.decode(""), price)
 
             try {
                 val helper = AppInitializer.helper
@@ -100,19 +104,22 @@ class AnalyticsSync {
             }
         }
 
+        @JvmStatic
+        @JvmOverloads
         fun launchSend(
             analytics: AnalyticsSync,
             record: EventRecord,
-            instantUpload: Boolean
+            instantUpload: Boolean = false
         ) {
             analytics.scope.launch {
                 UploadTask(record, instantUpload, analytics).run()
             }
         }
 
+        @JvmStatic
         fun countRecentSessions(): Int {
             val holder = SessionHolder.holder.value
-            holder.checkedItem?.let { checked ->
+            holder.winBiddingDao?.let { checked ->
                 // 统计最近 3 天内的记录条数
                 val cal = java.util.Calendar.getInstance()
                 cal.time = java.util.Date()
@@ -124,11 +131,12 @@ class AnalyticsSync {
             return 0
         }
 
+        @JvmStatic
         fun isConfigured(): Boolean {
-            val endpointKey = Extras.StringDecoder.decode("")
-            val endpointPref = PrefItem<String>(endpointKey, "", 1)
-            val regionKey = Extras.StringDecoder.decode("")
-            val regionPref = PrefItem<String>(regionKey, "", 1)
+            val endpointKey = StringDecoder.decode("")
+            val endpointPref = PrefItem(endpointKey, "", 1)
+            val regionKey = StringDecoder.decode("")
+            val regionPref = PrefItem(regionKey, "", 1)
             return (endpointPref.loadFrom("", endpointKey) as String).isNotEmpty() ||
                 (regionPref.loadFrom("", regionKey) as String).isNotEmpty()
         }
@@ -146,7 +154,7 @@ class AnalyticsSync {
     val scope = CoroutineScope(Dispatchers.IO)
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    val prefs = PrefItem<String>(Extras.StringDecoder.decode(""), "", 1)
+    val prefs = PrefItem(StringDecoder.decode(""), "", 1)
 
     val apiClient = BiddingManager(httpClient)
 
@@ -182,23 +190,23 @@ class AnalyticsSync {
 
         if (!isConfigured()) return
 
-        Extras.StringDecoder.decode("")
-        val trackingKey = Extras.StringDecoder.decode("")
-        val lastCheck = PrefItem<Long>(trackingKey, 0L, 1)
+        StringDecoder.decode("")
+        val trackingKey = StringDecoder.decode("")
+        val lastCheck = PrefItem(trackingKey, 0L, 1)
 
         val now = System.currentTimeMillis()
         val lastTime = (lastCheck.loadFrom(0L, trackingKey) as Number).toLong()
 
         if (Math.abs(now - lastTime) < 24 * 60 * 60 * 1000) {
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
             return
         }
 
-        val timestampKey = Extras.StringDecoder.decode("")
-        val timestampPref = PrefItem<Long>(timestampKey, 0L, 1)
+        val timestampKey = StringDecoder.decode("")
+        val timestampPref = PrefItem(timestampKey, 0L, 1)
 
-        val epKey = Extras.StringDecoder.decode("")
-        val endpointPref = PrefItem<String>(epKey, "", 1)
+        val epKey = StringDecoder.decode("")
+        val endpointPref = PrefItem(epKey, "", 1)
 
         val lastSessionTime = (timestampPref.loadFrom(0L, timestampKey) as Number).toLong()
         TimestampRequest(httpClient, lastSessionTime).send(
@@ -208,11 +216,11 @@ class AnalyticsSync {
 
     fun sendPending() {
         if (uploading) {
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
             return
         }
         if (getEndpoint().isEmpty()) {
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
             return
         }
         startUpload(getEndpoint())
@@ -221,9 +229,9 @@ class AnalyticsSync {
     fun startUpload(endpoint: String) {
         prefs.saveTo(endpoint, prefs.key)
         uploading = true
-        Extras.StringDecoder.decode("")
+        StringDecoder.decode("")
         getEndpoint()
-        TokenRequest(httpClient, endpoint).send(CheckContinuation(endpoint, this))
+        TokenRequest(httpClient, endpoint).send(ListenerAdapter(endpoint, this))
     }
 
     fun getEndpoint(): String = prefs.loadFrom(prefs.defaultValue, prefs.key) as String

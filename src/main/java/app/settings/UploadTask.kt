@@ -5,6 +5,7 @@ import app.database.WinBiddingDao
 import app.worker.BackgroundWorker
 import event.EventRecord
 import app.session.SessionHolder
+import app.strings.StringDecoder
 
 class UploadTask(
     private val event: EventRecord,
@@ -14,22 +15,22 @@ class UploadTask(
     fun run() {
         val holder = SessionHolder.holder.value
 
-        val isDuplicate = holder.checkedItem?.let { checked ->
+        val isDuplicate = holder.winBiddingDao?.let { checked ->
             (checked.target as WinBiddingDao).findByImpId(event.requestId) != null
         } ?: false
 
         if (isDuplicate) {
-            Extras.StringDecoder.decode("")
-            Extras.StringDecoder.decode("")
-            Extras.StringDecoder.decode("")
+            StringDecoder.decode("")
+            StringDecoder.decode("")
+            StringDecoder.decode("")
             return
         }
 
-        Extras.StringDecoder.decode("")
+        StringDecoder.decode("")
         event.toString()
-        Extras.StringDecoder.decode("")
+        StringDecoder.decode("")
 
-        holder.checkedItem?.let { checked ->
+        holder.winBiddingDao?.let { checked ->
             (checked.target as WinBiddingDao).insertWin(event)
         }
 

@@ -12,7 +12,7 @@ import app.dialog.DataUtils;
 import app.dialog.LoadingDialog;
 import app.dispatch.CallbackDispatcher;
 import app.entity.AlarmTime;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 import app.viewmodel.MedicationViewModel;
 
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class BooleanDialogAction implements Function1 {
                 if (flag) {
                     Fragment self = fragment;
                     LoadingDialog d = DataUtils.createFragment(
-                            LoadingDialog.Companion,
+                            LoadingDialog.defaultInstance,
                             StringDecoder.decode(""));
                     d.callback = new CallbackDispatcher(self, d, 8);
                     try {

@@ -13,23 +13,23 @@ import app.analytics.EventLogger
 import app.analytics.LogChannel
 import app.analytics.LogPriority
 import app.analytics.RecordState
-import app.binding.BmiFragmentBinding
+import app.binding.BarChartScreenBinding
 import app.binding.SelectionDispatcher
 import app.chart.view.MarkerView as BmiMarkerView
 import app.chart.render2.ValueLabelFormatter as ChartDataSource
 import app.chart.render2.BarValueRenderer as RoundedBarRenderer
 import app.common.ResultCallback
 import app.data.AppDatabase
-import app.entity.BmiRecord
+import app.entity.BodyMetrics
 import app.chart.view.AxisLabelFormatter as AxisFormatter
 import app.res.ResourceHelper
-import app.util.StringDecoder
-import app.viewmodel.BmiViewModel
+import app.strings.StringDecoder
+import app.viewmodel.TrendViewModel
 
-class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
+class ChartFragment : BaseTimerFragment(TrendViewModel::class.java, 2131558833) {
 
     override fun setupViews() {
-        val c = binding as BmiFragmentBinding?
+        val c = binding as BarChartScreenBinding?
         val chart = c?.barChart
         if (c != null && chart != null) {
             chart.let {
@@ -73,7 +73,7 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
             marker.setChartView(chart)
             chart.setMarker(marker)
         }
-        (viewModel as BmiViewModel?)?.chartData?.observe(
+        (viewModel as TrendViewModel?)?.errorData?.observe(
             this,
             FunctionObserver(1, ChartFragmentObserver(this, 2))
         )
@@ -84,16 +84,16 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
         c?.historyButton?.setOnClickListener(ChartClickListener(this, 2))
         c?.recordList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = BmiRecordAdapter(viewModel as BmiViewModel?)
+            it.adapter = BmiRecordAdapter(viewModel as TrendViewModel?)
         }
         c?.unitButton?.setOnClickListener(ChartClickListener(this, 3))
 
-        (viewModel as BmiViewModel?)?.let { vm ->
-            vm.recordList.observe(
+        (viewModel as TrendViewModel?)?.let { vm ->
+            vm.entriesLive.observe(
                 this,
                 FunctionObserver(1, ChartFragmentObserver(this, 0))
             )
-            vm.summary.observe(
+            vm.recordsData.observe(
                 this,
                 FunctionObserver(1, ChartFragmentObserver(this, 1))
             )
@@ -102,7 +102,7 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel as BmiViewModel? != null
+        if (viewModel as TrendViewModel? != null
             && AppDatabase.getInstance().bmiRepository.dao.countBmiRecords() == 0) {
             EventLogger.logStateEvent(
                 StringDecoder.decode(""),
@@ -118,8 +118,8 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
                 RecordState.HAS_RECORDS
             )
         }
-        (viewModel as BmiViewModel?)?.let { vm ->
-            vm.displayFlag.value = vm.displayFlagPreference.read() as Boolean
+        (viewModel as TrendViewModel?)?.let { vm ->
+            vm.flagData.value = vm.preference.load() as Boolean
         }
     }
 
@@ -129,7 +129,7 @@ class ChartFragment : BaseTimerFragment(BmiViewModel::class.java, 2131558833) {
         Looper.getMainLooper(),
         TimerCallback(this, 2)
     )
-    fun openRecord(model: BmiRecord?) {
+    fun openRecord(model: BodyMetrics?) {
         val context = activity
         if (context != null) {
             val intent = Intent(context, BmiRecordActivity::class.java)

@@ -21,9 +21,9 @@ import app.binding.RelativeLayoutBinding;
 import app.binding.ScreenBinding;
 import app.bootstrap.IapSetup;
 import app.dialog.ConfirmDialogFragment2;
-import app.permission.PermissionHelper;
+import app.permission.PermissionChecker;
 import app.request.ActionRequest;
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.ixvelio.bloodpressure.health.view.activity.BmiHistoryActivity;
 import com.ixvelio.bloodpressure.health.view.activity.HistoryRecordActivity;
@@ -64,7 +64,7 @@ public final class HostCallback extends ActionRequest {
                 AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.STATS);
                 StatsFragment statsFragment = (StatsFragment) this.target;
                 if (!statsFragment.paused) {
-                    if (PermissionHelper.hasPermission()) {
+                    if (PermissionChecker.INSTANCE.getHasStoragePermission()) {
                         DashboardBinding dashboardBinding = (DashboardBinding) statsFragment.binding;
                         if (dashboardBinding != null) {
                             RelativeLayoutBinding relativeLayoutBinding = dashboardBinding.adLayout;

@@ -4,16 +4,17 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.bootstrap.ApplicationContext;
-import app.callback.ClickCallback;
 import app.chart.data.Entry;
+import app.chart.highlight.Event;
 import app.db.UserDao;
 import app.dialog.DialogCallback;
 import app.dialog.DismissCallback;
 import app.entity.Interval;
-import app.chart.highlight.Event;
-import app.viewmodel.ListViewModel;
+import app.viewmodel.MeasureViewModel;
 
-public final class InputHandler implements ClickCallback, DialogCallback, DismissCallback {
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+public final class InputHandler implements OnChartValueSelectedListener, DialogCallback, DismissCallback {
 
     public final StatsFragment this$0;
 
@@ -22,18 +23,18 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     }
 
     @Override
-    public void onTextChanged(final String text) {
+    public void setAmount(final String text) {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
-        final ListViewModel chartViewModel = (ListViewModel)fragment.viewModel;
+        final MeasureViewModel chartViewModel = (MeasureViewModel)fragment.viewModel;
         if (chartViewModel != null) {
             if (!TextUtils.isEmpty((CharSequence)text)) {
                 final int int1 = Integer.parseInt(text);
                 if (chartViewModel.getPageSize() != int1 && int1 > 0) {
-                    chartViewModel.pageSizePref.setValue(int1);
+                    chartViewModel.getPageSizePref().save(int1);
                 }
             }
-            chartViewModel.resultData.setValue(chartViewModel.getPageSize());
+            chartViewModel.pageSize.setValue(chartViewModel.getPageSize());
             // Persist the chosen page size
             final UserDao userDao = ApplicationContext.getInstance().userDao;
             final int pageSize = chartViewModel.getPageSize();
@@ -44,12 +45,12 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     }
 
     @Override
-    public void launchDefault() {
+    public void onConfirm() {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         fragment.getClass();
         try {
-            fragment.launcher.launch(app.permission.PermissionHelper.PERMISSIONS);
+            fragment.launcher.launch(app.permission.PermissionRequests.ActionRequest);
         }
         catch (final Exception ex) {
             ex.printStackTrace();
@@ -57,12 +58,12 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     }
 
     @Override
-    public void scheduleUpdate(final Entry entry, final Event event) {
+    public void onValueSelected(final Entry entry, final Event event) {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
-        final ListViewModel chartViewModel = (ListViewModel)fragment.viewModel;
+        final MeasureViewModel chartViewModel = (MeasureViewModel)fragment.viewModel;
         if (chartViewModel != null) {
-            ListViewModel.refresh(chartViewModel, entry, 0, 2);
+            MeasureViewModel.refresh(chartViewModel, entry, 0);
         }
         final Handler handler3 = fragment.handler3;
         final int requestCode = fragment.requestCode;
@@ -76,9 +77,13 @@ public final class InputHandler implements ClickCallback, DialogCallback, Dismis
     public void onDismiss() {
         final StatsFragment fragment = this.this$0;
         final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
-        final ListViewModel listViewModel = (ListViewModel)fragment.viewModel;
+        final MeasureViewModel listViewModel = (MeasureViewModel)fragment.viewModel;
         if (listViewModel != null) {
             listViewModel.postResult(null);
         }
+    }
+
+    @Override
+    public void onNothingSelected() {
     }
 }

@@ -4,24 +4,24 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.EventLabel
-import app.binding.BaseBinding
+import app.binding.ListItemBinding
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.dialog.DataUtils
 import app.dialogs.DialogType
-import app.util.MiscHelpers
+import app.util.ChartUpdateCallback
 import app.chart.DayTracker
 import app.model2.ConfigRecord
 import app.viewmodel.BaseChartViewModel
 import app.recycler.PickerAdapter
 import app.recycler.ItemComparator
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.BindingFragment
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
-class MenuFragment : BindingFragment<BaseChartViewModel, BaseBinding>(
+class MenuFragment : BindingFragment<BaseChartViewModel, ListItemBinding>(
         viewModelClass = BaseChartViewModel::class.java, layoutResId = R.layout.fragment_menu
     ) {
 
@@ -71,7 +71,7 @@ class MenuFragment : BindingFragment<BaseChartViewModel, BaseBinding>(
             }
             @Suppress("UNCHECKED_CAST")
             if (menuItems.size > 1) menuItems.sortWith(ItemComparator(5) as Comparator<ConfigRecord>)
-            viewModel.menuItems.value = menuItems
+            viewModel.listData.value = menuItems
             icons.recycle()
             shadows.recycle()
             hints.recycle()
@@ -86,7 +86,7 @@ class MenuFragment : BindingFragment<BaseChartViewModel, BaseBinding>(
         val activity = activity ?: return
         if ((activity as MainActivity).isFirstLaunch) {
             AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
-            val numericValue = MiscHelpers.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+            val numericValue = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
             if (DayTracker.isFlagSet()) return
             val lastTimestamp = (numericValue.load() as Number).toLong()
             if (DayTracker.isSameDay(lastTimestamp)) return

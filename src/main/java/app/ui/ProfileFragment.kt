@@ -7,14 +7,15 @@ import app.dialog.DataUtils
 import app.dialog.TypeDialogFragment
 import app.ui2.BindingFragment
 import app.viewmodel.ProfileViewModel
-import Tracking.AnalyticsLogger
-import Tracking.EventAction
-import Tracking.EventCategory
+import app.analytics.AnalyticsLogger
+import app.analytics.EventAction
+import app.analytics.EventCategory
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
+import app.strings.StringDecoder
 
-class ProfileFragment : BindingFragment(ProfileViewModel::class.java, 2131558841) {
+class ProfileFragment : BindingFragment<ProfileViewModel, TileGridBinding>(ProfileViewModel::class.java, 2131558841) {
 
-    val typeDialog = DataUtils.newDefaultFragment(TypeDialogFragment.Companion)
+    val typeDialog = DataUtils.newDefaultFragment(TypeDialogFragment.companion)
 
     override fun setupViews() {
         val profileData = (viewModel as ProfileViewModel?)?.profileData
@@ -34,14 +35,14 @@ class ProfileFragment : BindingFragment(ProfileViewModel::class.java, 2131558841
         val viewModel = viewModel as ProfileViewModel?
         if (viewModel != null) {
             val unitLabel = BloodPressureClassifier.getUnitLabel()
-            viewModel.unitLabelData.value = unitLabel
+            viewModel.unitText.value = unitLabel
             val settings = IapSetup.getNetworkComponent().settingsRepo.currentSettings()
             val bold = settings?.bold
-            viewModel.eligibilityData.value = bold
+            viewModel.iconVisible.value = bold
         }
         if (activity != null) {
             if ((activity as MainActivity).isFirstLaunch) {
-                val logEvent = Extras.StringDecoder.decode("")
+                val logEvent = StringDecoder.decode("")
                 AnalyticsLogger.logEvent2(logEvent, null, EventCategory, EventAction)
             }
         }

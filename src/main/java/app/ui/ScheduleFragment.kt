@@ -17,11 +17,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.AdLoader2
 import values.FlagWithTarget
+import app.strings.StringDecoder
+import app.analytics.EventAction
+import app.analytics.EventCategory
 
 /**
  * Fragment showing the schedule list and selecting the entry closest to the current time.
  */
-class ScheduleFragment : BindingFragment<RecyclerHeaderBinding, ListViewModel2>(
+class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
     ListViewModel2::class.java,
     R.layout.layout_row_title_photos_ui
 ) {

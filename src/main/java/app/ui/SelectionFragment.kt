@@ -12,7 +12,7 @@ import app.model2.CategoryItem
 import app.model2.DialogStyle
 import app.model2.QueryRecord
 import app.recycler.PickerAdapter
-import app.text.StringDecoder
+import app.strings.StringDecoder
 import app.ui2.BindingFragment
 import app.viewmodel.MedicationViewModel
 import androidx.lifecycle.MutableLiveData
@@ -118,8 +118,8 @@ class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBindi
             dataField.getValue()?.let { s ->
                 it.setSelectedId(s.item.type, false)
             }
-            it.loading.observe(this, LiveDataObserver(2, BooleanDialogAction(this, 0)))
-            it.done.observe(this, LiveDataObserver(2, BooleanDialogAction(this, 1)))
+            it.loading.observe(this, FunctionObserver(2, BooleanDialogAction(this, 0)))
+            it.done.observe(this, FunctionObserver(2, BooleanDialogAction(this, 1)))
         }
     }
 }

@@ -20,7 +20,7 @@ import app.chart.view.MarkerView as ChartMarkerView
 import app.chart.render2.ValueLabelFormatter
 import app.dialog.WidthLimitedDialog
 import app.events.ConfigHolder
-import app.extras.Extras
+import app.strings.StringDecoder
 import app.model2.AppConstants
 import app.permission.PermissionChecker
 import app.permission.PermissionRequests
@@ -55,7 +55,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
     }
     override fun setupViews() : Unit {
         AnalyticsLogger.logEvent2(
-            Extras.StringDecoder.decode(""),
+            StringDecoder.decode(""),
             null,
             EventCategory.EVENT,
             EventAction.EVENT
@@ -63,18 +63,18 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
         val context = activity
         if (context != null) {
             AnalyticsLogger.logWithFrom(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 EventCategory.EVENT,
                 EventAction.EVENT,
                 EventLabel.M
             )
-            AdLoader.launchWithCallback(IapSetup.getBillingFlag(), context, Extras.StringDecoder.decode(""), StatsSetupHandler(this, 1))
+            AdLoader.launchWithCallback(IapSetup.getBillingFlag(), context, StringDecoder.decode(""), StatsSetupHandler(this, 1))
         }
         EventBus.getDefault().register(this)
 
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 4))
-        if (!PermissionChecker.hasStoragePermission()) {
-            val b by Ui.booleanPref(Extras.StringDecoder.decode(""), false)
+        if (!PermissionChecker.hasStoragePermission) {
+            val b by Ui.booleanPref(StringDecoder.decode(""), false)
             if (b) {
                 showDialog()
             } else {
@@ -237,7 +237,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
             secondSwitch.value = secondSwitchPref
         }
         // The banner is shown only once it is ready and storage permission is granted
-        val ad = adLoader?.takeIf { it.isReady() && PermissionChecker.hasStoragePermission() }
+        val ad = adLoader?.takeIf { it.isReady() && PermissionChecker.hasStoragePermission }
         if (ad != null) {
             val container = binding?.includedItem?.container
             if (container != null) {

@@ -6,10 +6,10 @@ import mirevel.InterstitialPlacement;
 
 import app.ad.model.AdUnitInfo;
 import app.ad.model.NamedValue;
-import app.analytics.Tracking.AnalyticsLogger;
-import app.analytics.Tracking.EventAction;
-import app.analytics.Tracking.EventCategory;
-import app.analytics.Tracking.EventLabel;
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
 import app.binding.ButtonBindingBase;
 import app.binding.ColorPickerFormBinding;
 import app.binding.FragmentBaseBinding;
@@ -18,8 +18,8 @@ import app.binding.WheelPickerBinding;
 import app.binding.WheelPickerBinding3;
 import app.bootstrap.IapSetup;
 import app.callback.ActivityCallback;
-import app.text.StringDecoder;
-import app.viewmodel.EditListViewModel;
+import app.strings.StringDecoder;
+import app.viewmodel.TargetRangeViewModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.MedicationViewModel;
 import app.viewmodel.PickerViewModel;
@@ -81,7 +81,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 String event = StringDecoder.decode("");
                 StartViewModel vm = (StartViewModel) target;
                 vm.trackEvent(event, null);
-                ((StartActivity) secondary).adPlacement = result;
+                ((StartActivity) secondary).interstitialPlacement = result;
                 vm.finishAnimation();
                 break;
             }
@@ -198,13 +198,12 @@ public final class TaskDispatcher extends ActivityCallback {
                 break;
             }
             case 3: {
-                EditListViewModel vm = (EditListViewModel) ((EditDetailListActivity) target).viewModel;
+                TargetRangeViewModel vm = (TargetRangeViewModel) ((EditDetailListActivity) target).viewModel;
                 if (vm != null) vm.postResult(null);
                 break;
             }
             case 4: {
-                RecordOwner vm = (RecordOwner) ((RecordActivity) target).viewModel;
-                if (vm != null) vm.onCloseRequested();
+                ((RecordActivity) target).onCloseRequested();
                 break;
             }
             case 6: {

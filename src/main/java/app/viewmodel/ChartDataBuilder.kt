@@ -6,7 +6,7 @@ import chart.ChartEntry
 import app.binding2.AppContextHolder
 import app.chart.view.ResourceLabelFormatter
 import app.model2.ChartLabel
-import text.StringDecoder
+import app.strings.StringDecoder
 import app.chart2.DensityUtils
 
 class ChartDataBuilder(
@@ -23,7 +23,7 @@ class ChartDataBuilder(
 
         // Counts the labels per type; the type has exactly two values.
         this@ChartDataBuilder.entries.forEach { entry ->
-            when (entry.type.ordinal) {
+            when (entry.period.ordinal) {
                 0 -> low++
                 1 -> normal++
                 else -> throw NoWhenBranchMatchedException()

@@ -14,20 +14,24 @@ import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
 import app.model2.ConfigRecord
 import org.greenrobot.eventbus.EventBus
-import preference.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
-import support.ChartCache
-import support.ChartConstants
-import util.Utils
+import app.chart.ChartDataModel
+import app.model2.ChartLabel
+import app.chart.ActivityStack
+import app.extras.Extras
+import app.strings.StringDecoder
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    @JvmField
     val flagData = MutableLiveData(flagPreference.load())
-    private val unitPreference = PrefItem(Utils.decode(""), false, 0)
+    private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    @JvmField
     val unitData = MutableLiveData(unitPreference.load())
-    val labelsData = MutableLiveData<List<String>?>()
-    private val formatter = ChartCache(1)
+    val labelsData = MutableLiveData<List<*>?>()
+    val formatter = ChartDataModel(1)
 
     override fun onCountChanged(count: Int) {
         when(count){
@@ -41,18 +45,21 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
             }
         }
     }
-    val entriesData= MutableLiveData<List<Entry>?>()
+    @JvmField
+    val entriesData= MutableLiveData<List<ChartLabel>?>()
+    @JvmField
     val rangeData= MutableLiveData<Any>()
 
     override fun formatEntry(entry: Entry): String {
        return  ""
     }
     override fun formatValue(value: Float): String {
-        return formatter.formatAxisLabel(value, entriesData.value)
+        return ChartDataModel.formatAxisLabel(value, entriesData.value)
     }
+    @JvmField
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
-        AnalyticsLogger.logEvent(Utils.decode(""), null, EventCallback, EventErrorCallback)
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
         resetAndFinish()
         postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
     }
@@ -65,13 +72,14 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     }
 
     companion object{
+       @JvmStatic
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
-           val holder = ChartConstants.holder
-           if(Utils.activityManager().contains(FunctionManagerActivity::class.java))
-               Utils.activityManager().finish(FunctionManagerActivity::class.java)
-           if(Utils.activityManager().contains(WaterHistoryActivity::class.java))
-               Utils.activityManager().finish(WaterHistoryActivity::class.java)
+           val holder = ActivityStack.holder
+           if(Extras.activityStack().contains(FunctionManagerActivity::class.java))
+               Extras.activityStack().finish(FunctionManagerActivity::class.java)
+           if(Extras.activityStack().contains(WaterHistoryActivity::class.java))
+               Extras.activityStack().finish(WaterHistoryActivity::class.java)
         }
     }
 }

@@ -1,14 +1,16 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import androidx.room.RoomDatabase
 
 import app.db.migrations.HealthDataStore
 import app.entity.Measurement
 import app.binding2.AppContextHolder
-import app.util.newLongKeyValue
+import app.util.ChartUpdateCallback.newLongKeyValue
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
+import app.strings.StringDecoder
 
 internal class DeleteEntryTask(
     private val entry: Measurement,
@@ -26,13 +28,13 @@ internal class DeleteEntryTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        val key = Extras.StringDecoder.decode("")
+        val key = StringDecoder.decode("")
         newLongKeyValue(
             AppContextHolder,
             key,
             Long.MIN_VALUE
         ).save(System.currentTimeMillis())
-        viewModel.savePreferences()
+        TargetRangeViewModel.savePreferences(viewModel)
         viewModel.recordLiveData.postValue(true)
     }
 

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import app.chart.ChartSelectionUpdater
 import app.chart.data.Entry
+import app.event.Event
 import app.chart.highlight.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ private suspend fun HistoryViewModel.FetchListTask(range: (Entry), callback: Eve
         withContext(Dispatchers.IO) {
             ChartSelectionUpdater(
                 range,formatCache
-            )
+            ).update()
         }?.let {
             selectedItem.setValue(it)
         }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
@@ -7,32 +8,33 @@ import ad.data.RoomQueryCallable2
 import app.chart.render2.ValueLabelFormatter
 import app.bootstrap.IapSetup
 import app.chart.ItemBucket
-import app.chart.data.Entry as ChartPoint
-import app.common.DateFormatter
-import app.common.createStatusInfo
-import app.entity.Details
+import app.chart.data.Entry
+import app.binding2.formatDate
+import app.binding2.StatusPresenter
+import app.entity.MeasurementEntity
 import app.model2.DataPoint
 import app.model2.ItemViewModel
 import app.model2.AppConstants
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.tracking.EventTracker
+import app.analytics.AnalyticsLogger
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import com.ixvelio.bloodpressure.health.view.activity.HistoryRecordActivity
 
-class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
+class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
     val selectedRange = MutableLiveData<DataPoint>().apply { value = DataPoint.DEFAULT }
     val loadState = MutableLiveData<Any>()
     val recordsLive: LiveData<*>
 
     init {
         val dao = IapSetup.getNetworkComponent().storage.healthStatsDao
-        AppConstants.decode("")
-        val query = RoomSQLiteQuery.acquire(AppConstants.decode(""), 0)
+        StringDecoder.decode("")
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         recordsLive = (dao.database as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(AppConstants.decode("")), false, RoomQueryCallable2(dao, query, 0))
+            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 0))
     }
 
+    @JvmField
     val rows = ArrayList<ItemViewModel>()
     val chartData = MutableLiveData<Any>()
     val selectedItem = MutableLiveData<Any>()
@@ -41,8 +43,8 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
     val formatCache = ItemBucket().apply { items = ArrayList() }
 
     fun openHistory() {
-        EventTracker.logEvent(AppConstants.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
-        openActivity(activityClass = HistoryRecordActivity::class.java)
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        postNavigation(null, HistoryRecordActivity::class.java, false)
     }
 
     fun refreshRanges() {
@@ -53,20 +55,20 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
     }
 
     override fun formatValue(f: Float): String {
-        val it = this.recordsLive.value as List<Details>?
+        val it = this.recordsLive.value as List<MeasurementEntity>?
         var label = ""
         if (it != null) {
             val rows = it.takeIf { it.isNotEmpty() }
             if (rows != null) {
                 try {
-                    val day = rows[f.toInt()].timestamp
-                    val month = DateFormatter.formatDate(day, AppConstants.decode(""))
-                    val dayOfMonth = DateFormatter.formatDate(day, AppConstants.decode(""))
+                    val day = rows[f.toInt()].date
+                    val month = formatDate(day, StringDecoder.decode(""))
+                    val dayOfMonth = formatDate(day, StringDecoder.decode(""))
                     // A point on the same day as the one before it gets no label.
                     if (!(f - 1 < 0.0f)) {
-                        val date2 = rows[(f - 1).toInt()].timestamp
-                        if (month == DateFormatter.formatDate(date2, AppConstants.decode("")) &&
-                            dayOfMonth == DateFormatter.formatDate(date2, AppConstants.decode(""))
+                        val date2 = rows[(f - 1).toInt()].date
+                        if (month == formatDate(date2, StringDecoder.decode("")) &&
+                            dayOfMonth == formatDate(date2, StringDecoder.decode(""))
                         ) {
                             return label
                         }
@@ -79,9 +81,9 @@ class HistoryViewModel : BaseStateViewModel(), ValueLabelFormatter {
         return label
     }
 
-    override fun formatEntry(entry: ChartPoint): String {
-        return (this@HistoryViewModel.recordsLive.value as List<Details>?)?.let { records ->
-            if (records.isEmpty()) null else records[entry.x.toInt()].statusCode.createStatusInfo().label
+    override fun formatEntry(entry: Entry): String {
+        return (this@HistoryViewModel.recordsLive.value as List<MeasurementEntity>?)?.let { records ->
+            if (records.isEmpty()) null else StatusPresenter.createStatusInfo(records[entry.x.toInt()].category).label
         } ?: ""
     }
 }

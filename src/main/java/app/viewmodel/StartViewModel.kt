@@ -13,7 +13,7 @@ import app.binding2.PrefItem
 import app.model2.AppConstants
 import app.model2.NotificationAction
 import app.strings.StringDecoder
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.view.activity.LanguageSettingsActivity
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
@@ -28,13 +28,16 @@ class StartViewModel : BaseViewModel() {
     @JvmField
     public var animateImmediately: Boolean = true
     var consentRequested: Boolean = true
+    @JvmField
     val screenName: String = StringDecoder.decode("")
-    val consentPreference: PrefItem = PreferenceAccess.newBooleanKeyValue(
+    val consentPreference: PrefItem = ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     val progressLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     public val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField
     public final val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField
     public final val progressVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var language: Int = AppConstants.DEFAULT.code
     var progressAnimator: ValueAnimator? = null
@@ -105,14 +108,14 @@ class StartViewModel : BaseViewModel() {
         val time = if (elapsed > 10) StringDecoder.decode("") else elapsed.toString()
         val params = LinkedHashMap<String, String>()
         params.put(AnalyticsLogger.timeParam, time)
-        AnalyticsLogger.logEvent(screen, params, EventCategory.APP, EventAction.STARTUP)
+        AnalyticsLogger.logEvent2(screen, params, EventCategory.APP, EventAction.STARTUP)
         val visible = !this.isDone
         this.consentRequested = true
         this.progressVisible.value = visible
     }
 
     public final fun navigateNext() {
-        val consent = PreferenceAccess.newBooleanKeyValue(
+        val consent = ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), true)
         val needsLanguage = consent.load() as Boolean
         if (needsLanguage) {
@@ -139,7 +142,7 @@ class StartViewModel : BaseViewModel() {
         StringDecoder.decode("")
         this.startTimeMillis = System.currentTimeMillis()
         val event = StringDecoder.decode("")
-        AnalyticsLogger.logEvent(event, null, EventCategory.APP, EventAction.STARTUP)
+        AnalyticsLogger.logEvent2(event, null, EventCategory.APP, EventAction.STARTUP)
         this.consentRequested = false
         this.progressVisible.value = false
         val params = ConsentRequestParameters.Builder().setConsentDebugSettings(null).build()

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.Tracking
+import app.analytics.AnalyticsLogger
 import app.ui2.IntentViewModel
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
@@ -22,7 +22,7 @@ import app.model2.UnitSystem
 import app.strings.StringDecoder
 import app.binding2.AppContextHolder
 import app.binding2.BloodPressureClassifier
-import app.util.FloatUtils
+import app.binding2.normalizeFloat
 import app.binding2.PrefItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,20 +41,27 @@ class TargetRangeViewModel : IntentViewModel() {
         0
     )
 
-    private var measureUnit =
-        unitPreference.load()
+    @JvmField
+    var unitCode =
+        unitPreference.load() as Int
 
-    private var timeValue =
-        timePreference.load()
+    var timeValue =
+        timePreference.load() as Int
 
     val recordLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val currentRecord = MutableLiveData<Measurement>()
-    val expressionData = MutableLiveData<String>()
-    val evaluatedValueData = MutableLiveData<ScaledItem>()
-    val valueData = MutableLiveData<UnitSystem>()
+    @JvmField
+    val valueText = MutableLiveData<String>()
+    @JvmField
+    val classification = MutableLiveData<ScaledItem>()
+    @JvmField
+    val unit = MutableLiveData<UnitSystem>()
+    @JvmField
     val checkedMutableLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    var bindingValidated = false
+    @JvmField
+    var changed = false
 
     companion object {
 
@@ -69,11 +76,11 @@ class TargetRangeViewModel : IntentViewModel() {
                     viewModel.timeValue
                 )
             }
-            if (viewModel.measureUnit !=
+            if (viewModel.unitCode !=
                 viewModel.unitPreference.load()
             ) {
                 viewModel.unitPreference.save(
-                    viewModel.measureUnit
+                    viewModel.unitCode
                 )
             }
         }
@@ -82,14 +89,16 @@ class TargetRangeViewModel : IntentViewModel() {
     init
     {
         recordLiveData.value = false
-        valueData.value =
+        unit.value =
             BloodPressureClassifier.unitFromCode(
-                measureUnit
+                unitCode
             )
     }
 
-    val lastEvaluation = MutableLiveData<String>()
-    private val handler = Handler(
+    @JvmField
+    val message = MutableLiveData<String>()
+    @JvmField
+    val handler = Handler(
         Looper.getMainLooper(),
         MessageDispatcher(
             this,
@@ -98,9 +107,11 @@ class TargetRangeViewModel : IntentViewModel() {
     )
 
     val instances = arrayListOf<Measurement>()
-    val resultLiveData: MutableLiveData<Any> =
-        MutableLiveData()
+    // Time of the reading, shown on the date row
+    @JvmField
+    val resultEvent = MutableLiveData<Long>()
 
+    @JvmField
     val stateData: MutableLiveData<DialogStyle> =
         MutableLiveData()
 
@@ -109,7 +120,7 @@ class TargetRangeViewModel : IntentViewModel() {
     ) {
         if (integer == 0)
         {
-            Tracking.logEvent(
+            AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.P_HOME,
@@ -140,7 +151,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         DeleteEntryTask(
                             measurement,
                             this@TargetRangeViewModel
-                        )
+                        ).run()
                     }
 
                     return@launch
@@ -214,17 +225,17 @@ class TargetRangeViewModel : IntentViewModel() {
 
     fun inputValid(): Boolean {
 
-        val expressionData =
-            expressionData
+        val valueText =
+            valueText
         val currentRecord =
             currentRecord
         val value =
-            valueData
+            unit
 
-        bindingValidated = true
+        changed = true
 
         val text =
-            expressionData.value
+            valueText.value
 
         if (text != null) {
             try {
@@ -248,24 +259,22 @@ class TargetRangeViewModel : IntentViewModel() {
                             newValue
 
                         exists.code =
-                            measureUnit
+                            unitCode
 
                         currentRecord
                             .value = exists
 
-                        expressionData
+                        valueText
                             .value =
-                            FloatUtils
-                                .normalizeFloat(exists.ratio)
+                            normalizeFloat(exists.ratio)
                                 .toString()
 
                         updateClassification()
 
                         return true
                     } else {
-                        expressionData.value =
-                            FloatUtils
-                                .normalizeFloat(exists.ratio)
+                        valueText.value =
+                            normalizeFloat(exists.ratio)
                                 .toString()
                     }
                 }
@@ -283,19 +292,18 @@ class TargetRangeViewModel : IntentViewModel() {
                     BloodPressureClassifier.convertReading(
                         sourceUnit,
                         sourceValue,
-                        measureUnit
+                        unitCode
                     )
 
-                expressionData.value =
-                    FloatUtils
-                        .normalizeFloat(target)
+                valueText.value =
+                    normalizeFloat(target)
                         .toString()
             }
         }
 
         handler.apply {
             removeCallbacksAndMessages(null)
-            lastEvaluation.value = ""
+            message.value = ""
             val type =
                 value.value ?: return@apply
             val resources =
@@ -311,7 +319,7 @@ class TargetRangeViewModel : IntentViewModel() {
                     }
                 }
 
-            lastEvaluation.value =
+            message.value =
                 resources.getString(
                     R.string.msg_value_range_error,
                     text
@@ -334,9 +342,8 @@ class TargetRangeViewModel : IntentViewModel() {
         )
         {
             InsertRecordTask(
-                flag,
-                this@TargetRangeViewModel,
-                measurement
+                measurement,
+                flag
             )
         }
     }
@@ -346,8 +353,8 @@ class TargetRangeViewModel : IntentViewModel() {
             currentRecord.value
                 ?: return
 
-        evaluatedValueData.value =
-            expressionData
+        classification.value =
+            valueText
                 .value
                 ?.toFloat()
                 ?.let {
@@ -355,7 +362,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         .classify(
                             measurement,
                             it,
-                            measureUnit
+                            unitCode
                         )
                 }
     }

@@ -13,12 +13,11 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import app.bloodpressure.notification.ActionCode;
 import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
-import codec.StringDecoder;
-import dao.BodyMetricsDao;
+import ad.data.AdBinding;
+import app.strings.StringDecoder;
 import app.entity.BodyMetrics;
 import app.db.migrations.HealthDataStore;
-import app.util.MiscHelpers;
-
+import app.util.ChartUpdateCallback;
 public final class ReadingWidget extends WidgetBase {
     public final BodyMetrics reading;
     public final boolean hasReading;
@@ -47,7 +46,7 @@ public final class ReadingWidget extends WidgetBase {
 
     public ReadingWidget() {
         HealthDataStore.sharedContainer.getClass();
-        BodyMetricsDao dao = IapSetup.getNetworkComponent().bodyMetricsRepository.dao;
+        AdBinding dao = IapSetup.getNetworkComponent().bodyMetricsRepository.dao;
         dao.getClass();
         StringDecoder.decode("u6vFqrHMldOq1tOt1NjJxqfF19zVk6m8isncyMiSmcWw5d63yd3LyaHE28vxxY65yJPI3M/h05CIxrvS17zW58nJmMnqydHN4dmy2enUyImrvJPE38vizNbsudTcysqVk8Sq0+Kpz+zW05bJ0s7cy9Davcbi2dWTqbyKydvJ0c3h2bLZ6dTIlYrJtdHRqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazW3KjJ2trFnNjq48zK3s7HzdXL2YWvy5XT3dnOyufJvM/mys6Yu8W3toqr4M2sx+3GjsfHt627iqvMhNrL3NTg3Mnc1c6Krbi3q4bFrrvByZOZ");
         String sql = StringDecoder.decode("u6vFqrHMldOq1tOt1NjJxqfF19zVk6m8isncyMiSmcWw5d63yd3LyaHE28vxxY65yJPI3M/h05CIxrvS17zW58nJmMnqydHN4dmy2enUyImrvJPE38vizNbsudTcysqVk8Sq0+Kpz+zW05bJ0s7cy9Davcbi2dWTqbyKydvJ0c3h2bLZ6dTIlYrJtdHRqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazW3KjJ2trFnNjq48zK3s7HzdXL2YWvy5XT3dnOyufJvM/mys6Yu8W3toqr4M2sx+3GjsfHt627iqvMhNrL3NTg3Mnc1c6Krbi3q4bFrrvByZOZ");
@@ -66,7 +65,7 @@ public final class ReadingWidget extends WidgetBase {
             query.release();
         }
         this.reading = latest;
-        int count = IapSetup.getNetworkComponent().bodyMetricsRepository.dao.countHealthRecords();
+        int count = IapSetup.getNetworkComponent().bodyMetricsRepository.dao.queryFirstInt();
         // Record count divided by 100, rounded up
         this.hasReading = (count % 100 == 0 ? count / 100 : count / 100 + 1) > 0;
     }
@@ -74,7 +73,7 @@ public final class ReadingWidget extends WidgetBase {
     @Override
     public final void bindCollapsedViews(RemoteViews remoteViews) {
         remoteViews.setTextViewText(2131363535, buildStatusText());
-        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
         remoteViews.setImageViewResource(2131362866, 2131231746);
         remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
     }
@@ -83,7 +82,7 @@ public final class ReadingWidget extends WidgetBase {
     public final void bindExpandedViews(RemoteViews remoteViews) {
         if (this.hasReading) {
             remoteViews.setTextViewText(2131363535, buildStatusText());
-            MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+            ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
             remoteViews.setImageViewResource(2131362866, 2131231746);
             remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
             BodyMetrics bodyMetrics = this.reading;
@@ -95,7 +94,7 @@ public final class ReadingWidget extends WidgetBase {
             return;
         }
         remoteViews.setTextViewText(2131363638, buildStatusText());
-        MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
+        ChartUpdateCallback.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, remoteViews, 2131362436);
         remoteViews.setImageViewResource(2131362858, 2131231737);
         remoteViews.setOnClickPendingIntent(2131362436, buildClickIntent());
     }

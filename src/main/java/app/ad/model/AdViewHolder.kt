@@ -6,16 +6,17 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
+import app.strings.StringDecoder
 
-internal class AdViewHolder {
+class AdViewHolder {
     lateinit var root: ViewGroup
     lateinit var container: View
-    var icon: AppCompatImageView? = null
-    var frame: FrameLayout? = null
-    var title: TextView? = null
-    var subtitle: TextView? = null
-    var footer: FrameLayout? = null
-    var actionButton: AppCompatButton? = null
+    @JvmField var icon: AppCompatImageView? = null
+    @JvmField var frame: FrameLayout? = null
+    @JvmField var title: TextView? = null
+    @JvmField var subtitle: TextView? = null
+    @JvmField var footer: FrameLayout? = null
+    @JvmField var actionButton: AppCompatButton? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -44,10 +45,10 @@ internal class AdViewHolder {
     }
 
     override fun toString(): String =
-        StringBuilder(Extras.StringDecoder.decode("")).append(root)
-            .append(Extras.StringDecoder.decode("")).append(container).append(Extras.StringDecoder.decode(""))
-            .append(icon).append(Extras.StringDecoder.decode("")).append(frame)
-            .append(Extras.StringDecoder.decode("")).append(title).append(Extras.StringDecoder.decode(""))
-            .append(subtitle).append(Extras.StringDecoder.decode("")).append(footer)
-            .append(Extras.StringDecoder.decode("")).append(actionButton).append(')').toString()
+        StringBuilder(StringDecoder.decode("")).append(root)
+            .append(StringDecoder.decode("")).append(container).append(StringDecoder.decode(""))
+            .append(icon).append(StringDecoder.decode("")).append(frame)
+            .append(StringDecoder.decode("")).append(title).append(StringDecoder.decode(""))
+            .append(subtitle).append(StringDecoder.decode("")).append(footer)
+            .append(StringDecoder.decode("")).append(actionButton).append(')').toString()
 }

@@ -1,9 +1,9 @@
 package app.bloodpressure.notification
 
-import T.areNotificationsDisabled
+import app.binding2.areNotificationsDisabled
 import app.entity.AlarmTime
-import HH.AlarmRinger
-import ggg.StringDecoder
+import app.chart.AlarmRinger
+import app.strings.StringDecoder
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
@@ -11,25 +11,25 @@ import app.model2.AppConstants
 
 class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
     suspend fun run() {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""),
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
             when (request.duration) {
                 AppConstants.SHORT.value -> {
-                    service.showNotification(ActionCode.ALARM_SHORT, request)
+                    NotificationHelper.showNotification(service, ActionCode.TITLE_ONLY, request)
                 }
                 AppConstants.MEDIUM.value -> {
-                    service.showNotification(ActionCode.ALARM_MEDIUM, request)
+                    NotificationHelper.showNotification(service, ActionCode.SUMMARY, request)
                 }
                 AppConstants.LONG.value -> {
-                    service.showNotification(ActionCode.ALARM_LONG, request)
+                    NotificationHelper.showNotification(service, ActionCode.CONTENT, request)
                 }
                 AppConstants.EXTENDED.value -> {
-                    service.showNotification(ActionCode.ALARM_EXTENDED, request)
+                    NotificationHelper.showNotification(service, ActionCode.PROGRESS, request)
                 }
             }
 
-            AlarmRinger.getPreferenceStore().activeAlarms = true
+            AlarmRinger.preferenceStore.active = true
             if (service.handler.hasMessages(353401)) {
                 service.handler.removeMessages(353401)
             }
@@ -37,10 +37,10 @@ class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
         } else {
             val e = StringDecoder.decode("")
 
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 linkedMapOf(
-                    Pair(AnalyticsLogger.PARAM_MESSAGE, e)
+                    Pair(AnalyticsLogger.reasonParam, e)
                 ), EventCategory.DEFAULT, EventAction.DEFAULT
             )
         }

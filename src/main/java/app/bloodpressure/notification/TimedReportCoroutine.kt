@@ -1,8 +1,11 @@
 package app.bloodpressure.notification
 
-import T.areNotificationsDisabled
-import ggg.StringDecoder
+import app.binding2.areNotificationsDisabled
+import app.strings.StringDecoder
 import HH.AlarmRinger
+=========
+import ggg.StringDecoder
+import app.chart.AlarmRinger
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventAction2
@@ -11,11 +14,11 @@ import app.model2.MutableState
 
 class TimedReportCoroutine(val service: NotificationHelper, val request: MutableState) {
     suspend fun run() {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""),
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
-                    service.showNotification(ActionCode.TIMED, state = request)
-            AlarmRinger.getPreferenceStore().activeAlarms = true
+                    NotificationHelper.showNotification(service, ActionCode.DETAIL, detailInfo = request)
+            AlarmRinger.preferenceStore.active = true
             if (service.handler.hasMessages(353401)) {
                 service.handler.removeMessages(353401)
             }
@@ -24,11 +27,11 @@ class TimedReportCoroutine(val service: NotificationHelper, val request: Mutable
             val e = StringDecoder.decode("")
             val a = EventAction2.TIMER.value
 
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),
                 linkedMapOf(
-                    Pair(AnalyticsLogger.PARAM_TYPE, a),
-                    Pair(AnalyticsLogger.PARAM_MESSAGE, e)
+                    Pair(AnalyticsLogger.typeParam, a),
+                    Pair(AnalyticsLogger.reasonParam, e)
                 ),
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT

@@ -1,11 +1,11 @@
 package app.bp.stats
 
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
-import storage.RecordCountDao
-import text.StringDecoder
-import util.TimeUtils
+import ad.data.HealthDaos
+import app.strings.StringDecoder
 
 /**
  * Counts today's rows for [todayString]; when [legacyKey] is given it is bound as a second filter.
@@ -13,9 +13,9 @@ import util.TimeUtils
 internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, todayString: String): Int {
     var count = 0
     if (legacyKey == null) {
-        val ee = mood.daos as RecordCountDao
-        val todayMillis = TimeUtils.getStartOfDay()
-        val tomorrowMillis = TimeUtils.getEndOfDay()
+        val ee = mood.target as HealthDaos
+        val todayMillis = getStartOfDay()
+        val tomorrowMillis = getEndOfDay()
         StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3)
         query.bindString(1, todayString)
@@ -23,7 +23,7 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
         query.bindLong(3, tomorrowMillis)
         val database = ee.database
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = androidx.room.util.query(database, query, false, null)
         try {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0)
@@ -33,9 +33,9 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
             query.release()
         }
     } else {
-        val ee = mood.daos as RecordCountDao
-        val todayMillis = TimeUtils.getStartOfDay()
-        val tomorrowMillis = TimeUtils.getEndOfDay()
+        val ee = mood.target as HealthDaos
+        val todayMillis = getStartOfDay()
+        val tomorrowMillis = getEndOfDay()
         StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4)
         query.bindString(1, todayString)
@@ -44,7 +44,7 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
         query.bindLong(4, tomorrowMillis)
         val database = ee.database
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = androidx.room.util.query(database, query, false, null)
         try {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0)

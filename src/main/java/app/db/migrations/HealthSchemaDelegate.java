@@ -1,13 +1,13 @@
 package app.db.migrations;
 
+import app.util.ChartUpdateCallback;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.text.StringDecoder;
-import app.util.MiscHelpers;
+import app.strings.StringDecoder;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
@@ -26,9 +26,9 @@ public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
         supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
         supportSQLiteDatabase.execSQL(StringDecoder.decode(""));
         List list = HealthDatabase_Impl.getDestructiveMigrationCallbacks(this.healthDatabase);
@@ -322,10 +322,10 @@ public final class HealthSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
-        MiscHelpers.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
+        ChartUpdateCallback.execSqlStatements("", supportSQLiteDatabase, "", "", "");
     }
 
     @Override

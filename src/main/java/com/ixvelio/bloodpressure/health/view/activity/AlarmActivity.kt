@@ -4,7 +4,7 @@ import app.recycler.PageFragmentAdapter
 import app.analytics.EventLabel
 import app.ui2.BindingActivity
 import app.binding.TabPagerBinding
-import bootstrap.CallbackDispatcher
+import app.bootstrap.CallbackDispatcher
 import callback.AlarmEditCallback
 import com.ixvelio.bloodpressure.health.R
 import com.facebook.ccc_2
@@ -15,11 +15,11 @@ import app.adapter.Dispatcher
 import listener.ItemSelectListener
 import app.permission.PermissionChecker
 import permission.PermissionRequestContract
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.ui.BackPressCallback
 import app.ui.ItemListFragment
 import app.ui.RecordListFragment
-import viewmodel.AlarmViewModel
+import app.viewmodel.AlarmViewModel
 
 class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
     AlarmViewModel::class.java,
@@ -41,7 +41,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
     var reminderType = 0
 
     @JvmField
-    val activityLauncher = registerForActivityResult(PermissionRequestContract(), CallbackDispatcher(this, 28))
+    val activityLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 28))
 
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 6))
@@ -92,7 +92,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
 
     override fun onResume() {
         super.onResume()
-        viewModel?.state?.value = !PermissionChecker.canScheduleExactAlarmsCompat()
+        viewModel?.visibleLiveData?.value = !PermissionChecker.canScheduleExactAlarmsCompat()
     }
 
     @JvmField

@@ -1,5 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
+import app.viewmodel.LatestFlowCollector
 import app.chart.ConfigSync
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
@@ -12,7 +13,7 @@ import app.binding.RecordListBinding
 import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import mirevel.RewardedPlacement
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
 import app.viewmodel.PagedViewModel
@@ -32,7 +33,7 @@ class BmiHistoryActivity : BindingActivity<RecordListBinding, PagedViewModel>(
     var tracker: RewardedPlacement? = null
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.BMI_HISTORY)
         ConfigSync.launchWithCallback(
             IapSetup.getCacheComponent(), this, StringDecoder.decode(""), HostCallback(this, 4)
@@ -47,7 +48,7 @@ class BmiHistoryActivity : BindingActivity<RecordListBinding, PagedViewModel>(
         }
         viewModel?.let { vm ->
             vm.viewModelScope.launch {
-                vm.loadRecords()
+                LatestFlowCollector(vm)
             }
         }
     }

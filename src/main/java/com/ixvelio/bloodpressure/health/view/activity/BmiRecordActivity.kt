@@ -15,13 +15,13 @@ import app.entity.BodyMetrics
 import handlers.ActivityClickListener
 import app.handlers.BmiRecordActivityCallback
 import app.handlers.PickerSelectionListener
-import handlers.PrivateScope
+import app.handlers.BindingActionHandler
 import kotlinx.coroutines.launch
 import app.model2.IconSpec
 import mirevel.InterstitialPlacement
 import app.binding2.AppContextHolder
 import settings.UnitPreference
-import strings.StringDecoder
+import app.strings.StringDecoder
 import app.ui.LambdaDispatcher
 import app.ui.TypedFunctionObserver
 import app.viewmodel.PickerViewModel
@@ -71,7 +71,7 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
             IapSetup.getCacheComponent().attachWhenLaunched(
                 this,
                 StringDecoder.decode(""),
-                PrivateScope(b, 0),
+                BindingActionHandler(b, 0),
                 lifecycle
             )
         }

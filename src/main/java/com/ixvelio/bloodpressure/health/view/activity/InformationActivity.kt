@@ -1,6 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
-import Extras.StringDecoder
+import app.strings.StringDecoder
 import android.os.Handler
 import android.os.Looper
 import android.widget.LinearLayout
@@ -28,7 +28,7 @@ import app.ui2.BindingActivity
 import app.viewmodel.SettingsViewModel2
 import kotlinx.coroutines.launch
 
-class InformationActivity : BindingActivity<SettingsViewModel2>(
+class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding, SettingsViewModel2>(
     SettingsViewModel2::class.java,
     2131558435,
     11

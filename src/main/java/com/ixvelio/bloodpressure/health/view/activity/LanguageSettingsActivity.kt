@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui2.BindingActivity
 import app.binding.ListLayoutBinding2
 import app.bootstrap.IapSetup
-import core.LocaleManager
+import app.binding2.getAppLocale
 import app.chart.ConfigSync
 import app.model2.ItemDetail
 import app.model2.ListItem
@@ -17,10 +17,10 @@ import app.recycler.PickerAdapter
 import app.ui.BackPressCallback
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
-import util.Extras
+import app.strings.StringDecoder
 import app.viewmodel.SelectionViewModel
 
-class LanguageSettingsActivity : BindingActivity(
+class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     SelectionViewModel::class.java,
     2131558446, 11
 ) {
@@ -45,21 +45,21 @@ class LanguageSettingsActivity : BindingActivity(
         (viewModel as SelectionViewModel?)?.let { vm ->
             intent?.let {
                 vm.localeApplied = it.getBooleanExtra(SelectionViewModel.KEY_LOCALE_APPLIED, false)
-                vm.selectedIndex = it.getIntExtra(Extras.decode(""), 0)
+                vm.selectedIndex = it.getIntExtra(StringDecoder.decode(""), 0)
                 if (vm.localeApplied) AnalyticsLogger.logWithFrom(
-                    Extras.decode(""),
+                    StringDecoder.decode(""),
                     EventCategory.SETTINGS,
                     EventAction.VIEW,
                     EventLabel.FIRST_LAUNCH
                 ) else AnalyticsLogger.logWithFrom(
-                    Extras.decode(""),
+                    StringDecoder.decode(""),
                     EventCategory.SETTINGS,
                     EventAction.VIEW,
                     EventLabel.NORMAL
                 )
             }
             // The current language is listed first
-            val currentLanguage = LocaleManager.currentLanguage()
+            val currentLanguage = getAppLocale()
             val list = ArrayList<ListItem>()
             for (language in ItemDetail.values()) {
                 if (language == currentLanguage) list.add(0, ListItem(language, true)) else list.add(ListItem(language, false))
@@ -68,8 +68,8 @@ class LanguageSettingsActivity : BindingActivity(
         }
         (viewModel as SelectionViewModel?)?.apply {
             if (localeApplied) {
-                AnalyticsLogger.logWithFrom(Extras.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.CHANGED)
-            ConfigSync.launchWithCallback(IapSetup.getCacheComponent(), this@LanguageSettingsActivity, Extras.decode(""), HostCallback(
+                AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.SETTINGS, EventAction.VIEW, EventLabel.CHANGED)
+            ConfigSync.launchWithCallback(IapSetup.getCacheComponent(), this@LanguageSettingsActivity, StringDecoder.decode(""), HostCallback(
                 this@LanguageSettingsActivity,
                 6)
             )

@@ -19,7 +19,7 @@ import dialog.DialogDefaults
 import values.EmptyMarker
 import values.Flag
 import app.handlers.MainActivityResultCallback
-import handlers.MainAdCallback
+import app.handlers.BindingActionHandler
 import app.handlers.MainBackPressedCallback
 import app.handlers.MainDialogCallback
 import app.handlers.MainPageListener
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionChecker
-import permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.recycler.PageFragmentAdapter
 import app.ui.DispatchClickListener
 import app.ui.HomeFragment2
@@ -39,15 +39,16 @@ import app.ui.MenuFragment
 import app.ui.ProfileFragment
 import app.ui.ScheduleFragment
 import app.ui.TypedFunctionObserver
-import util.Extras
+import app.extras.Extras
 import app.viewmodel.ProgressViewModel
+import app.strings.StringDecoder
 
-class MainActivity : BindingActivity(
+class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     ProgressViewModel::class.java,
     2131558447, 11
 ) {
     var permissionDialog: ConfirmDialog? = null
-    val requestPermissionLauncher = registerForActivityResult(PermissionRequestContract(),
+    val requestPermissionLauncher = registerForActivityResult(PermissionContract(),
         MainActivityResultCallback(this, 0)
     )
     var isFirstLaunch = true
@@ -57,11 +58,11 @@ class MainActivity : BindingActivity(
 
     override fun setupViews() {
         (binding as PagerBinding?)?.let {
-            AnalyticsLogger.logWithFrom(Extras.decode(""),
+            AnalyticsLogger.logWithFrom(StringDecoder.decode(""),
                 EventCategory.SETTINGS, EventAction.VIEW, EventLabel.MAIN)
 
             IapSetup.getCacheComponent()
-            ConfigSync.launchWithLifecycle(this, Extras.decode(""),
+            ConfigSync.launchWithLifecycle(this, StringDecoder.decode(""),
                 MainAdCallback(it, 2), lifecycle)
 
         }
@@ -84,7 +85,7 @@ class MainActivity : BindingActivity(
 
         // Open the page that matches the launch action
         (viewModel as ProgressViewModel?)?.apply {
-            intent?.getIntExtra(Extras.decode(""), 0)?.let {
+            intent?.getIntExtra(StringDecoder.decode(""), 0)?.let {
                 when (it) {
                     NotificationAction.HOME_FIRST.code, NotificationAction.HOME_SECOND.code, NotificationAction.HOME_THIRD.code,
                     NotificationAction.HOME_FOURTH.code, NotificationAction.HOME_FIFTH.code -> setCount(0)
@@ -96,9 +97,9 @@ class MainActivity : BindingActivity(
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionChecker.areNotificationsEnabled2()) {
-                AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
             } else {
-                AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
             }
         }
         (viewModel as ProgressViewModel?)?.lastShownTime?.also { time ->
@@ -130,7 +131,7 @@ class MainActivity : BindingActivity(
         EventBus.getDefault().register(this)
 
         // Finish older activities until only one is left
-        Extras.activityStack().activities?.let { activities ->
+        Extras.activityStack().activityStack?.let { activities ->
             val iterator = activities.iterator()
             while (iterator.hasNext() && activities.size != 1) {
                 val activity = iterator.next() as Activity
@@ -166,6 +167,9 @@ class MainActivity : BindingActivity(
         }
     }
     companion object {
+        const val DEFAULT_TAB = 0
+        const val defaultMode = 0
+
         @JvmStatic
         fun showDialog(activity: MainActivity) {
             val fragment = ccc_2.uuu(

@@ -7,22 +7,22 @@ import app.ui.HomeFragment
 import app.ui.ListFragment
 import ui.MedicationFragment
 import app.ui.SelectionFragment
-import util.Extras
+import app.strings.StringDecoder
 
-class MedicationContainerActivity : BindingActivity(
+class MedicationContainerActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
     IntentViewModel::class.java,
     2131558445,
     0
 ) {
 
     override  fun setupViews() {
-            val stringExtra = intent.getStringExtra(Extras.decode(""))
+            val stringExtra = intent.getStringExtra(StringDecoder.decode(""))
             (stringExtra?.let { name ->
                 when (name) {
-                    Extras.decode("") -> MedicationFragment()
-                    Extras.decode("") -> HomeFragment()
-                    Extras.decode("") -> SelectionFragment()
-                    Extras.decode("") -> ListFragment()
+                    StringDecoder.decode("") -> MedicationFragment()
+                    StringDecoder.decode("") -> HomeFragment()
+                    StringDecoder.decode("") -> SelectionFragment()
+                    StringDecoder.decode("") -> ListFragment()
                     else -> null
                 }
             })?.also {

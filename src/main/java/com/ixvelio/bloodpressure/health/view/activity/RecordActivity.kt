@@ -26,9 +26,9 @@ import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import app.model2.CacheEntry
 import app.model2.IconSpec
-import strings.Extras
+import app.strings.StringDecoder
 import app.ui.BackPressCallback
-import util.ResourceStrings
+import app.binding2.AppContextHolder
 import app.binding2.StatusPresenter
 import app.viewmodel.RecordOwner
 
@@ -40,13 +40,13 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     val saveAction = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.save_diary),
+            AppContextHolder.getString(R.string.save_diary),
             ColorSet.THIRD.value,
             0,
-            ResourceStrings.string(R.string.save),
+            AppContextHolder.getString(R.string.save),
             0,
             112,
-            ResourceStrings.string(R.string.save_diary_msg)
+            AppContextHolder.getString(R.string.save_diary_msg)
         )
     ).apply {
         helper = RecordActionHandler(this@RecordActivity, 1)
@@ -54,13 +54,13 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     val deleteAction = ConfirmDialogFragment.newInstance(
         IconSpec(
-            ResourceStrings.string(R.string.delete_diary),
+            AppContextHolder.getString(R.string.delete_diary),
             ColorSet.FOURTH.value,
             R.drawable.ic_save,
-            ResourceStrings.string(R.string.yes),
+            AppContextHolder.getString(R.string.yes),
             R.drawable.ic_cancel,
             64,
-            ResourceStrings.string(R.string.do_you_want_to_cancel)
+            AppContextHolder.getString(R.string.do_you_want_to_cancel)
         )
     ).apply {
         helper = RecordActionHandler(this@RecordActivity, 0)
@@ -79,11 +79,11 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         }
 
         binding?.let { root ->
-            Lemon.withConfig(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Placement.SCREEN)
+            Lemon.withConfig(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Placement.SCREEN)
 
             val cache = IapSetup.getCacheComponent()
             val context = root.headerBinding.root
-            cache.launchWithLifecycle(this, Extras.emptyString(""), BindingActionHandler(root, 3), lifecycle)
+            cache.launchWithLifecycle(this, StringDecoder.decode(""), BindingActionHandler(root, 3), lifecycle)
         }
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 11))
@@ -96,7 +96,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         binding?.cardTop?.setOnClickListener(RecordClickListener(this, 3))
 
         viewModel?.let { vm ->
-            val minutes = vm.minuteEntries
+            val minutes = vm.valueOptions
 
             binding?.secondWheel?.setEntries(minutes)
             binding?.secondWheel?.setOnWheelChangedListener(PickerValueListener(vm, 0))
@@ -104,14 +104,14 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
             binding?.hourWheel?.setEntries(minutes)
             binding?.hourWheel?.setOnWheelChangedListener(PickerValueListener(vm, 1))
 
-            binding?.minuteWheel?.setEntries(vm.secondaryEntries)
+            binding?.minuteWheel?.setEntries(vm.pulseOptions)
             binding?.minuteWheel?.setOnWheelChangedListener(PickerValueListener(vm, 2))
 
-            vm.primaryLive.observe(this, Observer(RecordLiveDataHandler(this, 0)))
+            vm.resultLiveData.observe(this, Observer(RecordLiveDataHandler(this, 0)))
 
-            vm.selectionLive.observe(this, Observer(RecordLiveDataHandler(this, 1)))
+            vm.recordTime.observe(this, Observer(RecordLiveDataHandler(this, 1)))
 
-            vm.secondaryLive.observe(this, Observer(RecordLiveDataHandler(this, 2)))
+            vm.saveStatus.observe(this, Observer(RecordLiveDataHandler(this, 2)))
 
             intent?.let { intent ->
                 val entity =
@@ -120,18 +120,18 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
                 if (entity != null) {
                     vm.measurement = entity
-                    vm.summaryLive.value =
-                        CacheEntry(ResourceStrings.string(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
+                    vm.cacheEntry.value =
+                        CacheEntry(ResourceStrings.string(R.string.filed), false, entity.date, entity.systolic, entity.diastolic, entity.pulse)
                 } else {
-                    if (state) Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
-                    else Lemon.logTrackingType(Extras.emptyString(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
+                    if (state) Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
+                    else Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
 
-                    vm.summaryLive.value =
-                        CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
+                    vm.cacheEntry.value =
+                        CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.date, vm.measurement.systolic, vm.measurement.diastolic, vm.measurement.pulse)
                 }
 
-                vm.selectionLive.value = vm.measurement.entryId
-                vm.saveStatus.value = StatusPresenter.createStatusInfo(vm.measurement.statusCode)
+                vm.recordTime.value = vm.measurement.date
+                vm.adSlotKey.value = StatusPresenter.createStatusInfo(vm.measurement.category)
 
                 vm.refresh()
             }
@@ -139,9 +139,9 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
     }
 
     fun onCloseRequested() {
-        viewModel?.summaryLive?.value?.let {
-            if (it.enabled) Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
-            else Lemon.event(Extras.emptyString(""), null, Level.DEFAULT, Flow.DEFAULT)
+        viewModel?.cacheEntry?.value?.let {
+            if (it.enabled) Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+            else Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
         }
         finish()
     }

@@ -12,10 +12,10 @@ import app.ui2.BindingActivity
 import binding.AppListBinding
 import app.bootstrap.IapSetup
 import app.ui.HostCallback
-import decoder.StringDecoder
+import app.strings.StringDecoder
 import app.handlers.WaterClickListener
 import kotlinx.coroutines.launch
-import viewmodel.FlowViewModel
+import app.viewmodel.FlowViewModel
 import app.viewmodel.ObserveLatestTask
 
 class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
@@ -34,9 +34,9 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
             topLabel.setOnClickListener(listener)
         }
         mViewModel?.run {
-            viewModelScope.launch(block = ObserveLatestTask(this, null))
+            viewModelScope.launch { ObserveLatestTask(this@run).run() }
         }
-        AnalyticsLogger.logLabeledEvent(
+        AnalyticsLogger.logWithFrom(
             StringDecoder.decode(""),
             EventCategory.DEFAULT,
             EventAction.DEFAULT,
@@ -60,5 +60,9 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
                 }
             }
         }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -8,16 +8,16 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import android.content.Intent
 import app.ui2.BindingActivity
-import binding.PagerBinding
+import app.binding.PagerBinding2
 import app.bootstrap.IapSetup
-import decoder.StringDecoder
-import handlers.OnBackCallback
+import app.strings.StringDecoder
+import app.handlers.BackPressCallback
 import app.handlers.WelcomeAdCallback
 import app.handlers.WelcomeNextClickListener
 import app.handlers.WelcomePageListener
 import app.viewmodel.SettingsViewModel
 
-class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
+class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
     SettingsViewModel::class.java,
     2131558430,
     11
@@ -26,13 +26,13 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
     var interstitialPlacement: InterstitialPlacement? = null
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,
             EventAction.DEFAULT
         )
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,
@@ -50,7 +50,7 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
                 viewModel.unitIndex = this.getIntExtra(StringDecoder.decode(""), 0)
             }
         }
-        onBackPressedDispatcher.addCallback(this, OnBackCallback(true, 1))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 1))
         mBinding?.run {
             pager?.run {
                 adapter = pagerAdapter
@@ -69,5 +69,9 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
             this@WelcomeActivity.startActivity(intent)
             this@WelcomeActivity.finish()
         }
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
     }
 }
