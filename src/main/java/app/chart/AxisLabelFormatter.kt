@@ -3,7 +3,6 @@ package app.chart
 import app.strings.StringDecoder
 import app.binding2.formatDate
 import app.entity.BodyMetrics
-import app.strings.StringDecoder
 
 class AxisLabelFormatter {
 

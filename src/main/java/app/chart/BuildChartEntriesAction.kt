@@ -31,11 +31,11 @@ class BuildChartEntriesAction(
 
             dataSet.lineWidth = 2.0f
             dataSet.circleRadius = 4.0f
-            dataSet.setColor(ContextCompat.getColor(AppContextHolder.context, R.color.app_theme_gradient))
-            dataSet.fillDrawable = ContextCompat.getDrawable(AppContextHolder.context, R.drawable.baseline_blur_circular_24)
+            dataSet.setColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.app_theme_gradient))
+            dataSet.fillDrawable = ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.baseline_blur_circular_24)
             dataSet.circleHoleColor = Color.WHITE
 
-            dataSet.setCircleColor(ContextCompat.getColor(AppContextHolder.context, 2131099851))
+            dataSet.setCircleColor(ContextCompat.getColor(AppContextHolder.getContext(), 2131099851))
             dataSet.setDrawCircles(false)
             dataSet.setDrawValues(false)
             dataSet.setDrawCircleHole(true)

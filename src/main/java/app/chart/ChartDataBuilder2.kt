@@ -32,11 +32,11 @@ class ChartDataBuilder2(
         chartData.forEachIndexed { index, sample ->
             val value = sample.value
             // A label bar marks the first sample of each day
-            val isNewDay = index == 0 || formatDate(sample.time.toLong(), StringDecoder.dp("")) != formatDate(chartData[index - 1].time.toLong(), StringDecoder.dp(""))
+            val isNewDay = index == 0 || formatDate(sample.time.toLong(), StringDecoder.decode("")) != formatDate(chartData[index - 1].time.toLong(), StringDecoder.decode(""))
 
             if (isNewDay) {
                 total.add(LabeledBarEntry(index.toFloat(), maxValue).apply {
-                    label = formatDate(sample.time.toLong(), StringDecoder.dp(""))
+                    label = formatDate(sample.time.toLong(), StringDecoder.decode(""))
                 })
             }
 
@@ -69,9 +69,9 @@ class ChartDataBuilder2(
 
         }
         val dataSetDemoX = BarSeries(total, StringDecoder.decode("")).apply {
-            setColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.black6))
+            setColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black6))
             setValueTextSize(10f)
-            setValueTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.icon))
+            setValueTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.icon))
             drawMode = 0
             isHighlightEnabled = true
             setDrawValues(false)

@@ -15,7 +15,6 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
-import app.strings.StringDecoder
 import dataset.ChartDataSet
 
 class ChartSeriesBuilder(
@@ -189,7 +188,7 @@ class ChartSeriesBuilder(
             }
 
         val markerColor = ContextCompat.getColor(
-            AppContextHolder.context,
+            AppContextHolder.getContext(),
             R.color.text_muted
         )
 
@@ -203,7 +202,7 @@ class ChartSeriesBuilder(
                 highlightColor = markerColor
                 setValueTextColor(
                     ContextCompat.getColor(
-                        AppContextHolder.context,
+                        AppContextHolder.getContext(),
                         R.color.black
                     )
                 )

@@ -11,7 +11,6 @@ import app.chart.render2.LabeledBarEntry
 import app.entity.Interval
 import com.torvolia.basead.preload.eee_2
 import app.chart.data.BarDataSet
-import app.strings.StringDecoder
 
 internal class ChartSetsBuilder(
     private val values: List<Interval>,
@@ -79,9 +78,9 @@ internal class ChartSetsBuilder(
         dataOutSideParams.setDrawValues(false)
 
         val dataLabel = BarDataSet(listLabel, StringDecoder.decode(""))
-        dataLabel.color = ContextCompat.getColor(AppContextHolder.context, 2131099763)
+        dataLabel.color = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
         dataLabel.valueTextSize = 10f
-        dataLabel.setValueTextColor(ContextCompat.getColor(AppContextHolder.context, 2131099895))
+        dataLabel.setValueTextColor(ContextCompat.getColor(AppContextHolder.getContext(), 2131099895))
         dataLabel.drawMode = 0
         dataLabel.isHighlightEnabled = true
         dataLabel.setDrawValues(false)

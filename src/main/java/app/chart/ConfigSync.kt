@@ -290,7 +290,7 @@ class ConfigSync {
             placement: RewardedPlacement,
             container: ViewGroup,
         ) {
-            val inflater = LayoutInflater.from(AppContextHolder.context)
+            val inflater = LayoutInflater.from(AppContextHolder.getContext())
             val binding = DataBindingUtil.inflate<CardItemBinding>(
                 inflater,
                 2131559056,

@@ -7,7 +7,6 @@ import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.db.migrations.HealthDataStore
 import app.entity.NoteEntity
-import app.strings.StringDecoder
 
 class RecordByIdLoader(private val recordId: String) {
 

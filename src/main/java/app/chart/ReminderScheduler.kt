@@ -104,8 +104,8 @@ class ReminderScheduler {
                     if (alarmHour < currentHour || (alarmHour == currentHour && alarmMinute <= currentMinute)) return@forEach
                     val alarmIntent = Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), it)
                     val pendingIntent = PendingIntent.getBroadcast(
-                        AppContextHolder.appContext, it.time.id.toInt(), alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-                    val alarmManager = AppContextHolder.appContext.getSystemService(StringDecoder.decode("")) as AlarmManager
+                        AppContextHolder.getContext(), it.time.id.toInt(), alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    val alarmManager = AppContextHolder.getContext().getSystemService(StringDecoder.decode("")) as AlarmManager
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
                 } catch (e: Exception) {
                     // A reminder that cannot be scheduled is skipped

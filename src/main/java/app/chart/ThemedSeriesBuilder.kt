@@ -14,7 +14,6 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
-import app.strings.StringDecoder
 import dataset.ChartDataSet
 
 class ThemedSeriesBuilder(
@@ -78,7 +77,7 @@ class ThemedSeriesBuilder(
                 isDrawIcons = false
             }
 
-        val textMutedColor = ContextCompat.getColor(AppContextHolder.context, R.color.text_muted)
+        val textMutedColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.text_muted)
 
         val markerChartDataSet = ChartDataSet(markers, StringDecoder.decode(""))
             .apply {
@@ -88,7 +87,7 @@ class ThemedSeriesBuilder(
                 valueColor = textMutedColor
                 valueStyle = Paint.Style.FILL
                 highlightColor = textMutedColor
-                setValueTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.text_primary))
+                setValueTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.text_primary))
                 setValueTextSize(10f)
                 drawValues = false
                 isHighlightEnabled = false
