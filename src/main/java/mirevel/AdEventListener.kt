@@ -152,7 +152,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             val adStore = SessionHolder.holder.value.settingsDao
             if (adStore != null) {
                 val timedEvent = TimedEvent(0L, token, 2, System.currentTimeMillis())
-                (adStore.target as SmartAdDao).insertEvent(timedEvent)
+                (adStore.target as SmartAdDao).insertCustomWin(timedEvent)
             }
 
             apiClient.executor.execute(RunnableDispatcher(apiClient, 29))

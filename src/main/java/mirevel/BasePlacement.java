@@ -96,7 +96,7 @@ public abstract class BasePlacement {
         SlotRegistry registry = AppComponents.ads().slotRegistry;
         if (adUnit.getRank() == 1) {
             WeakHashMap placementsBySlot = (WeakHashMap) registry.placementsBySlot;
-            int slotId = adUnit.getWidth();
+            int slotId = adUnit.getPriority();
             if (placementsBySlot.get(slotId) == null) {
                 placementsBySlot.put(slotId, new ArrayList<>());
             }
@@ -150,7 +150,7 @@ public abstract class BasePlacement {
 
     public static final void release(BasePlacement placement) {
         List placements = (List) ((WeakHashMap) AppComponents.ads().slotRegistry.placementsBySlot)
-                .get(placement.request.getWidth());
+                .get(placement.request.getPriority());
         if (placements != null) {
             // Drop placements of this slot that are no longer fresh
             Iterator iterator = placements.iterator();

@@ -67,7 +67,7 @@ class AdLimitChecker {
                 }
 
                 val requestCount = countBridge.countToday(adUnit, BidEventIds.REQUEST, match)
-                if (1 <= rule.requestLimit && rule.requestLimit <= requestCount) {
+                if (1 <= rule.width && rule.width <= requestCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
                     val params = LinkedHashMap<Any, Any>().apply {
@@ -79,7 +79,7 @@ class AdLimitChecker {
                 }
 
                 val failCount = countBridge.countToday(adUnit, BidEventIds.FAIL, match)
-                if (1 <= rule.failLimit && rule.failLimit <= failCount) {
+                if (1 <= rule.height && rule.height <= failCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
                     val params = LinkedHashMap<Any, Any>().apply {
@@ -91,7 +91,7 @@ class AdLimitChecker {
                 }
 
                 val showCount = countBridge.countToday(adUnit, BidEventIds.SHOW, match)
-                if (1 <= rule.showLimit && rule.showLimit <= showCount) {
+                if (1 <= rule.top && rule.top <= showCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
                     val params = LinkedHashMap<Any, Any>().apply {
@@ -103,7 +103,7 @@ class AdLimitChecker {
                 }
 
                 val clickCount = countBridge.countToday(adUnit, BidEventIds.CLICK, match)
-                if (1 <= rule.clickLimit && rule.clickLimit <= clickCount) {
+                if (1 <= rule.left && rule.left <= clickCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
                     val params = LinkedHashMap<Any, Any>().apply {
@@ -115,7 +115,7 @@ class AdLimitChecker {
                 }
 
                 val materialRequestCount = countBridge.countToday(adUnit, BidEventIds.MATERIAL_REQUEST, match)
-                if (1 <= rule.materialRequestLimit && rule.materialRequestLimit <= materialRequestCount) {
+                if (1 <= rule.right && rule.right <= materialRequestCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
                     val params = LinkedHashMap<Any, Any>().apply {
@@ -127,7 +127,7 @@ class AdLimitChecker {
                 }
 
                 val materialFailCount = countBridge.countToday(adUnit, BidEventIds.MATERIAL_FAIL, match)
-                if (1 <= rule.materialFailLimit && rule.materialFailLimit <= materialFailCount) {
+                if (1 <= rule.bottom && rule.bottom <= materialFailCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
                     val params = LinkedHashMap<Any, Any>().apply {

@@ -18,6 +18,7 @@ import com.torvolia.core.api.TUAdInfo
 import event.AnalyticsDefaults
 import event.EventRecord
 import event.EventSource
+import event.ScoredEntry
 import java.math.BigDecimal
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -104,11 +105,11 @@ object AdRevenueTracker {
         AnalyticsSync.launchSend(analytics, event1)
 
         // 按安装天数取当日 IAR 系数
-        val cmsBridge = SessionHolder.instanceLazy.value.cmsBridge
+        val cmsBridge = SessionHolder.instanceLazy.value.conversionBridge
         if (cmsBridge != null) {
-            val config = (cmsBridge.target as CmsDao).getConfig()
+            val config = (cmsBridge.target as ConversionDao).getConversion()
             if (config != null) {
-                val ratios = config.iarRatios
+                val ratios = config.ltv
                 if (ratios != null) {
                     val ratio = try {
                         val installTimePref = PrefItem("spInstallTime", 0L, 1)
@@ -181,9 +182,10 @@ object AdRevenueTracker {
         val accumulatedRev1 = getDailyValueMicros(pref_ic3_) / 1E06
         val accumulatedRev2 = (getDailyValueMicros(pref_ic3_) + amountMicros) / 1E06
 
-        val conversionBridge = SessionHolder.instanceLazy.value.conversionBridge
+        val conversionBridge = SessionHolder.instanceLazy.value.cmsBridge
         if (conversionBridge != null) {
-            val benefits = (conversionBridge.target as ConversionDao).getConversions()
+            @Suppress("UNCHECKED_CAST")
+            val benefits = (conversionBridge.target as CmsDao).getAllCms() as List<ScoredEntry>?
             if (benefits != null) {
                 for (benefit in benefits) {
                     val requiredTotalUsd = benefit.score
@@ -205,9 +207,9 @@ object AdRevenueTracker {
         val now = System.currentTimeMillis()
         pref_ic5_.saveTo(now, pref_ic5_.key)
 
-        val cmsBridgeLater = SessionHolder.instanceLazy.value.cmsBridge
+        val cmsBridgeLater = SessionHolder.instanceLazy.value.conversionBridge
         if (cmsBridgeLater != null) {
-            val config = (cmsBridgeLater.target as CmsDao).getConfig()
+            val config = (cmsBridgeLater.target as ConversionDao).getConversion()
             if (config != null) {
                 // 首日内按阈值上报 AEO 事件, 每个阈值只报一次
                 if (RevenueState.isWithinFirstDay()) {
@@ -216,7 +218,7 @@ object AdRevenueTracker {
                     aeoPref.saveTo(aeoTotal, "aeoValueMicros")
                     RevenueState.getAeoValueMicros(aeoPref)
                     val aeoUsd = RevenueState.getAeoValueMicros(aeoPref) / 1E06
-                    val iterator = config.aeoThresholds.iterator()
+                    val iterator = config.aeo.iterator()
                     while (iterator.hasNext()) {
                         val threshold = (iterator.next() as Number).toDouble()
                         if (aeoUsd >= threshold) {
@@ -239,8 +241,8 @@ object AdRevenueTracker {
                 }
 
                 // 累计收入超过阈值后上报与上次上报值的差额
-                val voConfig = config.voConfig
-                if (voConfig != null && voConfig.status == 1) {
+                val voConfig = config.vo
+                if (voConfig != null && voConfig.voSwitch == 1) {
                     if (!RevenueState.isWithinFirstDay()) {
                         return
                     }
@@ -249,14 +251,14 @@ object AdRevenueTracker {
                     voPref.saveTo(voTotal, "voValueMicros")
                     RevenueState.getVoValueMicros(voPref)
                     val voUsd = RevenueState.getVoValueMicros(voPref) / 1E06
-                    val lastValue = voConfig.lastValue
+                    val lastValue = voConfig.lastThreshold
                     val reached = if (lastValue <= 0.0) {
-                        voUsd >= voConfig.threshold
+                        voUsd >= voConfig.baseThreshold
                     } else {
-                        voUsd >= BigDecimal(lastValue.toString()).add(BigDecimal(voConfig.step.toString())).toDouble()
+                        voUsd >= BigDecimal(lastValue.toString()).add(BigDecimal(voConfig.stepThreshold.toString())).toDouble()
                     }
                     if (reached) {
-                        val reportedValue = voConfig.lastValue
+                        val reportedValue = voConfig.lastThreshold
                         val delta = BigDecimal(voUsd.toString())
                             .subtract(BigDecimal(reportedValue.toString())).toDouble()
                         val bundle = Bundle()
@@ -265,10 +267,10 @@ object AdRevenueTracker {
                         bundle.putString("fb_content_id", platform)
                         bundle.putInt("fb_num_items", 1)
                         EventLogger.logPurchaseAmount(BigDecimal(delta.toString()), Currency.getInstance("USD"), bundle)
-                        voConfig.lastValue = voUsd
-                        val cmsBridgeSave = SessionHolder.instanceLazy.value.cmsBridge
+                        voConfig.lastThreshold = voUsd
+                        val cmsBridgeSave = SessionHolder.instanceLazy.value.conversionBridge
                         if (cmsBridgeSave != null) {
-                            (cmsBridgeSave.target as CmsDao).saveConfig(config)
+                            (cmsBridgeSave.target as ConversionDao).updateConversion(config)
                             return
                         }
                     }

@@ -46,7 +46,7 @@ class ClearTask(
             return false
         }
         // 国家限制
-        val region = EventConfig.UNRESTRICTED.code
+        val region = EventConfig.UNRESTRICTED.key
         // A matching region returns true before the dao guards and the limit checker run.
         if (unitInfo.region == region) return true
 

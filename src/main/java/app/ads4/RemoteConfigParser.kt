@@ -20,8 +20,8 @@ import app.database.PlatformDao
 import app.database.SmartAdDao
 import app.database.WinBiddingDao
 import app.events2.EventLogger
-import conversion.ConversionRecord
-import conversion.ValueConfig
+import conversion.ConversionBundle
+import conversion.ConversionThresholds
 import event.EventWindow
 import event.LabeledTimestamp
 import org.json.JSONObject
@@ -66,7 +66,7 @@ object RemoteConfigParser {
         val winBiddingDao =
             SessionHolder.instance.value.conversionRef?.target as ConversionDao? ?: return
         val conversionRecord = winBiddingDao.getConversion() ?: return
-        val valueConfig = conversionRecord.valueConfig ?: return
+        val valueConfig = conversionRecord.vo ?: return
 
         val params = Bundle().apply {
             putString("fb_currency", "USD")
@@ -78,12 +78,12 @@ object RemoteConfigParser {
         // Collected value (stored in micros) minus the value already recorded.
         val prefKey = "voValueMicros"
         // Converts the stored micros to whole units. Example: 2_500_000 gives 2.5.
-        val collected = PrefItem(prefKey, 0L, 1).loadFrom(0L, prefKey).toLong() / 1_000_000.0
+        val collected = (PrefItem(prefKey, 0L, 1).loadFrom(0L, prefKey) as Number).toLong() / 1_000_000.0
         // Going through strings keeps the subtraction decimal. For example, 0.3 minus 0.1 gives
-        // exactly 0.2 rather than 0.19999999999999998. Example: collected 2.5 with reportedValue
+        // exactly 0.2 rather than 0.19999999999999998. Example: collected 2.5 with lastThreshold
         // 1.0 gives 1.5.
         val delta =
-            BigDecimal(collected.toString()).subtract(BigDecimal(valueConfig.reportedValue.toString()))
+            BigDecimal(collected.toString()).subtract(BigDecimal(valueConfig.lastThreshold.toString()))
         // Only a positive gain is logged; zero or negative logs nothing.
         if (delta.toDouble() > 0) {
             EventLogger.logPurchaseAmount(
@@ -109,8 +109,8 @@ object RemoteConfigParser {
             // markers stay unchanged.
             val localRootObj = JSONObject(json)
             val newVersion = localRootObj.optInt("version")
-            val latestVersionCode = latestVersionCodePref.loadFrom(-1, latestVersionCodeKey).toInt()
-            val latestVersion = latestVersionPref.loadFrom(-1, latestVersionKey).toInt()
+            val latestVersionCode = (latestVersionCodePref.loadFrom(-1, latestVersionCodeKey) as Number).toInt()
+            val latestVersion = (latestVersionPref.loadFrom(-1, latestVersionKey) as Number).toInt()
             val appCode = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
             // Applies when the installed version code is above the one stored at the last apply,
             // or when the payload "version" is above the stored one. An app upgrade therefore
@@ -146,16 +146,16 @@ object RemoteConfigParser {
                                 val tpDefaultConfig = adItem.optString("tpDefaultConfig")
                                 adUnitInfoList.add(
                                     AdUnitInfo(
-                                        scene = scene,
-                                        category = category,
-                                        adId = adId,
-                                        adSource = adSource,
-                                        model = model,
-                                        priority = priority,
-                                        cacheSwitch = cacheSwitch,
-                                        validTime = validTime,
-                                        channelSwitch = channelSwitch,
-                                        tpDefaultConfig = tpDefaultConfig
+                                        scene,
+                                        category,
+                                        adId,
+                                        adSource,
+                                        model,
+                                        priority,
+                                        cacheSwitch,
+                                        validTime,
+                                        channelSwitch,
+                                        tpDefaultConfig
                                     )
                                 )
                             }
@@ -262,12 +262,12 @@ object RemoteConfigParser {
                 localRootObj.optJSONObject("cms")?.let { cmsObj ->
                     val eventBlacklist = cmsObj.optJSONArray("eventBlacklist")
                     if (eventBlacklist != null) {
-                        val timestampList = mutableListOf<LabeledTimestamp>()
+                        val timestampList = arrayListOf<LabeledTimestamp>()
                         for (i in 0 until eventBlacklist.length()) {
                             // The blacklist is replaced only when the "eventBlacklist" array
                             // exists. Each name becomes its own record.
                             val eventName = eventBlacklist.getString(i)
-                            timestampList.add(LabeledTimestamp(eventName = eventName))
+                            timestampList.add(LabeledTimestamp(0L, eventName))
                         }
 
                         SessionHolder.instance.value.winBiddingRef?.target?.let { target ->
@@ -294,12 +294,13 @@ object RemoteConfigParser {
                     SessionHolder.instance.value.smartAdRef?.target?.let { target ->
                         val cBiddingConfigDao = target as SmartAdDao
                         // The payload keys differ from the field names: "taskInterval" fills
-                        // trackerInterval and "initInterval" fills offlineTimeoutSec.
+                        // major and "initInterval" fills minor.
                         cBiddingConfigDao.deleteAllBiddingRules()
                         cBiddingConfigDao.insertBiddingRule(
                             Timestamp(
-                                trackerInterval = cBiddingObj.optInt("taskInterval"),
-                                offlineTimeoutSec = cBiddingObj.optInt("initInterval")
+                                0L,
+                                cBiddingObj.optInt("taskInterval"),
+                                cBiddingObj.optInt("initInterval")
                             )
                         )
                     }
@@ -344,11 +345,12 @@ object RemoteConfigParser {
                                 val model = dataItem.optString("model")
                                 cBiddingConfigModelList.add(
                                     TrackingRecord(
-                                        num,
-                                        validTime,
+                                        0L,
                                         adSource,
+                                        num,
                                         adId,
-                                        model
+                                        model,
+                                        validTime
                                     )
                                 )
                             }
@@ -393,8 +395,8 @@ object RemoteConfigParser {
             val latestVersionPref = PrefItem(latestVersionKey, -1, 1)
             val localRootObj = JSONObject(json)
             val cmsVersion = localRootObj.optInt("version")
-            val latestVersionCode = latestVersionCodePref.loadFrom(-1, latestVersionCodeKey).toInt()
-            val latestVersion = latestVersionPref.loadFrom(-1, latestVersionKey).toInt()
+            val latestVersionCode = (latestVersionCodePref.loadFrom(-1, latestVersionCodeKey) as Number).toInt()
+            val latestVersion = (latestVersionPref.loadFrom(-1, latestVersionKey) as Number).toInt()
             val appCode = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
             // The same gate as parseConfig, but with its own pref keys, so the two payloads
             // advance independently.
@@ -408,16 +410,17 @@ object RemoteConfigParser {
                 }
                 // If "vo" is absent, valueConfig is stored as null and nothing is reported.
                 val voConfig = localRootObj.optJSONObject("vo")?.let { voJson ->
-                    val valueConfig = ValueConfig(
-                        control = voJson.optInt("voSwitch"),
-                        threshold = voJson.optDouble("baseThreshold"),
-                        actionValue = voJson.optDouble("stepThreshold")
+                    val valueConfig = ConversionThresholds(
+                        voJson.optInt("voSwitch"),
+                        voJson.optDouble("baseThreshold"),
+                        voJson.optDouble("stepThreshold"),
+                        0.0
                     )
                     // 停止收集后，将已收集的上报
-                    if (valueConfig.control == 0) {
+                    if (valueConfig.voSwitch == 0) {
                         // reportValueGain reads the currently stored record. The record built here
                         // is written only further down, so the gain is measured against the
-                        // previous reportedValue.
+                        // previous lastThreshold.
                         reportValueGain()
                     }
                     valueConfig
@@ -430,10 +433,11 @@ object RemoteConfigParser {
                     }
                 }
 
-                val conversionRecord = ConversionRecord(
-                    aeo = aeo,
-                    valueConfig = voConfig,
-                    ltv = ltv
+                val conversionRecord = ConversionBundle(
+                    0L,
+                    aeo,
+                    voConfig,
+                    ltv
                 )
                 SessionHolder.instance.value.conversionRef?.target?.let { target ->
                     val winAdDao = target as ConversionDao

@@ -20,10 +20,10 @@ import okhttp3.OkHttpClient
 import org.json.JSONObject
 import java.util.concurrent.Executors
 
-class BiddingManager(private val httpClient: OkHttpClient) {
+class BiddingManager(val httpClient: OkHttpClient) {
 
     private val prefs = PrefItem("spGoogleAdId", "", 1)
-    private val executor = Executors.newSingleThreadExecutor()
+    val executor = Executors.newSingleThreadExecutor()
 
     /**
      * Returns the first supported bid record, or null when the request fails, the body has no

@@ -40,15 +40,15 @@ class AnalyticsSync {
             requestId: String,
             source: EventSource,
             defaults: AnalyticsDefaults,
-            countHints: LinkedHashMap<Any, Any>? = null,
-            jsonData: LinkedHashMap<Any, Any>? = null,
+            countHints: LinkedHashMap<*, *>? = null,
+            jsonData: LinkedHashMap<*, *>? = null,
             instantUpload: Boolean = false
         ) {
             val record = EventRecord(
-                requestId = requestId,
-                source = source.id,
-                placement = defaults.id,
-                timestamp = System.currentTimeMillis()
+                requestId,
+                source.id,
+                defaults.id,
+                System.currentTimeMillis()
             )
 
             countHints?.let {
@@ -161,13 +161,13 @@ class AnalyticsSync {
     fun track(
         placementId: AdUnitInfo,
         placement: AnalyticsDefaults,
-        formatHint: LinkedHashMap<Any, Any>?
+        formatHint: LinkedHashMap<*, *>?
     ) {
         val record = EventRecord(
-            requestId = placementId.buildFullKey(),
-            source = EventSource.DEFAULT.id,
-            placement = placement.id,
-            timestamp = System.currentTimeMillis()
+            placementId.buildFullKey(),
+            EventSource.DEFAULT.id,
+            placement.id,
+            System.currentTimeMillis()
         )
         record.country = placementId.baseKey
         formatHint?.let {
@@ -186,7 +186,7 @@ class AnalyticsSync {
     fun refreshDaily() {
         val helper = AppInitializer.helper
         val component = helper.getAppComponent()
-        component.settingsLoader
+        component.configLoader
 
         if (!isConfigured()) return
 
