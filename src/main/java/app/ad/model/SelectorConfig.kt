@@ -1,6 +1,7 @@
 package app.ad.model
 
 import app.bootstrap.IapSetup
+import app.settings.AnalyticsSync
 import java.util.Locale
 import app.strings.StringDecoder
 
@@ -9,12 +10,12 @@ data class SelectorConfig(@JvmField val timeout: Long, @JvmField val primaryKind
     @JvmField var cachedTime = 0L
 
     fun selectKind(): Region {
-        val disabled = IapSetup.appComponent.settings.disabled.lowercase(Locale.getDefault())
+        val disabled = IapSetup.appComponent.configLoader.getReferrer().lowercase(Locale.getDefault())
         val lowRamDetected = disabled.startsWith(StringDecoder.decode(""))
         return when {
             lowRamDetected -> secondaryKind
-            IapSetup.appComponent.settings.adProvider.lowercase(Locale.getDefault()).let { it.contains(StringDecoder.decode("")) || it.contains(StringDecoder.decode("")) } -> fallbackKind
-            IapSetup.appComponent.settings.isConfigured -> lowKind
+            IapSetup.appComponent.configLoader.getCampaign().lowercase(Locale.getDefault()).let { it.contains(StringDecoder.decode("")) || it.contains(StringDecoder.decode("")) } -> fallbackKind
+            AnalyticsSync.isConfigured() -> lowKind
             else -> primaryKind
         }
     }
