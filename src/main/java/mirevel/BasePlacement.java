@@ -163,7 +163,7 @@ public abstract class BasePlacement {
         CallbackDispatcher keyIndex = (CallbackDispatcher) AppComponents.ads().cacheIndex.listener;
         String cacheKey = placement.cacheKey;
         if (cacheKey.length() != 0) {
-            List keyed = (List) ((ConcurrentHashMap) keyIndex.payload).get(cacheKey);
+            List keyed = (List) ((ConcurrentHashMap) keyIndex.primary).get(cacheKey);
             if (keyed != null) {
                 keyed.remove(placement);
             }
