@@ -50,7 +50,7 @@ import app.loader.LoaderFactory
 import app.loader.LruLoaderCache
 import app.model2.ItemViewModel
 import app.model2.TimedToken
-import app.permission.PermissionRequest
+import app.permission.ConfigHolder
 import app.pool.ByteArrayPool
 import app.recycler.CountRowAdapter
 import app.recycler.StatusRowAdapter
@@ -185,7 +185,7 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
     }
 
     override fun requestPermission() {
-        (target as AlarmActivity).permissionLauncher.launch(PermissionRequest.DEFAULT)
+        (target as AlarmActivity).permissionLauncher.launch(ConfigHolder.DEFAULT)
     }
 
     override fun onRecordChanged(record: TimedToken?) {
