@@ -55,7 +55,7 @@ import app.pool.ByteArrayPool
 import app.recycler.CountRowAdapter
 import app.recycler.StatusRowAdapter
 import app.safety.AdSafety
-import app.session.AdSession
+import session.AdSession
 import app.size.SizeListener
 import app.size.TargetSize
 import app.storage.ContextStore
@@ -209,9 +209,9 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
             21 -> {
                 // visible root views of all registered sessions, ordered by elevation
                 val roots = ArrayList<View>()
-                val registry = AdSessionRegistry.instance
+                val registry = AdSessionRegistry.INSTANCE
                 if (registry != null) {
-                    val sessions: Collection<AdSession> = Collections.unmodifiableCollection(registry.sessions)
+                    val sessions: Collection<AdSession> = Collections.unmodifiableCollection(registry.adSessions as Collection<AdSession>)
                     val seen = IdentityHashMap<View, View>(sessions.size * 2 + 3)
                     sessions@ for (session in sessions) {
                         val adView = session.viewRef.get() as View?
@@ -401,7 +401,7 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
     override fun onAdShowed() {}
 
     override fun onCancel() {}
-    override fun onConfigurationChanged(newConfig: Configuration?) { AdView.`access$001`(target as AdView, newConfig) }
+    override fun onConfigurationChanged(newConfig: Configuration?) { (target as AdView).onConfigurationChanged(newConfig) }
     override fun onDismiss() {}
 
     override fun onInstallReferrerServiceDisconnected() {}

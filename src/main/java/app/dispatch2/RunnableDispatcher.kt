@@ -66,7 +66,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import safety.AdSafety
 import selection.ItemSelectListener
-import session.SessionHolder
+import app.session.SessionHolder
 
 class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
     override fun run() {
@@ -511,13 +511,13 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 }
             }
             else -> {
-                val adStore = SessionHolder.instance.adStore
+                val adStore = SessionHolder.instance.value.settingsDao
                 if (adStore != null) {
                     val names = ArrayList<String>()
                     val recentEvents = ArrayList<event.TimedEvent>()
                     val expiredEvents = ArrayList<event.TimedEvent>()
-                    val dao = adStore.dao as SmartAdDao
-                    for (next in dao.loadAll()) {
+                    val dao = adStore.target as SmartAdDao
+                    for (next in dao.getEntries() as List<event.TimedEvent>) {
                         if (Math.abs(System.currentTimeMillis() - next.duration) <= 900000L) {
                             names.add(next.name)
                             recentEvents.add(next)
@@ -528,7 +528,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                     dao.updateBiddingData(expiredEvents)
                     if (names.isNotEmpty()) {
                         names.toString()
-                        val response = ImpIdsRequest(names, (obf as BiddingManager).httpClient).execute()
+                        val response = ImpIdsRequest(names, (obf as BiddingManager).httpClient).send()
                         val code = response.code
                         if (200 <= code && code < 300) {
                             dao.updateBiddingData(recentEvents)
