@@ -16,7 +16,7 @@ import event.AnalyticsDefaults
 import event.EventRecord
 import event.EventSource
 import event.TimedEvent
-import session.SessionHolder
+import app.session.SessionHolder
 import app.strings.StringDecoder
 
 class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {

@@ -9,7 +9,7 @@ import app.database.LogEventDao
 import app.settings.AnalyticsSync
 import event.AnalyticsDefaults
 import event.EventSource
-import session.SessionHolder
+import app.session.SessionHolder
 import kotlin.math.abs
 
 /**

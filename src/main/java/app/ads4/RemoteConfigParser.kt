@@ -25,7 +25,7 @@ import conversion.ConversionThresholds
 import event.EventWindow
 import event.LabeledTimestamp
 import org.json.JSONObject
-import session.SessionHolder
+import app.session.SessionHolder
 import java.math.BigDecimal
 import java.util.Currency
 

@@ -7,7 +7,7 @@ import event.SlotInfo
 import app.database.CmsDao
 import org.json.JSONArray
 import org.json.JSONObject
-import session.SessionHolder
+import app.session.SessionHolder
 import app.strings.StringDecoder
 
 class JsonEventParser : ResultListener {
