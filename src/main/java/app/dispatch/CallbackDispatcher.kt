@@ -4,10 +4,9 @@ package app.dispatch
 
 import ads.AdContext
 import ads.FrequencyLimiter
-import ads.RequestListener
 import analytics.EventTracker
 import analytics.ReferrerStore
-import analytics.ResultCallback
+import app.settings.ResultListener
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
@@ -82,7 +81,7 @@ import pricing.NetworkMappings
 import pricing.PricingSettings
 import registry.DecoderEntry
 import remote.RemoteConfigs
-import report.ApiResult
+import event.SlotInfo
 import app.analytics.EventCategory
 import report.EventPriority
 import selection.Selection
@@ -108,7 +107,7 @@ import viewmodel.ItemListViewModel
  */
 class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: Any?, @JvmField val kind: Int) :
     Callback, DialogListener, ConfirmListener, CancelListener, NNN_2, com.bumptech.glide.load.data.LLL<Any?>,
-    FileEncoder<Any?>, DecodeListener, InstallReferrerStateListener, ResultCallback {
+    FileEncoder<Any?>, DecodeListener, InstallReferrerStateListener, ResultListener {
 
     constructor(context: AdContext) : this(null, context, 24)
 
@@ -214,11 +213,11 @@ class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: A
 
     private fun emptyHook() {}
 
-    override fun onResult(result: ApiResult) {
+    override fun onResult(result: SlotInfo) {
         val tag = LogTag.create("")
         primary as EventTracker
         EventTracker.logResult(tag, result)
-        (secondary as RequestListener).onResult(result)
+        (secondary as ResultListener).onResult(result)
     }
 
     override fun encodeStrategy(options: LoaderOptions): Int = 2
@@ -286,11 +285,11 @@ class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: A
         }
     }
 
-    override fun onKeyedResult(body: String, result: ApiResult) {
+    override fun onKeyedResult(body: String, result: SlotInfo) {
         val tag = LogTag.create("")
         primary as EventTracker
         EventTracker.logResult(tag, result)
-        (secondary as RequestListener).onKeyedResult(body, result)
+        (secondary as ResultListener).onKeyedResult(body, result)
     }
 
     override fun O(exception: Exception) {
@@ -512,8 +511,8 @@ class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: A
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        val result = ApiResult(-99, e.message.toString(), -99, "", null, 48)
-        (primary as ResultCallback).onResult(result)
+        val result = SlotInfo(-99, e.message.toString(), -99, "")
+        (primary as ResultListener).onResult(result)
     }
 
     override fun onInstallReferrerServiceDisconnected() {
@@ -542,9 +541,9 @@ class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: A
 
     override fun onResponse(call: Call, response: Response) {
         val successful = response.isSuccessful
-        val callback = primary as ResultCallback
+        val callback = primary as ResultListener
         if (!successful) {
-            callback.onResult(ApiResult(response.code, response.message, -99, "response is fail", null, 48))
+            callback.onResult(SlotInfo(response.code, response.message, -99, "response is fail"))
             return
         }
         val body = response.body
@@ -556,7 +555,7 @@ class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: A
                 val msg = json.optString("msg")
                 val data = json.optString("data")
                 val decoded = (secondary as ResponseDecoder).decode(data)
-                val result = ApiResult(response.code, code, response.message, msg, decoded, text)
+                val result = SlotInfo(response.code, response.message, code, msg, decoded, text)
                 if (code == 200) {
                     callback.onKeyedResult(text, result)
                 } else {
@@ -564,11 +563,11 @@ class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: A
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.onResult(ApiResult(response.code, response.message, -99, e.message ?: "unknown", null, 48))
+                callback.onResult(SlotInfo(response.code, response.message, -99, e.message ?: "unknown"))
             }
             return
         }
-        callback.onResult(ApiResult(response.code, response.message, -99, "response data is empty", null, 48))
+        callback.onResult(SlotInfo(response.code, response.message, -99, "response data is empty"))
     }
 
     @Synchronized
