@@ -494,7 +494,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val end = optString(StringDecoder.decode(""))
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
-            SkipSetting(skipFrequency, skipPeriod, start, end)
+            Tag(start = skipFrequency, end = skipPeriod, label = start, value = end)
         }
 
         val anchor = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -502,12 +502,12 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(StringDecoder.decode(""))
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
-            Anchor(skipFrequency, skipPeriod, s, e)
+            Anchor(start = skipFrequency, end = skipPeriod, label = s, value = e)
         }
 
         val faq = obj.optJSONObject(StringDecoder.decode(""))?.run {
             val skipFrequency = optInt(StringDecoder.decode(""))
-            Orientation(skipFrequency)
+            Sticker(skipFrequency)
         }
 
         val healthRecord = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -515,7 +515,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipEnd = optString(StringDecoder.decode(""))
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
-            Marker(skipFrequency, skipPeriod, skipStart, skipEnd)
+            Marker(start = skipFrequency, end = skipPeriod, label = skipStart, value = skipEnd)
         }
 
         val appConfig = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -523,7 +523,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val end = optString(StringDecoder.decode(""))
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
-            Viewport(skipFrequency, skipPeriod, start, end)
+            Tile(start = skipFrequency, end = skipPeriod, label = start, value = end)
         }
 
         val nativeSplash = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -532,7 +532,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
             val skipExpiry = optInt(StringDecoder.decode(""))
-            IndexedMarker(skipFrequency, skipPeriod, skipExpiry, s, e)
+            IndexedMarker(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val reward = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -541,7 +541,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
             val skipExpiry = optInt(StringDecoder.decode(""))
-            CloseButton(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Badge(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val appOpen = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -550,7 +550,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
             val skipExpiry = optInt(StringDecoder.decode(""))
-            ActionWindow(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Frame(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val interstitial = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -559,7 +559,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
             val skipExpiry = optInt(StringDecoder.decode(""))
-            RepeatWindow(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Stamp(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val reconnect = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -568,7 +568,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
             val skipExpiry = optInt(StringDecoder.decode(""))
-            Label(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Brand(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val firstOpenAds = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -577,7 +577,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
             val skipExpiry = optInt(StringDecoder.decode(""))
-            Playback(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Token(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val duration = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -585,7 +585,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val lowWatermark = optString(StringDecoder.decode(""))
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
-            Network(skipFrequency, skipPeriod, highWatermark, lowWatermark)
+            Label(start = skipFrequency, end = skipPeriod, label = highWatermark, value = lowWatermark)
         }
 
         val schedule = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -593,7 +593,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(StringDecoder.decode(""))
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
-            Schedule(skipFrequency, skipPeriod, s, e)
+            Ticket(start = skipFrequency, end = skipPeriod, label = s, value = e)
         }
 
         val timeSlot = obj.optJSONObject(StringDecoder.decode(""))?.run {
@@ -601,7 +601,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(StringDecoder.decode(""))
             val skipFrequency = optInt(StringDecoder.decode(""))
             val skipPeriod = optInt(StringDecoder.decode(""))
-            TimeSlot(skipFrequency, skipPeriod, s, e)
+            Rating(start = skipFrequency, end = skipPeriod, label = s, value = e)
         }
 
         val data = AdSettings2(
