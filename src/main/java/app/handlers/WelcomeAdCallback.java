@@ -2,12 +2,12 @@ package app.handlers;
 
 import android.view.ViewGroup;
 
-import ads.AdHolder;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.AnalyticsLogger;
 import app.binding.PagerBinding2;
-import callback.ActivityCallback;
+import app.callback.ActivityCallback;
+import mirevel.InterstitialPlacement;
 import app.ad.model.AdUnitInfo;
 import app.strings.StringDecoder;
 
@@ -21,20 +21,20 @@ public final class WelcomeAdCallback extends ActivityCallback {
     }
 
     @Override // callback.ActivityCallback
-    public final void setAdHolder(AdHolder adHolder) {
+    public final void onPlacementLoaded(InterstitialPlacement adHolder) {
         AnalyticsLogger.INSTANCE.getClass();
         AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
         this.activity.adController = adHolder;
     }
 
     @Override // callback.ActivityCallback
-    public final void onAdFailed(AdUnitInfo adUnitInfo) {
+    public final void onUnitCompleted(AdUnitInfo adUnitInfo) {
         int i = WelcomeActivity.INITIAL_PAGE;
         this.activity.navigateNext();
     }
 
     @Override // callback.ActivityCallback
-    public final void onAdRemoved(AdUnitInfo adUnitInfo) {
+    public final void onUnitDismissed(AdUnitInfo adUnitInfo) {
         AnalyticsLogger.INSTANCE.getClass();
         AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
         int i = WelcomeActivity.INITIAL_PAGE;

@@ -44,7 +44,7 @@ public final class WelcomeNextClickListener implements View.OnClickListener {
                 PagerBinding2 pagerBinding2 = (PagerBinding2) welcomeActivity.binding;
                 ViewPager2 currentPager;
                 int currentItem = (pagerBinding2 != null && (currentPager = pagerBinding2.pager) != null) ? currentPager.getCurrentItem() : 0;
-                if (currentItem == welcomeActivity.adapter.pages.size() - 1) {
+                if (currentItem == welcomeActivity.adapter.items.size() - 1) {
                     AnalyticsLogger.INSTANCE.getClass();
                     AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                     BaseAdController baseAdController2 = welcomeActivity.adController;

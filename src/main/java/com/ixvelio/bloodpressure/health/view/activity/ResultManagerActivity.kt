@@ -4,7 +4,7 @@ import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 import databinding.ADashActivityVioletBinding
-import model.ResultExtra
+import app.model2.ResultType
 import app.strings.StringDecoder
 import app.ui.DashboardFragment
 
@@ -16,7 +16,7 @@ class ResultManagerActivity : BindingActivity<ADashActivityVioletBinding, Intent
 
     override fun setupViews() {
         val manager = supportFragmentManager
-        val defaultCode = ResultExtra.DEFAULT.defaultValue
+        val defaultCode = ResultType.DEFAULT.id
         val requestedCode = intent.getIntExtra(StringDecoder.decode(""), defaultCode)
         val destinationFragment = when(requestedCode)  {
                 defaultCode ->             DashboardFragment()

@@ -22,8 +22,10 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
     2131558430,
     11
 ) {
-    val pagerAdapter = MenuAdapter()
-    var interstitialPlacement: InterstitialPlacement? = null
+    @JvmField
+    val adapter = MenuAdapter()
+    @JvmField
+    var adController: InterstitialPlacement? = null
 
     override fun setupViews() {
         AnalyticsLogger.logEvent2(
@@ -53,7 +55,7 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 1))
         mBinding?.run {
             pager?.run {
-                adapter = pagerAdapter
+                adapter = this@WelcomeActivity.adapter
                 registerOnPageChangeCallback(WelcomePageListener(this@WelcomeActivity))
             }
             titleText?.setOnClickListener(WelcomeNextClickListener(this@WelcomeActivity, 0))
@@ -61,7 +63,7 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
         }
     }
 
-    fun openMainScreen() {
+    fun navigateNext() {
         mViewModel?.run {
             val intent = Intent(this@WelcomeActivity, MainActivity::class.java).apply {
                 putExtra(StringDecoder.decode(""), unitIndex)
