@@ -86,7 +86,7 @@ class EditDetailListener(
     }
 
     override fun perform() {
-        val placement = activity.interstitial
+        val placement = activity.adHolder
         val pending = if (placement != null && !placement.attached) placement else null
         if (pending != null) {
             pending.showWhenReady(activity)

@@ -37,7 +37,7 @@ public final class WaterRecordDialogAction implements Function1 {
         switch (i) {
             case 0:
                 int initialType = WaterRecordActivity.INITIAL_TYPE;
-                WaterTrackerBinding waterTrackerBinding = (WaterTrackerBinding) waterRecordActivity.mContext;
+                WaterTrackerBinding waterTrackerBinding = (WaterTrackerBinding) waterRecordActivity.binding;
                 if (waterTrackerBinding != null) {
                     View view = waterTrackerBinding.waterCup;
                     if (view != null) {

@@ -74,7 +74,7 @@ class WaterRecordListener(private val activity: WaterRecordActivity) :
     }
 
     override fun perform() {
-        val placement = activity.interstitial
+        val placement = activity.adPlacement
         if (placement != null) {
             val pending = if (placement.attached) null else placement
             if (pending != null) {

@@ -53,7 +53,8 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
     val handler = Handler(Looper.getMainLooper(), MessageDispatcher(this, 7))
 
     var adController: BaseAdController? = null
-    var interstitialPlacement: InterstitialPlacement? = null
+    @JvmField
+    var adPlacement: InterstitialPlacement? = null
 
 
     override fun setupViews() {
@@ -404,7 +405,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
                 }
             }
 
-            if (adController?.attached == true || interstitialPlacement?.attached == true) {
+            if (adController?.attached == true || adPlacement?.attached == true) {
                 it.navigateNext()
             } else if (it.isDone) {
                 it.isDone = false

@@ -26,7 +26,8 @@ class WaterRecordActivity : BindingActivity<WaterTrackerBinding, ResultViewModel
     2131558450,
     11
 ) {
-    var interstitialPlacement: InterstitialPlacement? = null
+    @JvmField
+    var adPlacement: InterstitialPlacement? = null
     override fun setupViews() {
         AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
