@@ -66,6 +66,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         helper = RecordActionHandler(this@RecordActivity, 0)
     }
 
+    @JvmField
     var dataSource: InterstitialPlacement? = null
     val helper = HealthMenuFragment()
 
