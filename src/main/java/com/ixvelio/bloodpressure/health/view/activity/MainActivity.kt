@@ -47,10 +47,13 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
     ProgressViewModel::class.java,
     2131558447, 11
 ) {
+    @JvmField
     var permissionDialog: ConfirmDialog? = null
+    @JvmField
     val requestPermissionLauncher = registerForActivityResult(PermissionContract(),
         MainActivityResultCallback(this, 0)
     )
+    @JvmField
     var isFirstLaunch = true
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         MainActivityResultCallback(this, 1)

@@ -45,6 +45,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
         helper = NotesInfoClickHandler(this@NotesInfoActivity, 0)
     }
 
+    @JvmField
     val secondaryAction = ConfirmDialogFragment.newInstance(
         IconSpec(
             AppContextHolder.getString(R.string.cancel_add_note),

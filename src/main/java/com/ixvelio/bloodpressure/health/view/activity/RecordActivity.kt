@@ -68,8 +68,10 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     @JvmField
     var dataSource: InterstitialPlacement? = null
+    @JvmField
     val helper = HealthMenuFragment()
 
+    @JvmField
     val pickerHelper = TagSelectionDialogFragment().apply {
         callback = CallbackDispatcher(this@RecordActivity, this, 21)
     }
