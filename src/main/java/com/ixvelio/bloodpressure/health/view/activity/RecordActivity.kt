@@ -66,9 +66,12 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         helper = RecordActionHandler(this@RecordActivity, 0)
     }
 
+    @JvmField
     var dataSource: InterstitialPlacement? = null
+    @JvmField
     val helper = HealthMenuFragment()
 
+    @JvmField
     val pickerHelper = TagSelectionDialogFragment().apply {
         callback = CallbackDispatcher(this@RecordActivity, this, 21)
     }
