@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 /**
  * Data update callback for chart and viewmodel.
  */
-class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function1<List<CandleEntry>, Unit> {
-    override fun invoke(entries: List<CandleEntry>) {
+class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        @Suppress("UNCHECKED_CAST") val entries = value as List<CandleEntry>
         when (typeIndex) {
             0 -> {
                 owner.run {

@@ -75,27 +75,27 @@ class ChartFragment : BaseTimerFragment(TrendViewModel::class.java, 2131558833) 
         }
         (viewModel as TrendViewModel?)?.errorData?.observe(
             this,
-            FunctionObserver(1, ChartFragmentObserver(this, 2))
+            FunctionObserver(1, ChartDataCallback2(this, 2))
         )
 
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 0))
-        c?.backButton?.setOnClickListener(ChartClickListener(this, 0))
-        c?.recordButton?.setOnClickListener(ChartClickListener(this, 1))
-        c?.historyButton?.setOnClickListener(ChartClickListener(this, 2))
+        c?.backButton?.setOnClickListener(DialogClickListener2(this, 0))
+        c?.recordButton?.setOnClickListener(DialogClickListener2(this, 1))
+        c?.historyButton?.setOnClickListener(DialogClickListener2(this, 2))
         c?.recordList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = BmiRecordAdapter(viewModel as TrendViewModel?)
         }
-        c?.unitButton?.setOnClickListener(ChartClickListener(this, 3))
+        c?.unitButton?.setOnClickListener(DialogClickListener2(this, 3))
 
         (viewModel as TrendViewModel?)?.let { vm ->
             vm.entriesLive.observe(
                 this,
-                FunctionObserver(1, ChartFragmentObserver(this, 0))
+                FunctionObserver(1, ChartDataCallback2(this, 0))
             )
             vm.recordsData.observe(
                 this,
-                FunctionObserver(1, ChartFragmentObserver(this, 1))
+                FunctionObserver(1, ChartDataCallback2(this, 1))
             )
         }
     }

@@ -226,7 +226,7 @@ class HomeFragment2 :
             this,
             FunctionObserver(
                 index = 0,
-                callback = ObserverCallback(this, 1)
+                callback = ChartDataCallback(this, 1)
             )
         )
 
@@ -261,7 +261,7 @@ class HomeFragment2 :
             this,
             FunctionObserver(
                 index = 0,
-                callback = ObserverCallback(this, 0)
+                callback = ChartDataCallback(this, 0)
             )
         )
 

@@ -146,7 +146,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
 
 
         binding?.run {
-            iconView.setOnClickListener(PopupMenuListener(this@StatsFragment, 0))
+            iconView.setOnClickListener(ClickActionListener(this@StatsFragment, 0))
 
 
             val list = recyclerView
@@ -155,15 +155,15 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
             list.adapter = PickerAdapter<Any, Any>(4)
 
 
-    titleText.setOnClickListener(PopupMenuListener(this@StatsFragment, 1))
+    titleText.setOnClickListener(ClickActionListener(this@StatsFragment, 1))
 
-    valueText.setOnClickListener(PopupMenuListener(this@StatsFragment, 2))
-
-
-    leftColumn.setOnClickListener(PopupMenuListener(this@StatsFragment, 3))
+    valueText.setOnClickListener(ClickActionListener(this@StatsFragment, 2))
 
 
-    rightColumn.setOnClickListener(PopupMenuListener(this@StatsFragment, 4))
+    leftColumn.setOnClickListener(ClickActionListener(this@StatsFragment, 3))
+
+
+    rightColumn.setOnClickListener(ClickActionListener(this@StatsFragment, 4))
 
 
             list.layoutManager = GridLayoutManager(list.context, 2)
@@ -181,13 +181,13 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
                 this@StatsFragment,
                 FunctionObserver(
                     4,
-                    DismissCallback(this, 0)
+                    ViewModelAction(this, 0)
 
                 )
             )
 
 
-            val rangeCallback = DismissCallback(this, 1)
+            val rangeCallback = ViewModelAction(this, 1)
 
 
             selectedRange.observe(
@@ -223,7 +223,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, Meas
                         vm.latestRecord.removeObservers(this)
                     }
                     vm.latestRecord = IapSetup.getDatabase().statsDao.observeLatest()
-                    vm.latestRecord.observe(this, FunctionObserver(4, DismissCallback(vm, 2)))
+                    vm.latestRecord.observe(this, FunctionObserver(4, ViewModelAction(vm, 2)))
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import java.util.Objects;
 
-import wheelview.WheelView;
+import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView;
 
 public final class Wheel3DView extends WheelView {
     public final Camera camera = new Camera();
