@@ -13,12 +13,11 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 class ItemSelectListener(val fragment: HomeFragment2, val kind: Int) :
     OnChartValueSelectedListener, DialogListener, DismissCallback {
 
+    // A tapped reading is shown by the chart's own marker; the page keeps its data as it is.
     override fun onValueSelected(entry: Entry, highlight: Event) {
-        fragment.viewModel?.selectedItem?.value = entry
     }
 
     override fun onNothingSelected() {
-        fragment.viewModel?.selectedItem?.value = null
     }
 
     override fun onConfirm() {
