@@ -50,8 +50,8 @@ object BloodPressureClassifier {
 
         fun convertGoalValue(value: Float): Float {
             return when (goalUnit) {
-                UnitSystem.MMOL_L -> if (targetUnitCode == UnitSystem.MMOL_L.code) value else value / 18f
-                UnitSystem.MG_DL -> if (targetUnitCode == UnitSystem.MG_DL.code) value else value * 18f
+                UnitSystem.MMOL_L -> if (targetUnitCode == UnitSystem.MMOL_L.code) value else value * 18f
+                UnitSystem.MG_DL -> if (targetUnitCode == UnitSystem.MG_DL.code) value else value / 18f
             }
         }
 
@@ -117,8 +117,8 @@ object BloodPressureClassifier {
         val mgdl = UnitSystem.MG_DL.code
 
         return when {
-            savedUnitCode == mmol && selectedCode != savedUnitCode -> value / 18f
-            savedUnitCode == mgdl && selectedCode != savedUnitCode -> value * 18f
+            savedUnitCode == mmol && selectedCode != savedUnitCode -> value * 18f
+            savedUnitCode == mgdl && selectedCode != savedUnitCode -> value / 18f
             else -> value
         }
     }
