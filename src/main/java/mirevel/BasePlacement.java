@@ -98,7 +98,7 @@ public abstract class BasePlacement {
         SlotRegistry registry = AppComponents.ads().slotRegistry;
         if (adUnit.getRank() == 1) {
             WeakHashMap placementsBySlot = (WeakHashMap) registry.placementsBySlot;
-            int slotId = adUnit.getWidth();
+            int slotId = adUnit.getPriority();
             if (placementsBySlot.get(slotId) == null) {
                 placementsBySlot.put(slotId, new ArrayList<>());
             }
@@ -152,7 +152,7 @@ public abstract class BasePlacement {
 
     public static final void release(BasePlacement placement) {
         List placements = (List) ((WeakHashMap) AppComponents.ads().slotRegistry.placementsBySlot)
-                .get(placement.request.getWidth());
+                .get(placement.request.getPriority());
         if (placements != null) {
             // Drop placements of this slot that are no longer fresh
             Iterator iterator = placements.iterator();
@@ -165,7 +165,7 @@ public abstract class BasePlacement {
         CallbackDispatcher keyIndex = (CallbackDispatcher) AppComponents.ads().cacheIndex.listener;
         String cacheKey = placement.cacheKey;
         if (cacheKey.length() != 0) {
-            List keyed = (List) ((ConcurrentHashMap) keyIndex.payload).get(cacheKey);
+            List keyed = (List) ((ConcurrentHashMap) keyIndex.primary).get(cacheKey);
             if (keyed != null) {
                 keyed.remove(placement);
             }

@@ -1,5 +1,6 @@
 package app.binding
 
+import app.strings.StringDecoder as StringCodec
 import app.strings.StringDecoder
 import app.strings.StringDecoder as StringCodec
 import ad.data.RecordRepository
@@ -775,8 +776,8 @@ class BiddingBridge(
                     null
                 } else {
                     Badge(
-                        cursor.getString(column14), cursor.getString(column15),
-                        cursor.getInt(column16), cursor.getInt(column17), cursor.getInt(column18)
+                        cursor.getInt(column16), cursor.getInt(column17), cursor.getInt(column18),
+                        cursor.getString(column14), cursor.getString(column15)
                     )
                 }
                 val span = if (cursor.isNull(column19) && cursor.isNull(column20) &&
@@ -785,8 +786,8 @@ class BiddingBridge(
                     null
                 } else {
                     Frame(
-                        cursor.getString(column19), cursor.getString(column20),
-                        cursor.getInt(column21), cursor.getInt(column22), cursor.getInt(column23)
+                        cursor.getInt(column21), cursor.getInt(column22), cursor.getInt(column23),
+                        cursor.getString(column19), cursor.getString(column20)
                     )
                 }
                 val label = if (cursor.isNull(column24) && cursor.isNull(column25) &&
@@ -805,8 +806,8 @@ class BiddingBridge(
                     null
                 } else {
                     Ticket(
-                        cursor.getString(column28), cursor.getString(column29),
-                        cursor.getInt(column30), cursor.getInt(column31)
+                        cursor.getInt(column30), cursor.getInt(column31),
+                        cursor.getString(column28), cursor.getString(column29)
                     )
                 }
                 val bounds = if (cursor.isNull(column32) && cursor.isNull(column33) &&
@@ -815,8 +816,8 @@ class BiddingBridge(
                     null
                 } else {
                     Rating(
-                        cursor.getString(column32), cursor.getString(column33),
-                        cursor.getInt(column34), cursor.getInt(column35)
+                        cursor.getInt(column34), cursor.getInt(column35),
+                        cursor.getString(column32), cursor.getString(column33)
                     )
                 }
                 val anchor = if (cursor.isNull(column36) && cursor.isNull(column37) &&
@@ -845,8 +846,8 @@ class BiddingBridge(
                     null
                 } else {
                     Tile(
-                        cursor.getString(column44), cursor.getString(column45),
-                        cursor.getInt(column46), cursor.getInt(column47)
+                        cursor.getInt(column46), cursor.getInt(column47),
+                        cursor.getString(column44), cursor.getString(column45)
                     )
                 }
                 val block = if (cursor.isNull(column48) && cursor.isNull(column49) &&
@@ -855,8 +856,8 @@ class BiddingBridge(
                     null
                 } else {
                     Stamp(
-                        cursor.getString(column48), cursor.getString(column49),
-                        cursor.getInt(column50), cursor.getInt(column51), cursor.getInt(column52)
+                        cursor.getInt(column50), cursor.getInt(column51), cursor.getInt(column52),
+                        cursor.getString(column48), cursor.getString(column49)
                     )
                 }
                 val frame = if (cursor.isNull(column53) && cursor.isNull(column54) &&
@@ -865,8 +866,8 @@ class BiddingBridge(
                     null
                 } else {
                     Brand(
-                        cursor.getString(column53), cursor.getString(column54),
-                        cursor.getInt(column55), cursor.getInt(column56), cursor.getInt(column57)
+                        cursor.getInt(column55), cursor.getInt(column56), cursor.getInt(column57),
+                        cursor.getString(column53), cursor.getString(column54)
                     )
                 }
                 val cell = if (cursor.isNull(column58) && cursor.isNull(column59) &&
@@ -875,8 +876,8 @@ class BiddingBridge(
                     null
                 } else {
                     Token(
-                        cursor.getString(column58), cursor.getString(column59),
-                        cursor.getInt(column60), cursor.getInt(column61), cursor.getInt(column62)
+                        cursor.getInt(column60), cursor.getInt(column61), cursor.getInt(column62),
+                        cursor.getString(column58), cursor.getString(column59)
                     )
                 }
                 val stamp = if (!cursor.isNull(column63)) {

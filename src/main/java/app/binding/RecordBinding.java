@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -17,7 +18,7 @@ import app.binding2.BindingAdaptersKt;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import entity.DataModelItem;
+import app.model2.AdSlotKey;
 import model.DataModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.ItemActions;
@@ -93,7 +94,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
     public boolean setVariable(int variableId, Object obj) {
         boolean handled;
         if (2 == variableId) {
-            setItem((DataModelItem) obj);
+            setItem((AdSlotKey) obj);
             handled = true;
         } else if (11 == variableId) {
             this.viewModel = (PagedListViewModel) obj;
@@ -113,7 +114,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
     }
 
     @Override
-    public void setItem(DataModelItem item) {
+    public void setItem(AdSlotKey item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -146,7 +147,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DataModelItem item = this.item;
+        AdSlotKey item = this.item;
         DataModel record = this.record;
         if ((dirty & 0x9L) != 0 && item != null) {
             iconRes = item.level;
@@ -190,10 +191,10 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
-                    StringDecoder.decode(""), null,
+                    ExtrasKeys.decode(""), null,
                     EventCategory.INSTANCE, EventAction.INSTANCE);
             intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), record);
+            intent.putExtra(ExtrasKeys.decode(""), record);
             IntentViewModel.startActivityDefault(actions, intent, RecordActivity.class, 4);
         }
     }

@@ -1,5 +1,6 @@
 package app.binding
 
+import app.strings.StringDecoder as StringCodec
 import app.strings.StringDecoder
 import app.strings.StringDecoder as StringCodec
 import android.util.SparseIntArray

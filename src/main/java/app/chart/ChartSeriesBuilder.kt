@@ -15,7 +15,6 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
-import app.strings.StringDecoder
 import dataset.ChartDataSet
 import app.extras.Extras
 
@@ -190,7 +189,7 @@ class ChartSeriesBuilder(
             }
 
         val markerColor = ContextCompat.getColor(
-            AppContextHolder.context,
+            AppContextHolder.getContext(),
             R.color.text_muted
         )
 
@@ -204,7 +203,7 @@ class ChartSeriesBuilder(
                 highlightColor = markerColor
                 setValueTextColor(
                     ContextCompat.getColor(
-                        AppContextHolder.context,
+                        AppContextHolder.getContext(),
                         R.color.black
                     )
                 )

@@ -228,7 +228,7 @@ class HomeFragment2 :
             this,
             FunctionObserver(
                 index = 0,
-                callback = ObserverCallback(this, 1)
+                callback = ChartDataCallback(this, 1)
             )
         )
 
@@ -263,7 +263,7 @@ class HomeFragment2 :
             this,
             FunctionObserver(
                 index = 0,
-                callback = ObserverCallback(this, 0)
+                callback = ChartDataCallback(this, 0)
             )
         )
 

@@ -14,22 +14,19 @@ import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
 import app.model2.ConfigRecord
 import org.greenrobot.eventbus.EventBus
-import preference.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.chart.ChartDataModel
 import app.model2.ChartLabel
 import app.chart.ActivityStack
-import app.extras.Extras
-import app.strings.StringDecoder
-import app.util.ChartUpdateCallback
-import app.extras.Extras as Utils
+import app.strings.StringDecoder as Utils
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     @JvmField
     val flagData = MutableLiveData(flagPreference.load())
-    private val unitPreference = PrefItem(Utils.decode(""), false, 0)
+    val unitPreference = PrefItem(Utils.decode(""), false, 0)
     @JvmField
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<*>?>()
@@ -78,10 +75,10 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
            val holder = ActivityStack.holder
-           if(Utils.activityManager().contains(FunctionManagerActivity::class.java))
-               Utils.activityManager().finish(FunctionManagerActivity::class.java)
-           if(Utils.activityManager().contains(WaterHistoryActivity::class.java))
-               Utils.activityManager().finish(WaterHistoryActivity::class.java)
+           if(holder.value.isActivityRunning(FunctionManagerActivity::class.java))
+               holder.value.finishActivity(FunctionManagerActivity::class.java)
+           if(holder.value.isActivityRunning(WaterHistoryActivity::class.java))
+               holder.value.finishActivity(WaterHistoryActivity::class.java)
         }
     }
 }

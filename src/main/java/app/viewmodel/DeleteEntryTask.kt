@@ -10,8 +10,6 @@ import app.util.ChartUpdateCallback.newLongKeyValue
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
-import app.strings.StringDecoder
-import app.extras.Extras
 
 internal class DeleteEntryTask(
     private val entry: Measurement,
@@ -29,7 +27,7 @@ internal class DeleteEntryTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        val key = Extras.StringDecoder.decode("")
+        val key = StringDecoder.decode("")
         newLongKeyValue(
             AppContextHolder,
             key,

@@ -8,23 +8,16 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.binding2.formatDate
 import app.binding2.normalizeFloat
-import app.binding2.AppContextHolder
-import app.binding2.PrefItem
-import app.binding2.formatDate
-import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
 import app.chart.ChartDataModel
 import app.chart.render2.ValueLabelFormatter
 import app.permission.PermissionChecker
 import app.strings.StringDecoder
+import app.util.ChartUpdateCallback
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
 import model.Period
-import app.strings.StringDecoder
-import app.util.PreferenceAccess
-import app.extras.Extras
-import app.binding2.Adapters
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
@@ -97,21 +90,21 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             val oxygen = index.toFloat() * 0.00075f
             val duration = index / 80
             statusText.setValue(
-                Adapters.AppUtilsKt.normalizeFloat(oxygen).toString() +
-                    Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
+                normalizeFloat(oxygen).toString() +
+                    AppContextHolder.getString(R.string.str_spo2_suffix)
             )
             pulseText.setValue(
                 (index * 0.045).toInt().toString() +
-                    Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
+                    AppContextHolder.getString(R.string.str_pulse_suffix)
             )
             val hours = duration / 60
             val minutes = duration % 60
             val displayText = if (duration < 60) {
-                "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
-                    Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+                "0" + AppContextHolder.getString(R.string.str_minutes_suffix) + minutes +
+                    AppContextHolder.getString(R.string.str_seconds_suffix)
             } else {
-                hours.toString() + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) +
-                    minutes + Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+                hours.toString() + AppContextHolder.getString(R.string.str_minutes_suffix) +
+                    minutes + AppContextHolder.getString(R.string.str_seconds_suffix)
             }
             durationText.setValue(displayText)
             return
@@ -120,14 +113,14 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         pageIndex.setValue(0)
         pageSize.setValue(getPageSize())
         statusText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_spo2_suffix)
+            "0" + AppContextHolder.getString(R.string.str_spo2_suffix)
         )
         pulseText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_pulse_suffix)
+            "0" + AppContextHolder.getString(R.string.str_pulse_suffix)
         )
         durationText.setValue(
-            "0" + Adapters.AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
-                Adapters.AppContextHolder.getString(R.string.str_seconds_suffix)
+            "0" + AppContextHolder.getString(R.string.str_minutes_suffix) + "0" +
+                AppContextHolder.getString(R.string.str_seconds_suffix)
         )
     }
 
@@ -141,16 +134,16 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     init {
-        val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
-            Adapters.AppContextHolder,
-            Extras.StringDecoder.decode(""),
+        val statusPref = ChartUpdateCallback.newBooleanKeyValue(
+            AppContextHolder,
+            StringDecoder.decode(""),
             false
         )
         firstSwitchPref = statusPref
         var prefValue = statusPref.load() as Boolean
         firstSwitch = androidx.lifecycle.MutableLiveData(prefValue)
         val pulsePref = PrefItem(
-            Extras.StringDecoder.decode(""),
+            StringDecoder.decode(""),
             false,
             0
         )
@@ -158,7 +151,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         prefValue = pulsePref.load() as Boolean
         secondSwitch = androidx.lifecycle.MutableLiveData(prefValue)
         val pageSizePrefValue = PrefItem(
-            Extras.StringDecoder.decode(""),
+            StringDecoder.decode(""),
             3000,
             0
         )
@@ -172,26 +165,26 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
         val recordDao = IapSetup.getNetworkComponent().getIntervalStore().getAdRecordDao()
         val inTransaction = false
-        Extras.StringDecoder.decode("")
-        val args0 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args0 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         recordsLive = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args0, 3)
         )
 
-        Extras.StringDecoder.decode("")
-        val args1 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args1 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         weekRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args1, 2)
         )
 
-        Extras.StringDecoder.decode("")
-        val args2 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         monthRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args2, 4)
         )
@@ -199,10 +192,10 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         latestRecord = IapSetup.getNetworkComponent().getIntervalStore().latestLiveData()
         selectedRange = androidx.lifecycle.MutableLiveData()
 
-        Extras.StringDecoder.decode("")
-        val args3 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
+        StringDecoder.decode("")
+        val args3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         listRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(Extras.StringDecoder.decode("")),
+            arrayOf(StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args3, 1)
         )
@@ -232,21 +225,21 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             if (items != null) {
                 try {
                     val index = v.toInt()
-                    val millis = (items[index] as Details.Interval).timestamp
+                    val millis = (items[index] as Interval).timestamp
                     val result1 = formatDate(millis, StringDecoder.decode(""))
-                    val dateNoTime = Adapters.AppUtilsKt.formatDate(
-                        (items[index] as Details.Interval).timestamp,
-                        Extras.StringDecoder.decode("")
+                    val dateNoTime = formatDate(
+                        (items[index] as Interval).timestamp,
+                        StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
-                        result1 == Adapters.AppUtilsKt.formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                        result1 == formatDate(
+                            (items[prevDate.toInt()] as Interval).timestamp,
+                            StringDecoder.decode("")
                         ) &&
-                        dateNoTime == Adapters.AppUtilsKt.formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                        dateNoTime == formatDate(
+                            (items[prevDate.toInt()] as Interval).timestamp,
+                            StringDecoder.decode("")
                         )
                     ) {
                         label = ""

@@ -21,8 +21,6 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 
 import kotlinx.coroutines.launch
-import app.strings.StringDecoder
-import app.extras.Extras
 
 class MedicationViewModel : IntentViewModel() {
     @JvmField
@@ -72,7 +70,7 @@ class MedicationViewModel : IntentViewModel() {
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
             AnalyticsLogger.logEvent(
-                Extras.StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT
@@ -112,8 +110,8 @@ class MedicationViewModel : IntentViewModel() {
 
     fun finishWithResult() {
         val intent = Intent()
-        intent.putExtra(Extras.StringDecoder.decode(""), Extras.StringDecoder.decode(""))
-        intent.putExtra(Extras.StringDecoder.decode(""), summary.value)
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
+        intent.putExtra(StringDecoder.decode(""), summary.value)
         postNavigation(
             intent,
             MedicationContainerActivity::class.java,

@@ -13,13 +13,12 @@ import kotlinx.coroutines.launch
 import preference.PreferenceAccess
 import app.binding2.AppContextHolder
 import app.chart.AxisLabelFormatter
-import app.strings.StringDecoder
 import app.strings.StringDecoder as Utils
 import app.util.ChartUpdateCallback
 import app.extras.Extras as Utils
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
-    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     var isSelected = false
     val flagData = MutableLiveData(preference.load())
     val entriesLive = run {

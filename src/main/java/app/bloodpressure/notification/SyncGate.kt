@@ -496,7 +496,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val end = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            SkipSetting(skipFrequency, skipPeriod, start, end)
+            Tag(start = skipFrequency, end = skipPeriod, label = start, value = end)
         }
 
         val anchor = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -504,12 +504,12 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Anchor(skipFrequency, skipPeriod, s, e)
+            Anchor(start = skipFrequency, end = skipPeriod, label = s, value = e)
         }
 
         val faq = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
-            Orientation(skipFrequency)
+            Sticker(skipFrequency)
         }
 
         val healthRecord = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -517,7 +517,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipEnd = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Marker(skipFrequency, skipPeriod, skipStart, skipEnd)
+            Marker(start = skipFrequency, end = skipPeriod, label = skipStart, value = skipEnd)
         }
 
         val appConfig = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -525,7 +525,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val end = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Viewport(skipFrequency, skipPeriod, start, end)
+            Tile(start = skipFrequency, end = skipPeriod, label = start, value = end)
         }
 
         val nativeSplash = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -534,7 +534,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            IndexedMarker(skipFrequency, skipPeriod, skipExpiry, s, e)
+            IndexedMarker(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val reward = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -543,7 +543,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            CloseButton(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Badge(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val appOpen = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -552,7 +552,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            ActionWindow(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Frame(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val interstitial = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -561,7 +561,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            RepeatWindow(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Stamp(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val reconnect = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -570,7 +570,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Label(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Brand(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val firstOpenAds = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -579,7 +579,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Playback(skipFrequency, skipPeriod, skipExpiry, s, e)
+            Token(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
         }
 
         val duration = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -587,7 +587,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val lowWatermark = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Network(skipFrequency, skipPeriod, highWatermark, lowWatermark)
+            Label(start = skipFrequency, end = skipPeriod, label = highWatermark, value = lowWatermark)
         }
 
         val schedule = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -595,7 +595,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Schedule(skipFrequency, skipPeriod, s, e)
+            Ticket(start = skipFrequency, end = skipPeriod, label = s, value = e)
         }
 
         val timeSlot = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -603,7 +603,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            TimeSlot(skipFrequency, skipPeriod, s, e)
+            Rating(start = skipFrequency, end = skipPeriod, label = s, value = e)
         }
 
         val data = AdSettings2(

@@ -4,10 +4,9 @@ import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 import app.binding.LabelBinding
-import model.ResultExtra
+import app.model2.ResultType
 import app.strings.StringDecoder
 import app.ui.DashboardFragment
-import app.extras.Extras
 
 class ResultManagerActivity : BindingActivity<LabelBinding, IntentViewModel>(
     IntentViewModel::class.java,
@@ -17,8 +16,8 @@ class ResultManagerActivity : BindingActivity<LabelBinding, IntentViewModel>(
 
     override fun setupViews() {
         val manager = supportFragmentManager
-        val defaultCode = ResultExtra.DEFAULT.defaultValue
-        val requestedCode = intent.getIntExtra(Extras.emptyString(""), defaultCode)
+        val defaultCode = ResultType.DEFAULT.id
+        val requestedCode = intent.getIntExtra(StringDecoder.decode(""), defaultCode)
         val destinationFragment = when(requestedCode)  {
                 defaultCode ->             DashboardFragment()
             else ->   null
