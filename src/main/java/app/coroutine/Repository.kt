@@ -32,11 +32,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 open class Repository {
     val scope = CoroutineScope(Dispatchers.Main)
-    val mutex = RemoteConfigParser()
+    val mutex = RemoteConfigParser
     val registry = AdLimitChecker()
     @JvmField
     val lruCache = ccc_2(4)
-    private val pool = Dispatcher(25)
+    private val pool = Dispatcher(null, 25)
     val worker = AppDataRepository()
 
     companion object {
