@@ -224,32 +224,32 @@ public class ClearTask extends EntityInsertionAdapter {
                 return;
             case 12:
                 AdSettings2 adSettings2 = (AdSettings2) obj;
-                supportSQLiteStatement.bindLong(1, adSettings2.getCreateTime());
-                supportSQLiteStatement.bindLong(2, adSettings2.getWidth());
-                supportSQLiteStatement.bindLong(3, adSettings2.getHeight());
-                supportSQLiteStatement.bindLong(4, adSettings2.getPadding());
-                supportSQLiteStatement.bindLong(5, adSettings2.getOrientation());
-                Tag tag = adSettings2.getCover();
+                supportSQLiteStatement.bindLong(1, adSettings2.createTime);
+                supportSQLiteStatement.bindLong(2, adSettings2.width);
+                supportSQLiteStatement.bindLong(3, adSettings2.height);
+                supportSQLiteStatement.bindLong(4, adSettings2.padding);
+                supportSQLiteStatement.bindLong(5, adSettings2.orientation);
+                Tag tag = adSettings2.cover;
                 if (tag != null) {
-                    supportSQLiteStatement.bindString(6, tag.getLabel());
-                    supportSQLiteStatement.bindString(7, tag.getValue());
-                    supportSQLiteStatement.bindLong(8, tag.getStart());
-                    supportSQLiteStatement.bindLong(9, tag.getEnd());
+                    supportSQLiteStatement.bindString(6, tag.label);
+                    supportSQLiteStatement.bindString(7, tag.value);
+                    supportSQLiteStatement.bindLong(8, tag.start);
+                    supportSQLiteStatement.bindLong(9, tag.end);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
                 }
-                IndexedMarker indexedMarker = adSettings2.getStyle();
+                IndexedMarker indexedMarker = adSettings2.style;
                 if (indexedMarker != null) {
-                    supportSQLiteStatement.bindString(10, indexedMarker.getLabel());
-                    supportSQLiteStatement.bindString(11, indexedMarker.getValue());
-                    supportSQLiteStatement.bindLong(12, indexedMarker.getStart());
-                    supportSQLiteStatement.bindLong(13, indexedMarker.getEnd());
-                    supportSQLiteStatement.bindLong(14, indexedMarker.getIndex());
+                    supportSQLiteStatement.bindString(10, indexedMarker.label);
+                    supportSQLiteStatement.bindString(11, indexedMarker.value);
+                    supportSQLiteStatement.bindLong(12, indexedMarker.start);
+                    supportSQLiteStatement.bindLong(13, indexedMarker.end);
+                    supportSQLiteStatement.bindLong(14, indexedMarker.index);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 10, 11, 12, 13);
                     supportSQLiteStatement.bindNull(14);
                 }
-                Badge segment = adSettings2.getSkipOffset();
+                Badge segment = adSettings2.skipOffset;
                 if (segment != null) {
                     supportSQLiteStatement.bindString(15, segment.label);
                     supportSQLiteStatement.bindString(16, segment.value);
@@ -260,7 +260,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 15, 16, 17, 18);
                     supportSQLiteStatement.bindNull(19);
                 }
-                Frame bookmark = adSettings2.getCloseButton();
+                Frame bookmark = adSettings2.closeButton;
                 if (bookmark != null) {
                     supportSQLiteStatement.bindString(20, bookmark.label);
                     supportSQLiteStatement.bindString(21, bookmark.value);
@@ -271,16 +271,16 @@ public class ClearTask extends EntityInsertionAdapter {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 20, 21, 22, 23);
                     supportSQLiteStatement.bindNull(24);
                 }
-                Label label = adSettings2.getEndCard();
+                Label label = adSettings2.endCard;
                 if (label != null) {
-                    supportSQLiteStatement.bindString(25, label.getLabel());
-                    supportSQLiteStatement.bindString(26, label.getValue());
-                    supportSQLiteStatement.bindLong(27, label.getStart());
-                    supportSQLiteStatement.bindLong(28, label.getEnd());
+                    supportSQLiteStatement.bindString(25, label.label);
+                    supportSQLiteStatement.bindString(26, label.value);
+                    supportSQLiteStatement.bindLong(27, label.start);
+                    supportSQLiteStatement.bindLong(28, label.end);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 25, 26, 27, 28);
                 }
-                Ticket bound = adSettings2.getPlayback();
+                Ticket bound = adSettings2.playback;
                 if (bound != null) {
                     supportSQLiteStatement.bindString(29, bound.label);
                     supportSQLiteStatement.bindString(30, bound.value);
@@ -289,7 +289,7 @@ public class ClearTask extends EntityInsertionAdapter {
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 29, 30, 31, 32);
                 }
-                Rating chunk = adSettings2.getNetwork();
+                Rating chunk = adSettings2.network;
                 if (chunk != null) {
                     supportSQLiteStatement.bindString(33, chunk.label);
                     supportSQLiteStatement.bindString(34, chunk.value);
@@ -298,25 +298,25 @@ public class ClearTask extends EntityInsertionAdapter {
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 33, 34, 35, 36);
                 }
-                Anchor anchor = adSettings2.getSound();
+                Anchor anchor = adSettings2.sound;
                 if (anchor != null) {
-                    supportSQLiteStatement.bindString(37, anchor.getLabel());
-                    supportSQLiteStatement.bindString(38, anchor.getValue());
-                    supportSQLiteStatement.bindLong(39, anchor.getStart());
-                    supportSQLiteStatement.bindLong(40, anchor.getEnd());
+                    supportSQLiteStatement.bindString(37, anchor.label);
+                    supportSQLiteStatement.bindString(38, anchor.value);
+                    supportSQLiteStatement.bindLong(39, anchor.start);
+                    supportSQLiteStatement.bindLong(40, anchor.end);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 37, 38, 39, 40);
                 }
-                Marker marker = adSettings2.getTrack();
+                Marker marker = adSettings2.track;
                 if (marker != null) {
-                    supportSQLiteStatement.bindString(41, marker.getLabel());
-                    supportSQLiteStatement.bindString(42, marker.getValue());
-                    supportSQLiteStatement.bindLong(43, marker.getStart());
-                    supportSQLiteStatement.bindLong(44, marker.getEnd());
+                    supportSQLiteStatement.bindString(41, marker.label);
+                    supportSQLiteStatement.bindString(42, marker.value);
+                    supportSQLiteStatement.bindLong(43, marker.start);
+                    supportSQLiteStatement.bindLong(44, marker.end);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 41, 42, 43, 44);
                 }
-                Tile span = adSettings2.getViewport();
+                Tile span = adSettings2.viewport;
                 if (span != null) {
                     supportSQLiteStatement.bindString(45, span.label);
                     supportSQLiteStatement.bindString(46, span.value);
@@ -325,7 +325,7 @@ public class ClearTask extends EntityInsertionAdapter {
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 45, 46, 47, 48);
                 }
-                Stamp range = adSettings2.getRewardRule();
+                Stamp range = adSettings2.rewardRule;
                 if (range != null) {
                     supportSQLiteStatement.bindString(49, range.label);
                     supportSQLiteStatement.bindString(50, range.value);
@@ -336,7 +336,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 49, 50, 51, 52);
                     supportSQLiteStatement.bindNull(53);
                 }
-                Brand mark = adSettings2.getTracker();
+                Brand mark = adSettings2.tracker;
                 if (mark != null) {
                     supportSQLiteStatement.bindString(54, mark.label);
                     supportSQLiteStatement.bindString(55, mark.value);
@@ -347,7 +347,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 54, 55, 56, 57);
                     supportSQLiteStatement.bindNull(58);
                 }
-                Token slot = adSettings2.getBudget();
+                Token slot = adSettings2.budget;
                 if (slot != null) {
                     supportSQLiteStatement.bindString(59, slot.label);
                     supportSQLiteStatement.bindString(60, slot.value);
@@ -358,7 +358,7 @@ public class ClearTask extends EntityInsertionAdapter {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 59, 60, 61, 62);
                     supportSQLiteStatement.bindNull(63);
                 }
-                Sticker ref = adSettings2.getExtras();
+                Sticker ref = adSettings2.extras;
                 if (ref != null) {
                     supportSQLiteStatement.bindLong(64, ref.id);
                     return;
@@ -431,21 +431,21 @@ public class ClearTask extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(1, alarmEntity.id);
                 Settings2 settings2 = alarmEntity.primarySettings;
                 if (settings2 != null) {
-                    supportSQLiteStatement.bindLong(2, settings2.getWeight());
-                    supportSQLiteStatement.bindLong(3, settings2.getItalic() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(4, settings2.getStartIndex());
-                    supportSQLiteStatement.bindLong(5, settings2.getEndIndex());
-                    supportSQLiteStatement.bindLong(6, settings2.getUnderlined() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(7, settings2.getSpacing());
-                    supportSQLiteStatement.bindLong(8, settings2.getOffset());
-                    supportSQLiteStatement.bindLong(9, settings2.getDepth());
-                    supportSQLiteStatement.bindLong(10, settings2.getVisible() ? 1 : 0);
-                    supportSQLiteStatement.bindString(11, settings2.getFamily());
-                    supportSQLiteStatement.bindLong(12, settings2.getBold() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(13, settings2.getStrikethrough() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(14, settings2.getEnabled() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(15, settings2.getLevel());
-                    supportSQLiteStatement.bindLong(16, settings2.getFlags());
+                    supportSQLiteStatement.bindLong(2, settings2.weight);
+                    supportSQLiteStatement.bindLong(3, settings2.italic ? 1 : 0);
+                    supportSQLiteStatement.bindLong(4, settings2.startIndex);
+                    supportSQLiteStatement.bindLong(5, settings2.endIndex);
+                    supportSQLiteStatement.bindLong(6, settings2.underlined ? 1 : 0);
+                    supportSQLiteStatement.bindLong(7, settings2.spacing);
+                    supportSQLiteStatement.bindLong(8, settings2.offset);
+                    supportSQLiteStatement.bindLong(9, settings2.depth);
+                    supportSQLiteStatement.bindLong(10, settings2.visible ? 1 : 0);
+                    supportSQLiteStatement.bindString(11, settings2.family);
+                    supportSQLiteStatement.bindLong(12, settings2.bold ? 1 : 0);
+                    supportSQLiteStatement.bindLong(13, settings2.strikethrough ? 1 : 0);
+                    supportSQLiteStatement.bindLong(14, settings2.enabled ? 1 : 0);
+                    supportSQLiteStatement.bindLong(15, settings2.level);
+                    supportSQLiteStatement.bindLong(16, settings2.flags);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
@@ -456,21 +456,21 @@ public class ClearTask extends EntityInsertionAdapter {
                 }
                 Settings2 settings22 = alarmEntity.secondarySettings;
                 if (settings22 != null) {
-                    supportSQLiteStatement.bindLong(17, settings22.getWeight());
-                    supportSQLiteStatement.bindLong(18, settings22.getItalic() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(19, settings22.getStartIndex());
-                    supportSQLiteStatement.bindLong(20, settings22.getEndIndex());
-                    supportSQLiteStatement.bindLong(21, settings22.getUnderlined() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(22, settings22.getSpacing());
-                    supportSQLiteStatement.bindLong(23, settings22.getOffset());
-                    supportSQLiteStatement.bindLong(24, settings22.getDepth());
-                    supportSQLiteStatement.bindLong(25, settings22.getVisible() ? 1 : 0);
-                    supportSQLiteStatement.bindString(26, settings22.getFamily());
-                    supportSQLiteStatement.bindLong(27, settings22.getBold() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(28, settings22.getStrikethrough() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(29, settings22.getEnabled() ? 1 : 0);
-                    supportSQLiteStatement.bindLong(30, settings22.getLevel());
-                    supportSQLiteStatement.bindLong(31, settings22.getFlags());
+                    supportSQLiteStatement.bindLong(17, settings22.weight);
+                    supportSQLiteStatement.bindLong(18, settings22.italic ? 1 : 0);
+                    supportSQLiteStatement.bindLong(19, settings22.startIndex);
+                    supportSQLiteStatement.bindLong(20, settings22.endIndex);
+                    supportSQLiteStatement.bindLong(21, settings22.underlined ? 1 : 0);
+                    supportSQLiteStatement.bindLong(22, settings22.spacing);
+                    supportSQLiteStatement.bindLong(23, settings22.offset);
+                    supportSQLiteStatement.bindLong(24, settings22.depth);
+                    supportSQLiteStatement.bindLong(25, settings22.visible ? 1 : 0);
+                    supportSQLiteStatement.bindString(26, settings22.family);
+                    supportSQLiteStatement.bindLong(27, settings22.bold ? 1 : 0);
+                    supportSQLiteStatement.bindLong(28, settings22.strikethrough ? 1 : 0);
+                    supportSQLiteStatement.bindLong(29, settings22.enabled ? 1 : 0);
+                    supportSQLiteStatement.bindLong(30, settings22.level);
+                    supportSQLiteStatement.bindLong(31, settings22.flags);
                     return;
                 }
                 ChartUpdateCallback.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
@@ -482,15 +482,15 @@ public class ClearTask extends EntityInsertionAdapter {
                 return;
             case 21:
                 RecordInfo recordInfo = (RecordInfo) obj;
-                supportSQLiteStatement.bindLong(1, recordInfo.getStartTime());
-                supportSQLiteStatement.bindLong(2, recordInfo.getEndTime());
-                supportSQLiteStatement.bindString(3, recordInfo.getTitle());
-                supportSQLiteStatement.bindLong(4, recordInfo.getCount());
-                supportSQLiteStatement.bindLong(5, recordInfo.getFlag());
-                supportSQLiteStatement.bindString(6, recordInfo.getContent());
-                supportSQLiteStatement.bindLong(7, recordInfo.getUnit());
-                supportSQLiteStatement.bindLong(8, recordInfo.getDataSize());
-                supportSQLiteStatement.bindLong(9, recordInfo.getChecksum());
+                supportSQLiteStatement.bindLong(1, recordInfo.startTime);
+                supportSQLiteStatement.bindLong(2, recordInfo.endTime);
+                supportSQLiteStatement.bindString(3, recordInfo.title);
+                supportSQLiteStatement.bindLong(4, recordInfo.count);
+                supportSQLiteStatement.bindLong(5, recordInfo.flag);
+                supportSQLiteStatement.bindString(6, recordInfo.content);
+                supportSQLiteStatement.bindLong(7, recordInfo.unit);
+                supportSQLiteStatement.bindLong(8, recordInfo.dataSize);
+                supportSQLiteStatement.bindLong(9, recordInfo.checksum);
                 return;
             case 22:
                 Interval interval = (Interval) obj;

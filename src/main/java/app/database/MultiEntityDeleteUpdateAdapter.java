@@ -1,9 +1,9 @@
 package app.database;
 
-import app.util.ChartUpdateCallback;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import app.ad.model.AdRecord;
 import app.ad.model.CampaignRecord;
 import app.ad.model.MetricsRecord;
 import app.ad.model.Region;
@@ -23,6 +23,7 @@ import app.entity.Threshold;
 import app.entity.TimedValue;
 import app.model.Settings2;
 import app.strings.StringDecoder;
+import app.util.ChartUpdateCallback;
 import event.EventRecord;
 import event.LabeledTimestamp;
 import event.TimedEvent;
@@ -104,96 +105,96 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
-                supportSQLiteStatement.bindLong(1, ((TimedEvent) obj).getTimestamp());
+                supportSQLiteStatement.bindLong(1, ((TimedEvent) obj).timestamp);
                 return;
             case 1:
-                app.ad.model.EventRecord adRecord = (app.ad.model.EventRecord) obj;
-                supportSQLiteStatement.bindLong(1, adRecord.getSequence());
+                AdRecord adRecord = (AdRecord) obj;
+                supportSQLiteStatement.bindLong(1, adRecord.sequence);
                 return;
             case 2:
-                supportSQLiteStatement.bindLong(1, ((MetricsRecord) obj).getTimestamp());
+                supportSQLiteStatement.bindLong(1, ((MetricsRecord) obj).timestamp);
                 return;
             case 3:
                 MetricsRecord metricsRecord = (MetricsRecord) obj;
-                supportSQLiteStatement.bindLong(1, metricsRecord.getTimestamp());
-                supportSQLiteStatement.bindString(2, metricsRecord.getName());
-                supportSQLiteStatement.bindLong(3, metricsRecord.getWidth());
-                supportSQLiteStatement.bindLong(4, metricsRecord.getHeight());
-                supportSQLiteStatement.bindLong(5, metricsRecord.getTop());
-                supportSQLiteStatement.bindLong(6, metricsRecord.getLeft());
-                supportSQLiteStatement.bindLong(7, metricsRecord.getRight());
-                supportSQLiteStatement.bindLong(8, metricsRecord.getBottom());
-                supportSQLiteStatement.bindLong(9, metricsRecord.getFlags());
-                supportSQLiteStatement.bindLong(10, metricsRecord.getTimestamp());
+                supportSQLiteStatement.bindLong(1, metricsRecord.timestamp);
+                supportSQLiteStatement.bindString(2, metricsRecord.name);
+                supportSQLiteStatement.bindLong(3, metricsRecord.width);
+                supportSQLiteStatement.bindLong(4, metricsRecord.height);
+                supportSQLiteStatement.bindLong(5, metricsRecord.top);
+                supportSQLiteStatement.bindLong(6, metricsRecord.left);
+                supportSQLiteStatement.bindLong(7, metricsRecord.right);
+                supportSQLiteStatement.bindLong(8, metricsRecord.bottom);
+                supportSQLiteStatement.bindLong(9, metricsRecord.flags);
+                supportSQLiteStatement.bindLong(10, metricsRecord.timestamp);
                 return;
             case 4:
-                supportSQLiteStatement.bindLong(1, ((SelectorConfig) obj).getTimeout());
+                supportSQLiteStatement.bindLong(1, ((SelectorConfig) obj).timeout);
                 return;
             case 5:
                 SelectorConfig selectorConfig = (SelectorConfig) obj;
-                supportSQLiteStatement.bindLong(1, selectorConfig.getTimeout());
-                supportSQLiteStatement.bindLong(2, selectorConfig.getCachedTime());
-                Region region = selectorConfig.getPrimaryKind();
+                supportSQLiteStatement.bindLong(1, selectorConfig.timeout);
+                supportSQLiteStatement.bindLong(2, selectorConfig.cachedTime);
+                Region region = selectorConfig.primaryKind;
                 supportSQLiteStatement.bindLong(3, region.left);
                 supportSQLiteStatement.bindLong(4, region.top);
                 supportSQLiteStatement.bindLong(5, region.right);
                 supportSQLiteStatement.bindLong(6, region.bottom);
                 supportSQLiteStatement.bindLong(7, region.layer);
                 supportSQLiteStatement.bindLong(8, region.flags);
-                Region region2 = selectorConfig.getSecondaryKind();
+                Region region2 = selectorConfig.secondaryKind;
                 supportSQLiteStatement.bindLong(9, region2.left);
                 supportSQLiteStatement.bindLong(10, region2.top);
                 supportSQLiteStatement.bindLong(11, region2.right);
                 supportSQLiteStatement.bindLong(12, region2.bottom);
                 supportSQLiteStatement.bindLong(13, region2.layer);
                 supportSQLiteStatement.bindLong(14, region2.flags);
-                Region region3 = selectorConfig.getFallbackKind();
+                Region region3 = selectorConfig.fallbackKind;
                 supportSQLiteStatement.bindLong(15, region3.left);
                 supportSQLiteStatement.bindLong(16, region3.top);
                 supportSQLiteStatement.bindLong(17, region3.right);
                 supportSQLiteStatement.bindLong(18, region3.bottom);
                 supportSQLiteStatement.bindLong(19, region3.layer);
                 supportSQLiteStatement.bindLong(20, region3.flags);
-                Region region4 = selectorConfig.getLowKind();
+                Region region4 = selectorConfig.lowKind;
                 supportSQLiteStatement.bindLong(21, region4.left);
                 supportSQLiteStatement.bindLong(22, region4.top);
                 supportSQLiteStatement.bindLong(23, region4.right);
                 supportSQLiteStatement.bindLong(24, region4.bottom);
                 supportSQLiteStatement.bindLong(25, region4.layer);
                 supportSQLiteStatement.bindLong(26, region4.flags);
-                Version version = selectorConfig.getPolicy();
+                Version version = selectorConfig.policy;
                 supportSQLiteStatement.bindLong(27, version.first);
                 supportSQLiteStatement.bindLong(28, version.second);
                 supportSQLiteStatement.bindLong(29, version.third);
-                supportSQLiteStatement.bindLong(30, selectorConfig.getTimeout());
+                supportSQLiteStatement.bindLong(30, selectorConfig.timeout);
                 return;
             case 6:
-                supportSQLiteStatement.bindLong(1, ((EventRecord) obj).getElapsedMillis());
+                supportSQLiteStatement.bindLong(1, ((EventRecord) obj).elapsedMillis);
                 return;
             case 7:
-                supportSQLiteStatement.bindLong(1, ((LabeledTimestamp) obj).getTimestamp());
+                supportSQLiteStatement.bindLong(1, ((LabeledTimestamp) obj).timestamp);
                 return;
             case 8:
-                supportSQLiteStatement.bindLong(1, ((CampaignRecord) obj).getTimestamp());
+                supportSQLiteStatement.bindLong(1, ((CampaignRecord) obj).timestamp);
                 return;
             case 9:
                 CampaignRecord campaignRecord = (CampaignRecord) obj;
-                supportSQLiteStatement.bindLong(1, campaignRecord.getTimestamp());
-                supportSQLiteStatement.bindString(2, campaignRecord.getAdUnitId());
-                supportSQLiteStatement.bindString(3, campaignRecord.getPlacementId());
-                supportSQLiteStatement.bindString(4, campaignRecord.getSessionId());
-                supportSQLiteStatement.bindString(5, campaignRecord.getNetwork());
-                supportSQLiteStatement.bindString(6, campaignRecord.getCreativeType());
-                supportSQLiteStatement.bindString(7, campaignRecord.getAppVersion());
-                supportSQLiteStatement.bindString(8, campaignRecord.getCountry());
-                supportSQLiteStatement.bindString(9, campaignRecord.getOsVersion());
-                supportSQLiteStatement.bindString(10, campaignRecord.getDeviceModel());
-                supportSQLiteStatement.bindString(11, campaignRecord.getUserAgent());
-                supportSQLiteStatement.bindString(12, campaignRecord.getRegion());
-                supportSQLiteStatement.bindLong(13, campaignRecord.getTimestamp());
+                supportSQLiteStatement.bindLong(1, campaignRecord.timestamp);
+                supportSQLiteStatement.bindString(2, campaignRecord.adUnitId);
+                supportSQLiteStatement.bindString(3, campaignRecord.placementId);
+                supportSQLiteStatement.bindString(4, campaignRecord.sessionId);
+                supportSQLiteStatement.bindString(5, campaignRecord.network);
+                supportSQLiteStatement.bindString(6, campaignRecord.creativeType);
+                supportSQLiteStatement.bindString(7, campaignRecord.appVersion);
+                supportSQLiteStatement.bindString(8, campaignRecord.country);
+                supportSQLiteStatement.bindString(9, campaignRecord.osVersion);
+                supportSQLiteStatement.bindString(10, campaignRecord.deviceModel);
+                supportSQLiteStatement.bindString(11, campaignRecord.userAgent);
+                supportSQLiteStatement.bindString(12, campaignRecord.region);
+                supportSQLiteStatement.bindLong(13, campaignRecord.timestamp);
                 return;
             case 10:
-                supportSQLiteStatement.bindLong(1, ((AdSettings2) obj).getCreateTime());
+                supportSQLiteStatement.bindLong(1, ((AdSettings2) obj).createTime);
                 return;
             case 11:
                 supportSQLiteStatement.bindLong(1, ((TimedValue) obj).id);
@@ -278,21 +279,21 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                 supportSQLiteStatement.bindLong(1, alarmEntity.id);
                 Settings2 settings2 = alarmEntity.primarySettings;
                 if (settings2 != null) {
-                    supportSQLiteStatement.bindLong(2, settings2.getWeight());
-                    supportSQLiteStatement.bindLong(3, settings2.getItalic() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(4, settings2.getStartIndex());
-                    supportSQLiteStatement.bindLong(5, settings2.getEndIndex());
-                    supportSQLiteStatement.bindLong(6, settings2.getUnderlined() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(7, settings2.getSpacing());
-                    supportSQLiteStatement.bindLong(8, settings2.getOffset());
-                    supportSQLiteStatement.bindLong(9, settings2.getDepth());
-                    supportSQLiteStatement.bindLong(10, settings2.getVisible() ? 1L : 0L);
-                    supportSQLiteStatement.bindString(11, settings2.getFamily());
-                    supportSQLiteStatement.bindLong(12, settings2.getBold() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(13, settings2.getStrikethrough() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(14, settings2.getEnabled() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(15, settings2.getLevel());
-                    supportSQLiteStatement.bindLong(16, settings2.getFlags());
+                    supportSQLiteStatement.bindLong(2, settings2.weight);
+                    supportSQLiteStatement.bindLong(3, settings2.italic ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(4, settings2.startIndex);
+                    supportSQLiteStatement.bindLong(5, settings2.endIndex);
+                    supportSQLiteStatement.bindLong(6, settings2.underlined ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(7, settings2.spacing);
+                    supportSQLiteStatement.bindLong(8, settings2.offset);
+                    supportSQLiteStatement.bindLong(9, settings2.depth);
+                    supportSQLiteStatement.bindLong(10, settings2.visible ? 1L : 0L);
+                    supportSQLiteStatement.bindString(11, settings2.family);
+                    supportSQLiteStatement.bindLong(12, settings2.bold ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(13, settings2.strikethrough ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(14, settings2.enabled ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(15, settings2.level);
+                    supportSQLiteStatement.bindLong(16, settings2.flags);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 2, 3, 4, 5);
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 6, 7, 8, 9);
@@ -303,21 +304,21 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                 }
                 Settings2 settings22 = alarmEntity.secondarySettings;
                 if (settings22 != null) {
-                    supportSQLiteStatement.bindLong(17, settings22.getWeight());
-                    supportSQLiteStatement.bindLong(18, settings22.getItalic() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(19, settings22.getStartIndex());
-                    supportSQLiteStatement.bindLong(20, settings22.getEndIndex());
-                    supportSQLiteStatement.bindLong(21, settings22.getUnderlined() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(22, settings22.getSpacing());
-                    supportSQLiteStatement.bindLong(23, settings22.getOffset());
-                    supportSQLiteStatement.bindLong(24, settings22.getDepth());
-                    supportSQLiteStatement.bindLong(25, settings22.getVisible() ? 1L : 0L);
-                    supportSQLiteStatement.bindString(26, settings22.getFamily());
-                    supportSQLiteStatement.bindLong(27, settings22.getBold() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(28, settings22.getStrikethrough() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(29, settings22.getEnabled() ? 1L : 0L);
-                    supportSQLiteStatement.bindLong(30, settings22.getLevel());
-                    supportSQLiteStatement.bindLong(31, settings22.getFlags());
+                    supportSQLiteStatement.bindLong(17, settings22.weight);
+                    supportSQLiteStatement.bindLong(18, settings22.italic ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(19, settings22.startIndex);
+                    supportSQLiteStatement.bindLong(20, settings22.endIndex);
+                    supportSQLiteStatement.bindLong(21, settings22.underlined ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(22, settings22.spacing);
+                    supportSQLiteStatement.bindLong(23, settings22.offset);
+                    supportSQLiteStatement.bindLong(24, settings22.depth);
+                    supportSQLiteStatement.bindLong(25, settings22.visible ? 1L : 0L);
+                    supportSQLiteStatement.bindString(26, settings22.family);
+                    supportSQLiteStatement.bindLong(27, settings22.bold ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(28, settings22.strikethrough ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(29, settings22.enabled ? 1L : 0L);
+                    supportSQLiteStatement.bindLong(30, settings22.level);
+                    supportSQLiteStatement.bindLong(31, settings22.flags);
                 } else {
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 17, 18, 19, 20);
                     ChartUpdateCallback.bindNulls(supportSQLiteStatement, 21, 22, 23, 24);
@@ -329,20 +330,20 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                 supportSQLiteStatement.bindLong(32, alarmEntity.id);
                 return;
             case 24:
-                supportSQLiteStatement.bindLong(1, ((RecordInfo) obj).getStartTime());
+                supportSQLiteStatement.bindLong(1, ((RecordInfo) obj).startTime);
                 return;
             case 25:
                 RecordInfo recordInfo = (RecordInfo) obj;
-                supportSQLiteStatement.bindLong(1, recordInfo.getStartTime());
-                supportSQLiteStatement.bindLong(2, recordInfo.getEndTime());
-                supportSQLiteStatement.bindString(3, recordInfo.getTitle());
-                supportSQLiteStatement.bindLong(4, recordInfo.getCount());
-                supportSQLiteStatement.bindLong(5, recordInfo.getFlag());
-                supportSQLiteStatement.bindString(6, recordInfo.getContent());
-                supportSQLiteStatement.bindLong(7, recordInfo.getUnit());
-                supportSQLiteStatement.bindLong(8, recordInfo.getDataSize());
-                supportSQLiteStatement.bindLong(9, recordInfo.getChecksum());
-                supportSQLiteStatement.bindLong(10, recordInfo.getStartTime());
+                supportSQLiteStatement.bindLong(1, recordInfo.startTime);
+                supportSQLiteStatement.bindLong(2, recordInfo.endTime);
+                supportSQLiteStatement.bindString(3, recordInfo.title);
+                supportSQLiteStatement.bindLong(4, recordInfo.count);
+                supportSQLiteStatement.bindLong(5, recordInfo.flag);
+                supportSQLiteStatement.bindString(6, recordInfo.content);
+                supportSQLiteStatement.bindLong(7, recordInfo.unit);
+                supportSQLiteStatement.bindLong(8, recordInfo.dataSize);
+                supportSQLiteStatement.bindLong(9, recordInfo.checksum);
+                supportSQLiteStatement.bindLong(10, recordInfo.startTime);
                 return;
             case 26:
                 Interval interval = (Interval) obj;

@@ -19,25 +19,25 @@ import app.strings.StringDecoder
 import app.strings.StringDecoder as KtsTest2
 
 class AdSettings2(
-    val createTime: Long,
-    val width: Int,
-    val height: Int,
-    val padding: Int,
-    val orientation: Int,
-    val cover: Tag?,
-    val style: IndexedMarker?,
-    val skipOffset: Badge?,
-    val closeButton: Frame?,
-    val endCard: Label?,
-    val playback: Ticket?,
-    val network: Rating?,
-    val sound: Anchor?,
-    val track: Marker?,
-    val viewport: Tile?,
-    val rewardRule: Stamp?,
-    val tracker: Brand?,
-    val budget: Token?,
-    val extras: Sticker?
+    @JvmField val createTime: Long,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val padding: Int,
+    @JvmField val orientation: Int,
+    @JvmField val cover: Tag?,
+    @JvmField val style: IndexedMarker?,
+    @JvmField val skipOffset: Badge?,
+    @JvmField val closeButton: Frame?,
+    @JvmField val endCard: Label?,
+    @JvmField val playback: Ticket?,
+    @JvmField val network: Rating?,
+    @JvmField val sound: Anchor?,
+    @JvmField val track: Marker?,
+    @JvmField val viewport: Tile?,
+    @JvmField val rewardRule: Stamp?,
+    @JvmField val tracker: Brand?,
+    @JvmField val budget: Token?,
+    @JvmField val extras: Sticker?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

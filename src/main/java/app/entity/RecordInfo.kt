@@ -9,8 +9,8 @@ import app.strings.StringDecoder as KtsTest2
 import java.io.Serializable
 
 class RecordInfo(
-    val startTime: Long, var endTime: Long, var title: String?, var count: Int, var flag: Int,
-    var content: String?, var unit: Int, var dataSize: Long, var checksum: Long
+    @JvmField val startTime: Long, @JvmField var endTime: Long, @JvmField var title: String?, @JvmField var count: Int, @JvmField var flag: Int,
+    @JvmField var content: String?, @JvmField var unit: Int, @JvmField var dataSize: Long, @JvmField var checksum: Long
 ) : Serializable {
 
     fun getUnitString(): String {
