@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -244,7 +245,7 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
                     BloodPressureHistoryViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         Intent intent = new Intent();
-                        intent.putExtra(StringDecoder.decode(""), 2);
+                        intent.putExtra(ExtrasKeys.decode(""), 2);
                         IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity.class, 4);
                     }
                 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -87,7 +88,7 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         Measurement param = item;
         if (null != model) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decodeKey(""), param);
+            intent.putExtra(ExtrasKeys.key(""), param);
             IntentViewModel.startActivityDefault(model, intent, EditDetailListActivity.class, 4);
         }
     }

@@ -3,9 +3,9 @@ package app.coroutine
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.bootstrap.IapSetup
-import app.handlers.ActionRequest
-import app.handlers.ResultCallback
-import app.listeners.ActivityCallback
+import listeners.ActionRequest
+import listeners.ResultCallback
+import listeners.ActivityCallback
 import app.ui2.BindingActivity
 
 /**
@@ -26,7 +26,7 @@ class SessionCoordinator : Repository() {
     suspend fun loadWithCallback(callback: ActivityCallback, adKey: String, activity: FragmentActivity): Boolean =
         checkAndFetchActivity(activity, adKey, callback, activity.lifecycle)
 
-    suspend fun showWithLifecycle(callback: ResultCallback, adKey: String, activity: BindingActivity, lifecycle: Lifecycle): Boolean =
+    suspend fun showWithLifecycle(callback: ResultCallback, adKey: String, activity: BindingActivity<*, *>, lifecycle: Lifecycle): Boolean =
         checkAndFetchResult(activity, adKey, callback, lifecycle)
 
     /** The stored int setting (-1 until set). */

@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.chart.util.ChartUpdateCallback
-import app.util.ChartUpdateCallback
 object PermissionChecker {
 
     val areNotificationsEnabled2: Boolean
@@ -30,11 +29,11 @@ object PermissionChecker {
                 if (type.ordinal != 5) {
                     false
                 } else {
-                    val pref = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+                    val pref = app.util.ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
                     pref.load() as Boolean
                 }
             } else {
-                val pref = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+                val pref = app.util.ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
                 pref.load() as Boolean
             }
         if (granted) {

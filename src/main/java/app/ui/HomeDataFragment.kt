@@ -203,7 +203,7 @@ class HomeDataFragment :
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logEvent2(
+        AnalyticsLogger.logScreen(
             StringCodec.decode(""),
             null,
             EventCategory.CATEGORY,
@@ -216,8 +216,8 @@ class HomeDataFragment :
         (binding as? DashboardWaterBinding)?.waterCup?.animator?.resume()
 
         (viewModel as? BloodPressureHistoryViewModel)?.apply {
-            showFlagLiveData.value = showFlag
-            hideFlagLiveData.value = hideFlag
+            showFlagLiveData.value = showFlagPref.load() as Boolean
+            hideFlagLiveData.value = hideFlagPref.load() as Boolean
         }
     }
 }

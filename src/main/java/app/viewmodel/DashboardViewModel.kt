@@ -20,14 +20,13 @@ import app.binding2.PrefItem
 import app.chart.ChartDataModel
 import app.model2.ChartLabel
 import app.chart.ActivityStack
-import app.extras.Extras
-import app.strings.StringDecoder
+import app.strings.StringDecoder as Utils
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
-    private val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     @JvmField
     val flagData = MutableLiveData(flagPreference.load())
-    private val unitPreference = PrefItem(StringDecoder.decode(""), false, 0)
+    val unitPreference = PrefItem(Utils.decode(""), false, 0)
     @JvmField
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<*>?>()
@@ -59,7 +58,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     @JvmField
     val countData = MutableLiveData(0)
     override fun onItemClicked(item: ConfigRecord) {
-        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCallback, EventErrorCallback)
+        AnalyticsLogger.logEvent(Utils.decode(""), null, EventCallback, EventErrorCallback)
         resetAndFinish()
         postNavigation(com.bumptech.glide.O_2.LLL(item), InformationActivity::class.java, true)
     }
@@ -76,10 +75,10 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
        fun resetAndFinish() {
             EventBus.getDefault().post(EmptyMarker())
            val holder = ActivityStack.holder
-           if(Extras.activityStack().contains(FunctionManagerActivity::class.java))
-               Extras.activityStack().finish(FunctionManagerActivity::class.java)
-           if(Extras.activityStack().contains(WaterHistoryActivity::class.java))
-               Extras.activityStack().finish(WaterHistoryActivity::class.java)
+           if(holder.value.isActivityRunning(FunctionManagerActivity::class.java))
+               holder.value.finishActivity(FunctionManagerActivity::class.java)
+           if(holder.value.isActivityRunning(WaterHistoryActivity::class.java))
+               holder.value.finishActivity(WaterHistoryActivity::class.java)
         }
     }
 }

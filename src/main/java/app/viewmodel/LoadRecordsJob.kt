@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.animation.ValueAnimator
-import app.binding2.AppUtils
+import app.binding2.getStartOfDay
 import app.chart.ChartDataBuilder2
 import app.db.migrations.HealthDataStore
 import app.dialog.AnimatorStateListener
@@ -38,7 +38,7 @@ class LoadRecordsJob(private val owner: BloodPressureHistoryViewModel) {
         }
         owner.labelsLiveData.value = labels
 
-        owner.chartLiveData.value =
+        owner.messageLiveData.value =
             withContext(Dispatchers.IO) { ChartDataBuilder(labels, owner).build() }
 
         owner.errorLiveData.value = ChartDataBuilder2(labels, owner.axisFormatter).build()
@@ -47,7 +47,7 @@ class LoadRecordsJob(private val owner: BloodPressureHistoryViewModel) {
             withContext(Dispatchers.IO) { RecentItemsSelector(items) }
 
         HealthDataStore.getInstance().waterRepository.waterDao.run {
-            findByDate(AppUtils.todayStartMillis())?.let {
+            findByDate(getStartOfDay())?.let {
                 owner.yearLiveData.value = it.todayTargetWater
             }
         }

@@ -11,12 +11,11 @@ import app.model2.AppSettings
 import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
-import support.RecordRepository
-import app.strings.StringDecoder
+import app.chart.ChartHolder2
 import app.strings.StringDecoder as Utils
 
 class RecordViewModel2 : CountViewModel(){
-    val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), AppSettings.DEFAULT.value)
+    val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
     var isLoaded = false
     val flagPreference = PrefItem(Utils.decode(""), false, 0)
     val flagData = MutableLiveData(flagPreference.load())
@@ -35,7 +34,7 @@ class RecordViewModel2 : CountViewModel(){
     val recordsData = MutableLiveData<List<*>>()
     val errorData = MutableLiveData<String?>()
     val selectionData = MutableLiveData<Boolean?>()
-    val repository = RecordRepository()
+    val repository = ChartHolder2()
     val resultData = MutableLiveData<Any>()
     override fun onCountChanged(count: Int) {
         when(count){

@@ -49,7 +49,6 @@ import app.receivers.ScreenActionReceiver
 import motion.sensor.StepSensorController
 import app.strings.StringDecoder
 import sync.DefaultRecordsParser
-import tracking.Analytics
 import model.ConditionType
 import app.util.ChartUpdateCallback
 import android.app.Application
@@ -391,13 +390,13 @@ class BloodPressure : Application() {
         val alarmTime = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
         if (alarmTime.load() as Boolean) {
             alarmTime.save(false)
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+        AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         IapSetup.getAlarmScheduler().schedule()
         IapSetup.getReminderScheduler().start()
         val lazyService = StepSensorController.lazyService
-        Analytics.getInstance().init()
+        lazyService.value.register()
         val callback = DefaultCallback
         val setup = IapSetup()
         ForegroundNotificationProvider.application = this
