@@ -18,7 +18,7 @@ class HealthDataStore {
     val scope = CoroutineScope(Dispatchers.Main)
 
     private val db: HealthDatabase = Room.databaseBuilder(
-        AppContextHolder.getAppContext(),
+        AppContextHolder.getContext(),
         HealthDatabase::class.java,
         StringDecoder.decode("")
     )
