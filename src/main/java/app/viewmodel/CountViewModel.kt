@@ -50,7 +50,7 @@ abstract class CountViewModel : IntentViewModel() {
     fun buildCountText(): SpannableString {
         // 动态生成文本内容
         val targetCount = countLiveData.value.toString()
-        val baseText = AppContextHolder.context.resources.getString(R.string.settings_backup_text, targetCount)
+        val baseText = AppContextHolder.getContext().resources.getString(R.string.settings_backup_text, targetCount)
 
         val spannableString = SpannableString(baseText)
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.model2.Category
+import model.Period as Category
 import app.model2.AppConstants
 import app.model2.PageKey
 import app.recycler.ItemComparator
