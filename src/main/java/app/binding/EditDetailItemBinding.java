@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -142,7 +143,7 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
         Measurement detail = this.detail;
         if (host != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), detail);
+            intent.putExtra(ExtrasKeys.decode(""), detail);
             IntentViewModel.startActivityDefault(host, intent, EditDetailListActivity.class, 4);
         }
     }

@@ -1,10 +1,10 @@
 package app.ui
 
-import app.analytics.Destination
-import app.analytics.EntryType
-import app.analytics.EventChannel
-import app.analytics.EventSource
-import app.analytics.AnalyticsLogger
+import app.analytics.EventLabel as Destination
+import app.analytics.EventAction2 as EntryType
+import app.analytics.EventAction as EventChannel
+import app.analytics.EventCategory as EventSource
+import app.analytics.AnalyticsLogger as Tracking
 import app.binding.DashboardBinding
 import app.binding.LineChartScreenBinding
 import app.binding.MainContentBinding
@@ -245,27 +245,27 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     vm.animateImmediately = animateImmediately
                     val screenType = vm.screenType
                     if (screenType == ScreenType.LAUNCH.code) {
-                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                        Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                             EventChannel.DEFAULT, EntryType.PRIMARY, Destination.LAUNCH)
                     } else if (screenType != ScreenType.HOME.code && screenType != ScreenType.HOME1.code &&
                         screenType != ScreenType.HOME2.code && screenType != ScreenType.chart1.code) {
                         if (screenType == ScreenType.CHART.code) {
-                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                            Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                 EventChannel.DEFAULT, EntryType.PRIMARY, Destination.CHART)
                         } else if (screenType != ScreenType.SPLASH.code && screenType != ScreenType.SPLASH2.code &&
                             screenType != ScreenType.SPLASH3.code && screenType != ScreenType.SPLASH1.code &&
                             screenType != ScreenType.HOME3.code && screenType != ScreenType.HOME8.code &&
                             screenType != ScreenType.HOME4.code) {
                             if (screenType == ScreenType.RECORD.code) {
-                                AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                                Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                     EventChannel.DEFAULT, EntryType.SECONDARY, Destination.RECORD)
                             }
                         } else {
-                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                            Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                 EventChannel.DEFAULT, EntryType.SECONDARY, Destination.SPLASH)
                         }
                     } else {
-                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                        Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                             EventChannel.DEFAULT, EntryType.SECONDARY, Destination.HOME)
                     }
                     val anim = ValueAnimator.ofInt(0, 100)
