@@ -11,6 +11,7 @@ import androidx.room.RoomSQLiteQuery
 import app.chart.render2.ValueLabelFormatter
 import app.chart.data.Entry
 import app.chart.ChartDataModel
+import app.chart.TranscoderRegistry
 import app.binding2.PrefItem
 import ad.data.RecordRepository
 import ad.data.RoomQueryCallable2
@@ -51,7 +52,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     val labelsLiveData = MutableLiveData<List<ChartLabel>?>()
     val selectedTypeLiveData = MutableLiveData(0)
     val loadingLiveData2 = MutableLiveData<Any?>()
-    val axisFormatter = ChartDataModel(1)
+    val axisFormatter = TranscoderRegistry()
     val errorLiveData = MutableLiveData<Any?>()
     val selectedRecordLiveData = MutableLiveData<Pair<Int, Int>?>(null)
     val showFlagPref = PrefItem(StringDecoder.decode(""), false, 0)

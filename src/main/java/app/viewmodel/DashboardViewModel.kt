@@ -18,6 +18,7 @@ import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.chart.ChartDataModel
+import app.chart.TranscoderRegistry
 import app.model2.ChartLabel
 import app.chart.ActivityStack
 import app.strings.StringDecoder as Utils
@@ -30,7 +31,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     @JvmField
     val unitData = MutableLiveData(unitPreference.load())
     val labelsData = MutableLiveData<List<*>?>()
-    val formatter = ChartDataModel(1)
+    val formatter = TranscoderRegistry()
 
     override fun onCountChanged(count: Int) {
         when(count){

@@ -14,7 +14,7 @@ class FetchPageTask(
     suspend operator fun invoke() {
         // 在后台线程获取数据
         val pagingData: List<Any>? = withContext(Dispatchers.IO) {
-            SelectionHighlighter(entry, viewModel.axisFormatter, desiredCount).highlight()
+            SelectionHighlighter(entry, viewModel.axisFormatter, desiredCount)()
         }
 
         // 更新LiveData

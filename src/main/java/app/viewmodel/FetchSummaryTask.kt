@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.chart.SelectionUpdater
+import app.chart.UpdateHighlightAction
 import app.chart.data.Entry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class FetchSummaryTask(
 
         // 在后台线程获取数据列表
         val summaryData: List<Any>? = withContext(Dispatchers.IO) {
-            SelectionUpdater(null, entry, range, desiredCount).update()
+            UpdateHighlightAction(entry, range, desiredCount)()
         }
 
         // 处理获取到的数据

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.chart.SelectionUpdater
+import app.chart.UpdateHighlightAction
 import app.chart.data.Entry
 
 class LoadListJob(
@@ -10,7 +10,7 @@ class LoadListJob(
 ) {
 
     suspend fun run() {
-        val sortedData = SelectionUpdater(null, request, owner.formatter, pageIndex).update()
+        val sortedData = UpdateHighlightAction(request, owner.formatter, pageIndex)()
 
         if (sortedData != null) {
             owner.labelsData.value = sortedData

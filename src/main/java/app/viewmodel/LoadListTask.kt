@@ -30,7 +30,7 @@ class LoadListTask(
             // 生成数据集并更新UI
             listViewModel.chartData.value =
                 withContext(Dispatchers.IO) {
-                    ChartSetsBuilder(recordList as List<Interval>, range).build()
+                    ChartSetsBuilder(recordList as List<Interval>, range)()
                 }
 
             // 处理记录数据并更新LiveData

@@ -9,7 +9,7 @@ import app.binding2.PrefItem
 import app.binding2.formatDate
 import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
-import app.chart.ChartDataModel
+import app.chart.TranscoderRegistry
 import app.chart.render2.ValueLabelFormatter
 import app.permission.PermissionChecker
 import app.strings.StringDecoder
@@ -38,7 +38,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var latestRecord: androidx.lifecycle.LiveData<Interval>
     val selectedRange: androidx.lifecycle.MutableLiveData<Any>
     val listRecords: androidx.lifecycle.LiveData<List<*>>
-    val chartCache: ChartDataModel
+    val chartCache: TranscoderRegistry
 
     // Bar data sets of the step chart, and the pie of days that reached the goal
     val chartData = androidx.lifecycle.MutableLiveData<Any>()
@@ -200,7 +200,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             EntityQueryCallable(recordDao, args3, 1)
         )
 
-        chartCache = ChartDataModel()
+        chartCache = TranscoderRegistry()
         chartCache.items = ArrayList()
     }
 
