@@ -1,7 +1,7 @@
 package app.model2
 
 /** State of the record screen's save: code is what its status LiveData carries. */
-enum class SaveStatus(val code: Int) {
+enum class SaveStatus(@JvmField val code: Int) {
     Default(0),
     Saved(1),
     Pending(2),
