@@ -37,7 +37,7 @@ import app.dialog.WidthLimitedDialog
 import app.entity.AlarmTime
 import app.model.AlarmType
 import app.strings.StringDecoder
-import app.viewmodel.DetailViewModel
+import app.viewmodel.LoadingViewModel
 import app.viewmodel.RecordViewModel
 import app.viewmodel.ListViewModel
 
@@ -57,7 +57,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
                 }
             }
             2 -> ((target as ListFragment).viewModel as ListViewModel?)?.update(null)
-            3 -> ((target as DetailFragment).viewModel as DetailViewModel?)?.update(null)
+            3 -> ((target as DetailFragment).viewModel as LoadingViewModel?)?.postResult(null)
             4 -> {
                 val f = (target as ProfileFragment)
                 if (f.activity != null) {
