@@ -17,9 +17,9 @@ class PageSizeSaver(
             Integer.parseInt(pageSizeText)
         }
         if (viewModel.loadYear() != requestedYear) {
-            viewModel.ALLCAPS.save(requestedYear)
+            viewModel.yearPref.save(requestedYear)
         }
-        viewModel.firstSwitch.setValue(viewModel.loadYear())
+        viewModel.yearLiveData.setValue(viewModel.loadYear())
         val recordManager = IapSetup.getNetworkComponent().getRecordManager()
         val currentYear = viewModel.loadYear()
         withContext(Dispatchers.IO) { updateEntryTask(recordManager, currentYear) }
