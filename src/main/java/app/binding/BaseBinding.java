@@ -9,6 +9,10 @@ import app.ui2.IntentViewModel;
 
 public abstract class BaseBinding extends ViewDataBinding {
 
+    // The same views and values under the names the layout's binding class reads them by.
+    public SessionState item;
+    public SessionState sessionState;
+
     public IntentViewModel viewModel;
 
     public SessionState state;

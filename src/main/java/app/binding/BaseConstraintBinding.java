@@ -10,6 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import app.model2.TextStyle;
 
 public abstract class BaseConstraintBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final TextView nameText;
+    public final TextView unitText;
+    public final TextView valueText;
     public final ConstraintLayout container;
     public final TextView firstText;
     public final TextView secondText;
@@ -23,5 +28,8 @@ public abstract class BaseConstraintBinding extends ViewDataBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+        this.nameText = this.firstText;
+        this.unitText = this.secondText;
+        this.valueText = this.thirdText;
     }
 }

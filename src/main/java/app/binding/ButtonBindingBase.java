@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.LoadingViewModel;
 
 public abstract class ButtonBindingBase extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final ConstraintLayout rootLayout;
     public final AppCompatButton button;
     public final AppCompatImageView iconView;
     public final ConstraintLayout layout;
@@ -25,6 +28,7 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
         this.layout = constraintLayout;
         this.iconView = appCompatImageView;
         this.titleView = appCompatTextView;
+        this.rootLayout = this.layout;
     }
 
 }

@@ -13,6 +13,13 @@ import app.ui2.IntentViewModel;
 
 public abstract class ButtonPanelBinding extends ViewDataBinding {
 
+    // The same views and values under the names the layout's binding class reads them by.
+    public final View actionButton;
+    public final AppCompatTextView titleView;
+    public final View iconView;
+    public Object item;
+    public Object viewModel;
+
     public final View backgroundView;
     public final View separatorView;
     public final AppCompatTextView labelText;
@@ -27,6 +34,9 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         this.backgroundView = bgLayout;
         this.separatorView = iconImage;
         this.labelText = labelText;
+        this.actionButton = this.backgroundView;
+        this.titleView = this.labelText;
+        this.iconView = this.separatorView;
     }
 
     public ButtonPanelBinding(DataBindingComponent component,
@@ -38,5 +48,8 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         this.separatorView = iconImage;
         this.labelText = labelText;
         this.valueText = valueText;
+        this.actionButton = this.backgroundView;
+        this.titleView = this.labelText;
+        this.iconView = this.separatorView;
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IconLabelBinding extends ViewDataBinding {
 
     // The same views and values under the names the layout's binding class reads them by.
+    public final LinearLayout container;
     public String mTitle;
 	public final AppCompatImageView iconView;
 	public final LinearLayout linear;
@@ -31,5 +32,6 @@ public abstract class IconLabelBinding extends ViewDataBinding {
 		this.iconView = iconView;
 		this.linear = linear;
 		this.titleView = titleView;
+	    this.container = this.linear;
 	}
 }

@@ -14,6 +14,7 @@ import app.viewmodel.SettingsViewModel;
 public abstract class PagerBinding2 extends ViewDataBinding {
 
     // The same views and values under the names the layout's binding class reads them by.
+    public final AppCompatButton actionButton;
     public SettingsViewModel mViewModel;
     public final AppCompatButton confirmButton;
     public final ConstraintLayout container;
@@ -27,5 +28,6 @@ public abstract class PagerBinding2 extends ViewDataBinding {
         this.container = constraintLayout;
         this.titleText = textView;
         this.pager = viewPager2;
+        this.actionButton = this.confirmButton;
     }
 }

@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ToggleItemBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final LinearLayout conView;
   @NonNull
   public final LinearLayout container;
 
@@ -24,6 +27,7 @@ public abstract class ToggleItemBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.container = container;
     this.divider = divider;
+      this.conView = this.container;
   }
 
   public abstract void setChecked(@Nullable Boolean checked);
