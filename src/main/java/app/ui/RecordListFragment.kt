@@ -2,14 +2,14 @@ package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AlarmAdapter
-import app.binding.AlarmListBinding
+import app.binding.ScreenContentBinding
 import app.ui2.BindingFragment
 import app.viewmodel.HealthSummaryViewModel
 
 class RecordListFragment : BindingFragment<AlarmListViewModel, AlarmListBinding>(AlarmListViewModel::class.java, 2131558830) {
 
     override fun setupViews() {
-        (binding as AlarmListBinding?)?.let { b ->
+        (binding as ScreenContentBinding?)?.let { b ->
             listOf(b.alarmList, b.medicineList, b.measureList, b.customList).forEach {
                 it.layoutManager = LinearLayoutManager(context)
                 it.adapter = AlarmAdapter(11, viewModel

@@ -12,6 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.HealthSummaryViewModel;
 
 public abstract class ScreenContentBinding extends ViewDataBinding {
+
+    // The same views under the names the alarm list screen (RecordListFragment) reads them by.
+    public final RecyclerView alarmList;
+    public final RecyclerView medicineList;
+    public final RecyclerView measureList;
+    public final RecyclerView customList;
+    public final AppCompatTextView addButton;
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout contentLayout;
     public final RelativeLayout footerLayout;
@@ -45,5 +52,10 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
         this.loadingText = loadingText;
         this.errorText = errorText;
         this.retryText = retryText;
+        this.alarmList = this.primaryList;
+        this.medicineList = this.secondaryList;
+        this.measureList = this.tertiaryList;
+        this.customList = this.quaternaryList;
+        this.addButton = this.retryText;
     }
 }
