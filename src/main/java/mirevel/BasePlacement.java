@@ -5,6 +5,7 @@ import app.ad.model.BidEventIds;
 import app.ad.model.NamedValue;
 import app.binding.BiddingBridge;
 import app.bootstrap.AppComponents;
+import app.bootstrap.IapSetup;
 import app.dispatch.CallbackDispatcher;
 import app.handlers.StartAdCallback;
 import app.settings.AnalyticsSync;
@@ -77,7 +78,7 @@ public abstract class BasePlacement {
         BasePlacement placement = eventListener.getPlacement();
         Objects.toString(placement.request);
         StringDecoder.decode("");
-        AnalyticsSync analytics = AppComponents.app().analytics;
+        AnalyticsSync analytics = IapSetup.getAppComponent().eventSink;
         AnalyticsDefaults eventType = AnalyticsDefaults.AD_LOADED;
         LinkedHashMap params = new LinkedHashMap();
         // Load time is reported in seconds, bucketed below 5 s and above 15 s
@@ -96,7 +97,7 @@ public abstract class BasePlacement {
         SlotRegistry registry = AppComponents.ads().slotRegistry;
         if (adUnit.getRank() == 1) {
             WeakHashMap placementsBySlot = (WeakHashMap) registry.placementsBySlot;
-            int slotId = adUnit.getWidth();
+            int slotId = adUnit.getPriority();
             if (placementsBySlot.get(slotId) == null) {
                 placementsBySlot.put(slotId, new ArrayList<>());
             }
@@ -150,7 +151,7 @@ public abstract class BasePlacement {
 
     public static final void release(BasePlacement placement) {
         List placements = (List) ((WeakHashMap) AppComponents.ads().slotRegistry.placementsBySlot)
-                .get(placement.request.getWidth());
+                .get(placement.request.getPriority());
         if (placements != null) {
             // Drop placements of this slot that are no longer fresh
             Iterator iterator = placements.iterator();
@@ -163,7 +164,7 @@ public abstract class BasePlacement {
         CallbackDispatcher keyIndex = (CallbackDispatcher) AppComponents.ads().cacheIndex.listener;
         String cacheKey = placement.cacheKey;
         if (cacheKey.length() != 0) {
-            List keyed = (List) ((ConcurrentHashMap) keyIndex.payload).get(cacheKey);
+            List keyed = (List) ((ConcurrentHashMap) keyIndex.primary).get(cacheKey);
             if (keyed != null) {
                 keyed.remove(placement);
             }

@@ -66,12 +66,12 @@ public final class Repository implements ResultListener {
         app.strings.StringDecoder.decode("");
         IapSetup helper = AppInitializer.helper;
         helper.getClass();
-        AnalyticsSync analyticsSync = IapSetup.getAppComponent().analyticsSync;
+        AnalyticsSync analyticsSync = IapSetup.getAppComponent().eventSink;
         EventSource eventSource = EventSource.CALLBACK;
         AnalyticsDefaults defaults = AnalyticsDefaults.DEFAULT;
         LinkedHashMap map = new LinkedHashMap<>();
-        int index = slotInfo.index;
-        String message = slotInfo.message;
+        int index = slotInfo.getIndex();
+        String message = slotInfo.getMessage();
         String resultCode = index + ":" + message;
         map.put(app.strings.StringDecoder.decode(""), resultCode);
         Unit unit = Unit.INSTANCE;
@@ -173,7 +173,7 @@ public final class Repository implements ResultListener {
         app.strings.StringDecoder.decode("");
         IapSetup helper = AppInitializer.helper;
         helper.getClass();
-        AnalyticsSync analyticsSync = IapSetup.getAppComponent().analyticsSync;
+        AnalyticsSync analyticsSync = IapSetup.getAppComponent().eventSink;
         EventSource eventSource = EventSource.CALLBACK;
         AnalyticsDefaults defaults = AnalyticsDefaults.DEFAULT;
         AnalyticsSync.sendEvent(analyticsSync, app.strings.StringDecoder.decode(""), eventSource, defaults, null, null, true, 24);
@@ -267,7 +267,7 @@ public final class Repository implements ResultListener {
                 }
             }
             AppInitializer.helper.getClass();
-            IapSetup.getAppComponent().analyticsSync.refresh();
+            IapSetup.getAppComponent().eventSink.refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

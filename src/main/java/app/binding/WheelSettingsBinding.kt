@@ -2,6 +2,7 @@ package app.binding
 
 import app.strings.StringDecoder as StringCodec
 import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout

@@ -1,17 +1,17 @@
 package app.chart
 
-import app.bootstrap.IAPHelper
-import app.util.MiscHelpers
-import app.strings.StringDecoder as StringCodec
+import app.bootstrap.IapSetup
+import app.util.ChartUpdateCallback
+import app.strings.StringDecoder
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import java.util.Calendar
 import java.util.Date
 
 object DayTracker {
-    val helper = IAPHelper()
+    val helper = IapSetup()
 
-    val storage: IAPHelper by lazy { IAPHelper() }
+    val storage: IapSetup by lazy { IapSetup() }
 
     fun wasUpdatedToday(): Boolean {
         // Read the stored timestamp of the last counted day.
@@ -30,7 +30,7 @@ object DayTracker {
 
     fun incrementDailyCount() {
         val lastModifiedPrefItem = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
-        val counterPrefItem = PrefItem(StringDecoder.decode(""), 0, 0)
+        val counterPrefItem = PrefItem(StringCodec.decode(""), 0, 0)
 
         val lastModifiedDate = lastModifiedPrefItem.load()
 

@@ -28,6 +28,7 @@ import app.entity.AlarmTime
 import app.entity.Threshold
 import app.model2.NotificationAction
 import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import app.viewmodel.BloodPressureHistoryViewModel
 import app.viewmodel.CountViewModel
 import app.viewmodel.HealthSummaryViewModel
@@ -175,8 +176,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 if (!shown) {
                     when ((owner as StartViewModel).screenType) {
                         NotificationAction.ACTION_1.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -185,8 +186,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -195,8 +196,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_6.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -205,8 +206,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -215,8 +216,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_14.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,

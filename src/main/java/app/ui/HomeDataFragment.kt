@@ -25,6 +25,7 @@ import app.model2.AppConstants
 import app.recycler.MenuAdapter
 import app.recycler.PickerAdapter
 import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import app.viewmodel.BloodPressureHistoryViewModel
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
@@ -202,8 +203,8 @@ class HomeDataFragment :
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logEvent2(
-            StringDecoder.decode(""),
+        AnalyticsLogger.logScreen(
+            StringCodec.decode(""),
             null,
             EventCategory.CATEGORY,
             EventAction.ACTION,
@@ -215,8 +216,8 @@ class HomeDataFragment :
         (binding as? DashboardWaterBinding)?.waterCup?.animator?.resume()
 
         (viewModel as? BloodPressureHistoryViewModel)?.apply {
-            showFlagLiveData.value = showFlag
-            hideFlagLiveData.value = hideFlag
+            showFlagLiveData.value = showFlagPref.load() as Boolean
+            hideFlagLiveData.value = hideFlagPref.load() as Boolean
         }
     }
 }

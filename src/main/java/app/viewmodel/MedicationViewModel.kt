@@ -21,7 +21,6 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 
 import kotlinx.coroutines.launch
-import app.strings.StringDecoder
 
 class MedicationViewModel : IntentViewModel() {
     @JvmField
@@ -70,7 +69,7 @@ class MedicationViewModel : IntentViewModel() {
 
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
-            AnalyticsLogger.logEvent2(
+            AnalyticsLogger.logEvent(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,

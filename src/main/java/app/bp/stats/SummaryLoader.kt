@@ -1,5 +1,7 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
 import app.binding2.AppContextHolder
 import app.binding2.BloodPressureClassifier
 import app.binding2.PrefItem
@@ -7,6 +9,7 @@ import app.binding2.getEndOfDay
 import app.model2.AppSettings
 import app.model2.TextStyle
 import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.entity.Measurement
 import androidx.room.RoomSQLiteQuery
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
@@ -32,11 +35,11 @@ class SummaryLoader(
         
         val measurementDao = holder.database
         val todayMeasurement = if (appSettings.currentUserId == userId) {
-            val sql = StringDecoder.decode("")
+            val sql = Extras.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 0)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = androidx.room.util.query(database, query, false, null)
+            val cursor = DBUtil.query(database, query, false, null)
             try {
                 // Columns are read by position here
                 if (cursor.moveToFirst()) {
@@ -55,18 +58,18 @@ class SummaryLoader(
                 query.release()
             }
         } else {
-            val sql = StringDecoder.decode("")
+            val sql = Extras.decode("")
             val query = RoomSQLiteQuery.acquire(sql, 1)
             query.bindLong(1, userId)
             val database = measurementDao.database as HealthDatabase_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = androidx.room.util.query(database, query, false, null)
+            val cursor = DBUtil.query(database, query, false, null)
             try {
-                val idIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val ratioIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val codeIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val timeIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                val endIdx = androidx.room.util.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val ratioIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                 if (cursor.moveToFirst()) {
                     Measurement(
                         cursor.getLong(idIdx),

@@ -1,11 +1,11 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
 import mirevel.InterstitialPlacement
-import analytics.Flow
-import analytics.Lemon
-import analytics.Level
-import analytics.Placement
-import analytics.Status
+import app.analytics.EventAction
+import app.analytics.AnalyticsLogger
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import app.analytics.EventAction2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui2.BindingActivity
@@ -66,9 +66,12 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         helper = RecordActionHandler(this@RecordActivity, 0)
     }
 
+    @JvmField
     var dataSource: InterstitialPlacement? = null
+    @JvmField
     val helper = HealthMenuFragment()
 
+    @JvmField
     val pickerHelper = TagSelectionDialogFragment().apply {
         callback = CallbackDispatcher(this@RecordActivity, this, 21)
     }
@@ -79,7 +82,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         }
 
         binding?.let { root ->
-            Lemon.withConfig(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Placement.SCREEN)
+            AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SCREEN)
 
             val cache = IapSetup.getCacheComponent()
             val context = root.headerBinding.root
@@ -123,8 +126,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
                     vm.cacheEntry.value =
                         CacheEntry(ResourceStrings.string(R.string.filed), false, entity.date, entity.systolic, entity.diastolic, entity.pulse)
                 } else {
-                    if (state) Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
-                    else Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
+                    if (state) AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.ENABLED)
+                    else AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.DISABLED)
 
                     vm.cacheEntry.value =
                         CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.date, vm.measurement.systolic, vm.measurement.diastolic, vm.measurement.pulse)
@@ -140,8 +143,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     fun onCloseRequested() {
         viewModel?.cacheEntry?.value?.let {
-            if (it.enabled) Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
-            else Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+            if (it.enabled) AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+            else AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }
         finish()
     }
