@@ -37,5 +37,10 @@ public abstract class BaseLinearBinding extends ViewDataBinding {
 
   public abstract void setIcon(@Nullable Drawable icon);
 
+  // The tile icon under the name the settings grid sets it by.
+  public void setStartIcon(@Nullable Drawable icon) {
+    setIcon(icon);
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback2;
 import android.view.View;
 
 // Click listeners that the bindings set on their views: each one reports its source id to the
@@ -11,6 +12,10 @@ public final class BindingCallbacks {
 
     public interface Listener {
         void onClick(int sourceId);
+    }
+
+    // The same listener under the name some bindings implement it by.
+    public interface ClickCallback2 extends Listener {
     }
 
     public static final class ClickCallback implements View.OnClickListener {

@@ -26,7 +26,7 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.List;
 
-public final class BmiHistoryBinding extends BarChartScreenBinding implements BindingCallbacks.Listener {
+public final class BmiHistoryBinding extends BarChartScreenBinding implements BindingCallbacks.ClickCallback2 {
    // View ids mapped to their binding indices
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Bit flags marking which bindings need to be refreshed

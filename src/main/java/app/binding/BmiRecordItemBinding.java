@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
@@ -23,11 +25,11 @@ import app.ui2.IntentViewModel;
 import bmi.BmiLevelInfo;
 import app.viewmodel.PagedViewModel;
 
-public final class BmiRecordItemBinding extends ProfileHeaderBinding implements BindingCallbacks.Listener {
+public final class BmiRecordItemBinding extends ProfileHeaderBinding implements ClickCallback2 {
     public static final SparseIntArray includedViews = new SparseIntArray();
     @NonNull
     public final LinearLayout clickableLayout;
-    public final BindingCallbacks.ClickCallback clickListener;
+    public final ClickCallback clickListener;
 
     public long mDirtyFlags = -1L;
 
@@ -50,7 +52,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         this.valueView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(view);
-        clickListener = new BindingCallbacks.ClickCallback(this, 1);
+        clickListener = new ClickCallback(this, 1);
 
         invalidateAll();
     }

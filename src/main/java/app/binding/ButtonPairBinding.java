@@ -15,7 +15,7 @@ import app.ui2.IntentViewModel;
  * Binds a root LinearLayout, the inherited label and one button. Both clickable views route
  * through handleCallback, which reads the navigator at click time.
  */
-public final class ButtonPairBinding extends LabelBinding implements BindingCallbacks.Listener {
+public final class ButtonPairBinding extends LabelBinding implements BindingCallbacks.ClickCallback2 {
     public long mDirtyFlags;
     public final BindingCallbacks.ClickCallback mCallback3;
     public final BindingCallbacks.ClickCallback mCallback4;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,8 +11,8 @@ import model.DataModel;
 import entity.DataModelItem;
 import app.viewmodel.ItemActions;
 
-public final class ClickableTextBinding extends NavigatorBinding implements BindingCallbacks.Listener {
-    public final BindingCallbacks.ClickCallback clickListener;
+public final class ClickableTextBinding extends NavigatorBinding implements ClickCallback2 {
+    public final ClickCallback clickListener;
     public long mDirtyFlags = -1L;
     public final AppCompatTextView textView;
 
@@ -23,7 +25,7 @@ public final class ClickableTextBinding extends NavigatorBinding implements Bind
         this.textView = (AppCompatTextView) objArr[0];
         this.textView.setTag(null);
         setRootTag(view);
-        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
+        this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.listener.Listeners;
 import app.entity.Session;
 import app.binding2.AppUtilsKt;
 import android.util.SparseIntArray;
@@ -13,15 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.entity.Details;
-import app.listener.PositionCallback;
-import app.listener.PositionClickListener;
 import app.strings.StringDecoder;
 import app.viewmodel.BloodPressureHistoryViewModel;
 
-public final class CountItemBinding extends TextBaseBinding implements PositionCallback {
+public final class CountItemBinding extends TextBaseBinding implements Listeners.PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final PositionClickListener mCallback;
+    public final Listeners.PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public final AppCompatTextView tvValue;
     public long mDirtyFlags = -1L;
@@ -141,7 +140,7 @@ public final class CountItemBinding extends TextBaseBinding implements PositionC
         this.label.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new PositionClickListener(this, 1);
+        this.mCallback = new Listeners.PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.listener.Listeners;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.binding2.BindingAdaptersKt;
@@ -21,13 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.AppUtilsKt;
 import app.binding2.BindingAdaptersKt;
-import app.listener.PositionCallback;
-import app.listener.PositionClickListener;
 import app.viewmodel.MedicationViewModel;
 
 import java.util.List;
 
-public final class EditFormBinding extends FragmentBaseBinding implements PositionCallback {
+public final class EditFormBinding extends FragmentBaseBinding implements Listeners.PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final TextInputListener mTextWatcher = new TextInputListener(this, 0);
@@ -39,13 +38,13 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
     public final AppCompatImageView ivIncreaseMax;
     public final AppCompatImageView ivIncreaseMin;
 
-    public final PositionClickListener mClearListener;
+    public final Listeners.PositionClickListener mClearListener;
     public final AppCompatTextView tvMaxCount;
     public final AppCompatTextView tvMinCount;
-    public final PositionClickListener mDecreaseMaxListener;
-    public final PositionClickListener mDecreaseMinListener;
-    public final PositionClickListener mIncreaseMaxListener;
-    public final PositionClickListener mIncreaseMinListener;
+    public final Listeners.PositionClickListener mDecreaseMaxListener;
+    public final Listeners.PositionClickListener mDecreaseMinListener;
+    public final Listeners.PositionClickListener mIncreaseMaxListener;
+    public final Listeners.PositionClickListener mIncreaseMinListener;
     public long mDirtyFlags = -1L;
     static {
         sViewsWithIds.put(2131362979, 16);
@@ -93,11 +92,11 @@ public final class EditFormBinding extends FragmentBaseBinding implements Positi
         this.footerText.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mDecreaseMaxListener = new PositionClickListener(this, 3);
-        this.mDecreaseMinListener = new PositionClickListener(this, 1);
-        this.mIncreaseMaxListener = new PositionClickListener(this, 4);
-        this.mIncreaseMinListener = new PositionClickListener(this, 2);
-        this.mClearListener = new PositionClickListener(this, 5);
+        this.mDecreaseMaxListener = new Listeners.PositionClickListener(this, 3);
+        this.mDecreaseMinListener = new Listeners.PositionClickListener(this, 1);
+        this.mIncreaseMaxListener = new Listeners.PositionClickListener(this, 4);
+        this.mIncreaseMinListener = new Listeners.PositionClickListener(this, 2);
+        this.mClearListener = new Listeners.PositionClickListener(this, 5);
         invalidateAll();
     }
 

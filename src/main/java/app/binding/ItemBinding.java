@@ -14,7 +14,7 @@ import app.viewmodel.ResultViewModel;
 
 import java.util.List;
 
-public final class ItemBinding extends BaseBinding implements BindingCallbacks.Listener {
+public final class ItemBinding extends BaseBinding implements BindingCallbacks.ClickCallback2 {
    // Bit flags marking which bindings need to be refreshed
    public long mDirtyFlags = -1L;
    public final TextView label;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
@@ -23,9 +25,9 @@ import app.viewmodel.RecordViewModel;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity;
 
-public final class ItemCardBinding2 extends ContentBinding implements BindingCallbacks.Listener {
+public final class ItemCardBinding2 extends ContentBinding implements ClickCallback2 {
     public static final SparseIntArray sViewIds = new SparseIntArray();
-    public final BindingCallbacks.ClickCallback clickListener;
+    public final ClickCallback clickListener;
     public long dirtyFlags;
     public final LinearLayout container;
 
@@ -48,7 +50,7 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         valueView.setTag(null);
         footerView.setTag(null);
         setRootTag(root);
-        clickListener = new BindingCallbacks.ClickCallback(this, 1);
+        clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 

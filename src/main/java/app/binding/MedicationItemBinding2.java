@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -26,7 +28,7 @@ import app.entity.AlarmTime;
 import app.model2.MutableState;
 import app.viewmodel.ListViewModel2;
 
-public final class MedicationItemBinding2 extends ButtonPanelBinding implements BindingCallbacks.Listener {
+public final class MedicationItemBinding2 extends ButtonPanelBinding implements ClickCallback2 {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -54,7 +56,7 @@ public final class MedicationItemBinding2 extends ButtonPanelBinding implements 
         this.timeText.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
-        this.openListener = new BindingCallbacks.ClickCallback(this, 1);
+        this.openListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -184,7 +186,7 @@ public final class MedicationItemBinding2 extends ButtonPanelBinding implements 
         return false;
     }
 
-    public final BindingCallbacks.ClickCallback openListener;
+    public final ClickCallback openListener;
 
     @Override
     public final void onClick(int index) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
@@ -23,11 +25,11 @@ import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivit
 
 import java.util.List;
 
-public final class MedicationListBinding extends ListScreenBinding implements BindingCallbacks.Listener {
+public final class MedicationListBinding extends ListScreenBinding implements ClickCallback2 {
 
     public static final SparseIntArray viewIds;
-    public final BindingCallbacks.ClickCallback clickListener1;
-    public final BindingCallbacks.ClickCallback clickListener2;
+    public final ClickCallback clickListener1;
+    public final ClickCallback clickListener2;
     public long dirtyFlags = -1L;
     public final ConstraintLayout container;
 
@@ -59,8 +61,8 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
         this.container = (ConstraintLayout) bindings[1];
         this.container.setTag(null);
         setRootTag(view);
-        this.clickListener1 = new BindingCallbacks.ClickCallback(this, 1);
-        this.clickListener2 = new BindingCallbacks.ClickCallback(this, 2);
+        this.clickListener1 = new ClickCallback(this, 1);
+        this.clickListener2 = new ClickCallback(this, 2);
         invalidateAll();
     }
 

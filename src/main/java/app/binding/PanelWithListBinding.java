@@ -18,7 +18,7 @@ import app.entity.Threshold;
 import app.ui2.IntentViewModel;
 import app.viewmodel.RecordViewModel;
 
-public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.Listener {
+public final class PanelWithListBinding extends ListContentBinding implements BindingCallbacks.ClickCallback2 {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray viewIdToIndex;
     public final BindingCallbacks.ClickCallback clickListener;

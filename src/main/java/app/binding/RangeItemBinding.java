@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.listener.Listeners;
 import app.entity.Threshold;
 import app.binding2.BloodPressureClassifier;
 import app.binding2.AppUtilsKt;
@@ -13,14 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.entity.Details;
-import app.listener.PositionCallback;
-import app.listener.PositionClickListener;
 import app.viewmodel.PreferenceViewModel;
 
-public final class RangeItemBinding extends TextRowsBinding implements PositionCallback {
+public final class RangeItemBinding extends TextRowsBinding implements Listeners.PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final PositionClickListener mCallback;
+    public final Listeners.PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public long mDirtyFlags = -1L;
     static {
@@ -50,7 +49,7 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
         this.labelSix.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new PositionClickListener(this, 1);
+        this.mCallback = new Listeners.PositionClickListener(this, 1);
         invalidateAll();
     }
 

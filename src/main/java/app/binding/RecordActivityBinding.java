@@ -22,7 +22,7 @@ import app.viewmodel.PagedListViewModel;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import com.google.android.flexbox.FlexboxLayout;
 
-public final class RecordActivityBinding extends RecordBindingBase implements BindingCallbacks.Listener {
+public final class RecordActivityBinding extends RecordBindingBase implements BindingCallbacks.ClickCallback2 {
    // View ids mapped to their binding indices
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Bit flags marking which bindings need to be refreshed

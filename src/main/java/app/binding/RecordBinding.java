@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
@@ -27,10 +29,10 @@ import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import com.google.android.flexbox.FlexboxLayout;
 
-public final class RecordBinding extends FlexLayoutBinding implements BindingCallbacks.Listener {
+public final class RecordBinding extends FlexLayoutBinding implements ClickCallback2 {
 
     public static final SparseIntArray viewIds;
-    public final BindingCallbacks.ClickCallback clickListener;
+    public final ClickCallback clickListener;
     public long dirtyFlags = -1L;
     public final LinearLayout root;
 
@@ -63,7 +65,7 @@ public final class RecordBinding extends FlexLayoutBinding implements BindingCal
         this.secondaryValueText.setTag(null);
         this.levelText.setTag(null);
         setRootTag(view);
-        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
+        this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 

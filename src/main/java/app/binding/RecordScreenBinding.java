@@ -33,7 +33,7 @@ import app.entity.Threshold;
 import app.ui2.IntentViewModel;
 import app.viewmodel.RecordViewModel2;
 
-public final class RecordScreenBinding extends LineChartScreenBinding implements BindingCallbacks.Listener {
+public final class RecordScreenBinding extends LineChartScreenBinding implements BindingCallbacks.ClickCallback2 {
     public static final SparseIntArray viewIdToIndex;
     public final BindingCallbacks.ClickCallback editDetailListener;
     public final BindingCallbacks.ClickCallback editDetailTrackListener;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,13 +20,13 @@ import app.viewmodel.MedicationViewModel;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class SelectableItemBinding2 extends ButtonBaseBinding implements BindingCallbacks.Listener {
+public final class SelectableItemBinding2 extends ButtonBaseBinding implements ClickCallback2 {
 
     public long mDirtyFlags = -1L;
 
-    public final BindingCallbacks.ClickCallback labelClickListener;
+    public final ClickCallback labelClickListener;
 
-    public final BindingCallbacks.ClickCallback iconClickListener;
+    public final ClickCallback iconClickListener;
 
     public SelectableItemBinding2(@NonNull final View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -38,8 +40,8 @@ public final class SelectableItemBinding2 extends ButtonBaseBinding implements B
         this.icon = (ImageView) bindings[2];
         this.icon.setTag(null);
         setRootTag(root);
-        this.iconClickListener = new BindingCallbacks.ClickCallback(this, 2);
-        this.labelClickListener = new BindingCallbacks.ClickCallback(this, 1);
+        this.iconClickListener = new ClickCallback(this, 2);
+        this.labelClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.binding
 
+import app.binding.BaseLinearBinding as CardInfoBinding
+import app.listener.Listeners
 import app.binding2.AppContextHolder
 import app.strings.StringDecoder
 import android.content.Intent
@@ -16,7 +18,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.AnalyticsLogger as Tracking
-import app.listener.PositionCallback
 import app.listener.PositionClickListener
 import app.ui2.IntentViewModel
 import app.viewmodel.ProfileViewModel
@@ -38,17 +39,17 @@ class SettingsFragmentBinding private constructor(
     bindingComponent,
     root,
     bindings[1] as AppCompatImageView,
-    bindings[13] as BaseLinearBinding,
-    bindings[9] as BaseLinearBinding,
-    bindings[6] as BaseLinearBinding,
-    bindings[12] as BaseLinearBinding,
-    bindings[4] as BaseLinearBinding,
-    bindings[7] as BaseLinearBinding,
-    bindings[10] as BaseLinearBinding,
-    bindings[5] as BaseLinearBinding,
-    bindings[11] as BaseLinearBinding,
-    bindings[8] as BaseLinearBinding
-), PositionCallback {
+    bindings[13] as CardInfoBinding,
+    bindings[9] as CardInfoBinding,
+    bindings[6] as CardInfoBinding,
+    bindings[12] as CardInfoBinding,
+    bindings[4] as CardInfoBinding,
+    bindings[7] as CardInfoBinding,
+    bindings[10] as CardInfoBinding,
+    bindings[5] as CardInfoBinding,
+    bindings[11] as CardInfoBinding,
+    bindings[8] as CardInfoBinding
+), Listeners.PositionCallback {
 
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
@@ -89,34 +90,34 @@ class SettingsFragmentBinding private constructor(
     val contentLayout: LinearLayout
 
     @JvmField
-    val shareClickListener: PositionClickListener
+    val shareClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val targetRangeClickListener: PositionClickListener
+    val targetRangeClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val feedbackClickListener: PositionClickListener
+    val feedbackClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val unitSettingsClickListener: PositionClickListener
+    val unitSettingsClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val alarmClickListener: PositionClickListener
+    val alarmClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val aboutClickListener: PositionClickListener
+    val aboutClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val disclaimersClickListener: PositionClickListener
+    val disclaimersClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val languageClickListener: PositionClickListener
+    val languageClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val toggleClickListener: PositionClickListener
+    val toggleClickListener: Listeners.PositionClickListener
 
     @JvmField
-    val rateClickListener: PositionClickListener
+    val rateClickListener: Listeners.PositionClickListener
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
@@ -141,16 +142,16 @@ class SettingsFragmentBinding private constructor(
         this.contentLayout = bindings[3] as LinearLayout
         this.contentLayout.setTag(null)
         setRootTag(root)
-        this.shareClickListener = PositionClickListener(this, 8)
-        this.targetRangeClickListener = PositionClickListener(this, 4)
-        this.feedbackClickListener = PositionClickListener(this, 9)
-        this.unitSettingsClickListener = PositionClickListener(this, 5)
-        this.alarmClickListener = PositionClickListener(this, 2)
-        this.aboutClickListener = PositionClickListener(this, 10)
-        this.disclaimersClickListener = PositionClickListener(this, 6)
-        this.languageClickListener = PositionClickListener(this, 1)
-        this.toggleClickListener = PositionClickListener(this, 7)
-        this.rateClickListener = PositionClickListener(this, 3)
+        this.shareClickListener = Listeners.PositionClickListener(this, 8)
+        this.targetRangeClickListener = Listeners.PositionClickListener(this, 4)
+        this.feedbackClickListener = Listeners.PositionClickListener(this, 9)
+        this.unitSettingsClickListener = Listeners.PositionClickListener(this, 5)
+        this.alarmClickListener = Listeners.PositionClickListener(this, 2)
+        this.aboutClickListener = Listeners.PositionClickListener(this, 10)
+        this.disclaimersClickListener = Listeners.PositionClickListener(this, 6)
+        this.languageClickListener = Listeners.PositionClickListener(this, 1)
+        this.toggleClickListener = Listeners.PositionClickListener(this, 7)
+        this.rateClickListener = Listeners.PositionClickListener(this, 3)
         invalidateAll()
     }
 
@@ -442,34 +443,34 @@ class SettingsFragmentBinding private constructor(
         }
         if ((dirtyFlags and 0x4000L) != 0L) {
             this.tile1.getRoot().setOnClickListener(this.aboutClickListener)
-            this.tile1.setIcon(AppCompatResources.getDrawable(root.context, 2131231810))
+            this.tile1.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231810))
             this.tile1.setTitle(root.resources.getString(2131886827))
             this.tile2.getRoot().setOnClickListener(this.disclaimersClickListener)
-            this.tile2.setIcon(AppCompatResources.getDrawable(root.context, 2131231811))
+            this.tile2.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231811))
             this.tile2.setTitle(root.resources.getString(2131886888))
             this.tile3.getRoot().setOnClickListener(this.rateClickListener)
-            this.tile3.setIcon(AppCompatResources.getDrawable(root.context, 2131231812))
+            this.tile3.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231812))
             this.tile3.setTitle(root.resources.getString(2131886831))
             this.tile4.getRoot().setOnClickListener(this.feedbackClickListener)
-            this.tile4.setIcon(AppCompatResources.getDrawable(root.context, 2131231813))
+            this.tile4.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231813))
             this.tile4.setTitle(root.resources.getString(2131886832))
             this.tile5.getRoot().setOnClickListener(this.languageClickListener)
-            this.tile5.setIcon(AppCompatResources.getDrawable(root.context, 2131231814))
+            this.tile5.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231814))
             this.tile5.setTitle(root.resources.getString(2131886833))
             this.tile6.getRoot().setOnClickListener(this.targetRangeClickListener)
-            this.tile6.setIcon(AppCompatResources.getDrawable(root.context, 2131231816))
+            this.tile6.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231816))
             this.tile6.setTitle(root.resources.getString(2131886836))
             this.tile7.getRoot().setOnClickListener(this.toggleClickListener)
-            this.tile7.setIcon(AppCompatResources.getDrawable(root.context, 2131231817))
+            this.tile7.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231817))
             this.tile7.setTitle(root.resources.getString(2131886834))
             this.tile8.getRoot().setOnClickListener(this.alarmClickListener)
-            this.tile8.setIcon(AppCompatResources.getDrawable(root.context, 2131231818))
+            this.tile8.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231818))
             this.tile8.setTitle(root.resources.getString(2131886830))
             this.tile9.getRoot().setOnClickListener(this.shareClickListener)
-            this.tile9.setIcon(AppCompatResources.getDrawable(root.context, 2131231819))
+            this.tile9.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231819))
             this.tile9.setTitle(root.resources.getString(2131886835))
             this.tile10.getRoot().setOnClickListener(this.unitSettingsClickListener)
-            this.tile10.setIcon(AppCompatResources.getDrawable(root.context, 2131231820))
+            this.tile10.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231820))
             this.tile10.setTitle(root.resources.getString(2131886837))
         }
         if ((dirtyFlags and 0x6004L) != 0L) {

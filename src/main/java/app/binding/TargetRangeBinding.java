@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.listener.Listeners;
 import app.viewmodel.TargetRangeViewModel;
 
 import app.entity.Measurement;
@@ -34,17 +35,16 @@ import kotlin.NoWhenBranchMatchedException;
 import app.strings.StringDecoder;
 
 import app.listener.PositionCallback;
-import app.listener.PositionClickListener;
 
 public final class TargetRangeBinding extends ColorPickerFormBinding implements PositionCallback {
 	public long dirtyFlags;
 	public final BiddingBridge textWatcher;
 	public final MarqueeTextView marqueeView;
-	public final PositionClickListener backClickListener;
-	public final PositionClickListener saveClickListener;
-	public final PositionClickListener resetClickListener;
-	public final PositionClickListener minusClickListener;
-	public final PositionClickListener doneClickListener;
+	public final Listeners.PositionClickListener backClickListener;
+	public final Listeners.PositionClickListener saveClickListener;
+	public final Listeners.PositionClickListener resetClickListener;
+	public final Listeners.PositionClickListener minusClickListener;
+	public final Listeners.PositionClickListener doneClickListener;
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray sViewsWithIds;
 
@@ -87,11 +87,11 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		this.hintText.setTag(null);
 		this.footerText.setTag(null);
 		this.setRootTag(view);
-		this.backClickListener = new PositionClickListener(this, 1);
-		this.saveClickListener = new PositionClickListener(this, 3);
-		this.resetClickListener = new PositionClickListener(this, 2);
-		this.minusClickListener = new PositionClickListener(this, 4);
-		this.doneClickListener = new PositionClickListener(this, 5);
+		this.backClickListener = new Listeners.PositionClickListener(this, 1);
+		this.saveClickListener = new Listeners.PositionClickListener(this, 3);
+		this.resetClickListener = new Listeners.PositionClickListener(this, 2);
+		this.minusClickListener = new Listeners.PositionClickListener(this, 4);
+		this.doneClickListener = new Listeners.PositionClickListener(this, 5);
 		this.invalidateAll();
 	}
 

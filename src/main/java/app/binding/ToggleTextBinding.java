@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +15,11 @@ import app.model2.Category;
 import app.model2.CategoryItem;
 import app.viewmodel.MedicationViewModel;
 
-public final class ToggleTextBinding extends ButtonBaseBinding implements BindingCallbacks.Listener {
+public final class ToggleTextBinding extends ButtonBaseBinding implements ClickCallback2 {
 
     public long mDirtyFlags = -1L;
 
-    public final BindingCallbacks.ClickCallback clickListener;
+    public final ClickCallback clickListener;
 
     public ToggleTextBinding(@NonNull final View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -28,7 +30,7 @@ public final class ToggleTextBinding extends ButtonBaseBinding implements Bindin
         this.label3 = (TextView) bindings[0];
         this.label3.setTag(null);
         setRootTag(root);
-        this.clickListener = new BindingCallbacks.ClickCallback(this, 1);
+        this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 

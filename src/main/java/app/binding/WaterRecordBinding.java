@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.BindingCallbacks.ClickCallback;
+import app.binding.BindingCallbacks.ClickCallback2;
 import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
@@ -20,7 +22,7 @@ import app.viewmodel.FlowViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
 
-public final class WaterRecordBinding extends TextViewBinding implements BindingCallbacks.Listener {
+public final class WaterRecordBinding extends TextViewBinding implements ClickCallback2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -28,7 +30,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
         sViewsWithIds.put(2131362866, 6);
     }
 
-    public final BindingCallbacks.ClickCallback mCallback2;
+    public final ClickCallback mCallback2;
     public final ConstraintLayout mboundView2;
     public final AppCompatTextView mboundView1;
     public final AppCompatTextView mboundView4;
@@ -51,7 +53,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingCallbacks.ClickCallback(this, 1);
+        mCallback2 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
