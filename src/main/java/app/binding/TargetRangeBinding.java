@@ -263,7 +263,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			}
 		} else if(sourceId == 2) {
 			if(viewModel != null) {
-				events.EventReporter.report(StringDecoder.decode(""), null,
+				events.EventReporter.report(text.StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
 				viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_RESET);
 			}
@@ -311,7 +311,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		} else if(sourceId == 4) {
 			if(viewModel != null) {
 				Intent intent = new Intent();
-				intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
+				intent.putExtra(text.StringDecoder.decode(""), viewModel.unitCode);
 				viewModel.postNavigation(intent, TargetRangeActivity.class, true);
 			}
 		} else if(sourceId == 5) {
@@ -504,8 +504,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(20);
-		includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
-		includedLayouts.setIncludes(4, new String[]{StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
+		includedLayouts.setIncludes(0, new String[]{text.StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
+		includedLayouts.setIncludes(4, new String[]{text.StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131362953, 14);
 		sViewsWithIds.put(2131362561, 15);

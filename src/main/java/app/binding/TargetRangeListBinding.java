@@ -100,7 +100,7 @@ public final class TargetRangeListBinding extends ListSectionBinding2 {
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(4);
-		includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{1}, new int[]{2131559044});
+		includedLayouts.setIncludes(0, new String[]{text.StringDecoder.decode("")}, new int[]{1}, new int[]{2131559044});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131363620, 2);
 		sViewsWithIds.put(2131363354, 3);
