@@ -22,6 +22,13 @@ import app.viewmodel.MeasureViewModel;
  * list. Subclasses bind the MeasureViewModel.
  */
 public abstract class DashboardBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final LottieAnimationView summaryAnimation;
+    public final PieChart chart;
+    public final LinearLayoutCompat controller;
+    public final LinearLayoutCompat controller2;
+    public final RecyclerView smallCard;
     public final LottieAnimationView animationView;
     public final BarChart barChart;
     public final PieChart pieChart;
@@ -62,5 +69,10 @@ public abstract class DashboardBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.unitText = unitText;
         this.divider = divider;
+        this.summaryAnimation = this.animationView;
+        this.chart = this.pieChart;
+        this.controller = this.leftColumn;
+        this.controller2 = this.rightColumn;
+        this.smallCard = this.recyclerView;
     }
 }
