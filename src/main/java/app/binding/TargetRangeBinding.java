@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.listener.Listeners;
 import app.viewmodel.TargetRangeViewModel;
 
 import app.entity.Measurement;
@@ -34,17 +35,16 @@ import kotlin.NoWhenBranchMatchedException;
 import app.strings.StringDecoder;
 
 import app.listener.PositionCallback;
-import app.listener.PositionClickListener;
 
 public final class TargetRangeBinding extends ColorPickerFormBinding implements PositionCallback {
 	public long dirtyFlags;
 	public final BiddingBridge textWatcher;
 	public final MarqueeTextView marqueeView;
-	public final PositionClickListener backClickListener;
-	public final PositionClickListener saveClickListener;
-	public final PositionClickListener resetClickListener;
-	public final PositionClickListener minusClickListener;
-	public final PositionClickListener doneClickListener;
+	public final Listeners.PositionClickListener backClickListener;
+	public final Listeners.PositionClickListener saveClickListener;
+	public final Listeners.PositionClickListener resetClickListener;
+	public final Listeners.PositionClickListener minusClickListener;
+	public final Listeners.PositionClickListener doneClickListener;
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray sViewsWithIds;
 
@@ -87,11 +87,11 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		this.hintText.setTag(null);
 		this.footerText.setTag(null);
 		this.setRootTag(view);
-		this.backClickListener = new PositionClickListener(this, 1);
-		this.saveClickListener = new PositionClickListener(this, 3);
-		this.resetClickListener = new PositionClickListener(this, 2);
-		this.minusClickListener = new PositionClickListener(this, 4);
-		this.doneClickListener = new PositionClickListener(this, 5);
+		this.backClickListener = new Listeners.PositionClickListener(this, 1);
+		this.saveClickListener = new Listeners.PositionClickListener(this, 3);
+		this.resetClickListener = new Listeners.PositionClickListener(this, 2);
+		this.minusClickListener = new Listeners.PositionClickListener(this, 4);
+		this.doneClickListener = new Listeners.PositionClickListener(this, 5);
 		this.invalidateAll();
 	}
 
@@ -263,7 +263,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			}
 		} else if(sourceId == 2) {
 			if(viewModel != null) {
-				events.EventReporter.report(StringDecoder.decode(""), null,
+				events.EventReporter.report(text.StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
 				viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_RESET);
 			}
@@ -311,7 +311,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		} else if(sourceId == 4) {
 			if(viewModel != null) {
 				Intent intent = new Intent();
-				intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
+				intent.putExtra(text.StringDecoder.decode(""), viewModel.unitCode);
 				viewModel.postNavigation(intent, TargetRangeActivity.class, true);
 			}
 		} else if(sourceId == 5) {
@@ -504,8 +504,8 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 	static {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(20);
-		includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
-		includedLayouts.setIncludes(4, new String[]{StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
+		includedLayouts.setIncludes(0, new String[]{text.StringDecoder.decode("")}, new int[]{13}, new int[]{2131558847});
+		includedLayouts.setIncludes(4, new String[]{text.StringDecoder.decode("")}, new int[]{12}, new int[]{2131558884});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131362953, 14);
 		sViewsWithIds.put(2131362561, 15);
