@@ -48,7 +48,7 @@ class AlarmRinger {
                 val notificationSound =
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
                 mediaPlayer = MediaPlayer().apply {
-                    setDataSource(AppContextHolder.getContext(), notificationSound)
+                    setDataSource(AppContextHolder.context, notificationSound)
                     setAudioAttributes(
                             AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_RING)
                                     .build()
@@ -63,7 +63,7 @@ class AlarmRinger {
         if (vibrate) {
             try {
                 cancelVibration()
-                (AppContextHolder.getContext().getSystemService(
+                (AppContextHolder.context.getSystemService(
                         StringDecoder.decode("")
                 ) as Vibrator).let { vibrator ->
                     vibrator.takeIf { vib -> vib.hasVibrator() }
@@ -78,13 +78,13 @@ class AlarmRinger {
         }
         try {
             @Suppress("DEPRECATION")
-            (AppContextHolder.getContext().getSystemService(
+            (AppContextHolder.context.getSystemService(
                     StringDecoder.decode("")
             ) as PowerManager).newWakeLock(
                     PowerManager.SCREEN_DIM_WAKE_LOCK
                             or PowerManager.ACQUIRE_CAUSES_WAKEUP
                             or PowerManager.ON_AFTER_RELEASE,
-                    AppContextHolder.getContext().javaClass.name
+                    AppContextHolder.context.javaClass.name
             ).acquire(10_000L)
         } catch (_: Exception) {
         }
@@ -124,7 +124,7 @@ class AlarmRinger {
                 ) {
                     cal.add(Calendar.DAY_OF_YEAR, 1)
                 }
-                    (AppContextHolder.getContext().getSystemService(
+                    (AppContextHolder.context.getSystemService(
                             StringDecoder.decode("")
                     )
                             as AlarmManager).setExact(
@@ -134,7 +134,7 @@ class AlarmRinger {
                                 .putExtra(StringDecoder.decode(""), data)
                                 .let { ai ->
                                     PendingIntent.getBroadcast(
-                                            AppContextHolder.getContext(), data.id.toInt(), ai,
+                                            AppContextHolder.context, data.id.toInt(), ai,
                                             PendingIntent.FLAG_UPDATE_CURRENT
                                                     or PendingIntent.FLAG_IMMUTABLE
                                     )
@@ -146,7 +146,7 @@ class AlarmRinger {
 
         fun cancelAlarm(data: AlarmTime) {
             try {
-                (AppContextHolder.getContext().getSystemService(
+                (AppContextHolder.context.getSystemService(
                         StringDecoder.decode("")
                 )
                         as AlarmManager).cancel(
@@ -154,7 +154,7 @@ class AlarmRinger {
                                 StringDecoder.decode("")
                         ).let { ai ->
                             PendingIntent.getBroadcast(
-                                    AppContextHolder.getContext(), data.id.toInt(), ai,
+                                    AppContextHolder.context, data.id.toInt(), ai,
                                     PendingIntent.FLAG_UPDATE_CURRENT or
                                             PendingIntent.FLAG_IMMUTABLE
                             )
@@ -166,7 +166,7 @@ class AlarmRinger {
 
         fun cancelVibration() {
             try {
-                (AppContextHolder.getContext().getSystemService(
+                (AppContextHolder.context.getSystemService(
                         StringDecoder.decode("")
                 ) as Vibrator).let { vibrator ->
                     vibrator.takeIf { vib -> vib.hasVibrator() }?.cancel()

@@ -1,6 +1,5 @@
 package app.chart
 
-import app.strings.StringDecoder
 import app.binding2.formatDate
 import app.entity.BodyMetrics
 
@@ -14,15 +13,15 @@ class AxisLabelFormatter {
             val index = value.toInt()
             val item = vitalsList[index]
 
-            val currDateStr = item.timestamp.formatDate(StringDecoder.decode(""))
-            val currSecondaryStr = item.timestamp.formatDate(StringDecoder.decode(""))
+            val currDateStr = item.timestamp.formatDate(Extras.StringDecoder.decode(""))
+            val currSecondaryStr = item.timestamp.formatDate(Extras.StringDecoder.decode(""))
 
             // An item formatted the same as the one before it gets no label
             val prevValue = value - 1
             if (!(prevValue < 0f)) {
                 val prevItem = vitalsList[prevValue.toInt()]
-                val prevDateStr = prevItem.timestamp.formatDate(StringDecoder.decode(""))
-                val prevSecondaryStr = prevItem.timestamp.formatDate(StringDecoder.decode(""))
+                val prevDateStr = prevItem.timestamp.formatDate(Extras.StringDecoder.decode(""))
+                val prevSecondaryStr = prevItem.timestamp.formatDate(Extras.StringDecoder.decode(""))
                 if (currDateStr == prevDateStr && currSecondaryStr == prevSecondaryStr) {
                     return ""
                 }

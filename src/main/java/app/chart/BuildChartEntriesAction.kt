@@ -5,42 +5,42 @@ import androidx.core.content.ContextCompat
 import app.entity.Measurement
 import app.strings.StringDecoder as StringCodec
 import app.binding2.AppContextHolder
+import app.util.NumberUtils
 import app.binding2.BloodPressureClassifier as UnitConverter
-import app.binding2.normalizeFloat
 import com.ixvelio.bloodpressure.health.R
-import app.chart.data.Entry
-import app.chart.data.LineDataSet
+import jjj.OOO_2
+import jjj.zz_2
 
 class BuildChartEntriesAction(
     private val entries: ArrayList<Measurement>,
     private val chartHolder: StateSnapshot
 ) {
-    suspend operator fun invoke(): ArrayList<LineDataSet> {
+    suspend operator fun invoke(): ArrayList<zz_2> {
         if (entries.isNotEmpty()) {
-            val values = ArrayList<Entry>()
+            val values = ArrayList<OOO_2>()
             for (i in entries.indices) {
                 val value = UnitConverter.convertForDisplay(entries[i].code, entries[i].ratio)
-                val normalizedValue = normalizeFloat(value)
+                val normalizedValue = NumberUtils.normalizeFloat(value)
 
-                values.add(Entry(i.toFloat(), normalizedValue))
+                values.add(OOO_2(i.toFloat(), normalizedValue))
             }
-            val dataSet = LineDataSet(values, StringCodec.decode(""))
-            dataSet.mode = 0x4
+            val dataSet = zz_2(values, StringCodec.decode(""))
+            dataSet.K = 0x4
 
-            dataSet.cubicIntensity = 0.2f
+            dataSet.R = 0.2f
 
-            dataSet.lineWidth = 2.0f
-            dataSet.circleRadius = 4.0f
-            dataSet.setColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.app_theme_gradient))
-            dataSet.fillDrawable = ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.baseline_blur_circular_24)
-            dataSet.circleHoleColor = Color.WHITE
+            dataSet.uuu(2.0f)
+            dataSet.II(4.0f)
+            dataSet.zz(ContextCompat.getColor(AppContextHolder.context, R.color.app_theme_gradient))
+            dataSet.WWW = ContextCompat.getDrawable(AppContextHolder.context, R.drawable.baseline_blur_circular_24)
+            dataSet.Q = Color.WHITE
 
-            dataSet.setCircleColor(ContextCompat.getColor(AppContextHolder.getContext(), 2131099851))
-            dataSet.setDrawCircles(false)
-            dataSet.setDrawValues(false)
-            dataSet.setDrawCircleHole(true)
-            dataSet.setDrawFilled(true)
-            dataSet.isHighlightEnabled = false
+            dataSet.ss(ContextCompat.getColor(AppContextHolder.context, 2131099851))
+            dataSet.uuu = false
+            dataSet.S = false
+            dataSet.aaa = true
+            dataSet.L = true
+            dataSet.ccc = false
             chartHolder.history.add(dataSet)
 
             return chartHolder.history

@@ -126,7 +126,7 @@ fun buildChartData(chart: ChartHolder2, data: List<Measurement>): ArrayList<Line
         calendar.time = chart.entries[index]
         yearAxisEntries.add(
             LabeledEntry(
-                index.toFloat(),
+                index,
                 chart.ratio + 20,
             ).apply {
                 setDrawIcon(false)

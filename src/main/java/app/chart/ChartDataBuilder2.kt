@@ -3,11 +3,11 @@ package app.chart
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
-import app.chart.data.BarDataSet as BarSeries
+import app.chart.data.BarSeries
 import app.chart.view.ResourceLabelFormatter
 import app.chart.render2.LabeledBarEntry
 import app.binding2.AppContextHolder
-import app.binding2.formatDate
+import app.binding2.DateFormatter as DateHelper
 import app.model2.ChartLabel
 import model.Period
 import app.strings.StringDecoder
@@ -32,11 +32,11 @@ class ChartDataBuilder2(
         chartData.forEachIndexed { index, sample ->
             val value = sample.value
             // A label bar marks the first sample of each day
-            val isNewDay = index == 0 || formatDate(sample.time.toLong(), StringDecoder.decode("")) != formatDate(chartData[index - 1].time.toLong(), StringDecoder.decode(""))
+            val isNewDay = index == 0 || DateHelper.formatDate(sample.time.toLong(), StringDecoder.dp("")) != DateHelper.formatDate(chartData[index - 1].time.toLong(), StringDecoder.dp(""))
 
             if (isNewDay) {
                 total.add(LabeledBarEntry(index.toFloat(), maxValue).apply {
-                    label = formatDate(sample.time.toLong(), StringDecoder.decode(""))
+                    label = DateHelper.formatDate(sample.time.toLong(), StringDecoder.dp(""))
                 })
             }
 
@@ -47,34 +47,34 @@ class ChartDataBuilder2(
             }
         }
 
-        val dataSetWHOMin = BarSeries(tmRanges, StringDecoder.decode("")).apply {
+        val dataSetWHOMin = BarSeries(tmRanges, StringDecoder.dp("")).apply {
             setColor(Color.BLACK)
             setValueTextSize(16f)
             typeface = Typeface.DEFAULT_BOLD
             valueFormatter = ResourceLabelFormatter(1)
             setValueTextColor(AppContextHolder.getColor(R.color.secondary))
-            drawMode = 0
-            isHighlightEnabled = true
-            setDrawValues(false)
+            flagIndex = 0
+            isDrawValues = true
+            isVisible = false
         }
-        val dataSetHub = BarSeries(tmDistrict, StringDecoder.decode("")).apply {
+        val dataSetHub = BarSeries(tmDistrict, StringDecoder.dp("")).apply {
             setColor(Color.BLACK)
             setValueTextSize(16f)
             typeface = Typeface.DEFAULT_BOLD
             valueFormatter = ResourceLabelFormatter(1)
             setValueTextColor(AppContextHolder.getColor(R.color.primary))
-            drawMode = 0
-            isHighlightEnabled = true
-            setDrawValues(false)
+            flagIndex = 0
+            isDrawValues = true
+            isVisible = false
 
         }
-        val dataSetDemoX = BarSeries(total, StringDecoder.decode("")).apply {
-            setColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.black6))
+        val dataSetDemoX = BarSeries(total, StringDecoder.dp("")).apply {
+            setColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.black6))
             setValueTextSize(10f)
-            setValueTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.icon))
-            drawMode = 0
-            isHighlightEnabled = true
-            setDrawValues(false)
+            setValueTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.icon))
+            flagIndex = 0
+            isDrawValues = true
+            isVisible = false
         }
 
 

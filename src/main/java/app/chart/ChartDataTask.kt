@@ -14,7 +14,7 @@ fun buildChartData(): ArrayList<ChartDataSet> {
         val val2 = 50f
 
         val entry = ChartEntry(
-            time.toFloat(),
+            time,
             val1,
             val2,
             val1,

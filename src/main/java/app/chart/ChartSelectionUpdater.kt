@@ -11,7 +11,7 @@ class ChartSelectionUpdater(
     fun update(): List<DataSeries>? {
         e?.let {
             val value = it.y
-            for (set in chartState.bucketItems ?: emptyList()) {
+            for (set in chartState.bucketItems as Iterable<DataSeries>) {
                 for (entry in set.entries) {
                     if (entry is ChartEntry) {
                         entry.highlighted = entry.value == value

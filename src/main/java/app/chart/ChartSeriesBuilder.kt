@@ -1,6 +1,5 @@
 package app.chart
 
-import app.strings.StringDecoder
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -10,19 +9,18 @@ import app.binding2.ColorMapper
 import app.binding2.formatDate
 import app.bootstrap.IapSetup
 import app.chart.render2.ChartEntry
-import app.chart.render2.DecimalValueFormatter
+import app.chart.render2.decimalValueFormatter as DecimalValueFormatter
 import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
-import dataset.ChartDataSet
 
 class ChartSeriesBuilder(
     private val context: IapSetup,
     private val dataItems: ArrayList<MeasurementEntity>
 ) {
 
-    fun build(): ArrayList<ChartDataSet> {
+    fun build(): ArrayList<ChartData.ChartDataSet> {
         // Width shrinks as more items are shown, counting at most six items
         val size = dataItems.size.coerceAtMost(6)
         val barWidth = 0.45f - (size - 1) * 0.05f
@@ -42,8 +40,8 @@ class ChartSeriesBuilder(
         dataItems.forEachIndexed { index, item ->
             // A label marker is added wherever the formatted date differs from the previous item
             if (index - 1 < 0 ||
-                item.date.formatDate(StringDecoder.decode("")) !=
-                dataItems[index - 1].date.formatDate(StringDecoder.decode(""))) {
+                item.date.formatDate(Extras.StringDecoder.decode("")) !=
+                dataItems[index - 1].date.formatDate(Extras.StringDecoder.decode(""))) {
                 val labelMarker = LabelMarker(
                     index,
                     div,
@@ -51,7 +49,7 @@ class ChartSeriesBuilder(
                     div,
                     div
                 )
-                labelMarker.text = item.date.formatDate(StringDecoder.decode(""))
+                labelMarker.text = item.date.formatDate(Extras.StringDecoder.decode(""))
                 markers.add(labelMarker)
             }
 
@@ -74,7 +72,7 @@ class ChartSeriesBuilder(
         }
 
         val barChartDataSet =
-            ChartDataSet(bars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(bars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIRST)
                 color = color1
@@ -85,7 +83,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -93,7 +91,7 @@ class ChartSeriesBuilder(
             }
 
         val tempBarChartDataSet =
-            ChartDataSet(secondBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(secondBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SECOND)
                 color = color1
@@ -104,7 +102,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -112,7 +110,7 @@ class ChartSeriesBuilder(
             }
 
         val activityChartDataSet =
-            ChartDataSet(thirdBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(thirdBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.THIRD)
                 color = color1
@@ -123,7 +121,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -131,7 +129,7 @@ class ChartSeriesBuilder(
             }
 
         val fitnessChartDataSet =
-            ChartDataSet(fourthBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(fourthBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FOURTH)
                 color = color1
@@ -142,7 +140,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -150,7 +148,7 @@ class ChartSeriesBuilder(
             }
 
         val weatherChartDataSet =
-            ChartDataSet(fifthBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(fifthBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIFTH)
                 color = color1
@@ -161,7 +159,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -169,7 +167,7 @@ class ChartSeriesBuilder(
             }
 
         val locationChartDataSet =
-            ChartDataSet(sixthBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(sixthBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SIXTH)
                 color = color1
@@ -180,7 +178,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -188,12 +186,12 @@ class ChartSeriesBuilder(
             }
 
         val markerColor = ContextCompat.getColor(
-            AppContextHolder.getContext(),
+            AppContextHolder.context,
             R.color.text_muted
         )
 
         val markerChartDataSet =
-            ChartDataSet(markers, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(markers, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 color = markerColor
                 fillStyle = Paint.Style.FILL
@@ -202,7 +200,7 @@ class ChartSeriesBuilder(
                 highlightColor = markerColor
                 setValueTextColor(
                     ContextCompat.getColor(
-                        AppContextHolder.getContext(),
+                        AppContextHolder.context,
                         R.color.black
                     )
                 )
@@ -213,7 +211,7 @@ class ChartSeriesBuilder(
                 isDrawIcons = false
             }
 
-        val dataSets = ArrayList<ChartDataSet>()
+        val dataSets = ArrayList<ChartData.ChartDataSet>()
 
         if (bars.isNotEmpty()) dataSets.add(barChartDataSet)
         if (secondBars.isNotEmpty()) dataSets.add(tempBarChartDataSet)

@@ -1,6 +1,5 @@
 package app.chart
 
-import app.strings.StringDecoder
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
@@ -10,7 +9,8 @@ import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry
 import app.entity.Interval
 import com.torvolia.basead.preload.eee_2
-import app.chart.data.BarDataSet
+import jjj.EE_2
+import app.strings.StringDecoder
 
 internal class ChartSetsBuilder(
     private val values: List<Interval>,
@@ -22,7 +22,7 @@ internal class ChartSetsBuilder(
      * plus a date label series at each change of date, stores them in
      * [target] and returns them.
      */
-    suspend operator fun invoke(): ArrayList<BarDataSet> {
+    suspend operator fun invoke(): ArrayList<EE_2> {
         val listInside = ArrayList<LabeledBarEntry>()
         val listOutside = ArrayList<LabeledBarEntry>()
         val listLabel = ArrayList<LabeledBarEntry>()
@@ -40,52 +40,52 @@ internal class ChartSetsBuilder(
                 ) !=
                 DateFormatter.formatDate(values[i - 1].timestamp, StringDecoder.decode(""))
             ) {
-                val dynamicLabel = LabeledBarEntry(i.toFloat(), y.toFloat())
+                val dynamicLabel = LabeledBarEntry(i, y.toFloat())
                 dynamicLabel.label =
                     eee_2.qq("", DateFormatter, values[i].timestamp)
                 listLabel.add(dynamicLabel)
             }
-            val entryLabel = LabeledBarEntry(i.toFloat(), yy.toFloat())
+            val entryLabel = LabeledBarEntry(i, yy.toFloat())
             if (values[i].index >= values[i].sequence) {
                 listInside.add(entryLabel)
             } else {
                 listOutside.add(entryLabel)
             }
         }
-        val dataInside = BarDataSet(listInside, StringDecoder.decode(""))
-        dataInside.color = Color.BLACK
-        dataInside.valueTextSize = 16f
+        val dataInside = EE_2(listInside, StringDecoder.decode(""))
+        dataInside.jj(Color.BLACK)
+        dataInside.UU(16f)
         val typeface = Typeface.DEFAULT_BOLD
-        dataInside.typeface = typeface
-        dataInside.valueFormatter = DecimalValueFormatter(true)
-        dataInside.setValueTextColor(
+        dataInside.uu = typeface
+        dataInside.LLL = DecimalValueFormatter(true)
+        dataInside.zz(
             AppContextHolder.getColor(
                 2131099820,
             ),
         )
-        dataInside.drawMode = 0
-        dataInside.isHighlightEnabled = true
-        dataInside.setDrawValues(false)
+        dataInside.qq = 0
+        dataInside.ccc = true
+        dataInside.yy = false
 
-        val dataOutSideParams = BarDataSet(listOutside, StringDecoder.decode(""))
-        dataOutSideParams.color = Color.BLACK
-        dataOutSideParams.valueTextSize = 16f
-        dataOutSideParams.typeface = typeface
-        dataOutSideParams.valueFormatter = DecimalValueFormatter(true)
-        dataOutSideParams.setValueTextColor(AppContextHolder.getColor(2131099816))
-        dataOutSideParams.drawMode = 0
-        dataOutSideParams.isHighlightEnabled = true
-        dataOutSideParams.setDrawValues(false)
+        val dataOutSideParams = EE_2(listOutside, StringDecoder.decode(""))
+        dataOutSideParams.jj(Color.BLACK)
+        dataOutSideParams.UU(16f)
+        dataOutSideParams.uu = typeface
+        dataOutSideParams.LLL = DecimalValueFormatter(true)
+        dataOutSideParams.zz(AppContextHolder.getColor(2131099816))
+        dataOutSideParams.qq = 0
+        dataOutSideParams.ccc = true
+        dataOutSideParams.yy = false
 
-        val dataLabel = BarDataSet(listLabel, StringDecoder.decode(""))
-        dataLabel.color = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
-        dataLabel.valueTextSize = 10f
-        dataLabel.setValueTextColor(ContextCompat.getColor(AppContextHolder.getContext(), 2131099895))
-        dataLabel.drawMode = 0
-        dataLabel.isHighlightEnabled = true
-        dataLabel.setDrawValues(false)
+        val dataLabel = EE_2(listLabel, StringDecoder.decode(""))
+        dataLabel.jj(ContextCompat.getColor(AppContextHolder.context, 2131099763))
+        dataLabel.UU(10f)
+        dataLabel.zz(ContextCompat.getColor(AppContextHolder.context, 2131099895))
+        dataLabel.qq = 0
+        dataLabel.ccc = true
+        dataLabel.yy = false
 
-        val dataSets = ArrayList<BarDataSet>()
+        val dataSets = ArrayList<EE_2>()
 
         if (listInside.isNotEmpty())
             dataSets.add(dataInside)

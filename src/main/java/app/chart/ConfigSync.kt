@@ -12,7 +12,7 @@ import app.ad.model.AdViewHolder
 import app.ad.model.NamedValue
 import app.binding.CardItemBinding
 import app.binding2.AppContextHolder
-import app.binding2.isFeatureEnabled
+import app.binding2.FeatureFlags
 import app.bootstrap.AdLoader2
 import app.coroutine.SessionCoordinator
 import app.entity.AlarmEntity
@@ -290,7 +290,7 @@ class ConfigSync {
             placement: RewardedPlacement,
             container: ViewGroup,
         ) {
-            val inflater = LayoutInflater.from(AppContextHolder.getContext())
+            val inflater = LayoutInflater.from(AppContextHolder.context)
             val binding = DataBindingUtil.inflate<CardItemBinding>(
                 inflater,
                 2131559056,
@@ -298,7 +298,7 @@ class ConfigSync {
                 false,
                 DataBindingUtil.getDefaultComponent(),
             )
-            if (!isFeatureEnabled()) {
+            if (!FeatureFlags.isFeatureEnabled()) {
                 binding.iconImage.setImageResource(2131231460)
                 val color = AppContextHolder.getColor(2131099800)
                 binding.cardView.setCardBackgroundColor(color)

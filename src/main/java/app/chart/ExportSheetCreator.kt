@@ -22,7 +22,7 @@ class ExportSheetCreator(
     suspend fun export(): File? {
         var wasInternal: Boolean
         try {
-            val filesDir = File(AppContextHolder.getContext().filesDir.absolutePath, exporter.suffix)
+            val filesDir = File(AppContextHolder.context.filesDir.absolutePath, exporter.suffix)
             if (!filesDir.exists()) {
                 wasInternal = filesDir.mkdir()
             } else {
@@ -74,7 +74,7 @@ class ExportSheetCreator(
                 val timeStamp =
                     DateFormatter.formatDate(System.currentTimeMillis(), StringDecoder.decode(""))
                 val name="$dataMode" + "_" + timeStamp + StringDecoder.decode("")
-                val path =File(AppContextHolder.getContext().filesDir.absolutePath, exporter.suffix).absolutePath
+                val path =File(AppContextHolder.context.filesDir.absolutePath, exporter.suffix).absolutePath
                 val file = File(path, name)
                 val workbook = r.O_2.EE(file)
                 val sheet = workbook.EE(dataMode)

@@ -6,5 +6,5 @@ import app.chart.data.BarDataSet
  * Keeps the bar series last built for the BMI chart.
  */
 class ImageTypeSource {
-    var entries: MutableList<BarDataSet> = ArrayList()
+    var entries: List<BarDataSet> = ArrayList()
 }

@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.binding2.AppContextHolder
-import app.binding2.getStartOfDay
+import app.binding2.DateFormatter as DateHelper
 import app.binding2.PrefItem
 import ad.data.Repository
 import app.db.migrations.HealthDataStore
@@ -32,28 +32,28 @@ import java.util.Date
 class ReminderScheduler {
     var loaded = false
     val lastDayPref = ChartUpdateCallback.newLongKeyValue(AppContextHolder,
-        StringDecoder.decode(""),
+        StringDecoder.dp(""),
         0L
     )
-    val dailyCountPref = PrefItem(StringDecoder.decode(""), 0, 0)
-    val checkedPref = PrefItem(StringDecoder.decode(""), "", 0)
+    val dailyCountPref = PrefItem(StringDecoder.dp(""), 0, 0)
+    val checkedPref = PrefItem(StringDecoder.dp(""), "", 0)
     var checkedItems = ArrayList<CheckedReminder>()
     val items = MutableLiveData<ArrayList<MutableState>>()
 
     fun refresh() {
         if (!loaded) {
-            lastDayPref.save(getStartOfDay())
-            items.value = loadReminders(getStartOfDay())
+            lastDayPref.save(DateHelper.getStartOfDay())
+            items.value = loadReminders(DateHelper.getStartOfDay())
             applyChecked()
             loaded = true
             scheduleAlarms()
         } else {
             val lastDay = (lastDayPref.read() as Number).toLong()
-            if (lastDay != getStartOfDay()) {
-                lastDayPref.save(getStartOfDay())
+            if (lastDay != DateHelper.getStartOfDay()) {
+                lastDayPref.save(DateHelper.getStartOfDay())
                 dailyCountPref.save(0)
                 checkedPref.save("")
-                items.value = loadReminders(getStartOfDay())
+                items.value = loadReminders(DateHelper.getStartOfDay())
                 applyChecked(); scheduleAlarms()
             }
         }
@@ -102,10 +102,10 @@ class ReminderScheduler {
                     val alarmMinute = it.time.minute
                     // Only times still ahead today get an alarm
                     if (alarmHour < currentHour || (alarmHour == currentHour && alarmMinute <= currentMinute)) return@forEach
-                    val alarmIntent = Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), it)
+                    val alarmIntent = Intent(StringDecoder.dp("")).putExtra(StringDecoder.dp(""), it)
                     val pendingIntent = PendingIntent.getBroadcast(
-                        AppContextHolder.getContext(), it.time.id.toInt(), alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-                    val alarmManager = AppContextHolder.getContext().getSystemService(StringDecoder.decode("")) as AlarmManager
+                        AppContextHolder.appContext, it.time.id.toInt(), alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    val alarmManager = AppContextHolder.appContext.getSystemService(StringDecoder.dp("")) as AlarmManager
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.timeInMillis, pendingIntent)
                 } catch (e: Exception) {
                     // A reminder that cannot be scheduled is skipped
@@ -160,7 +160,7 @@ class ReminderScheduler {
 
         fun loadReminders(dateMillis: Long): ArrayList<MutableState> {
             val dao = HealthDataStore.instance.repository.reminderDao as Repository
-            val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 2)
+            val query = RoomSQLiteQuery.acquire(StringDecoder.dp(""), 2)
             query.bindLong(1, dateMillis)
             query.bindLong(2, dateMillis)
             val db: RoomDatabase = dao.database as RoomDatabase
@@ -169,15 +169,15 @@ class ReminderScheduler {
             val records = try {
                 val cursor: Cursor = DBUtil.query(db, query, true, null)
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val dataSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val dataSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
+                    val checksumIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.dp(""))
                     // Collect the reminder ids first, then load their alarm times in one pass
                     val timesById = LongSparseArray<ArrayList<AlarmTime>>()
                     while (cursor.moveToNext()) {

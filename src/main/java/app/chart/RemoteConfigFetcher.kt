@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class RemoteConfigFetcher(private val owner: ConfigSync) {
     fun fetch() {
-        val json = FirebaseRemoteConfig.getInstance().getString(StringDecoder.decode(""))
+        val json = FirebaseRemoteConfig.getInstance().getString(StringDecoder.dp(""))
         ConfigSync.saveSettings(json)
     }
 }

@@ -11,7 +11,7 @@ class SelectionHighlighter(
     private val selectedIndex: Int
 ) {
 
-    operator fun invoke(): MutableList<BarDataSet>? {
+    operator fun invoke(): List<BarDataSet>? {
         selection?.let {
             updateFromSelection(it.x)
             return model.items

@@ -19,7 +19,7 @@ class SelectionUpdater(
                 val bds = e as BarDataSet
                 for (entry in bds.values) {
                     if (entry is LabeledBarEntry) {
-                        entry.visible = entry.x == selectedX
+                        entry.setVisible(entry.xValue == selectedX)
                     }
                 }
             }
@@ -34,7 +34,7 @@ class SelectionUpdater(
                 val bds = e as BarDataSet
                 for (entry in bds.values) {
                     if (entry is LabeledBarEntry) {
-                        entry.visible = entry.x == (idx - 1).toFloat()
+                        entry.setVisible(entry.xValue == (idx - 1).toFloat())
                     }
                 }
             }

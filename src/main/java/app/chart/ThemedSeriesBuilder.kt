@@ -1,6 +1,5 @@
 package app.chart
 
-import app.strings.StringDecoder
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -9,19 +8,18 @@ import app.binding2.AppContextHolder
 import app.binding2.StatusPresenter
 import app.binding2.formatDate
 import app.chart.render2.ChartEntry
-import app.chart.render2.DecimalValueFormatter
+import app.chart.render2.decimalValueFormatter as DecimalValueFormatter
 import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
-import dataset.ChartDataSet
 
 class ThemedSeriesBuilder(
     private val owner: ChartHolder,
     private val dataItems: List<MeasurementEntity>
 ) {
 
-    fun build(): ArrayList<ChartDataSet> {
+    fun build(): ArrayList<ChartData.ChartDataSet> {
         // Width shrinks as more items are shown, counting at most six items
         val size = dataItems.size.coerceAtMost(6)
         val barWidth = 0.45f - (size - 1) * 0.05f
@@ -40,11 +38,11 @@ class ThemedSeriesBuilder(
         dataItems.forEachIndexed { index, item ->
             // A label marker is added wherever the formatted date differs from the previous item
             if (index - 1 < 0 ||
-                item.date.formatDate(StringDecoder.decode("")) !=
-                dataItems[index - 1].date.formatDate(StringDecoder.decode(""))
+                item.date.formatDate(Extras.StringDecoder.decode("")) !=
+                dataItems[index - 1].date.formatDate(Extras.StringDecoder.decode(""))
             ) {
                 val labelMarker = LabelMarker(index, spacing, spacing, spacing, spacing)
-                labelMarker.text = item.date.formatDate(StringDecoder.decode(""))
+                labelMarker.text = item.date.formatDate(Extras.StringDecoder.decode(""))
                 markers.add(labelMarker)
             }
 
@@ -60,7 +58,7 @@ class ThemedSeriesBuilder(
         }
 
         fun themedSet(entries: ArrayList<ChartEntry>, color: Int) =
-            ChartDataSet(entries, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(entries, Extras.StringDecoder.decode("")).apply {
                 setBarWidth(barWidth)
                 this.color = color
                 fillStyle = Paint.Style.FILL
@@ -70,16 +68,16 @@ class ThemedSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
                 isDrawIcons = false
             }
 
-        val textMutedColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.text_muted)
+        val textMutedColor = ContextCompat.getColor(AppContextHolder.context, R.color.text_muted)
 
-        val markerChartDataSet = ChartDataSet(markers, StringDecoder.decode(""))
+        val markerChartDataSet = ChartData.ChartDataSet(markers, Extras.StringDecoder.decode(""))
             .apply {
                 setBarWidth(barWidth)
                 color = textMutedColor
@@ -87,7 +85,7 @@ class ThemedSeriesBuilder(
                 valueColor = textMutedColor
                 valueStyle = Paint.Style.FILL
                 highlightColor = textMutedColor
-                setValueTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.text_primary))
+                setValueTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.text_primary))
                 setValueTextSize(10f)
                 drawValues = false
                 isHighlightEnabled = false
@@ -95,7 +93,7 @@ class ThemedSeriesBuilder(
                 isDrawIcons = false
             }
 
-        val dataSets = ArrayList<ChartDataSet>()
+        val dataSets = ArrayList<ChartData.ChartDataSet>()
         if (bars.isNotEmpty()) dataSets.add(themedSet(bars, StatusPresenter.colorFor(SeriesType.FIRST)))
         if (secondBars.isNotEmpty()) dataSets.add(themedSet(secondBars, StatusPresenter.colorFor(SeriesType.SECOND)))
         if (thirdBars.isNotEmpty()) dataSets.add(themedSet(thirdBars, StatusPresenter.colorFor(SeriesType.THIRD)))

@@ -1,7 +1,7 @@
 package app.chart
 
 import app.chart.render2.LabeledBarEntry
-import app.chart.data.BarDataSet
+import jjj.EE_2
 import app.chart.data.Entry
 
 class UpdateHighlightAction(
@@ -11,27 +11,27 @@ class UpdateHighlightAction(
 ) {
 
     // Marks the bar entries matching the target entry, or else the 1-based selected index
-    suspend operator fun invoke(): List<BarDataSet>? {
+    suspend operator fun invoke(): List<EE_2>? {
         if (target != null) {
             val targetValue = target.x
-            for (dataSet in series.items) {
-                for (barEntry in dataSet.values as ArrayList<*>) {
+            for (dataSet in series.labels) {
+                for (barEntry in dataSet.ww as ArrayList<*>) {
                     if (barEntry is LabeledBarEntry) {
                         barEntry.visible = (barEntry.x == targetValue)
                     }
                 }
             }
-            series.items?.let { return it }
+            series.labels?.let { return it }
         }
         if (selectedIndex != 0) {
-            for (dataSet in series.items) {
-                for (barEntry in dataSet.values as ArrayList<*>) {
+            for (dataSet in series.labels) {
+                for (barEntry in dataSet.ww as ArrayList<*>) {
                     if (barEntry is LabeledBarEntry) {
                         barEntry.visible = (barEntry.x == (selectedIndex - 1).toFloat())
                     }
                 }
             }
-            return series.items
+            return series.labels
         }
 
         return null

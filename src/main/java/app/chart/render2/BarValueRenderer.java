@@ -86,8 +86,8 @@ public final class BarValueRenderer extends BarRenderer {
         chart.isInverted();
         buffer.barWidth = chart.getBarData().barWidth;
 
-        buffer.feed(dataSet);
-        float[] vertices = buffer.buffer;
+        buffer.fillVertices(dataSet);
+        float[] vertices = buffer.vertices;
         transformer.pointValuesToPixel(vertices);
         // With a single colour the paint is set once. Otherwise bar a/4 takes its own colour.
         boolean singleColor = dataSet.colors.size() == 1;
@@ -136,7 +136,7 @@ public final class BarValueRenderer extends BarRenderer {
                             LabeledBarEntry entry = ((LabeledBarEntry) dataSet.getEntryForIndex(j));
 
                             float value = entry.y;
-                            float[] vertices = buffer.buffer;
+                            float[] vertices = buffer.vertices;
                             float x = (vertices[text] + vertices[text + 2]) / 2F;
 
                             int color = dataSet.getValueTextColor(j);
@@ -151,20 +151,20 @@ public final class BarValueRenderer extends BarRenderer {
                                 String label = getBarLabel(formatter, entry);
                                 // Stacked labels are always anchored at the top vertex, with the
                                 // offset chosen by the value's sign.
-                                float y = buffer.buffer[text + 1] + (value >= 0 ? valueOffsetPos : valueOffsetNeg);
+                                float y = buffer.vertices[text + 1] + (value >= 0 ? valueOffsetPos : valueOffsetNeg);
                                 this.valuePaint.setColor(color);
                                 canvas.drawText(label, x, y, valuePaint);
                             }
                         }
                     } else {
                         // Here j walks the vertex groups and text is the matching entry index.
-                        for (int j = 0, text = 0; j < buffer.buffer.length * 1F; j += 4, text++) {
+                        for (int j = 0, text = 0; j < buffer.vertices.length * 1F; j += 4, text++) {
 
-                            float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2F;
+                            float x = (buffer.vertices[j] + buffer.vertices[j + 2]) / 2F;
 
                             // draw text
                             if (!((ViewPortHandler) this.viewPortHandler).isRightEdge(x)) break;
-                            if (!((ViewPortHandler) this.viewPortHandler).isTopEdge(buffer.buffer[j + 1]))
+                            if (!((ViewPortHandler) this.viewPortHandler).isTopEdge(buffer.vertices[j + 1]))
                                 continue;
                             if (!((ViewPortHandler) this.viewPortHandler).isLeftEdge(x)) continue;
 
@@ -175,8 +175,8 @@ public final class BarValueRenderer extends BarRenderer {
                                 // Positive values anchor at the bar's top, negative values at its
                                 // bottom.
                                 float y = entry.y >= 0 ?
-                                        buffer.buffer[j + 1] + valueOffsetPos
-                                        : buffer.buffer[j + 3] + valueOffsetNeg;
+                                        buffer.vertices[j + 1] + valueOffsetPos
+                                        : buffer.vertices[j + 3] + valueOffsetNeg;
                                 int color = dataSet.getValueTextColor(text);
                                 this.valuePaint.setColor(color);
                                 canvas.drawText(label, x, y, valuePaint);

@@ -21,6 +21,11 @@ public class ChartEntry extends Entry {
         this.close = close;
     }
 
+    /** For builders that place candles at whole indexes. */
+    public ChartEntry(int x, float high, float low, float open, float close) {
+        this((float) x, high, low, open, close);
+    }
+
     /** The value the candle stands for, its y. */
     public float getValue() {
         return getY();

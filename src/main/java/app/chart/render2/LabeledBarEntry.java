@@ -13,6 +13,20 @@ public final class LabeledBarEntry extends Entry {
         super(x, y);
     }
 
+    /** For builders that place bars at whole indexes. */
+    public LabeledBarEntry(int x, float y) {
+        super(x, y);
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** The bar's x. */
+    public float getXValue() {
+        return x;
+    }
+
     @Override
     public final float getY() {
         return y;

@@ -6,6 +6,11 @@ public final class LabeledEntry extends FlaggedEntry {
         super(x, y);
     }
 
+    /** For builders that place labels at whole indexes. */
+    public LabeledEntry(int x, float y) {
+        super(x, y);
+    }
+
     /**
      * Replaces the formatted value in LineValueRenderer. It may also carry a background flag.
      */

@@ -12,11 +12,19 @@ public final class LineBuffer {
     public int index;
     public float barWidth;
     public final float[] buffer;
+    /** The same array as buffer: left, top, right, bottom of each bar. */
+    public final float[] vertices;
 
     public LineBuffer(int size, boolean flag) {
         this.index = 0;
         this.buffer = new float[size];
+        this.vertices = this.buffer;
         this.barWidth = 1.0f;
+    }
+
+    /** Fills vertices from the data set's bars (see feed). */
+    public final void fillVertices(BarDataSet barDataSet) {
+        feed(barDataSet);
     }
 
     // Writes left, top, right and bottom of every bar into the buffer.

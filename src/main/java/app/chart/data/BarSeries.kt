@@ -1,0 +1,30 @@
+package app.chart.data
+
+import jjj.EE_2
+
+/**
+ * A bar series as the statistics builder writes it. The builder sets flagIndex, isDrawValues and
+ * isVisible where the other bar builders set the highlight alpha (drawMode), the highlight switch
+ * and the value switch, in that order; the three names store those settings.
+ */
+class BarSeries(values: List<Entry>, label: String) : EE_2(values, label) {
+    var flagIndex: Int
+        get() = drawMode
+        set(value) {
+            drawMode = value
+        }
+
+    var isDrawValues: Boolean
+        @JvmName("isHighlightSwitch")
+        get() = highlightEnabled
+        @JvmName("setHighlightSwitch")
+        set(value) {
+            highlightEnabled = value
+        }
+
+    var isVisible: Boolean
+        get() = drawValues
+        set(value) {
+            drawValues = value
+        }
+}
