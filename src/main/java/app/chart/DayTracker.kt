@@ -1,7 +1,7 @@
 package app.chart
 
 import app.bootstrap.IAPHelper
-import app.util.MiscHelpers
+import app.util.ChartUpdateCallback as MiscHelpers
 import app.strings.StringDecoder as StringCodec
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
@@ -15,7 +15,7 @@ object DayTracker {
 
     fun wasUpdatedToday(): Boolean {
         // Read the stored timestamp of the last counted day.
-        val lastModifiedPrefItem = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+        val lastModifiedPrefItem = MiscHelpers.newLongKeyValue(AppContextHolder, StringCodec.decode(""), 0L)
         val lastModifiedDate = lastModifiedPrefItem.load()
 
         // If there is no date set, it's not updated today.
@@ -29,7 +29,7 @@ object DayTracker {
 
 
     fun incrementDailyCount() {
-        val lastModifiedPrefItem = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+        val lastModifiedPrefItem = MiscHelpers.newLongKeyValue(AppContextHolder, StringCodec.decode(""), 0L)
         val counterPrefItem = PrefItem(StringCodec.decode(""), 0, 0)
 
         val lastModifiedDate = lastModifiedPrefItem.load()
@@ -60,7 +60,7 @@ object DayTracker {
     }
 
     fun isFlagSet(): Boolean {
-        val flagPrefItem = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+        val flagPrefItem = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringCodec.decode(""), false)
         return flagPrefItem.load()
     }
 }
