@@ -1,0 +1,19 @@
+package app.chart;
+
+/**
+ * The value-optimisation thresholds stored with a Conversion row: the switch and the base, step
+ * and last thresholds (columns vovoSwitch, vobaseThreshold, vostepThreshold, volastThreshold).
+ */
+public final class Thresholds {
+    public final int eee;
+    public final double EE;
+    public final double O;
+    public final double LLL;
+
+    public Thresholds(int vovoSwitch, double baseThreshold, double stepThreshold, double lastThreshold) {
+        this.eee = vovoSwitch;
+        this.EE = baseThreshold;
+        this.O = stepThreshold;
+        this.LLL = lastThreshold;
+    }
+}
