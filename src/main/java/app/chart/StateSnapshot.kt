@@ -2,21 +2,18 @@ package app.chart
 
 import app.chart.data.LineDataSet
 import app.entity.Measurement
+import jjj.zz_2
 
 /**
- * The line series of the reading chart, kept in a ChartHolder2: history holds the series built so
- * far.
+ * The line series of the reading chart: history holds the series built from the readings.
  */
 class StateSnapshot {
-    val holder = ChartHolder2()
-
-    val history: ArrayList<LineDataSet>
-        get() = holder.history
+    val history = ArrayList<zz_2>()
 
     // Series built from the readings.
-    suspend fun buildEntries(records: List<Measurement>): ArrayList<LineDataSet> =
+    suspend fun buildEntries(records: List<Measurement>): ArrayList<zz_2> =
         BuildChartEntriesAction(ArrayList(records), this)()
 
     // A flat placeholder series shown while there are no readings.
-    suspend fun placeholderEntries(): MutableList<LineDataSet> = DefaultSeriesBuilder(holder).build()
+    suspend fun placeholderEntries(): MutableList<LineDataSet> = DefaultSeriesBuilder(ChartHolder2()).build()
 }
