@@ -57,7 +57,11 @@ public enum EventAction2 {
     TODAY,
     YEAR,
     EMPTY,
-    NON_EMPTY;
+    NON_EMPTY,
+    ENABLED,
+    DISABLED,
+    PRIMARY,
+    SECONDARY;
 
     public final String value;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import codec.StringCodec;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -232,8 +233,8 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         DayMedicine dataModel = this.mDataModel;
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            intent.putExtra(StringDecoder.decode(""), dataModel);
+            intent.putExtra(StringCodec.decode(""), StringCodec.decode(""));
+            intent.putExtra(StringCodec.decode(""), dataModel);
             itemModel.postNavigation(intent, MedicationContainerActivity.class, false);
         }
     }

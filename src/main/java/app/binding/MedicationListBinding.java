@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -193,7 +194,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
                 IntentViewModel navigator = this.viewModel;
                 if (navigator != null) {
                     intent = new Intent();
-                    intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                    intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
                     navigator.postNavigation(intent, MedicationContainerActivity.class, false);
                 }
             }
@@ -201,7 +202,7 @@ public final class MedicationListBinding extends ListScreenBinding implements Bi
             IntentViewModel navigator = this.viewModel;
             if (navigator != null) {
                 intent = new Intent();
-                intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                intent.putExtra(ExtrasKeys.decode(""), ExtrasKeys.decode(""));
                 navigator.postNavigation(intent, MedicationContainerActivity.class, false);
             }
         }

@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import app.strings.StringDecoder
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.ui2.IntentViewModel
@@ -8,12 +7,12 @@ import app.binding2.AppContextHolder
 import app.binding2.BloodPressureClassifier
 import app.binding2.PrefItem
 import app.model2.UnitSystem
-import app.model2.AppConstants
+import app.strings.StringDecoder as AppConstants
 import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity
 
 class WelcomeViewModel : IntentViewModel() {
     @JvmField
-    val settings = PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.code, 0)
+    val settings = PrefItem(AppConstants.decode(""), UnitSystem.DEFAULT.code, 0)
     @JvmField
     val state = MutableLiveData<Any>()
     @JvmField
@@ -28,7 +27,7 @@ class WelcomeViewModel : IntentViewModel() {
             return
         }
         val intent = Intent(AppContextHolder.getContext(), WelcomeActivity::class.java).apply {
-            putExtra(StringDecoder.decode(""), pageIndex)
+            putExtra(AppConstants.decode(""), pageIndex)
         }
         postNavigation(intent, WelcomeActivity::class.java, true)
     }
