@@ -1,6 +1,11 @@
 package model
 
+import java.util.Date
+
 /**
- * The dates shown along a chart's x axis, one per x index (see AxisLabelFormatter type 2).
+ * The days shown along a chart's x axis, one per x index (see AxisLabelFormatter type 2).
  */
-class BloodPressureData(@JvmField val entries: List<Any?>)
+open class BloodPressureData {
+    @JvmField
+    var entries: List<Date> = ArrayList()
+}

@@ -1,13 +1,12 @@
 package app.chart;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import app.chart.data.LineDataSet;
+import model.BloodPressureData;
 
-public final class ChartHolder2 {
+public final class ChartHolder2 extends BloodPressureData {
 
     public ArrayList list = new ArrayList();
 
@@ -16,8 +15,6 @@ public final class ChartHolder2 {
     public final ArrayList list2 = new ArrayList();
     public float fl;
 
-    /** The days along the x axis, one per index. */
-    public List<Date> entries = new ArrayList<>();
     /** Start-of-day time to x index. */
     public final LinkedHashMap<Long, Integer> indexMap = new LinkedHashMap<>();
     /** Indexes of the first day of each month. */
