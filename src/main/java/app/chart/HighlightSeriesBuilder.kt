@@ -14,6 +14,9 @@ class HighlightSeriesBuilder(
     private val point: Entry?,
     private val chart: ChartHolder2
 ) {
+    // The record screen's loader runs this builder as run().
+    suspend fun run(): MutableList<LineDataSet>? = build()
+
     suspend fun build(): MutableList<LineDataSet>? {
         val selected = point
         selected?.let { entry ->
