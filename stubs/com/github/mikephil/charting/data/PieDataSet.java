@@ -25,6 +25,44 @@ public class PieDataSet extends ChartDataSet {
         super(values, label);
     }
 
+    // The app's count builder sets these under the names below.
+
+    /** Where values go: INSIDE_SLICE or OUTSIDE_SLICE. */
+    public int getTextStyle() {
+        return valuePosition;
+    }
+
+    public void setTextStyle(int position) {
+        this.valuePosition = position;
+    }
+
+    /** Whether the value lines take the slice colour. */
+    public boolean isDrawHighlightCircleEnabled() {
+        return usingSliceColorAsValueLineColor;
+    }
+
+    public void setDrawHighlightCircleEnabled(boolean enabled) {
+        this.usingSliceColorAsValueLineColor = enabled;
+    }
+
+    /** First part of a value line, as a share of the radius. */
+    public float getFillAlpha() {
+        return valueLinePart1Length;
+    }
+
+    public void setFillAlpha(float length) {
+        this.valueLinePart1Length = length;
+    }
+
+    /** Second part of a value line, as a share of the radius. */
+    public float getCircleHoleRadius() {
+        return valueLinePart2Length;
+    }
+
+    public void setCircleHoleRadius(float length) {
+        this.valueLinePart2Length = length;
+    }
+
     public void setColors(List<Integer> colors) {
         this.colors = new ArrayList<>(colors);
     }
