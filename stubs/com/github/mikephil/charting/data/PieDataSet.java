@@ -63,6 +63,40 @@ public class PieDataSet extends ChartDataSet {
         this.valueLinePart2Length = length;
     }
 
+    // The app's goal builder sets the same four settings under these names.
+
+    public int getValueDecimals() {
+        return valuePosition;
+    }
+
+    public void setValueDecimals(int position) {
+        this.valuePosition = position;
+    }
+
+    public boolean isLabelsEnabled() {
+        return usingSliceColorAsValueLineColor;
+    }
+
+    public void setLabelsEnabled(boolean enabled) {
+        this.usingSliceColorAsValueLineColor = enabled;
+    }
+
+    public float getBarWidth() {
+        return valueLinePart1Length;
+    }
+
+    public void setBarWidth(float length) {
+        this.valueLinePart1Length = length;
+    }
+
+    public float getAlpha() {
+        return valueLinePart2Length;
+    }
+
+    public void setAlpha(float length) {
+        this.valueLinePart2Length = length;
+    }
+
     public void setColors(List<Integer> colors) {
         this.colors = new ArrayList<>(colors);
     }
