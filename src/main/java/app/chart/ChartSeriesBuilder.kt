@@ -1,6 +1,5 @@
 package app.chart
 
-import app.strings.StringDecoder
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -10,12 +9,11 @@ import app.binding2.ColorMapper
 import app.binding2.formatDate
 import app.bootstrap.IapSetup
 import app.chart.render2.ChartEntry
-import app.chart.render2.DecimalValueFormatter
+import app.chart.render2.decimalValueFormatter as DecimalValueFormatter
 import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
-import dataset.ChartDataSet
 import app.extras.Extras
 
 class ChartSeriesBuilder(
@@ -23,7 +21,7 @@ class ChartSeriesBuilder(
     private val dataItems: ArrayList<MeasurementEntity>
 ) {
 
-    fun build(): ArrayList<ChartDataSet> {
+    fun build(): ArrayList<ChartData.ChartDataSet> {
         // Width shrinks as more items are shown, counting at most six items
         val size = dataItems.size.coerceAtMost(6)
         val barWidth = 0.45f - (size - 1) * 0.05f
@@ -75,7 +73,7 @@ class ChartSeriesBuilder(
         }
 
         val barChartDataSet =
-            ChartDataSet(bars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(bars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIRST)
                 color = color1
@@ -86,7 +84,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -94,7 +92,7 @@ class ChartSeriesBuilder(
             }
 
         val tempBarChartDataSet =
-            ChartDataSet(secondBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(secondBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SECOND)
                 color = color1
@@ -105,7 +103,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -113,7 +111,7 @@ class ChartSeriesBuilder(
             }
 
         val activityChartDataSet =
-            ChartDataSet(thirdBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(thirdBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.THIRD)
                 color = color1
@@ -124,7 +122,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -132,7 +130,7 @@ class ChartSeriesBuilder(
             }
 
         val fitnessChartDataSet =
-            ChartDataSet(fourthBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(fourthBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FOURTH)
                 color = color1
@@ -143,7 +141,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -151,7 +149,7 @@ class ChartSeriesBuilder(
             }
 
         val weatherChartDataSet =
-            ChartDataSet(fifthBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(fifthBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIFTH)
                 color = color1
@@ -162,7 +160,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -170,7 +168,7 @@ class ChartSeriesBuilder(
             }
 
         val locationChartDataSet =
-            ChartDataSet(sixthBars, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(sixthBars, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SIXTH)
                 color = color1
@@ -181,7 +179,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(true)
+                valueFormatter = DecimalValueFormatter(longData = true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -189,12 +187,12 @@ class ChartSeriesBuilder(
             }
 
         val markerColor = ContextCompat.getColor(
-            AppContextHolder.getContext(),
+            AppContextHolder.context,
             R.color.text_muted
         )
 
         val markerChartDataSet =
-            ChartDataSet(markers, StringDecoder.decode("")).apply {
+            ChartData.ChartDataSet(markers, Extras.StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 color = markerColor
                 fillStyle = Paint.Style.FILL
@@ -203,7 +201,7 @@ class ChartSeriesBuilder(
                 highlightColor = markerColor
                 setValueTextColor(
                     ContextCompat.getColor(
-                        AppContextHolder.getContext(),
+                        AppContextHolder.context,
                         R.color.black
                     )
                 )
@@ -214,7 +212,7 @@ class ChartSeriesBuilder(
                 isDrawIcons = false
             }
 
-        val dataSets = ArrayList<ChartDataSet>()
+        val dataSets = ArrayList<ChartData.ChartDataSet>()
 
         if (bars.isNotEmpty()) dataSets.add(barChartDataSet)
         if (secondBars.isNotEmpty()) dataSets.add(tempBarChartDataSet)

@@ -1,8 +1,8 @@
 package app.chart
 
-import app.bootstrap.IapSetup
-import app.util.MiscHelpers
-import app.strings.StringDecoder
+import app.bootstrap.IapSetup as IAPHelper
+import app.util.ChartUpdateCallback as MiscHelpers
+import app.strings.StringDecoder as StringCodec
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import java.util.Calendar
@@ -10,13 +10,13 @@ import java.util.Date
 import app.util.ChartUpdateCallback
 
 object DayTracker {
-    val helper = IapSetup()
+    val helper = IAPHelper()
 
-    val storage: IapSetup by lazy { IapSetup() }
+    val storage: IAPHelper by lazy { IAPHelper() }
 
     fun wasUpdatedToday(): Boolean {
         // Read the stored timestamp of the last counted day.
-        val lastModifiedPrefItem = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+        val lastModifiedPrefItem = MiscHelpers.newLongKeyValue(AppContextHolder, StringCodec.decode(""), 0L)
         val lastModifiedDate = lastModifiedPrefItem.load()
 
         // If there is no date set, it's not updated today.
@@ -30,7 +30,7 @@ object DayTracker {
 
 
     fun incrementDailyCount() {
-        val lastModifiedPrefItem = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+        val lastModifiedPrefItem = MiscHelpers.newLongKeyValue(AppContextHolder, StringCodec.decode(""), 0L)
         val counterPrefItem = PrefItem(StringCodec.decode(""), 0, 0)
 
         val lastModifiedDate = lastModifiedPrefItem.load()
@@ -61,7 +61,7 @@ object DayTracker {
     }
 
     fun isFlagSet(): Boolean {
-        val flagPrefItem = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+        val flagPrefItem = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringCodec.decode(""), false)
         return flagPrefItem.load()
     }
 }
