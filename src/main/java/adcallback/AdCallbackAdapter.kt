@@ -19,5 +19,7 @@ abstract class AdCallbackAdapter : AdListener2() {
 
     override fun onAdDismissed(adUnitInfo: AdUnitInfo) {}
 
+    override fun onFlagChanged(key: String, value: Boolean) {}
+
     open fun onError(error: NamedValue) {}
 }
