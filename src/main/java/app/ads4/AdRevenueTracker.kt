@@ -295,7 +295,7 @@ object AdRevenueTracker {
             
             Adjust.trackAdRevenue(adjustAdRevenue)
 
-            val adConfig = IapSetup.appComponent.adConfig
+            val adConfig = IapSetup.appComponent.appConfig
             
             val adjustEvent = AdjustEvent("")
             Adjust.trackEvent(adjustEvent)
