@@ -386,15 +386,15 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
 
     override fun onAdClicked() {
         when (kind) {
-            10 -> (target as BannerAdLoader).notifyClicked()
-            else -> (target as NativeAdSlot).notifyClicked()
+            10 -> (target as BannerAdLoader).prepare()
+            else -> (target as NativeAdSlot).prepare()
         }
     }
 
     override fun onAdDismissed() {
         when (kind) {
             10 -> {}
-            else -> (target as NativeAdSlot).notifyDismissed()
+            else -> (target as NativeAdSlot).show()
         }
     }
 
