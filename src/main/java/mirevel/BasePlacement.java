@@ -149,6 +149,25 @@ public abstract class BasePlacement {
         dispatcher.onAdClicked(request);
     }
 
+    /** The shown flag under the name the screens use; it is the attached flag. */
+    public final boolean isShown() {
+        return attached;
+    }
+
+    public final void setShown(boolean shown) {
+        this.attached = shown;
+    }
+
+    /** A click, as the SDK bridges report it. */
+    public final void notifyClicked() {
+        prepare();
+    }
+
+    /** A loaded ad that could not be shown, as the screens report it. */
+    public final void notifyFailure(NamedValue value) {
+        addCallback(value);
+    }
+
     public static final void release(BasePlacement placement) {
         List placements = (List) ((WeakHashMap) AppComponents.ads().slotRegistry.placementsBySlot)
                 .get(placement.request.getPriority());
