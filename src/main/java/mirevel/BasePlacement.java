@@ -149,6 +149,11 @@ public abstract class BasePlacement {
         dispatcher.onAdClicked(request);
     }
 
+    /** The ad unit of this placement, under the name the revenue callbacks use. */
+    public final AdUnitInfo getAdUnit() {
+        return request;
+    }
+
     /** The shown flag under the name the screens use; it is the attached flag. */
     public final boolean isShown() {
         return attached;

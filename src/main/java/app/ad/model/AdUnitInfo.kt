@@ -44,6 +44,9 @@ data class AdUnitInfo(
         return title + "_" + buildGroupKey() + "_" + buildMediationKey()
     }
 
+    /** The unit id a load asks for, under the name the bidding callers use. */
+    fun resolveGroup(): String = buildGroupKey()
+
     fun buildGroupKey(): String {
         val info = parentInfo
         return if (info != null) {
