@@ -73,6 +73,22 @@ class AnalyticsSync {
             launchSend(analytics, record, instantUpload)
         }
 
+        /**
+         * The call with the defaults mask some callers still pass: the values they pass for the
+         * defaulted places are the defaults themselves, so every value is used as given.
+         */
+        @JvmStatic
+        fun sendEvent(
+            analytics: AnalyticsSync,
+            requestId: String,
+            source: EventSource,
+            defaults: AnalyticsDefaults,
+            countHints: LinkedHashMap<*, *>?,
+            jsonData: LinkedHashMap<*, *>?,
+            instantUpload: Boolean,
+            mask: Int
+        ) = sendEvent(analytics, requestId, source, defaults, countHints, jsonData, instantUpload)
+
         @JvmStatic
         fun logFirebaseEvent(requestId: String, slot: SlotInfo) {
             StringDecoder.decode("")
@@ -142,8 +158,10 @@ class AnalyticsSync {
         }
     }
 
+    @JvmField
     var uploading: Boolean = false
 
+    @JvmField
     val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
@@ -151,11 +169,21 @@ class AnalyticsSync {
         .retryOnConnectionFailure(false)
         .build()
 
+    /** The same client under the names the request callers use. */
+    @JvmField
+    val source: OkHttpClient = httpClient
+
+    @JvmField
+    val service: OkHttpClient = httpClient
+
     val scope = CoroutineScope(Dispatchers.IO)
+    @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
+    @JvmField
     val prefs = PrefItem(StringDecoder.decode(""), "", 1)
 
+    @JvmField
     val apiClient = BiddingManager(httpClient)
 
     fun track(
@@ -233,6 +261,9 @@ class AnalyticsSync {
         getEndpoint()
         TokenRequest(httpClient, endpoint).send(ListenerAdapter(endpoint, this))
     }
+
+    /** A new push token is uploaded as the stored endpoint is. */
+    fun updateToken(token: String) = startUpload(token)
 
     fun getEndpoint(): String = prefs.loadFrom(prefs.defaultValue, prefs.key) as String
 }
