@@ -34,11 +34,11 @@ public final class BannerAdLoader extends BannerPlacement {
         AdView adView = new AdView(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId, AdSize.BANNER_HEIGHT_50);
         AdView.AdViewLoadConfigBuilder buildLoadAdConfig =
                 adView.buildLoadAdConfig().withAdListener(loadListener);
-        ImpressionRecord impressionRecord = adUnitInfo.getParentInfo();
+        ImpressionRecord impressionRecord = adUnitInfo.parentInfo;
 
         // A null record and a null sdkVersion both become an empty bid string.
         String bidPayload = null;
-        if (impressionRecord != null) bidPayload = impressionRecord.getSdkVersion();
+        if (impressionRecord != null) bidPayload = impressionRecord.sdkVersion;
         if (bidPayload == null)
             bidPayload = "";
 

@@ -38,12 +38,12 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
         InterstitialAd interstitialAd = new InterstitialAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         InterstitialAd.InterstitialAdLoadConfigBuilder buildLoadAdConfig =
                 interstitialAd.buildLoadAdConfig().withAdListener(interstitialLoadListener);
-        ImpressionRecord impressionRecord = adUnitInfo.getParentInfo();
+        ImpressionRecord impressionRecord = adUnitInfo.parentInfo;
 
         // A null record and a null sdkVersion both become an empty bid, so withBid never
         // receives null.
         String bidPayload = null;
-        if (impressionRecord != null) bidPayload = impressionRecord.getSdkVersion();
+        if (impressionRecord != null) bidPayload = impressionRecord.sdkVersion;
         if (bidPayload == null)
             bidPayload = "";
 

@@ -118,11 +118,11 @@ public final class NativeAdLoader extends RewardedPlacement {
         NativeAd nativeAd = new NativeAd(IapSetup.getAppComponent().getApplication(), audienceNetworkPlacementId);
         NativeAdBase.NativeAdLoadConfigBuilder buildLoadAdConfig =
                 nativeAd.buildLoadAdConfig().withAdListener(loadListener);
-        ImpressionRecord impressionRecord = adUnitInfo.getParentInfo();
+        ImpressionRecord impressionRecord = adUnitInfo.parentInfo;
 
         // A null record and a null sdkVersion both become an empty bid.
         String bidPayload = null;
-        if (impressionRecord != null) bidPayload = impressionRecord.getSdkVersion();
+        if (impressionRecord != null) bidPayload = impressionRecord.sdkVersion;
         if (bidPayload == null)
             bidPayload = "";
 

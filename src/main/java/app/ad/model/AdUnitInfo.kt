@@ -15,8 +15,10 @@ data class AdUnitInfo(
     val weight: Int,
     val extras: String?
 ) {
+    @JvmField
     var remark: String? = null
 
+    @JvmField
     var parentInfo: ImpressionRecord? = null
 
     val shortKey: String

@@ -1,13 +1,13 @@
 package app.ad.model
 
 data class ImpressionRecord(
-    val placementKey: String,
-    val networkName: String,
-    val sdkVersion: String,
-    val countryCode: String,
-    val price: Double,
-    val currency: String,
-    val adType: String,
-    val creativeId: String,
-    val createdAt: Long = System.currentTimeMillis()
+    @JvmField val placementKey: String,
+    @JvmField val networkName: String,
+    @JvmField val sdkVersion: String,
+    @JvmField val countryCode: String,
+    @JvmField val price: Double,
+    @JvmField val currency: String,
+    @JvmField val adType: String,
+    @JvmField val creativeId: String,
+    @JvmField val createdAt: Long = System.currentTimeMillis()
 )
