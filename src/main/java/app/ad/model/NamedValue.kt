@@ -2,7 +2,7 @@ package app.ad.model
 
 import app.strings.StringDecoder
 
-data class NamedValue(val key: String, val value: String) {
+data class NamedValue(@JvmField val key: String, @JvmField val value: String) {
 
     override fun toString(): String {
         val builder = StringBuilder(StringDecoder.decode(""))
