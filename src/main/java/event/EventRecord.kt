@@ -3,22 +3,22 @@ package event
 import app.coroutine.SessionCoordinator
 
 data class EventRecord(
-  val requestId: String,
-  val placement: String,
-  val campaign: String,
-  val sentAt: Long,
-  var network: String,
-  var category: String,
-  var status: String,
-  var region: String,
-  var appVersion: String,
-  var deviceModel: String,
-  var price: Double?,
-  var currency: String,
-  var source: String,
-  var country: String,
-  val errorCode: Int,
-  val extra: String,
+  @JvmField val requestId: String,
+  @JvmField val placement: String,
+  @JvmField val campaign: String,
+  @JvmField val sentAt: Long,
+  @JvmField var network: String,
+  @JvmField var category: String,
+  @JvmField var status: String,
+  @JvmField var region: String,
+  @JvmField var appVersion: String,
+  @JvmField var deviceModel: String,
+  @JvmField var price: Double?,
+  @JvmField var currency: String,
+  @JvmField var source: String,
+  @JvmField var country: String,
+  @JvmField val errorCode: Int,
+  @JvmField val extra: String,
 ) {
   var elapsedMillis: Long = 0L
 
