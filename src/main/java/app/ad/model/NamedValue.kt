@@ -3,7 +3,7 @@ package app.ad.model
 import app.strings.StringDecoder
 import app.extras.Extras
 
-data class NamedValue(val key: String, val value: String) {
+data class NamedValue(@JvmField val key: String, @JvmField val value: String) {
 
     override fun toString(): String {
         val builder = StringBuilder(Extras.StringDecoder.decode(""))
