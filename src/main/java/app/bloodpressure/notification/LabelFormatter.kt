@@ -5,7 +5,7 @@ import chartdata.Entry
 import app.binding2.formatDate
 import app.entity.Measurement
 import app.entity.MeasurementEntity
-import ui.UiUtils
+import app.chart.ImageTypeSource
 import app.strings.StringDecoder
 
 class LabelFormatter(
@@ -17,7 +17,7 @@ class LabelFormatter(
     override fun formatValue(value: Float): String {
         return when (visualMode) {
             0 -> {
-                val utils = owner as UiUtils
+                val utils = owner as ImageTypeSource
                 if (entries.isNotEmpty()) {
                     utils.formatAxisLabel(value, entries)
                 } else {

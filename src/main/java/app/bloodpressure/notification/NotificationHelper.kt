@@ -46,7 +46,7 @@ import app.chart.render2.BarValueRenderer
 import render.CandleValueRenderer
 import app.chart.render2.LineValueRenderer
 import app.bootstrap.IapSetup
-import stats.ChartEntrySet
+import app.chart.ImageTypeSource
 import app.chart.AlarmRinger
 import app.chart.StateSnapshot
 import app.strings.StringDecoder
@@ -232,7 +232,7 @@ class NotificationHelper {
             false,
             DataBindingUtil.getDefaultComponent()
         )
-        val chartEntrySet = ChartEntrySet()
+        val chartEntrySet = ImageTypeSource()
         val records = IapSetup.getNetworkComponent().barSource.dao.getRecent(5)
         if (records.size > 1) {
             records.sortWith(ItemComparator(14))
