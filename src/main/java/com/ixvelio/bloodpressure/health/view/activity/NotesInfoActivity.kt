@@ -1,8 +1,8 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
-import analytics.Flow
-import analytics.Lemon
-import analytics.Level
+import app.analytics.EventAction as Flow
+import app.analytics.AnalyticsLogger as Lemon
+import app.analytics.EventCategory as Level
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.ui2.BindingActivity

@@ -1,11 +1,11 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
 import mirevel.InterstitialPlacement
-import analytics.Flow
-import analytics.Lemon
-import analytics.Level
-import analytics.Placement
-import analytics.Status
+import app.analytics.EventAction as Flow
+import app.analytics.AnalyticsLogger as Lemon
+import app.analytics.EventCategory as Level
+import app.analytics.EventLabel as Placement
+import app.analytics.EventAction2 as Status
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui2.BindingActivity
