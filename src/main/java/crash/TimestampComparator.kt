@@ -1,7 +1,7 @@
 package crash
 
 import app.anr.AnrReportUploader
-import app.ads2.AdSafety
+import safety.AdSafety
 import enums.StoredReport
 import events.SessionEvent
 import java.io.File

@@ -3,15 +3,15 @@ package app.ads;
 import mirevel.BannerPlacement;
 
 import app.ad.model.AdUnitInfo;
-import app.ads2.AdPlacements;
 import app.ads2.BannerLoadListener;
 import app.bootstrap.AppInitializer;
+import app.bootstrap.IapSetup;
 import app.bootstrap.CallbackDispatcher;
 import app.coroutine.SessionCoordinator;
 
 import ad.data.BiddingRepository;
 
-import listener.AdListener2;
+import listeners.AdListener2;
 
 import android.content.Context;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.torvolia.banner.api.TUBannerView;
 
 import java.util.HashMap;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * An adType of 0 builds a TUBannerView; any other value loads a fixed 320x50 PAGBannerAd.
@@ -41,11 +41,11 @@ public final class BannerAdLoader extends BannerPlacement {
     }
 
     @Override
-    public final void bindView(CancellableContinuationImpl continuation) {
+    public final void bindView(CancellableContinuation continuation) {
         switch (this.adType) {
             case 0:
                 destroy();
-                Context context = AppInitializer.instance().getApplication();
+                Context context = IapSetup.getAppComponent().getApplication();
                 int width = context.getResources().getDisplayMetrics().widthPixels;
                 // The height keeps a 6.4:1 ratio to the screen width, so 1080 px wide gives 168 px
                 // high.
@@ -56,7 +56,7 @@ public final class BannerAdLoader extends BannerPlacement {
                 map.put("key_width", Integer.valueOf(width));
                 map.put("key_height", Integer.valueOf(height));
                 TUBannerView bannerView = new TUBannerView(context);
-                bannerView.setPlacementId(AdPlacements.placementId());
+                bannerView.setPlacementId(this.request.buildGroupKey());
                 bannerView.setLocalExtra(map);
                 bannerView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
                 BiddingRepository biddingRepository = new BiddingRepository(continuation, this, bannerView);
@@ -67,8 +67,8 @@ public final class BannerAdLoader extends BannerPlacement {
                 break;
             default:
                 destroy();
-                AppInitializer.iapSetup();
-                PAGBannerAd.loadAd(SessionCoordinator.isTestMode() ? "980099802" : AdPlacements.placementId(),
+                IapSetup.getAppComponent();
+                PAGBannerAd.loadAd(SessionCoordinator.isTestMode() ? "980099802" : this.request.buildGroupKey(),
                         new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50), new BannerLoadListener(continuation, this));
                 break;
         }

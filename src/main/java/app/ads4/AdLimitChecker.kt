@@ -9,6 +9,7 @@ import app.database.AdDataDao
 import app.database.BiddingRuleDao
 import app.strings.StringDecoder
 import app.session.SessionHolder
+import app.settings.AnalyticsSync
 import event.AnalyticsDefaults
 import event.EventSource
 import kotlinx.coroutines.Dispatchers
@@ -60,80 +61,80 @@ class AdLimitChecker {
                     return false
                 }
 
-                val countBridge = session.value.countBridge
+                val countBridge = session.value.biddingDataDao
                 if (countBridge == null) {
                     return false
                 }
 
                 val requestCount = countBridge.countToday(adUnit, BidEventIds.REQUEST, match)
-                if (1 <= rule.requestLimit && rule.requestLimit <= requestCount) {
+                if (1 <= rule.width && rule.width <= requestCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "request limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
                 val failCount = countBridge.countToday(adUnit, BidEventIds.FAIL, match)
-                if (1 <= rule.failLimit && rule.failLimit <= failCount) {
+                if (1 <= rule.height && rule.height <= failCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "fail limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
                 val showCount = countBridge.countToday(adUnit, BidEventIds.SHOW, match)
-                if (1 <= rule.showLimit && rule.showLimit <= showCount) {
+                if (1 <= rule.top && rule.top <= showCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "show limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
                 val clickCount = countBridge.countToday(adUnit, BidEventIds.CLICK, match)
-                if (1 <= rule.clickLimit && rule.clickLimit <= clickCount) {
+                if (1 <= rule.left && rule.left <= clickCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "click limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
                 val materialRequestCount = countBridge.countToday(adUnit, BidEventIds.MATERIAL_REQUEST, match)
-                if (1 <= rule.materialRequestLimit && rule.materialRequestLimit <= materialRequestCount) {
+                if (1 <= rule.right && rule.right <= materialRequestCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "materialRequest limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
 
                 val materialFailCount = countBridge.countToday(adUnit, BidEventIds.MATERIAL_FAIL, match)
-                if (1 <= rule.materialFailLimit && rule.materialFailLimit <= materialFailCount) {
+                if (1 <= rule.bottom && rule.bottom <= materialFailCount) {
                     val analyticsSync = IapSetup.appComponent.analyticsSync
                     val adFullKey = adUnit.buildFullKey()
-                    val params = LinkedHashMap<String, String>().apply {
+                    val params = LinkedHashMap<Any, Any>().apply {
                         put("reason", "materialFail limit")
                         put("platform", adBase)
                     }
-                    analyticsSync.sendEvent(adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
+                    AnalyticsSync.sendEvent(analyticsSync, adFullKey, EventSource.sdk, AnalyticsDefaults.defaultSettings, params)
                     return true
                 }
             }

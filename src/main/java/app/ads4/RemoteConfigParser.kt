@@ -20,12 +20,12 @@ import app.database.PlatformDao
 import app.database.SmartAdDao
 import app.database.WinBiddingDao
 import app.events2.EventLogger
-import conversion.ConversionRecord
-import conversion.ValueConfig
+import conversion.ConversionBundle
+import conversion.ConversionThresholds
 import event.EventWindow
 import event.LabeledTimestamp
 import org.json.JSONObject
-import session.SessionHolder
+import app.session.SessionHolder
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -45,15 +45,15 @@ object RemoteConfigParser {
             // Inside a present block, a missing appOpenAdSwitch still defaults to 1 and the rest
             // to 0. This matches the null branch.
             Region(
-                appOpenAdSwitch = json.optInt("appOpenAdSwitch", 1),
-                cBiddingSwitch = json.optInt("cBiddingSwitch"),
-                cBiddingApiSwitch = json.optInt("cBiddingApiSwitch"),
-                cBiddingNativeSwitch = json.optInt("cBiddingNativeSwitch"),
-                cBiddingBannerSwitch = json.optInt("cBiddingBannerSwitch"),
-                cBiddingEstimateSwitch = json.optInt("cBiddingEstimateSwitch")
+                json.optInt("appOpenAdSwitch", 1),
+                json.optInt("cBiddingSwitch"),
+                json.optInt("cBiddingApiSwitch"),
+                json.optInt("cBiddingNativeSwitch"),
+                json.optInt("cBiddingBannerSwitch"),
+                json.optInt("cBiddingEstimateSwitch")
             )
         } else {
-            Region(appOpenAdSwitch = 1, 0, 0, 0, 0, 0)
+            Region(1, 0, 0, 0, 0, 0)
         }
     }
 
@@ -66,7 +66,7 @@ object RemoteConfigParser {
         val winBiddingDao =
             SessionHolder.instance.value.conversionRef?.target as ConversionDao? ?: return
         val conversionRecord = winBiddingDao.getConversion() ?: return
-        val valueConfig = conversionRecord.valueConfig ?: return
+        val valueConfig = conversionRecord.vo ?: return
 
         val params = Bundle().apply {
             putString("fb_currency", "USD")
@@ -78,12 +78,12 @@ object RemoteConfigParser {
         // Collected value (stored in micros) minus the value already recorded.
         val prefKey = "voValueMicros"
         // Converts the stored micros to whole units. Example: 2_500_000 gives 2.5.
-        val collected = PrefItem(prefKey, 0L, 1).loadFrom(0L, prefKey).toLong() / 1_000_000.0
+        val collected = (PrefItem(prefKey, 0L, 1).loadFrom(0L, prefKey) as Number).toLong() / 1_000_000.0
         // Going through strings keeps the subtraction decimal. For example, 0.3 minus 0.1 gives
-        // exactly 0.2 rather than 0.19999999999999998. Example: collected 2.5 with reportedValue
+        // exactly 0.2 rather than 0.19999999999999998. Example: collected 2.5 with lastThreshold
         // 1.0 gives 1.5.
         val delta =
-            BigDecimal(collected.toString()).subtract(BigDecimal(valueConfig.reportedValue.toString()))
+            BigDecimal(collected.toString()).subtract(BigDecimal(valueConfig.lastThreshold.toString()))
         // Only a positive gain is logged; zero or negative logs nothing.
         if (delta.toDouble() > 0) {
             EventLogger.logPurchaseAmount(
@@ -109,9 +109,9 @@ object RemoteConfigParser {
             // markers stay unchanged.
             val localRootObj = JSONObject(json)
             val newVersion = localRootObj.optInt("version")
-            val latestVersionCode = latestVersionCodePref.loadFrom(-1, latestVersionCodeKey).toInt()
-            val latestVersion = latestVersionPref.loadFrom(-1, latestVersionKey).toInt()
-            val appCode = AppInitializer.helper.packageInfo?.versionCode ?: 0
+            val latestVersionCode = (latestVersionCodePref.loadFrom(-1, latestVersionCodeKey) as Number).toInt()
+            val latestVersion = (latestVersionPref.loadFrom(-1, latestVersionKey) as Number).toInt()
+            val appCode = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
             // Applies when the installed version code is above the one stored at the last apply,
             // or when the payload "version" is above the stored one. An app upgrade therefore
             // reapplies even an unchanged payload. Both markers default to -1, so the first call
@@ -146,16 +146,16 @@ object RemoteConfigParser {
                                 val tpDefaultConfig = adItem.optString("tpDefaultConfig")
                                 adUnitInfoList.add(
                                     AdUnitInfo(
-                                        scene = scene,
-                                        category = category,
-                                        adId = adId,
-                                        adSource = adSource,
-                                        model = model,
-                                        priority = priority,
-                                        cacheSwitch = cacheSwitch,
-                                        validTime = validTime,
-                                        channelSwitch = channelSwitch,
-                                        tpDefaultConfig = tpDefaultConfig
+                                        scene,
+                                        category,
+                                        adId,
+                                        adSource,
+                                        model,
+                                        priority,
+                                        cacheSwitch,
+                                        validTime,
+                                        channelSwitch,
+                                        tpDefaultConfig
                                     )
                                 )
                             }
@@ -174,20 +174,21 @@ object RemoteConfigParser {
                     val frequencyObj = ruleObj.optJSONObject("frequency")
                     // If "frequency" is absent, each field falls back to 0.
                     val repoConfig = Version(
-                        cd = frequencyObj?.optInt("cd") ?: 0,
-                        number = frequencyObj?.optInt("number") ?: 0,
-                        interval = frequencyObj?.optInt("interval") ?: 0
+                        frequencyObj?.optInt("cd") ?: 0,
+                        frequencyObj?.optInt("number") ?: 0,
+                        frequencyObj?.optInt("interval") ?: 0
                     )
 
                     SessionHolder.instance.value.logEventRef?.target?.let { target ->
                         val localEventDao = target as LogEventDao
 
                         val policyConfig = SelectorConfig(
-                            googleSwitch = parseSwitchConfig(ruleObj.optJSONObject("googleSwitch")),
-                            metaSwitch = parseSwitchConfig(ruleObj.optJSONObject("metaSwitch")),
-                            otherSwitch = parseSwitchConfig(ruleObj.optJSONObject("otherSwitch")),
-                            switch = parseSwitchConfig(ruleObj.optJSONObject("switch")),
-                            policy = repoConfig
+                            0L,
+                            parseSwitchConfig(ruleObj.optJSONObject("googleSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("metaSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("otherSwitch")),
+                            parseSwitchConfig(ruleObj.optJSONObject("switch")),
+                            repoConfig
                         )
 
                         // Carries the stored cachedTime over to the new record. A config refresh
@@ -215,7 +216,7 @@ object RemoteConfigParser {
                                     click,
                                     materialRequest,
                                     materialFail,
-                                    source = 0
+                                    0
                                 )
                             )
                         }
@@ -236,17 +237,18 @@ object RemoteConfigParser {
                     val cloudConfig = addressObj.optString("cloudConfig")
 
                     val adMemoryConfig = CampaignRecord(
-                        log = log,
-                        attribution = attribution,
-                        privacy = privacy,
-                        terms = terms,
-                        feedback = feedback,
-                        config = config,
-                        fcm = fcm,
-                        customBidding = customBidding,
-                        displayAd = displayAd,
-                        winAd = winAd,
-                        cloudConfig = cloudConfig
+                        0L,
+                        log,
+                        attribution,
+                        privacy,
+                        terms,
+                        feedback,
+                        config,
+                        fcm,
+                        customBidding,
+                        displayAd,
+                        winAd,
+                        cloudConfig
                     )
 
                     SessionHolder.instance.value.configRef?.target?.let { target ->
@@ -260,12 +262,12 @@ object RemoteConfigParser {
                 localRootObj.optJSONObject("cms")?.let { cmsObj ->
                     val eventBlacklist = cmsObj.optJSONArray("eventBlacklist")
                     if (eventBlacklist != null) {
-                        val timestampList = mutableListOf<LabeledTimestamp>()
+                        val timestampList = arrayListOf<LabeledTimestamp>()
                         for (i in 0 until eventBlacklist.length()) {
                             // The blacklist is replaced only when the "eventBlacklist" array
                             // exists. Each name becomes its own record.
                             val eventName = eventBlacklist.getString(i)
-                            timestampList.add(LabeledTimestamp(eventName = eventName))
+                            timestampList.add(LabeledTimestamp(0L, eventName))
                         }
 
                         SessionHolder.instance.value.winBiddingRef?.target?.let { target ->
@@ -292,12 +294,13 @@ object RemoteConfigParser {
                     SessionHolder.instance.value.smartAdRef?.target?.let { target ->
                         val cBiddingConfigDao = target as SmartAdDao
                         // The payload keys differ from the field names: "taskInterval" fills
-                        // trackerInterval and "initInterval" fills offlineTimeoutSec.
+                        // major and "initInterval" fills minor.
                         cBiddingConfigDao.deleteAllBiddingRules()
                         cBiddingConfigDao.insertBiddingRule(
                             Timestamp(
-                                trackerInterval = cBiddingObj.optInt("taskInterval"),
-                                offlineTimeoutSec = cBiddingObj.optInt("initInterval")
+                                0L,
+                                cBiddingObj.optInt("taskInterval"),
+                                cBiddingObj.optInt("initInterval")
                             )
                         )
                     }
@@ -320,7 +323,7 @@ object RemoteConfigParser {
                                     click,
                                     materialRequest,
                                     materialFail,
-                                    source = 1
+                                    1
                                 )
                             )
                         }
@@ -342,11 +345,12 @@ object RemoteConfigParser {
                                 val model = dataItem.optString("model")
                                 cBiddingConfigModelList.add(
                                     TrackingRecord(
-                                        num,
-                                        validTime,
+                                        0L,
                                         adSource,
+                                        num,
                                         adId,
-                                        model
+                                        model,
+                                        validTime
                                     )
                                 )
                             }
@@ -374,7 +378,7 @@ object RemoteConfigParser {
                 // anywhere above jumps to the catch before this point, so the next call retries
                 // the same payload.
                 latestVersionPref.saveTo(newVersion, latestVersionPref.key)
-                val appCode1 = AppInitializer.helper.packageInfo?.versionCode ?: 0
+                val appCode1 = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
                 latestVersionCodePref.saveTo(appCode1, latestVersionCodePref.key)
             }
         } catch (e: Exception) {
@@ -391,9 +395,9 @@ object RemoteConfigParser {
             val latestVersionPref = PrefItem(latestVersionKey, -1, 1)
             val localRootObj = JSONObject(json)
             val cmsVersion = localRootObj.optInt("version")
-            val latestVersionCode = latestVersionCodePref.loadFrom(-1, latestVersionCodeKey).toInt()
-            val latestVersion = latestVersionPref.loadFrom(-1, latestVersionKey).toInt()
-            val appCode = AppInitializer.helper.packageInfo?.versionCode ?: 0
+            val latestVersionCode = (latestVersionCodePref.loadFrom(-1, latestVersionCodeKey) as Number).toInt()
+            val latestVersion = (latestVersionPref.loadFrom(-1, latestVersionKey) as Number).toInt()
+            val appCode = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
             // The same gate as parseConfig, but with its own pref keys, so the two payloads
             // advance independently.
             if (latestVersionCode < appCode || cmsVersion > latestVersion) {
@@ -406,16 +410,17 @@ object RemoteConfigParser {
                 }
                 // If "vo" is absent, valueConfig is stored as null and nothing is reported.
                 val voConfig = localRootObj.optJSONObject("vo")?.let { voJson ->
-                    val valueConfig = ValueConfig(
-                        control = voJson.optInt("voSwitch"),
-                        threshold = voJson.optDouble("baseThreshold"),
-                        actionValue = voJson.optDouble("stepThreshold")
+                    val valueConfig = ConversionThresholds(
+                        voJson.optInt("voSwitch"),
+                        voJson.optDouble("baseThreshold"),
+                        voJson.optDouble("stepThreshold"),
+                        0.0
                     )
                     // 停止收集后，将已收集的上报
-                    if (valueConfig.control == 0) {
+                    if (valueConfig.voSwitch == 0) {
                         // reportValueGain reads the currently stored record. The record built here
                         // is written only further down, so the gain is measured against the
-                        // previous reportedValue.
+                        // previous lastThreshold.
                         reportValueGain()
                     }
                     valueConfig
@@ -428,10 +433,11 @@ object RemoteConfigParser {
                     }
                 }
 
-                val conversionRecord = ConversionRecord(
-                    aeo = aeo,
-                    valueConfig = voConfig,
-                    ltv = ltv
+                val conversionRecord = ConversionBundle(
+                    0L,
+                    aeo,
+                    voConfig,
+                    ltv
                 )
                 SessionHolder.instance.value.conversionRef?.target?.let { target ->
                     val winAdDao = target as ConversionDao
@@ -441,7 +447,7 @@ object RemoteConfigParser {
                 }
 
                 latestVersionPref.saveTo(cmsVersion, latestVersionPref.key)
-                val appCode1 = AppInitializer.helper.packageInfo?.versionCode ?: 0
+                val appCode1 = AppInitializer.helper.appComponent.packageInfo?.versionCode ?: 0
                 latestVersionCodePref.saveTo(appCode1, latestVersionCodePref.key)
             }
         } catch (e: Exception) {

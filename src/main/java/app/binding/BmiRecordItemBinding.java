@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,12 +17,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity;
 
-import data.BmiRecordModel;
-import format.DateFormatter;
-import navigation.ActivityNavigator;
-import status.StatusInfo;
-import ui.BmiRecordItem;
-import app.strings.StringDecoder;
+import app.entity.BodyMetrics;
+import app.binding2.AppUtilsKt;
+import app.ui2.IntentViewModel;
+import bmi.BmiLevelInfo;
+import app.viewmodel.PagedViewModel;
 
 public final class BmiRecordItemBinding extends ProfileHeaderBinding implements BindingCallbacks.Listener {
     public static final SparseIntArray includedViews = new SparseIntArray();
@@ -35,10 +36,13 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     }
 
     public BmiRecordItemBinding(View view, DataBindingComponent bindingComponent) {
-        Object[] objArr = mapBindings(bindingComponent, view, 6, null, includedViews);
+        this(view, bindingComponent, mapBindings(bindingComponent, view, 6, null, includedViews));
+    }
+
+    private BmiRecordItemBinding(View view, DataBindingComponent bindingComponent, Object[] objArr) {
+        super(bindingComponent, view, (AppCompatImageView) objArr[2], (TextView) objArr[4], (AppCompatTextView) objArr[3], (TextView) objArr[1]);
         // Type-checked only; this view is not bound here.
         AppCompatImageView iconView = (AppCompatImageView) objArr[5];
-        super(bindingComponent, view, (AppCompatImageView) objArr[2], (TextView) objArr[4], (AppCompatTextView) objArr[3], (TextView) objArr[1]);
         this.icon.setTag(null);
         this.clickableLayout = (LinearLayout) objArr[0];
         this.clickableLayout.setTag(null);
@@ -52,7 +56,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     }
 
     @Override
-    public void setHeaderModel(BmiRecordItem header) {
+    public void setHeaderModel(PagedViewModel header) {
         this.header = header;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -62,7 +66,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     }
 
     @Override
-    public void setDetailModel(BmiRecordModel detail) {
+    public void setDetailModel(BodyMetrics detail) {
         this.detail = detail;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -73,13 +77,13 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
 
     @Override
     public void onClick(int i) {
-        BmiRecordItem itemModel = header;
-        BmiRecordModel recordModel = detail;
+        PagedViewModel itemModel = header;
+        BodyMetrics recordModel = detail;
 
         if (itemModel != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), recordModel);
-            ActivityNavigator.startActivityDefault(itemModel, intent, BmiRecordActivity.class, 4);
+            intent.putExtra(ExtrasKeys.key(""), recordModel);
+            IntentViewModel.startActivityDefault(itemModel, intent, BmiRecordActivity.class, 4);
         }
     }
 
@@ -95,20 +99,18 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
         String categoryText = null;
         int categoryIcon = 0;
         String bmiText = null;
-        BmiRecordModel recordModel = detail;
+        BodyMetrics recordModel = detail;
         long j2 = j & 6;
         if (j2 != 0) {
             float bmi = 0.0f;
-            DateFormatter dateFormatter = null;
             String dateFormat = null;
             long timestamp = 0;
-            StatusInfo categoryInfo = null;
+            BmiLevelInfo categoryInfo = null;
             if (recordModel != null) {
                 bmi = recordModel.getBmi();
-                dateFormatter = DateFormatter.INSTANCE;
-                dateFormat = StringDecoder.decode("");
+                dateFormat = StringDecoder.decodeKey("");
                 timestamp = recordModel.timestamp;
-                dateText = dateFormatter.formatDate(timestamp, dateFormat);
+                dateText = AppUtilsKt.formatDate(timestamp, dateFormat);
                 categoryInfo = recordModel.getCategory();
             }
             bmiText = String.valueOf(bmi);
@@ -155,11 +157,11 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHeaderModel((BmiRecordItem) variable);
+            setHeaderModel((PagedViewModel) variable);
         } else if (3 != variableId) {
             variableSet = false;
         } else {
-            setDetailModel((BmiRecordModel) variable);
+            setDetailModel((BodyMetrics) variable);
         }
         return variableSet;
     }

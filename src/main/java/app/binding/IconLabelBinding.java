@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IconLabelBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public String mTitle;
 	public final AppCompatImageView iconView;
 	public final LinearLayout linear;
 	public Drawable mEndIcon;
@@ -19,7 +22,7 @@ public abstract class IconLabelBinding extends ViewDataBinding {
 
 	public abstract void setEndIcon(Drawable drawable);
 
-	public abstract void setIconDescription(String str);
+	public abstract void setTitle(String str);
 
 	public abstract void setStartIcon(Drawable drawable);
 

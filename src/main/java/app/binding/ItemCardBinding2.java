@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BloodPressureClassifier;
 import app.entity.Measurement;
 import app.model2.ScaledItem;
-import app.navigation.ActivityNavigator;
-import app.strings.StringDecoder;
+import app.ui2.IntentViewModel;
 import app.viewmodel.RecordViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
@@ -87,8 +88,8 @@ public final class ItemCardBinding2 extends ContentBinding implements BindingCal
         Measurement param = item;
         if (null != model) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), param);
-            ActivityNavigator.startActivityDefault(model, intent, EditDetailListActivity.class, 4);
+            intent.putExtra(ExtrasKeys.key(""), param);
+            IntentViewModel.startActivityDefault(model, intent, EditDetailListActivity.class, 4);
         }
     }
 

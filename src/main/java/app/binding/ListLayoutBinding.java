@@ -8,9 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.ListViewModel;
+import app.viewmodel.ItemListViewModel;
 
 public abstract class ListLayoutBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public ItemListViewModel mViewModel;
 
     @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
@@ -24,7 +27,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    public ListViewModel viewModel;
+    public ItemListViewModel viewModel;
 
     public ListLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, RelativeLayout emptyLayout, RecyclerView recyclerView) {
         super((Object) bindingComponent, root, 1);

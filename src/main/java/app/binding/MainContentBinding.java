@@ -11,13 +11,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.ChartViewModel;
+import app.viewmodel.DashboardViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
 public abstract class MainContentBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final LottieAnimationView animationView;
+    public final AppCompatButton button;
+    public final ConstraintLayout chartLayout;
+    public final LinearLayoutCompat linearLayout;
+    public final RecyclerView entriesRecycler;
+    public final RecyclerView itemsRecycler;
    public final LottieAnimationView loadingAnimation;
    public final AppCompatButton actionButton;
    public final BarChart barChart;
@@ -29,7 +37,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
    public final LinearLayoutCompat buttonsLayout;
    public final RecyclerView recordsList;
    public final RecyclerView itemsList;
-   public ChartViewModel viewModel;
+   public DashboardViewModel viewModel;
 
    public MainContentBinding(DataBindingComponent component, View root, LottieAnimationView loadingAnimation, AppCompatButton actionButton, BarChart barChart, PieChart pieChart, ConstraintLayout rootLayout, FrameLayout frameContainer, RelativeLayoutBinding includedHeader, AppCompatImageView iconView, LinearLayoutCompat buttonsLayout, RecyclerView recordsList, RecyclerView itemsList) {
       super((Object) component, root, 9);
@@ -44,5 +52,11 @@ public abstract class MainContentBinding extends ViewDataBinding {
       this.buttonsLayout = buttonsLayout;
       this.recordsList = recordsList;
       this.itemsList = itemsList;
+       this.animationView = this.loadingAnimation;
+       this.button = this.actionButton;
+       this.chartLayout = this.rootLayout;
+       this.linearLayout = this.buttonsLayout;
+       this.entriesRecycler = this.recordsList;
+       this.itemsRecycler = this.itemsList;
    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +24,6 @@ import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.AlarmTime;
 import app.model2.MutableState;
-import app.strings.StringDecoder;
 import app.viewmodel.ListViewModel2;
 
 public final class MedicationItemBinding2 extends ButtonPanelBinding implements BindingCallbacks.Listener {
@@ -192,7 +192,7 @@ public final class MedicationItemBinding2 extends ButtonPanelBinding implements 
         final MutableState item = (MutableState) this.item;
 
         if (viewModel != null) {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
+            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
             final Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), item);

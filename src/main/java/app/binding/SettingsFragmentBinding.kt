@@ -1,5 +1,7 @@
 package app.binding
 
+import app.binding2.AppContextHolder
+import app.strings.StringDecoder
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
@@ -13,13 +15,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.AnalyticsLogger
-import app.binding2.AppContextHolder
-import app.strings.StringDecoder
+import app.analytics.AnalyticsLogger as Tracking
 import app.listener.PositionCallback
 import app.listener.PositionClickListener
-import app.ui2.Navigation
-import app.viewmodel.ViewModels
+import app.ui2.IntentViewModel
+import app.viewmodel.ProfileViewModel
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.view.activity.AboutActivity
 import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
@@ -213,7 +213,7 @@ class SettingsFragmentBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
         if (11 == variableId) {
-            this.viewModel = variable as ViewModels.ProfileViewModel?
+            this.viewModel = variable as ProfileViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2000L
             }
@@ -442,34 +442,34 @@ class SettingsFragmentBinding private constructor(
         }
         if ((dirtyFlags and 0x4000L) != 0L) {
             this.tile1.getRoot().setOnClickListener(this.aboutClickListener)
-            this.tile1.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231810))
+            this.tile1.setIcon(AppCompatResources.getDrawable(root.context, 2131231810))
             this.tile1.setTitle(root.resources.getString(2131886827))
             this.tile2.getRoot().setOnClickListener(this.disclaimersClickListener)
-            this.tile2.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231811))
+            this.tile2.setIcon(AppCompatResources.getDrawable(root.context, 2131231811))
             this.tile2.setTitle(root.resources.getString(2131886888))
             this.tile3.getRoot().setOnClickListener(this.rateClickListener)
-            this.tile3.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231812))
+            this.tile3.setIcon(AppCompatResources.getDrawable(root.context, 2131231812))
             this.tile3.setTitle(root.resources.getString(2131886831))
             this.tile4.getRoot().setOnClickListener(this.feedbackClickListener)
-            this.tile4.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231813))
+            this.tile4.setIcon(AppCompatResources.getDrawable(root.context, 2131231813))
             this.tile4.setTitle(root.resources.getString(2131886832))
             this.tile5.getRoot().setOnClickListener(this.languageClickListener)
-            this.tile5.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231814))
+            this.tile5.setIcon(AppCompatResources.getDrawable(root.context, 2131231814))
             this.tile5.setTitle(root.resources.getString(2131886833))
             this.tile6.getRoot().setOnClickListener(this.targetRangeClickListener)
-            this.tile6.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231816))
+            this.tile6.setIcon(AppCompatResources.getDrawable(root.context, 2131231816))
             this.tile6.setTitle(root.resources.getString(2131886836))
             this.tile7.getRoot().setOnClickListener(this.toggleClickListener)
-            this.tile7.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231817))
+            this.tile7.setIcon(AppCompatResources.getDrawable(root.context, 2131231817))
             this.tile7.setTitle(root.resources.getString(2131886834))
             this.tile8.getRoot().setOnClickListener(this.alarmClickListener)
-            this.tile8.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231818))
+            this.tile8.setIcon(AppCompatResources.getDrawable(root.context, 2131231818))
             this.tile8.setTitle(root.resources.getString(2131886830))
             this.tile9.getRoot().setOnClickListener(this.shareClickListener)
-            this.tile9.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231819))
+            this.tile9.setIcon(AppCompatResources.getDrawable(root.context, 2131231819))
             this.tile9.setTitle(root.resources.getString(2131886835))
             this.tile10.getRoot().setOnClickListener(this.unitSettingsClickListener)
-            this.tile10.setStartIcon(AppCompatResources.getDrawable(root.context, 2131231820))
+            this.tile10.setIcon(AppCompatResources.getDrawable(root.context, 2131231820))
             this.tile10.setTitle(root.resources.getString(2131886837))
         }
         if ((dirtyFlags and 0x6004L) != 0L) {
@@ -512,15 +512,15 @@ class SettingsFragmentBinding private constructor(
             4 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, TargetRangeActivity::class.java, 5)
+                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    IntentViewModel.startActivityDefault(viewModel, null, TargetRangeActivity::class.java, 5)
                 }
             }
             5 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, UnitSettingsActivity::class.java, 5)
+                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    IntentViewModel.startActivityDefault(viewModel, null, UnitSettingsActivity::class.java, 5)
                 }
             }
             2 -> {
@@ -528,31 +528,31 @@ class SettingsFragmentBinding private constructor(
                 if (viewModel != null) {
                     val intent = Intent()
                     intent.putExtra(StringDecoder.decode(""), 0)
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity::class.java, 4)
+                    IntentViewModel.startActivityDefault(viewModel, intent, AlarmActivity::class.java, 4)
                 }
             }
             10 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, AboutActivity::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, AboutActivity::class.java, 5)
                 }
             }
             6 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, DisclaimersActivity::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, DisclaimersActivity::class.java, 5)
                 }
             }
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, LanguageSettingsActivity::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, LanguageSettingsActivity::class.java, 5)
                 }
             }
             9 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    Navigation.IntentViewModel.startActivityDefault(viewModel, null, FeedbackAct::class.java, 5)
+                    IntentViewModel.startActivityDefault(viewModel, null, FeedbackAct::class.java, 5)
                 }
             }
             7 -> {
@@ -564,7 +564,7 @@ class SettingsFragmentBinding private constructor(
             3 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
+                    Tracking.logEvent(StringDecoder.decode(""), null, EventCategory, EventAction)
                     viewModel.viewModelScope.launch {
                         viewModel.rate()
                     }

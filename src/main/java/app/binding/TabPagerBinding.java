@@ -9,14 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.viewmodel.TabViewModel;
+import app.viewmodel.AlarmViewModel;
 
 public abstract class TabPagerBinding extends ViewDataBinding {
+
+    // The same views and values under the names the layout's binding class reads them by.
+    public final AppCompatImageView back;
+    public AlarmViewModel mViewModel;
 	public final AppCompatImageView iconView;
 	public final RadioGroup tabGroup;
 	public final AppCompatTextView titleView;
 	public final ViewPager2 pager;
-	public TabViewModel viewModel;
+	public AlarmViewModel viewModel;
 
 	public TabPagerBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, RadioGroup tabGroup,
 			AppCompatTextView titleView, ViewPager2 pager) {
@@ -25,5 +29,6 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 		this.tabGroup = tabGroup;
 		this.titleView = titleView;
 		this.pager = pager;
+	    this.back = this.iconView;
 	}
 }

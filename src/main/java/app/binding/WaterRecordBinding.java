@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.strings.ExtrasKeys;
+import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,11 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding2.DateFormatter;
+import app.binding2.AppUtilsKt;
 import app.entity.Session;
-import app.strings.StringDecoder;
-import app.navigation.ActivityNavigator;
-import app.viewmodel.DetailHandler;
+import app.ui2.IntentViewModel;
+import app.viewmodel.FlowViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
 
@@ -76,7 +77,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHandler((DetailHandler) variable);
+            setHandler((FlowViewModel) variable);
         } else if (3 == variableId) {
             setRecord((Session) variable);
         } else {
@@ -86,7 +87,7 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
     }
 
     @Override
-    public void setHandler(DetailHandler Handler) {
+    public void setHandler(FlowViewModel Handler) {
         this.handler = Handler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -124,10 +125,10 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
             if (record != null) {
                 recordFinished = record.finished;
                 recordPriority = record.priority;
-                String extrasExtrasKeysKeyOf = StringDecoder.decode("");
-                recordFormattedStartTime = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf);
-                String extrasExtrasKeysKeyOf1 = StringDecoder.decode("");
-                recordFormattedEndValue = DateFormatter.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
+                String extrasExtrasKeysKeyOf = ExtrasKeys.keyOf("");
+                recordFormattedStartTime = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf);
+                String extrasExtrasKeysKeyOf1 = ExtrasKeys.keyOf("");
+                recordFormattedEndValue = AppUtilsKt.formatDate(record.endTime, extrasExtrasKeysKeyOf1);
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (recordFinished) {
@@ -154,12 +155,12 @@ public final class WaterRecordBinding extends TextViewBinding implements Binding
 
     @Override
     public final void onClick(int sourceId) {
-        DetailHandler handler = this.handler;
+        FlowViewModel handler = this.handler;
         Session record = this.record;
         if (handler != null) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), record);
-            ActivityNavigator.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
+            intent.putExtra(ExtrasKeys.keyOf(""), record);
+            IntentViewModel.startActivityDefault(handler, intent, WaterRecordActivity.class, 4);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.binding
 
+import app.strings.StringDecoder as StringCodec
+import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -27,8 +30,7 @@ import app.listener.PositionClickListener
 import app.model2.AdSlotKey
 import app.model2.CacheEntry
 import app.model2.SaveStatus
-import app.strings.StringDecoder
-import util.AppContext
+import app.binding2.AppContextHolder
 import app.viewmodel.RecordOwner
 import app.viewmodel.SaveRecordTask
 
@@ -312,7 +314,7 @@ class WheelSettingsBinding private constructor(
             val drawable = ContextCompat.getDrawable(subtitleText.context, 2131231732)
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                if (marquee == AppContext.getResString(2131886550)) {
+                if (marquee == AppContextHolder.getString(2131886550)) {
                     subtitleText.setCompoundDrawables(drawable, null, null, null)
                 } else {
                     subtitleText.setCompoundDrawables(null, null, drawable, null)
@@ -365,8 +367,8 @@ class WheelSettingsBinding private constructor(
     override fun onPositionSelected(sourceId: Int) {
         if (sourceId == 1) {
             viewModel?.let {
-                AnalyticsLogger.logEvent2(
-                    StringDecoder.decode(""),
+                AnalyticsLogger.logEvent(
+                    StringCodec.decode(""),
                     null,
                     EventCategory.DEFAULT,
                     EventAction.DEFAULT,
@@ -377,16 +379,16 @@ class WheelSettingsBinding private constructor(
             viewModel?.let {
                 it.cacheEntry.value?.let {
                     if (it.enabled) {
-                        AnalyticsLogger.logEvent2(
-                            StringDecoder.decode(""),
+                        AnalyticsLogger.logEvent(
+                            StringCodec.decode(""),
                             null,
                             EventCategory.DEFAULT,
                             EventAction.DEFAULT,
                         )
 
                     } else {
-                        AnalyticsLogger.logEvent2(
-                            StringDecoder.decode(""),
+                        AnalyticsLogger.logEvent(
+                            StringCodec.decode(""),
                             null,
                             EventCategory.DEFAULT,
                             EventAction.DEFAULT,
@@ -439,8 +441,8 @@ class WheelSettingsBinding private constructor(
         val viewIdToIndex: SparseIntArray
 
         init {
-            INCLUDED_LAYOUTS.setIncludes(0, arrayOf(StringDecoder.decode("")), intArrayOf(15), intArrayOf(2131558847))
-            INCLUDED_LAYOUTS.setIncludes(3, arrayOf(StringDecoder.decode("")), intArrayOf(14), intArrayOf(2131558884))
+            INCLUDED_LAYOUTS.setIncludes(0, arrayOf(StringCodec.decode("")), intArrayOf(15), intArrayOf(2131558847))
+            INCLUDED_LAYOUTS.setIncludes(3, arrayOf(StringCodec.decode("")), intArrayOf(14), intArrayOf(2131558884))
 
             viewIdToIndex = SparseIntArray()
 

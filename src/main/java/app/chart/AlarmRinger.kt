@@ -25,14 +25,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AlarmRinger {
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     private var active: Boolean = false
     private val scope = CoroutineScope(Dispatchers.Main)
-    private val handler =  Handler(Looper.getMainLooper(), ItemSelectListener(this))
+    private val handler =  Handler(Looper.getMainLooper(), MessageDispatcher(this, 0))
 
     fun startBackgroundWork() {
         scope.launch(Dispatchers.IO) {
-            LiveDataObserver(this@AlarmRinger)
+            LoadRecordsAction(this@AlarmRinger)()
         }
     }
 
@@ -47,7 +48,7 @@ class AlarmRinger {
                 val notificationSound =
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
                 mediaPlayer = MediaPlayer().apply {
-                    setDataSource(AppContextHolder.context, notificationSound)
+                    setDataSource(AppContextHolder.getContext(), notificationSound)
                     setAudioAttributes(
                             AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_RING)
                                     .build()
@@ -62,7 +63,7 @@ class AlarmRinger {
         if (vibrate) {
             try {
                 cancelVibration()
-                (AppContextHolder.context.getSystemService(
+                (AppContextHolder.getContext().getSystemService(
                         StringDecoder.decode("")
                 ) as Vibrator).let { vibrator ->
                     vibrator.takeIf { vib -> vib.hasVibrator() }
@@ -77,13 +78,13 @@ class AlarmRinger {
         }
         try {
             @Suppress("DEPRECATION")
-            (AppContextHolder.context.getSystemService(
+            (AppContextHolder.getContext().getSystemService(
                     StringDecoder.decode("")
             ) as PowerManager).newWakeLock(
                     PowerManager.SCREEN_DIM_WAKE_LOCK
                             or PowerManager.ACQUIRE_CAUSES_WAKEUP
                             or PowerManager.ON_AFTER_RELEASE,
-                    AppContextHolder.context.javaClass.name
+                    AppContextHolder.getContext().javaClass.name
             ).acquire(10_000L)
         } catch (_: Exception) {
         }
@@ -93,8 +94,8 @@ class AlarmRinger {
 
     companion object {
 
-        private val appPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            app.bootstrap.ServiceFactory.getInstance()
+        val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            app.bootstrap.AdLoader2(9).invoke()
         }
 
         fun scheduleAlarm(data: AlarmTime) {
@@ -123,7 +124,7 @@ class AlarmRinger {
                 ) {
                     cal.add(Calendar.DAY_OF_YEAR, 1)
                 }
-                    (AppContextHolder.context.getSystemService(
+                    (AppContextHolder.getContext().getSystemService(
                             StringDecoder.decode("")
                     )
                             as AlarmManager).setExact(
@@ -133,7 +134,7 @@ class AlarmRinger {
                                 .putExtra(StringDecoder.decode(""), data)
                                 .let { ai ->
                                     PendingIntent.getBroadcast(
-                                            AppContextHolder.context, data.id.toInt(), ai,
+                                            AppContextHolder.getContext(), data.id.toInt(), ai,
                                             PendingIntent.FLAG_UPDATE_CURRENT
                                                     or PendingIntent.FLAG_IMMUTABLE
                                     )
@@ -145,7 +146,7 @@ class AlarmRinger {
 
         fun cancelAlarm(data: AlarmTime) {
             try {
-                (AppContextHolder.context.getSystemService(
+                (AppContextHolder.getContext().getSystemService(
                         StringDecoder.decode("")
                 )
                         as AlarmManager).cancel(
@@ -153,7 +154,7 @@ class AlarmRinger {
                                 StringDecoder.decode("")
                         ).let { ai ->
                             PendingIntent.getBroadcast(
-                                    AppContextHolder.context, data.id.toInt(), ai,
+                                    AppContextHolder.getContext(), data.id.toInt(), ai,
                                     PendingIntent.FLAG_UPDATE_CURRENT or
                                             PendingIntent.FLAG_IMMUTABLE
                             )
@@ -165,7 +166,7 @@ class AlarmRinger {
 
         fun cancelVibration() {
             try {
-                (AppContextHolder.context.getSystemService(
+                (AppContextHolder.getContext().getSystemService(
                         StringDecoder.decode("")
                 ) as Vibrator).let { vibrator ->
                     vibrator.takeIf { vib -> vib.hasVibrator() }?.cancel()

@@ -1,8 +1,8 @@
 package app.chart
 
+import app.strings.StringDecoder
 import app.binding2.formatDate
 import app.entity.BodyMetrics
-import app.strings.StringDecoder
 
 class AxisLabelFormatter {
 

@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.binding2.AppContextHolder
-import app.binding2.AppUtils
+import app.binding2.normalizeFloat
 import app.binding2.BloodPressureClassifier
 import app.chart.render2.LabeledEntry
 import app.entity.Measurement
 import app.strings.StringDecoder
 import app.util.getFromEnd
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineDataSet
+import app.chart.data.Entry
+import app.chart.data.LineDataSet
 import java.util.Calendar
 import java.util.Date
 
@@ -91,7 +91,7 @@ fun buildChartData(chart: ChartHolder2, data: List<Measurement>): ArrayList<Line
             set(Calendar.MILLISECOND, 0)
         }
         val timeIndex = chart.indexMap[dayStart.timeInMillis] ?: return@forEach
-        val ratioValue = AppUtils.normalizeFloat(
+        val ratioValue = normalizeFloat(
             BloodPressureClassifier.computeRatio(point.primaryValue, point.secondaryValue)
         )
         chart.ratio = maxOf(chart.ratio, ratioValue)
@@ -126,7 +126,7 @@ fun buildChartData(chart: ChartHolder2, data: List<Measurement>): ArrayList<Line
         calendar.time = chart.entries[index]
         yearAxisEntries.add(
             LabeledEntry(
-                index,
+                index.toFloat(),
                 chart.ratio + 20,
             ).apply {
                 setDrawIcon(false)

@@ -1,5 +1,6 @@
 package app.chart
 
+import app.strings.StringDecoder
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -14,14 +15,14 @@ import app.chart.render2.LabelMarker
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import app.model2.SeriesType
-import app.strings.StringDecoder
+import dataset.ChartDataSet
 
 class ChartSeriesBuilder(
     private val context: IapSetup,
     private val dataItems: ArrayList<MeasurementEntity>
 ) {
 
-    fun build(): ArrayList<ChartData.ChartDataSet> {
+    fun build(): ArrayList<ChartDataSet> {
         // Width shrinks as more items are shown, counting at most six items
         val size = dataItems.size.coerceAtMost(6)
         val barWidth = 0.45f - (size - 1) * 0.05f
@@ -73,7 +74,7 @@ class ChartSeriesBuilder(
         }
 
         val barChartDataSet =
-            ChartData.ChartDataSet(bars, StringDecoder.decode("")).apply {
+            ChartDataSet(bars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIRST)
                 color = color1
@@ -84,7 +85,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -92,7 +93,7 @@ class ChartSeriesBuilder(
             }
 
         val tempBarChartDataSet =
-            ChartData.ChartDataSet(secondBars, StringDecoder.decode("")).apply {
+            ChartDataSet(secondBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SECOND)
                 color = color1
@@ -103,7 +104,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -111,7 +112,7 @@ class ChartSeriesBuilder(
             }
 
         val activityChartDataSet =
-            ChartData.ChartDataSet(thirdBars, StringDecoder.decode("")).apply {
+            ChartDataSet(thirdBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.THIRD)
                 color = color1
@@ -122,7 +123,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -130,7 +131,7 @@ class ChartSeriesBuilder(
             }
 
         val fitnessChartDataSet =
-            ChartData.ChartDataSet(fourthBars, StringDecoder.decode("")).apply {
+            ChartDataSet(fourthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FOURTH)
                 color = color1
@@ -141,7 +142,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -149,7 +150,7 @@ class ChartSeriesBuilder(
             }
 
         val weatherChartDataSet =
-            ChartData.ChartDataSet(fifthBars, StringDecoder.decode("")).apply {
+            ChartDataSet(fifthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.FIFTH)
                 color = color1
@@ -160,7 +161,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -168,7 +169,7 @@ class ChartSeriesBuilder(
             }
 
         val locationChartDataSet =
-            ChartData.ChartDataSet(sixthBars, StringDecoder.decode("")).apply {
+            ChartDataSet(sixthBars, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 val color1 = ColorMapper.toColor(SeriesType.SIXTH)
                 color = color1
@@ -179,7 +180,7 @@ class ChartSeriesBuilder(
                 setValueTextColor(Color.BLACK)
                 setValueTextSize(16f)
                 typeface = Typeface.DEFAULT_BOLD
-                valueFormatter = DecimalValueFormatter(longData = true)
+                valueFormatter = DecimalValueFormatter(true)
                 drawValues = false
                 isHighlightEnabled = false
                 isEnabled = true
@@ -187,12 +188,12 @@ class ChartSeriesBuilder(
             }
 
         val markerColor = ContextCompat.getColor(
-            AppContextHolder.context,
+            AppContextHolder.getContext(),
             R.color.text_muted
         )
 
         val markerChartDataSet =
-            ChartData.ChartDataSet(markers, StringDecoder.decode("")).apply {
+            ChartDataSet(markers, StringDecoder.decode("")).apply {
                 this.setBarWidth(barWidth)
                 color = markerColor
                 fillStyle = Paint.Style.FILL
@@ -201,7 +202,7 @@ class ChartSeriesBuilder(
                 highlightColor = markerColor
                 setValueTextColor(
                     ContextCompat.getColor(
-                        AppContextHolder.context,
+                        AppContextHolder.getContext(),
                         R.color.black
                     )
                 )
@@ -212,7 +213,7 @@ class ChartSeriesBuilder(
                 isDrawIcons = false
             }
 
-        val dataSets = ArrayList<ChartData.ChartDataSet>()
+        val dataSets = ArrayList<ChartDataSet>()
 
         if (bars.isNotEmpty()) dataSets.add(barChartDataSet)
         if (secondBars.isNotEmpty()) dataSets.add(tempBarChartDataSet)

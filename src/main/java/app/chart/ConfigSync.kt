@@ -12,8 +12,8 @@ import app.ad.model.AdViewHolder
 import app.ad.model.NamedValue
 import app.binding.CardItemBinding
 import app.binding2.AppContextHolder
-import app.binding2.FeatureFlags
-import app.bootstrap.ServiceFactory
+import app.binding2.isFeatureEnabled
+import app.bootstrap.AdLoader2
 import app.coroutine.SessionCoordinator
 import app.entity.AlarmEntity
 import app.model.Settings2
@@ -290,7 +290,7 @@ class ConfigSync {
             placement: RewardedPlacement,
             container: ViewGroup,
         ) {
-            val inflater = LayoutInflater.from(AppContextHolder.context)
+            val inflater = LayoutInflater.from(AppContextHolder.getContext())
             val binding = DataBindingUtil.inflate<CardItemBinding>(
                 inflater,
                 2131559056,
@@ -298,7 +298,7 @@ class ConfigSync {
                 false,
                 DataBindingUtil.getDefaultComponent(),
             )
-            if (!FeatureFlags.isFeatureEnabled()) {
+            if (!isFeatureEnabled()) {
                 binding.iconImage.setImageResource(2131231460)
                 val color = AppContextHolder.getColor(2131099800)
                 binding.cardView.setCardBackgroundColor(color)
@@ -344,7 +344,7 @@ class ConfigSync {
 
         val lazyHolder = lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            ServiceFactory(2),
+            AdLoader2(2),
         )
 
         val tag = StringDecoder.decode("")

@@ -1,12 +1,12 @@
 package app.chart
 
+import app.strings.StringDecoder
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.db.migrations.HealthDataStore
 import app.entity.NoteEntity
-import app.strings.StringDecoder
 
 class RecordByIdLoader(private val recordId: String) {
 

@@ -1,8 +1,19 @@
 package app.dialog;
 
-/** The two buttons of a ConfirmDialogFragment2: the confirming one and the one that backs out. */
+/**
+ * Told which of a two-button dialog's buttons the user took. Each screen names the steps after
+ * its own dialog; a step a screen does not name does nothing.
+ */
 public interface DialogCallback2 {
-    void onConfirm();
+    default void onConfirm() {
+    }
 
-    void onCancel();
+    default void onCancel() {
+    }
+
+    default void openExternalLink() {
+    }
+
+    default void requestReview() {
+    }
 }

@@ -1,10 +1,9 @@
 package app.dispatch;
 
 import app.bootstrap.IapSetup;
-import bootstrap.SdkRuntime;
 import event.EventRecord;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -36,8 +35,8 @@ public final class GoogleEventsRequest extends BaseMeasureBinding {
    public final String getSettingValue() {
       IapSetup.helper.getClass();
       String value = null;
-      if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+      if(IapSetup.getAppComponent().appConfig != null) {
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.placementId;
          }

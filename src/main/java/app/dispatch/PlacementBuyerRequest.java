@@ -1,9 +1,8 @@
 package app.dispatch;
 
 import app.bootstrap.IapSetup;
-import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
@@ -11,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
-public final class PlacementBuyerRequest extends LiveDataObserver {
+public final class PlacementBuyerRequest extends BaseMeasureBinding {
    public final JSONObject buyerTokens;
    public final int adNum;
    public final String ifa;
@@ -31,8 +30,8 @@ public final class PlacementBuyerRequest extends LiveDataObserver {
    public final String getSettingValue() {
       IapSetup.helper.getClass();
       String value = null;
-      if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+      if(IapSetup.getAppComponent().appConfig != null) {
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.osVersion;
          }
@@ -55,7 +54,7 @@ public final class PlacementBuyerRequest extends LiveDataObserver {
          object.put("ifa", this.ifa);
          object.put("adNum", this.adNum);
          IapSetup.helper.getClass();
-         AccountInfo info = SdkRuntime.getInstance().config;
+         AccountInfo info = IapSetup.getAppComponent().appConfig;
          if(info != null && info.enabled) {
             object.put("test", 1);
          }

@@ -1,9 +1,8 @@
 package app.dispatch;
 
 import app.bootstrap.IapSetup;
-import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
@@ -28,10 +27,10 @@ public final class TimestampRequest extends BaseMeasureBinding {
    public final String getSettingValue() {
       IapSetup.helper.getClass();
       String value = null;
-      if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+      if(IapSetup.getAppComponent().appConfig != null) {
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
-            value = settings.timestampSetting;
+            value = settings.region;
          }
       }
 

@@ -1,15 +1,14 @@
 package app.dispatch;
 
 import app.bootstrap.IapSetup;
-import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 
 import okhttp3.OkHttpClient;
 
-public final class TokenRequest extends LiveDataObserver {
+public final class TokenRequest extends BaseMeasureBinding {
    public final String token;
 
    @Override
@@ -28,8 +27,8 @@ public final class TokenRequest extends LiveDataObserver {
    public final String getSettingValue() {
       IapSetup.helper.getClass();
       String value = null;
-      if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+      if(IapSetup.getAppComponent().appConfig != null) {
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.country;
          }

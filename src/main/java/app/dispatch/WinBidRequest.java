@@ -1,9 +1,8 @@
 package app.dispatch;
 
 import app.bootstrap.IapSetup;
-import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
-import model.SettingValues;
+import app.ad.model.CampaignRecord;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +12,7 @@ import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class WinBidRequest extends LiveDataObserver {
+public final class WinBidRequest extends BaseMeasureBinding {
    public final List impIds;
 
    @Override
@@ -30,8 +29,8 @@ public final class WinBidRequest extends LiveDataObserver {
    public final String getSettingValue() {
       IapSetup.helper.getClass();
       String value = null;
-      if(SdkRuntime.getInstance().config != null) {
-         SettingValues settings = AccountInfo.getCurrent();
+      if(IapSetup.getAppComponent().appConfig != null) {
+         CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.userAgent;
          }

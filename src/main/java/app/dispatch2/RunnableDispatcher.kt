@@ -17,7 +17,7 @@ import androidx.work.uu
 import app.bidding.BiddingManager
 import app.core.ButtonBaseBinding
 import app.core.ResultListener
-import app.database.HistoryDao
+import app.database.BiddingDataDao
 import app.database.SmartAdDao
 import app.dispatch.ImpIdsRequest
 import app.init.StartupTask
@@ -30,7 +30,6 @@ import capi.OtherField
 import capi.ResponseHandler
 import capi.TopLevelField
 import com.adjust.sdk.ActivityHandler
-import com.adjust.sdk.AdjustInstance
 import com.ixvelio.bloodpressure.health.common.widget.WaterCupView
 import com.facebook.CC_2
 import com.facebook.LoggingBehavior
@@ -43,7 +42,6 @@ import com.facebook.internal.ppp_2
 import com.facebook.internal.uuu
 import com.facebook.login.OOO_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.google.firebase.installations.FirebaseInstallations
 import com.torvolia.debug.contract.onlineplc.presenter.OnlineAdPlcDebugPresenter
@@ -66,7 +64,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import safety.AdSafety
 import selection.ItemSelectListener
-import session.SessionHolder
+import app.session.SessionHolder
 
 class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
     override fun run() {
@@ -121,10 +119,10 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 uu(obf as Job)
             }
             9 -> {
-                ActivityHandler.EE(obf as ActivityHandler)
+                (obf as ActivityHandler).let { h -> ActivityHandler::class.java.getDeclaredMethod("initI").apply { isAccessible = true }.invoke(h) }
             }
             10 -> {
-                AdjustInstance.eee(obf as Context)
+                com.adjust.sdk.SharedPreferencesManager.getDefaultInstance(obf as Context).setSendingReferrersAsNotSent()
             }
             11 -> {
                 (obf as CC_2).eee()
@@ -153,10 +151,10 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 (obf as WorkInitializer).ensureContextsScheduled()
             }
             17 -> {
-                BottomAppBar.eee(obf as View)
+                (obf as View).requestLayout()
             }
             18 -> {
-                com.google.android.material.datepicker.O_2.EE(obf as EditText)
+                com.google.android.material.internal.ViewUtils.requestFocusAndShowKeyboard(obf as EditText, false)
             }
             19 -> {
                 (obf as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
@@ -492,9 +490,9 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                     val calendar = Calendar.getInstance()
                     calendar.setTime(Date())
                     calendar.add(6, -3)
-                    val records = (store.dao as HistoryDao).findBefore(calendar.getTime().getTime())
+                    val records = (store.dao as BiddingDataDao).getRecordsSince(calendar.getTime().getTime())
                     if (records != null && !records.isEmpty()) {
-                        holder.historyStore?.let { (it.dao as HistoryDao).delete(records) }
+                        holder.historyStore?.let { (it.dao as BiddingDataDao).deleteRecords(records) }
                     }
                 }
                 holder.database?.winBiddingDao()?.let { dao ->
@@ -511,13 +509,13 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 }
             }
             else -> {
-                val adStore = SessionHolder.instance.adStore
+                val adStore = SessionHolder.instance.value.settingsDao
                 if (adStore != null) {
                     val names = ArrayList<String>()
                     val recentEvents = ArrayList<event.TimedEvent>()
                     val expiredEvents = ArrayList<event.TimedEvent>()
-                    val dao = adStore.dao as SmartAdDao
-                    for (next in dao.loadAll()) {
+                    val dao = adStore.target as SmartAdDao
+                    for (next in dao.getEntries() as List<event.TimedEvent>) {
                         if (Math.abs(System.currentTimeMillis() - next.duration) <= 900000L) {
                             names.add(next.name)
                             recentEvents.add(next)
@@ -528,7 +526,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                     dao.updateBiddingData(expiredEvents)
                     if (names.isNotEmpty()) {
                         names.toString()
-                        val response = ImpIdsRequest(names, (obf as BiddingManager).httpClient).execute()
+                        val response = ImpIdsRequest(names, (obf as BiddingManager).httpClient).send()
                         val code = response.code
                         if (200 <= code && code < 300) {
                             dao.updateBiddingData(recentEvents)

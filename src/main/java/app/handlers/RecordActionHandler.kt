@@ -15,7 +15,7 @@ class RecordActionHandler(private val activity: RecordActivity, private val type
     override fun onIdSelected(id: Long) {
         (activity.viewModel as RecordOwner?)?.apply {
             recordTime.value = id
-            measurement.startTime = id
+            measurement.date = id
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui
 
 import android.graphics.Matrix
 import androidx.lifecycle.viewModelScope
-import app.chart.data.CandleData
+import chartdata.CandleData
 import app.viewmodel.HistoryViewModel
 import app.viewmodel.LoadListTask2
 import kotlinx.coroutines.launch
@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 /**
  * Data update callback for chart and viewmodel.
  */
-class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function1<List<CandleEntry>, Unit> {
-    override fun invoke(entries: List<CandleEntry>) {
+class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        @Suppress("UNCHECKED_CAST") val entries = value as List<CandleEntry>
         when (typeIndex) {
             0 -> {
                 owner.run {

@@ -23,29 +23,26 @@ import app.analytics.EventLabel
 import app.analytics.EventSubAction
 import app.binding.ChartBinding
 import app.binding.ChartPointBinding
-import app.dialog.ValuePicker
+import app.dialog.ValuePickerDialog
 import app.entity.AlarmTime
 import app.entity.Threshold
 import app.model2.NotificationAction
 import app.strings.StringDecoder
+import app.strings.StringDecoder as StringCodec
 import app.viewmodel.BloodPressureHistoryViewModel
-import app.viewmodel.ChartDataViewModel
-import app.viewmodel.ChartPointViewModel
+import app.viewmodel.CountViewModel
 import app.viewmodel.HealthSummaryViewModel
 import app.viewmodel.StartViewModel
-import app.viewmodel.SummaryViewModel
+import app.viewmodel.ItemListViewModel
 import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
 import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
 import java.util.concurrent.CompletableFuture
-import jjj.UU_2
-import jjj.ss
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import kotlin.jvm.internal.Ref
 import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.android.`HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
-import kotlinx.coroutines.future.FutureKt
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [owner] and [target] are the captured values.
@@ -73,7 +70,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 if (bool) {
                     val activity = (owner as ItemListFragment).activity
                     if (activity != null && activity is AlarmActivity) {
-                        val pair = (target as SummaryViewModel).pendingLiveData.value as AlarmTime?
+                        val pair = (target as ItemListViewModel).entity.value
                         activity.showDialogIfNotNull(pair)
                     }
                 }
@@ -81,11 +78,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             2 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     ((owner as ChartPointInput).binding as ChartPointBinding?)?.pieChart?.apply {
-                        data = UU_2(c)
-                        setCenterText((target as ChartPointViewModel).buildCenterText())
-                        III()
+                        data = PieData(c)
+                        setCenterText((target as CountViewModel).buildCountText())
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }
@@ -93,11 +90,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             3 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     (owner as HomeDataFragment).binding?.pieChart?.apply {
-                        data = UU_2(c)
-                        setCenterText((target as BloodPressureHistoryViewModel).buildCenterText())
-                        III()
+                        data = PieData(c)
+                        setCenterText((target as CountViewModel).buildCountText())
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }
@@ -105,11 +102,11 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             }
 
             4 -> {
-                (arg as ss?)?.let { c ->
+                (arg as PieDataSet?)?.let { c ->
                     ((owner as ChartViewModel).binding as ChartBinding?)?.pieChart?.apply {
-                        data = UU_2(c)
-                        setCenterText((target as ChartDataViewModel).buildCenterText())
-                        III()
+                        data = PieData(c)
+                        setCenterText((target as CountViewModel).buildCountText())
+                        notifyDataSetChanged()
                         invalidate()
                     }
                 }
@@ -162,7 +159,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 val ref = Ref.IntRef()
                 list.forEachIndexed { index, item ->
                     val itValue = item as Threshold
-                    if (itValue.id == (target as ValuePicker).selectedValue) {
+                    if (itValue.id == (target as ValuePickerDialog).selectedValue) {
                         ref.element = index
                     }
                     arrayList.add(itValue.label())
@@ -179,8 +176,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 if (!shown) {
                     when ((owner as StartViewModel).screenType) {
                         NotificationAction.ACTION_1.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -189,8 +186,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_2.id, NotificationAction.ACTION_3.id, NotificationAction.ACTION_4.id, NotificationAction.ACTION_5.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -199,8 +196,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_6.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.FIRST,
@@ -209,8 +206,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_7.id, NotificationAction.ACTION_8.id, NotificationAction.ACTION_9.id, NotificationAction.ACTION_10.id, NotificationAction.ACTION_11.id, NotificationAction.ACTION_12.id, NotificationAction.ACTION_13.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -219,8 +216,8 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         }
 
                         NotificationAction.ACTION_14.id -> {
-                            AnalyticsLogger.logEvent2(
-                                StringDecoder.decode(""),
+                            AnalyticsLogger.logEvent(
+                                StringCodec.decode(""),
                                 EventCategory.CATEGORY,
                                 EventAction.ACTION,
                                 EventSubAction.SECOND,
@@ -242,7 +239,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                         } else {
                             0L
                         }
-                        handler.sendEmptyMessageDelayed(act.messageWhat, delay)
+                        handler.sendEmptyMessageDelayed(act.hideMessageId, delay)
                     }
                 }
                 Unit
@@ -251,12 +248,13 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
             15 -> `SequencesKt___SequencesKt$minus$1`.eee(owner as Ref.BooleanRef, target, arg)
 
             16 -> {
-                val runnable = target as `HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
+                val runnable = target as Runnable
                 val cause = arg as Throwable?
-                HandlerContext.Q(owner as HandlerContext, runnable, cause)
+                // the Main dispatcher's cancellation handler: take the delayed resume off its (private) handler
+                (owner.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(owner) as android.os.Handler).removeCallbacks(runnable)
             }
 
-            else -> FutureKt.EE(owner as CompletableFuture<*>, target as Deferred<*>, arg as Throwable?)
+            else -> { val future = owner as CompletableFuture<Any?>; val cause = arg as Throwable?; if (cause == null) future.complete((target as Deferred<*>).getCompleted()) else future.completeExceptionally(cause); Unit }
         }
     }
 }

@@ -5,15 +5,15 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.binding.ButtonBindingBase
-import app.model2.Models
-import app.ui2.Navigation
+import app.model2.MutableState
+import app.ui2.BindingFragment
 import app.viewmodel.LoadingViewModel
 import mirevel.InterstitialPlacement
 import kotlinx.coroutines.launch
 import app.strings.StringDecoder
 
 class DetailFragment :
-    Navigation.BindingFragment<LoadingViewModel, ButtonBindingBase>(
+    BindingFragment<LoadingViewModel, ButtonBindingBase>(
         LoadingViewModel::class.java,
         R.layout.loading_fragment
     ) {
@@ -41,7 +41,7 @@ class DetailFragment :
             val extra =
                 activity?.intent?.getSerializableExtra(StringDecoder.decode(""))
 
-            if (extra is Models.MutableState) {
+            if (extra is MutableState) {
                 vm.loadingState.value = extra
             }
         }

@@ -24,7 +24,7 @@ import app.bootstrap.LauncherCallback
 import app.callback.ReminderSaveCallback
 import app.chart.DayTracker
 import app.chart.MessageDispatcher
-import app.chart.render2.CandleStickRenderer
+import app.chart.render.CandleRenderer as CandleStickRenderer
 import app.chart.render2.TooltipMarkerView
 import app.chart.view.AxisLabelFormatter
 import app.db.migrations.HealthDataStore
@@ -34,14 +34,14 @@ import app.dialog.DataUtils
 import app.dialog.DialogType
 import app.dialog.TimestampChoiceDialog
 import app.dispatch2.RunnableDispatcher
-import app.model2.Models
+import app.model2.ConfigRecord
 import app.permission.PermissionChecker
 import app.permission.PermissionContract
 import app.permission.PermissionTargets
 import app.recycler.HeaderRowAdapter
 import app.recycler.ItemComparator
 import app.recycler.PickerAdapter
-import app.ui2.Navigation
+import app.ui2.BindingFragment
 import app.util.ChartUpdateCallback
 import app.viewmodel.HistoryViewModel
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
@@ -54,7 +54,7 @@ import values.EmptyToken
 import app.strings.StringDecoder
 
 class HomeFragment2 :
-    Navigation.BindingFragment<HistoryViewModel, ChartFragmentBinding>(
+    BindingFragment<HistoryViewModel, ChartFragmentBinding>(
         HistoryViewModel::class.java,
         R.layout.chart_fragment,
     ) {
@@ -206,7 +206,7 @@ class HomeFragment2 :
                 textSize = 10f
                 setLabelCount(5, true)
                 setDrawLabels(true)
-                O()
+                createDashEffect()
                 setDrawGridLines(false)
             }
 
@@ -224,9 +224,9 @@ class HomeFragment2 :
 
         viewModel?.selectedItem?.observe(
             this,
-            LiveDataObserver(
+            FunctionObserver(
                 index = 0,
-                callback = ObserverCallback(this, 1)
+                callback = ChartDataCallback(this, 1)
             )
         )
 
@@ -259,9 +259,9 @@ class HomeFragment2 :
 
         viewModel?.recordsLive?.observe(
             this,
-            LiveDataObserver(
+            FunctionObserver(
                 index = 0,
-                callback = ObserverCallback(this, 0)
+                callback = ChartDataCallback(this, 0)
             )
         )
 
@@ -294,7 +294,7 @@ class HomeFragment2 :
                     val subtitleColor = subtitleColors.getResourceId(idx, 0)
                     val subtitle = descriptions[value]
 
-                    Models.ConfigRecord(
+                    ConfigRecord(
                         index = value,
                         title = title,
                         icon = iconId,

@@ -1,28 +1,27 @@
 package app.ui
 
-import app.analytics.Destination
-import app.analytics.EntryType
-import app.analytics.EventChannel
-import app.analytics.EventSource
-import app.analytics.AnalyticsLogger
-import app.binding.BaseScrollBinding
+import app.analytics.EventLabel as Destination
+import app.analytics.EventAction2 as EntryType
+import app.analytics.EventAction as EventChannel
+import app.analytics.EventCategory as EventSource
+import app.analytics.AnalyticsLogger as Tracking
 import app.binding.DashboardBinding
 import app.binding.LineChartScreenBinding
 import app.binding.MainContentBinding
 import app.binding.PagerBinding
+import app.binding.RecyclerHeaderBinding
 import app.callback.DialogResultListener
-import app.chartdata.BarChartData
-import app.chartdata.LineChartData
-import app.config.RemoteSettings
+import chartdata.BarData as BarChartData
+import chartdata.LineData as LineChartData
+import app.session.SessionHolder
 import app.core.AdController
 import app.coroutine.LoadBlock
 import app.coroutine.ShowBlock
 import ad.data.AppDataRepository
 import ad.data.Repository
-import app.db.AppDatabase
 import app.di.ServiceLocator
 import app.dialog.AnimationEndListener
-import app.ui2.BaseDialogFragment
+import app.dialog.DataUtils
 import app.dialog.DatePickerDialog
 import app.dialog.DateTimePickerDialog
 import app.dialog.GlucoseInputDialog
@@ -38,8 +37,8 @@ import app.strings.StringDecoder
 import app.ui2.BindingActivity
 import app.ui2.BindingFragment
 import app.util.DateUtils
-import app.viewmodel.ChartViewModel
-import app.viewmodel.LineChartViewModel
+import app.viewmodel.DashboardViewModel
+import app.viewmodel.RecordViewModel2
 import app.viewmodel.ListViewModel
 import app.viewmodel.MeasureViewModel
 import app.viewmodel.StartViewModel
@@ -79,7 +78,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 
-import kotlinx.coroutines.future.FutureKt
 import kotlinx.coroutines.launch
 
 class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
@@ -92,13 +90,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (chart != null) {
                         chart.setData(LineChartData(dataSets))
                         chart.invalidate()
-                        val viewModel = fragment.viewModel as LineChartViewModel?
-                        if (viewModel != null && viewModel.needsZoom) {
-                            viewModel.needsZoom = false
-                            val batch = viewModel.batch
+                        val viewModel = fragment.viewModel as RecordViewModel2?
+                        if (viewModel != null && viewModel.isLoaded) {
+                            viewModel.isLoaded = false
+                            val batch = viewModel.records
                             if (batch != null) {
                                 // zoom so that six points fit on screen
-                                val scaleX = batch.records.size * 0.16666667f
+                                val scaleX = batch.size * 0.16666667f
                                 val viewPortHandler = chart.viewPortHandler
                                 val matrix = Matrix()
                                 matrix.postScale(scaleX, 1.0f)
@@ -123,16 +121,16 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     vm.items.value = newList
                 }
                 Unit }
-            2 -> { val pos = p1 as Int; val adapter = target as ListAdapter
-                (adapter.binding as BaseScrollBinding?)?.listView?.scrollToPosition(pos)
+            2 -> { val pos = p1 as Int; val adapter = target as ScheduleFragment
+                (adapter.binding as RecyclerHeaderBinding?)?.listView?.scrollToPosition(pos)
                 Unit }
-            3 -> { if (p1 as Boolean) { val f = target as PagerFragment; val d = f.promptDialog
+            3 -> { if (p1 as Boolean) { val f = target as ProfileFragment; val d = f.typeDialog
                 try {
                     if (!d.isAdded) d.show(f.childFragmentManager, null)
                 } catch (e: Exception) { e.printStackTrace() }
             }
                 Unit }
-            4 -> { val dataSets = p1 as List<Nothing>; val fragment = target as DashboardFragment
+            4 -> { val dataSets = p1 as List<Nothing>; val fragment = target as StatsFragment
                 if (dataSets.isNotEmpty()) {
                     val chart = (fragment.binding as DashboardBinding?)?.barChart
                     if (chart != null) {
@@ -174,7 +172,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (chart != null) {
                         val barData = BarChartData(dataSets)
                         var barWidth = 0.85f
-                        val viewModel = fragment.viewModel as ChartViewModel?
+                        val viewModel = fragment.viewModel as DashboardViewModel?
                         if (viewModel != null) {
                             val count = viewModel.entriesData.value?.size
                             if (count != null) barWidth = (if (count > 6) 6 else count) * 0.1f
@@ -219,8 +217,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 dlg.timeMillis = ms
                 Unit }
             16 -> { if (p1 as Boolean) { val act = target as BmiRecordActivity
-                val loader: LoadingDialog = BaseDialogFragment.newInstance(
-                    LoadingDialog.Companion, StringDecoder.decode("")
+                val loader: LoadingDialog = DataUtils.createFragment(
+                    LoadingDialog.defaultInstance, StringDecoder.decode("")
                 )
                 loader.callback = BmiRecordActivityCallback(act)
                 try {
@@ -238,8 +236,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val vm = act.viewModel as StartViewModel?
                 if (vm != null) {
                     ServiceLocator.sessionCoordinator()
-                    val holder = RemoteSettings.instance.databaseHolder
-                    val winRecordDao = if (holder != null) (holder.database as AppDatabase).getWinRecord() else null
+                    val winRecordDao = SessionHolder.instance.value.checkedItem?.provider?.getWinRecord()
                     var animateImmediately = true
                     if (winRecordDao != null) {
                         val kindRecord = winRecordDao.selectKind()
@@ -248,31 +245,31 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     vm.animateImmediately = animateImmediately
                     val screenType = vm.screenType
                     if (screenType == ScreenType.LAUNCH.code) {
-                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                        Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                             EventChannel.DEFAULT, EntryType.PRIMARY, Destination.LAUNCH)
                     } else if (screenType != ScreenType.HOME.code && screenType != ScreenType.HOME1.code &&
                         screenType != ScreenType.HOME2.code && screenType != ScreenType.chart1.code) {
                         if (screenType == ScreenType.CHART.code) {
-                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                            Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                 EventChannel.DEFAULT, EntryType.PRIMARY, Destination.CHART)
                         } else if (screenType != ScreenType.SPLASH.code && screenType != ScreenType.SPLASH2.code &&
                             screenType != ScreenType.SPLASH3.code && screenType != ScreenType.SPLASH1.code &&
                             screenType != ScreenType.HOME3.code && screenType != ScreenType.HOME8.code &&
                             screenType != ScreenType.HOME4.code) {
                             if (screenType == ScreenType.RECORD.code) {
-                                AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                                Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                     EventChannel.DEFAULT, EntryType.SECONDARY, Destination.RECORD)
                             }
                         } else {
-                            AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                            Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                                 EventChannel.DEFAULT, EntryType.SECONDARY, Destination.SPLASH)
                         }
                     } else {
-                        AnalyticsLogger.logDefault(AnalyticsLogger.INSTANCE, StringDecoder.decode(""), EventSource.APP,
+                        Tracking.track(Tracking.INSTANCE, StringDecoder.decode(""), EventSource.APP,
                             EventChannel.DEFAULT, EntryType.SECONDARY, Destination.HOME)
                     }
                     val anim = ValueAnimator.ofInt(0, 100)
-                    anim.duration = vm.animationDuration.toLong()
+                    anim.duration = vm.timeoutMillis
                     anim.addUpdateListener(EE_2(vm, 2))
                     anim.addListener(AnimationEndListener(vm, 2))
                     anim.start()
@@ -299,7 +296,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         val loadBlock = LoadBlock(adCallback, coordinator, act, placement, null, null)
                         coordinator.scope.launch(block = loadBlock)
                     } else {
-                        AdController.show(ServiceLocator.adController(), act, placement, AdResultCallback(startVm, act, 5))
+                        AdController.show(ServiceLocator.adController(), act, placement, TaskDispatcher(startVm, act, 5))
                     }
                     val baseline = System.currentTimeMillis()
                     ServiceLocator.adController()
@@ -332,7 +329,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
                 Unit }
             20 -> TypeReference.eee(target as TypeReference?, p1 as KTypeProjection?)
-            21 -> FutureKt.eee(target as CompletableFuture<*>?, p1 as Throwable?)
+            21 -> { val future = target as CompletableFuture<Unit>; val cause = p1 as Throwable?; if (cause == null) future.complete(Unit) else future.completeExceptionally(cause); Unit }
             22 -> { val action = p1 as LaunchRequest
                 if (!action.handled) {
                     val act = target as BindingActivity<*, *>
@@ -350,7 +347,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit }
             23 -> { val request = p1 as LaunchRequest
                 if (!request.handled) {
-                    val fragment = target as BindingFragment
+                    val fragment = target as BindingFragment<*, *>
                     request.targetClass?.let { cls ->
                         val intent = request.intent ?: Intent()
                         intent.component = ComponentName(fragment.requireActivity(), cls)
@@ -367,7 +364,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 (target as Repository).loadChildrenInto(ids)
                 Unit }
             else -> { val ids = p1 as LongSparseArray<*>
-                (target as AppDataRepository).fetchRelationship(ids)
+                (target as AppDataRepository).fetchRelations(ids as LongSparseArray<ArrayList<app.entity.Session>>)
                 Unit }
         }
     }

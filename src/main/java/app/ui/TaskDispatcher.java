@@ -19,7 +19,7 @@ import app.binding.WheelPickerBinding3;
 import app.bootstrap.IapSetup;
 import app.callback.ActivityCallback;
 import app.strings.StringDecoder;
-import app.viewmodel.EditListViewModel;
+import app.viewmodel.TargetRangeViewModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.MedicationViewModel;
 import app.viewmodel.PickerViewModel;
@@ -81,7 +81,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 String event = StringDecoder.decode("");
                 StartViewModel vm = (StartViewModel) target;
                 vm.trackEvent(event, null);
-                ((StartActivity) secondary).adPlacement = result;
+                ((StartActivity) secondary).interstitialPlacement = result;
                 vm.finishAnimation();
                 break;
             }
@@ -198,7 +198,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 break;
             }
             case 3: {
-                EditListViewModel vm = (EditListViewModel) ((EditDetailListActivity) target).viewModel;
+                TargetRangeViewModel vm = (TargetRangeViewModel) ((EditDetailListActivity) target).viewModel;
                 if (vm != null) vm.postResult(null);
                 break;
             }

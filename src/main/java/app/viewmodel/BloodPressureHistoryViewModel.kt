@@ -1,18 +1,18 @@
 package app.viewmodel
 
 import android.animation.ValueAnimator
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.chart.render2.ValueLabelFormatter
 import app.chart.data.Entry
-import chartformat.ChartCache
+import app.chart.ChartDataModel
 import app.binding2.PrefItem
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
 import ad.data.RoomQueryCallable2
 import app.bootstrap.IapSetup
 import app.entity.AlarmTime
@@ -31,29 +31,36 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     )
 
     var valueAnimator: ValueAnimator? = null
+    @JvmField
     var animating = false
 
+    @JvmField
     val yearLiveData = MutableLiveData(loadYear())
+    @JvmField
     val latestReadingLiveData = IapSetup.getNetworkComponent().readingRepository.dao.let { dao ->
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         dao.database.invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 5))
     }
+    @JvmField
     val historyLiveData = MutableLiveData<Any?>()
+    @JvmField
     val chartLiveData = MutableLiveData<Any?>()
     val selectedIndexLiveData = MutableLiveData(0)
+    @JvmField
     val labelsLiveData = MutableLiveData<List<ChartLabel>?>()
     val selectedTypeLiveData = MutableLiveData(0)
-    val loadingLiveData = MutableLiveData<Any?>()
-    val axisFormatter = ChartCache(1)
+    val loadingLiveData2 = MutableLiveData<Any?>()
+    val axisFormatter = ChartDataModel(1)
     val errorLiveData = MutableLiveData<Any?>()
     val selectedRecordLiveData = MutableLiveData<Pair<Int, Int>?>(null)
     val showFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
+    @JvmField
     val showFlagLiveData = MutableLiveData(showFlagPref.load() as Boolean)
     val hideFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
     val hideFlagLiveData = MutableLiveData(hideFlagPref.load() as Boolean)
 
-    override fun displayCount(i: Int) {
+    override fun onCountChanged(i: Int) {
         if (i != 0) {
             if (i == 1) {
                 hideFlagPref.save(true)
@@ -67,7 +74,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
 
     override fun formatValue(f: Float): String {
         val labels = labelsLiveData.value
-        return axisFormatter.formatEntry(f, labels)
+        return ChartDataModel.formatAxisLabel(f, labels)
     }
 
     fun loadYear(): Int {
@@ -76,13 +83,13 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
 
     override fun formatEntry(e: Entry): String {
         val labels = labelsLiveData.value?.ifEmpty { null } ?: return ""
-        return labels[e.x.toInt()].type.label()
+        return labels[e.x.toInt()].period.label()
     }
 
     // Queries with the current hour and minute and publishes the hour/minute pair of the match.
     fun loadLatestReading() {
         val calendar = Calendar.getInstance()
-        val dao = IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl
+        val dao = IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         val type = RecordType.HEART_RATE.value
@@ -97,18 +104,18 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         query.bindLong(6, minuteArg)
         query.bindLong(7, hourArg)
         query.bindLong(8, minuteArg)
-        val database: RoomDatabase = dao.database
+        val database: RoomDatabase = dao.database as RoomDatabase
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val cursor: Cursor = query(database, query, false, null)
         val reminder = try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val hourIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val minuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val firstFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val secondFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val thirdFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-            val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val idIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val hourIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val minuteIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val firstFlagIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val secondFlagIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val thirdFlagIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val countIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+            val timeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
             if (cursor.moveToFirst()) {
                 AlarmTime(
                     cursor.getLong(idIndex),
@@ -130,7 +137,11 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
         selectedRecordLiveData.value = if (reminder != null) Pair(reminder.hour, reminder.minute) else null
     }
 
+    suspend fun refreshRecords() {
+        LoadRecordsJob(this).run()
+    }
+
     fun launchInViewModelScope(entry: Entry? = null, i: Int = 0) {
-        viewModelScope.launch(block = LoadChartTask(this, entry, i, null))
+        viewModelScope.launch { FetchPageTask(this@BloodPressureHistoryViewModel, entry, i)() }
     }
 }

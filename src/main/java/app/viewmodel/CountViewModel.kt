@@ -20,20 +20,27 @@ import kotlinx.coroutines.launch
  */
 abstract class CountViewModel : IntentViewModel() {
 
-    var count = 6
+    @JvmField
+    var limit = 6
+    @JvmField
     var startTime = System.currentTimeMillis()
 
     // 加载状态 LiveData
+    @JvmField
     val loadingLiveData = MutableLiveData(false)
 
     // 标志 LiveData
+    @JvmField
     val flagLiveData = MutableLiveData(false)
 
+    @JvmField
     val listLiveData = MutableLiveData<List<Any>>()
 
-    val messageLiveData = MutableLiveData<String>()
+    @JvmField
+    val messageLiveData = MutableLiveData<Any?>()
 
     // 计数 LiveData
+    @JvmField
     val countLiveData = MutableLiveData<Int>(0)
 
     open fun onCountChanged(newCount: Int) {

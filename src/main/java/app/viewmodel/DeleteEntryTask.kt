@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import androidx.room.RoomDatabase
 
 import app.db.migrations.HealthDataStore
@@ -9,7 +10,6 @@ import app.util.ChartUpdateCallback.newLongKeyValue
 import values.IntValue
 
 import org.greenrobot.eventbus.EventBus
-import app.strings.StringDecoder
 
 internal class DeleteEntryTask(
     private val entry: Measurement,
@@ -33,7 +33,7 @@ internal class DeleteEntryTask(
             key,
             Long.MIN_VALUE
         ).save(System.currentTimeMillis())
-        viewModel.savePreferences()
+        TargetRangeViewModel.savePreferences(viewModel)
         viewModel.recordLiveData.postValue(true)
     }
 

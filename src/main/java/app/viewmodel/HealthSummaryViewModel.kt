@@ -1,10 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
 import app.ui2.IntentViewModel
-import dao.RecordDaoImpl
+import ad.data.RecordRepository
+import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import ad.data.RoomQueryCallable
 import app.bootstrap.IapSetup
 import record.RecordType
@@ -14,8 +16,8 @@ class HealthSummaryViewModel : IntentViewModel() {
 
     init {
         // The returned live data is not kept.
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(
-            intArrayOf(
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(
+            *intArrayOf(
                 RecordType.BLOOD_SUGAR.value,
                 RecordType.BLOOD_PRESSURE.value,
                 RecordType.HEART_RATE.value,
@@ -25,41 +27,47 @@ class HealthSummaryViewModel : IntentViewModel() {
     }
 
     /** Records of all four types, refreshed by Room's invalidation tracker. */
-    val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).let { dao ->
+    @JvmField
+    val filteredRecords = (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).let { dao ->
         val types = intArrayOf(
             RecordType.BLOOD_SUGAR.value,
             RecordType.BLOOD_PRESSURE.value,
             RecordType.HEART_RATE.value,
             RecordType.WEIGHT.value
         )
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append(StringDecoder.decode(""))
-        StringUtil.appendPlaceholders(builder, 4)
+        appendPlaceholders(builder, 4)
         val query = RoomSQLiteQuery.acquire(builder.append(StringDecoder.decode("")).toString(), 4)
         var argIndex = 1
         for (type in types) {
             query.bindLong(argIndex, type.toLong())
             argIndex++
         }
-        dao.database.invalidationTracker
+        (dao.database as HealthDatabase_Impl).invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable(dao, query, 1))
     }
 
     val countsLiveData = MutableLiveData<Map<Int, Int>>()
 
+    @JvmField
     val pendingLiveData = MutableLiveData<Any?>()
 
+    @JvmField
     val typeOneRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_SUGAR.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_SUGAR.value))
 
+    @JvmField
     val typeTwoRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.BLOOD_PRESSURE.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.BLOOD_PRESSURE.value))
 
+    @JvmField
     val typeThreeRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.HEART_RATE.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.HEART_RATE.value))
 
+    @JvmField
     val typeFourRecords =
-        (IapSetup.getNetworkComponent().recordRepository.dao as RecordDaoImpl).records(intArrayOf(RecordType.WEIGHT.value))
+        (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).getRecordsLiveData(*intArrayOf(RecordType.WEIGHT.value))
 
     init {
         MutableLiveData<Any?>()

@@ -14,6 +14,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.chart.ActivityStack;
 import app.extras.Extras;
+import app.strings.StringDecoder;
 import app.model2.ConfigRecord;
 import app.ui2.IntentViewModel;
 import values.EmptyMarker;
@@ -25,8 +26,8 @@ public final class MainNavigator extends BaseChartViewModel {
     public static void openMedicationScreen() {
         EventBus.getDefault().post(new EmptyMarker());
         Lazy holder = ActivityStack.holder;
-        if (Extras.activityStack().contains(MedicationContainerActivity.class)) {
-            Extras.activityStack().finish(MedicationContainerActivity.class);
+        if (Extras.activityStack().isActivityRunning(MedicationContainerActivity.class)) {
+            Extras.activityStack().finishActivity(MedicationContainerActivity.class);
         }
     }
 

@@ -8,10 +8,6 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.binding2.formatDate
 import app.binding2.normalizeFloat
-import app.binding2.AppContextHolder
-import app.binding2.PrefItem
-import app.binding2.formatDate
-import app.binding2.normalizeFloat
 import app.bootstrap.IapSetup
 import app.chart.ChartDataModel
 import app.chart.render2.ValueLabelFormatter
@@ -21,7 +17,7 @@ import app.util.ChartUpdateCallback
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
-import app.strings.StringDecoder
+import model.Period
 
 class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     var loaded = false
@@ -67,9 +63,9 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         val index = x.getX().toInt()
         val interval = nonEmpty[index] as Interval
         return if (interval.index >= (nonEmpty[index] as Interval).sequence) {
-            Categories.Category.high.label()
+            Period.TARGET_REACHED.label()
         } else {
-            Categories.Category.low.label()
+            Period.BELOW_TARGET.label()
         }
     }
 
@@ -138,7 +134,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     init {
-        val statusPref = PreferenceAccess.newBooleanKeyValue(
+        val statusPref = ChartUpdateCallback.newBooleanKeyValue(
             AppContextHolder,
             StringDecoder.decode(""),
             false
@@ -229,21 +225,21 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
             if (items != null) {
                 try {
                     val index = v.toInt()
-                    val millis = (items[index] as Details.Interval).timestamp
+                    val millis = (items[index] as Interval).timestamp
                     val result1 = formatDate(millis, StringDecoder.decode(""))
                     val dateNoTime = formatDate(
-                        (items[index] as Details.Interval).timestamp,
-                        Extras.StringDecoder.decode("")
+                        (items[index] as Interval).timestamp,
+                        StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
                         result1 == formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                            (items[prevDate.toInt()] as Interval).timestamp,
+                            StringDecoder.decode("")
                         ) &&
                         dateNoTime == formatDate(
-                            (items[prevDate.toInt()] as Details.Interval).timestamp,
-                            Extras.StringDecoder.decode("")
+                            (items[prevDate.toInt()] as Interval).timestamp,
+                            StringDecoder.decode("")
                         )
                     ) {
                         label = ""

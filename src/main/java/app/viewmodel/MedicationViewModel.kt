@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.strings.StringDecoder
 import android.content.Intent
 
 import androidx.lifecycle.MutableLiveData
@@ -15,19 +16,26 @@ import app.model2.Category
 import app.model2.CategoryItem
 import app.recycler.ItemComparator
 import app.analytics.AnalyticsLogger
+import app.ui2.IntentViewModel
 import app.analytics.EventAction
 import app.analytics.EventCategory
 
 import kotlinx.coroutines.launch
-import app.strings.StringDecoder
 
 class MedicationViewModel : IntentViewModel() {
+    @JvmField
     val enabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField
     val summary: MutableLiveData<MeasurementRecord>
+    @JvmField
     val options: MutableLiveData<List<CategoryItem>?> = MutableLiveData()
+    @JvmField
     val reminders: MutableLiveData<MutableList<AlarmTime>>
+    @JvmField
     val pending = MutableLiveData<Any>()
+    @JvmField
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     var dirty = false
     val done: MutableLiveData<Boolean> = MutableLiveData()
     var selectedId: Int
@@ -42,7 +50,7 @@ class MedicationViewModel : IntentViewModel() {
             getStartOfDay(), getStartOfDay()
         )
 
-        summary = MutableLiveData(MeasurementRecord(info = migration, samples = mutableListOf()))
+        summary = MutableLiveData(MeasurementRecord(info = migration, times = mutableListOf()))
         val reminders = mutableListOf(AlarmTime(8, 0, false, 0, 249))
         this.reminders = MutableLiveData(reminders)
         done.value = false
@@ -61,7 +69,7 @@ class MedicationViewModel : IntentViewModel() {
 
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
-            AnalyticsLogger.logEvent2(
+            AnalyticsLogger.logEvent(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,
@@ -69,7 +77,7 @@ class MedicationViewModel : IntentViewModel() {
             )
         }
         viewModelScope.launch {
-            UpdateRecordTask(this@MedicationViewModel).run()
+            UpdateRecordTask()
         }
     }
 
@@ -105,9 +113,9 @@ class MedicationViewModel : IntentViewModel() {
         intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
         intent.putExtra(StringDecoder.decode(""), summary.value)
         postNavigation(
-            intent = intent,
-            targetActivityClass = MedicationContainerActivity::class.java,
-            forTextEntry = true
+            intent,
+            MedicationContainerActivity::class.java,
+            true
         )
     }
 

@@ -6,11 +6,12 @@ import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.bootstrap.IapSetup
 import app.entity.Threshold
-import app.model2.Models
-import app.util.ChartUpdateCallback.newLongKeyValue
+import app.model2.AppSettings
+import app.model2.UnitSystem
 import app.recycler.ItemPagingAdapter
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
+import app.util.ChartUpdateCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -21,21 +22,22 @@ class RecordViewModel : IntentViewModel() {
     lateinit var recordFlow: Flow<Any>
 
     // 结果存储在LiveData中
+    @JvmField
     val resultLiveData = MutableLiveData<Any>()
 
     // 从偏好设置读取的范围模式
-    private var rangeMode: Int
+    var rangeMode: Int
 
     init {
-        val storedRangeMode: Int by PrefItem(StringDecoder.decode(""), Models.UnitSystem.DEFAULT, 0)
+        val storedRangeMode: Int = (PrefItem(StringDecoder.decode(""), UnitSystem.DEFAULT.code, 0).load() as Number).toInt()
         rangeMode = storedRangeMode
     }
 
     // 当前选中的索引
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     // 记录历史
-    private var history = mutableListOf<Any>()
+    var history: List<*> = ArrayList<Any>()
 
     // 列表适配器
     val listener = ItemPagingAdapter(this)
@@ -50,10 +52,11 @@ class RecordViewModel : IntentViewModel() {
                 networkComponent.recordsHolder.ruleDao.findById(recordId)
             }
         } else {
-            val storedRecordId: Long by AppContextHolder.newLongKeyValue(
+            val storedRecordId: Long = (ChartUpdateCallback.newLongKeyValue(
+                AppContextHolder,
                 StringDecoder.decode(""),
-                Models.RecordSelection.DEFAULT
-            )
+                AppSettings.DEFAULT.value
+            ).load() as Number).toLong()
             IapSetup.run {
                 networkComponent.recordsHolder.ruleDao.findById(storedRecordId)
             }
@@ -61,7 +64,7 @@ class RecordViewModel : IntentViewModel() {
 
         record?.let { loaded ->
             viewModelScope.launch {
-                RecordsPagerLoader(this@RecordViewModel, loaded)()
+                RecordsPagerLoader(this@RecordViewModel, loaded).load()
             }
         }
     }

@@ -28,13 +28,16 @@ class StartViewModel : BaseViewModel() {
     @JvmField
     public var animateImmediately: Boolean = true
     var consentRequested: Boolean = true
+    @JvmField
     val screenName: String = StringDecoder.decode("")
     val consentPreference: PrefItem = ChartUpdateCallback.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
     val progressLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     public val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField
     public final val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField
     public final val progressVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var language: Int = AppConstants.DEFAULT.code
     var progressAnimator: ValueAnimator? = null
@@ -105,7 +108,7 @@ class StartViewModel : BaseViewModel() {
         val time = if (elapsed > 10) StringDecoder.decode("") else elapsed.toString()
         val params = LinkedHashMap<String, String>()
         params.put(AnalyticsLogger.timeParam, time)
-        AnalyticsLogger.logEvent2(screen, params, EventCategory.APP, EventAction.STARTUP)
+        AnalyticsLogger.logEvent(screen, params, EventCategory.APP, EventAction.STARTUP)
         val visible = !this.isDone
         this.consentRequested = true
         this.progressVisible.value = visible
@@ -139,7 +142,7 @@ class StartViewModel : BaseViewModel() {
         StringDecoder.decode("")
         this.startTimeMillis = System.currentTimeMillis()
         val event = StringDecoder.decode("")
-        AnalyticsLogger.logEvent2(event, null, EventCategory.APP, EventAction.STARTUP)
+        AnalyticsLogger.logEvent(event, null, EventCategory.APP, EventAction.STARTUP)
         this.consentRequested = false
         this.progressVisible.value = false
         val params = ConsentRequestParameters.Builder().setConsentDebugSettings(null).build()

@@ -1,16 +1,16 @@
 package app.viewmodel
 
 import android.os.Handler
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.analytics.EventAction
 import app.analytics.EventCategory
-import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger as Tracking
 import app.ui2.IntentViewModel
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
@@ -22,7 +22,7 @@ import app.model2.UnitSystem
 import app.strings.StringDecoder
 import app.binding2.AppContextHolder
 import app.binding2.BloodPressureClassifier
-import app.util.FloatUtils
+import app.binding2.normalizeFloat
 import app.binding2.PrefItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,20 +41,35 @@ class TargetRangeViewModel : IntentViewModel() {
         0
     )
 
-    private var measureUnit =
-        unitPreference.load()
+    @JvmField
+    var unitCode =
+        unitPreference.load() as Int
 
-    private var timeValue =
-        timePreference.load()
+    var timeValue =
+        timePreference.load() as Int
 
     val recordLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val currentRecord = MutableLiveData<Measurement>()
+    @JvmField
     val expressionData = MutableLiveData<String>()
+    @JvmField
     val evaluatedValueData = MutableLiveData<ScaledItem>()
+    @JvmField
     val valueData = MutableLiveData<UnitSystem>()
+    @JvmField
     val checkedMutableLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    var bindingValidated = false
+    // The names the record form's binding reads
+    @JvmField
+    val valueText = expressionData
+    @JvmField
+    val unit = valueData
+    @JvmField
+    val classification = evaluatedValueData
+
+    @JvmField
+    var changed = false
 
     companion object {
 
@@ -69,11 +84,11 @@ class TargetRangeViewModel : IntentViewModel() {
                     viewModel.timeValue
                 )
             }
-            if (viewModel.measureUnit !=
+            if (viewModel.unitCode !=
                 viewModel.unitPreference.load()
             ) {
                 viewModel.unitPreference.save(
-                    viewModel.measureUnit
+                    viewModel.unitCode
                 )
             }
         }
@@ -84,12 +99,16 @@ class TargetRangeViewModel : IntentViewModel() {
         recordLiveData.value = false
         valueData.value =
             BloodPressureClassifier.unitFromCode(
-                measureUnit
+                unitCode
             )
     }
 
+    @JvmField
     val lastEvaluation = MutableLiveData<String>()
-    private val handler = Handler(
+    @JvmField
+    val message = lastEvaluation
+    @JvmField
+    val handler = Handler(
         Looper.getMainLooper(),
         MessageDispatcher(
             this,
@@ -98,9 +117,11 @@ class TargetRangeViewModel : IntentViewModel() {
     )
 
     val instances = arrayListOf<Measurement>()
-    val resultLiveData: MutableLiveData<Any> =
-        MutableLiveData()
+    // Time of the reading, shown on the date row
+    @JvmField
+    val resultEvent = MutableLiveData<Long>()
 
+    @JvmField
     val stateData: MutableLiveData<DialogStyle> =
         MutableLiveData()
 
@@ -109,7 +130,7 @@ class TargetRangeViewModel : IntentViewModel() {
     ) {
         if (integer == 0)
         {
-            AnalyticsLogger.logEvent2(
+            Tracking.logEvent(
                 StringDecoder.decode(""),
                 null,
                 EventCategory.P_HOME,
@@ -140,7 +161,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         DeleteEntryTask(
                             measurement,
                             this@TargetRangeViewModel
-                        )
+                        ).run()
                     }
 
                     return@launch
@@ -159,7 +180,7 @@ class TargetRangeViewModel : IntentViewModel() {
                 val database: RoomDatabase =
                     dao.database
                 database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(
+                val cursor = query(
                     database,
                     query,
                     false,
@@ -167,11 +188,11 @@ class TargetRangeViewModel : IntentViewModel() {
                 )
                 val entries: ArrayList<Measurement>
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val ratioIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
-                    val secondTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val idIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val ratioIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val codeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val timeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
+                    val secondTimeIndex = getColumnIndexOrThrow(cursor, StringDecoder.decode(""))
                     entries = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         entries.add(
@@ -221,7 +242,7 @@ class TargetRangeViewModel : IntentViewModel() {
         val value =
             valueData
 
-        bindingValidated = true
+        changed = true
 
         val text =
             expressionData.value
@@ -248,15 +269,14 @@ class TargetRangeViewModel : IntentViewModel() {
                             newValue
 
                         exists.code =
-                            measureUnit
+                            unitCode
 
                         currentRecord
                             .value = exists
 
                         expressionData
                             .value =
-                            FloatUtils
-                                .normalizeFloat(exists.ratio)
+                            normalizeFloat(exists.ratio)
                                 .toString()
 
                         updateClassification()
@@ -264,8 +284,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         return true
                     } else {
                         expressionData.value =
-                            FloatUtils
-                                .normalizeFloat(exists.ratio)
+                            normalizeFloat(exists.ratio)
                                 .toString()
                     }
                 }
@@ -283,12 +302,11 @@ class TargetRangeViewModel : IntentViewModel() {
                     BloodPressureClassifier.convertReading(
                         sourceUnit,
                         sourceValue,
-                        measureUnit
+                        unitCode
                     )
 
                 expressionData.value =
-                    FloatUtils
-                        .normalizeFloat(target)
+                    normalizeFloat(target)
                         .toString()
             }
         }
@@ -309,6 +327,8 @@ class TargetRangeViewModel : IntentViewModel() {
                     UnitSystem.MG_DL -> {
                         "${UnitSystem.MG_DL.range} ${UnitSystem.MG_DL.label}"
                     }
+
+                    else -> ""
                 }
 
             lastEvaluation.value =
@@ -334,9 +354,8 @@ class TargetRangeViewModel : IntentViewModel() {
         )
         {
             InsertRecordTask(
-                flag,
-                this@TargetRangeViewModel,
-                measurement
+                measurement,
+                flag
             )
         }
     }
@@ -355,7 +374,7 @@ class TargetRangeViewModel : IntentViewModel() {
                         .classify(
                             measurement,
                             it,
-                            measureUnit
+                            unitCode
                         )
                 }
     }

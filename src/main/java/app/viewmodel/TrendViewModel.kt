@@ -10,21 +10,21 @@ import app.bootstrap.IapSetup
 import app.entity.BodyMetrics
 import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
-import app.util.PreferenceAccess
+import app.util.ChartUpdateCallback
 import app.binding2.AppContextHolder
-import support.RecordsResult
-import app.strings.StringDecoder
+import app.chart.AxisLabelFormatter
+import app.strings.StringDecoder as Utils
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
-    val preference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     var isSelected = false
     val flagData = MutableLiveData(preference.load())
     val entriesLive = run {
         // Room LiveData that re-runs the query whenever the observed table changes
         val dao = IapSetup.getNetworkComponent().bodyMetrics.dao
-        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        val query = RoomSQLiteQuery.acquire(Utils.decode(""), 0)
         (dao.db as HealthDatabase_Impl).invalidationTracker
-            .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 3))
+            .createLiveData(arrayOf(Utils.decode("")), false, RoomQueryCallable2(dao, query, 3))
     }
     override fun onCountChanged(count: Int) {
         when(count){
@@ -34,9 +34,10 @@ class TrendViewModel : CountViewModel(), ValueLabelFormatter {
             }
         }
     }
+    @JvmField
     val stateData = MutableLiveData<Any>()
 
-    private val formatter = RecordsResult()
+    val formatter = AxisLabelFormatter()
 
 
     override fun formatEntry(entry: Entry): String {
@@ -45,15 +46,15 @@ class TrendViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     override fun formatValue(value: Float): String {
-        return formatter.formatLabel(value, entriesLive.value as List<*>?)
+        return formatter.formatLabel(value, entriesLive.value as List<BodyMetrics>?)
     }
 
     fun launchLoad(entry: Entry? = null, count: Int = 0) {
         viewModelScope.launch {
-            LoadRecordsTask2(this@TrendViewModel, entry, count).run()
+            LoadRecordsTask2(entry, count)
         }
     }
 
     val recordsData = MutableLiveData<Any>()
-    val errorData = MutableLiveData<String?>()
+    val errorData = MutableLiveData<Any?>()
 }

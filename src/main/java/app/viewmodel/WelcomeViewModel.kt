@@ -7,12 +7,15 @@ import app.binding2.AppContextHolder
 import app.binding2.BloodPressureClassifier
 import app.binding2.PrefItem
 import app.model2.UnitSystem
-import app.model2.AppConstants
+import app.strings.StringDecoder as AppConstants
 import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity
 
 class WelcomeViewModel : IntentViewModel() {
+    @JvmField
     val settings = PrefItem(AppConstants.decode(""), UnitSystem.DEFAULT.code, 0)
+    @JvmField
     val state = MutableLiveData<Any>()
+    @JvmField
     var showWelcome = false
     var pageIndex = 0
     init {

@@ -13,8 +13,8 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import app.bloodpressure.notification.ActionCode;
 import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
+import ad.data.AdBinding;
 import app.strings.StringDecoder;
-import dao.BodyMetricsDao;
 import app.entity.BodyMetrics;
 import app.db.migrations.HealthDataStore;
 import app.util.ChartUpdateCallback;
@@ -46,7 +46,7 @@ public final class ReadingWidget extends WidgetBase {
 
     public ReadingWidget() {
         HealthDataStore.sharedContainer.getClass();
-        BodyMetricsDao dao = IapSetup.getNetworkComponent().bodyMetricsRepository.dao;
+        AdBinding dao = IapSetup.getNetworkComponent().bodyMetricsRepository.dao;
         dao.getClass();
         StringDecoder.decode("u6vFqrHMldOq1tOt1NjJxqfF19zVk6m8isncyMiSmcWw5d63yd3LyaHE28vxxY65yJPI3M/h05CIxrvS17zW58nJmMnqydHN4dmy2enUyImrvJPE38vizNbsudTcysqVk8Sq0+Kpz+zW05bJ0s7cy9Davcbi2dWTqbyKydvJ0c3h2bLZ6dTIlYrJtdHRqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazW3KjJ2trFnNjq48zK3s7HzdXL2YWvy5XT3dnOyufJvM/mys6Yu8W3toqr4M2sx+3GjsfHt627iqvMhNrL3NTg3Mnc1c6Krbi3q4bFrrvByZOZ");
         String sql = StringDecoder.decode("u6vFqrHMldOq1tOt1NjJxqfF19zVk6m8isncyMiSmcWw5d63yd3LyaHE28vxxY65yJPI3M/h05CIxrvS17zW58nJmMnqydHN4dmy2enUyImrvJPE38vizNbsudTcysqVk8Sq0+Kpz+zW05bJ0s7cy9Davcbi2dWTqbyKydvJ0c3h2bLZ6dTIlYrJtdHRqtrZz9ij09rOzdjlyLzP5srOmLbGiMncztbT2srNztvd1Z+IyazW3KjJ2trFnNjq48zK3s7HzdXL2YWvy5XT3dnOyufJvM/mys6Yu8W3toqr4M2sx+3GjsfHt627iqvMhNrL3NTg3Mnc1c6Krbi3q4bFrrvByZOZ");
@@ -65,7 +65,7 @@ public final class ReadingWidget extends WidgetBase {
             query.release();
         }
         this.reading = latest;
-        int count = IapSetup.getNetworkComponent().bodyMetricsRepository.dao.countHealthRecords();
+        int count = IapSetup.getNetworkComponent().bodyMetricsRepository.dao.queryFirstInt();
         // Record count divided by 100, rounded up
         this.hasReading = (count % 100 == 0 ? count / 100 : count / 100 + 1) > 0;
     }

@@ -1,7 +1,7 @@
 package app.bloodpressure.notification
 
 import app.chart.render2.ValueLabelFormatter
-import chartdata.Entry
+import app.chart.data.Entry
 import app.binding2.formatDate
 import app.entity.Measurement
 import app.entity.MeasurementEntity

@@ -1,11 +1,12 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
-import storage.RecordCountDao
+import ad.data.HealthDaos
 import app.strings.StringDecoder
-import util.TimeUtils
 
 /**
  * Counts today's rows for [todayString]; when [legacyKey] is given it is bound as a second filter.
@@ -13,9 +14,9 @@ import util.TimeUtils
 internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, todayString: String): Int {
     var count = 0
     if (legacyKey == null) {
-        val ee = mood.daos as RecordCountDao
-        val todayMillis = TimeUtils.getStartOfDay()
-        val tomorrowMillis = TimeUtils.getEndOfDay()
+        val ee = mood.target as HealthDaos
+        val todayMillis = getStartOfDay()
+        val tomorrowMillis = getEndOfDay()
         StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3)
         query.bindString(1, todayString)
@@ -33,9 +34,9 @@ internal suspend fun countRecordsByKey(legacyKey: String?, mood: BiddingBridge, 
             query.release()
         }
     } else {
-        val ee = mood.daos as RecordCountDao
-        val todayMillis = TimeUtils.getStartOfDay()
-        val tomorrowMillis = TimeUtils.getEndOfDay()
+        val ee = mood.target as HealthDaos
+        val todayMillis = getStartOfDay()
+        val tomorrowMillis = getEndOfDay()
         StringDecoder.decode("")
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4)
         query.bindString(1, todayString)

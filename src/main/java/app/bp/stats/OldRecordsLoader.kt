@@ -1,9 +1,9 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
 import ad.data.HealthDaos
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
 import app.entity.NoteEntity
 import app.strings.StringDecoder
@@ -14,11 +14,11 @@ import app.strings.StringDecoder
 class OldRecordsLoader(private val holder: BiddingBridge) {
 
     suspend fun load(): ArrayList<NoteEntity> {
-        val dao = holder.accessor as HealthDaos
+        val dao = holder.target as HealthDaos
         val cutoff = System.currentTimeMillis() - 72 * 60 * 60 * 1000L
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
         query.bindLong(1, cutoff)
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(db, query, false, null)
         try {

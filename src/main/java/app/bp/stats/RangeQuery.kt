@@ -1,14 +1,15 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
+import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
-import app.binding2.getStartOfDay
-import app.binding2.getEndOfDay
-import app.strings.StringDecoder
 import java.util.ArrayList
 
 class RangeQuery(
@@ -21,7 +22,7 @@ class RangeQuery(
         val dayStart = getStartOfDay()
         val dayEnd = getEndOfDay()
         
-        val sql = StringDecoder.decode("")
+        val sql = Extras.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 4)
         query.bindString(1, key)
         query.bindLong(2, dayStart)
@@ -48,11 +49,11 @@ class RangeQuery(
                 val label = cursor.getInt(labelIdx) != 0
                 
                 result.add(NoteEntity(
-                    id = id,
-                    key = cursorKey,
-                    sender = sender,
-                    number = number,
-                    label = label
+                    id,
+                    cursorKey,
+                    sender,
+                    number,
+                    label
                 ))
             }
             result

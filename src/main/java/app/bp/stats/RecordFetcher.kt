@@ -1,11 +1,12 @@
 package app.bp.stats
 
+import db.room.DBUtil
+import db.room.CursorUtil
+import app.binding2.getEndOfDay
+import app.binding2.getStartOfDay
 import ad.data.HealthDaos
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.binding.BiddingBridge
-import app.binding2.TimeUtils
 import app.entity.NoteEntity
 import app.strings.StringDecoder
 
@@ -19,9 +20,9 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
         val repo = accessor
         val source = filter
         return if (source != null) {
-            val dao = repo.accessor as HealthDaos
-            val startOfDay = TimeUtils.getStartOfDay()
-            val endOfDay = TimeUtils.getEndOfDay()
+            val dao = repo.target as HealthDaos
+            val startOfDay = getStartOfDay()
+            val endOfDay = getEndOfDay()
             val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4)
             query.bindString(1, path)
             query.bindString(2, source)
@@ -29,9 +30,9 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
             query.bindLong(4, endOfDay)
             queryFirst(dao, query)
         } else {
-            val dao = repo.accessor as HealthDaos
-            val startOfDay = TimeUtils.getStartOfDay()
-            val endOfDay = TimeUtils.getEndOfDay()
+            val dao = repo.target as HealthDaos
+            val startOfDay = getStartOfDay()
+            val endOfDay = getEndOfDay()
             val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3)
             query.bindString(1, path)
             query.bindLong(2, startOfDay)
@@ -42,7 +43,7 @@ class RecordFetcher(private val filter: String?, private val accessor: BiddingBr
 
     // Runs the query and maps only the first row, if any
     private fun queryFirst(dao: HealthDaos, query: RoomSQLiteQuery): NoteEntity? {
-        val db = dao.db
+        val db = dao.database
         db.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(db, query, false, null)
         try {

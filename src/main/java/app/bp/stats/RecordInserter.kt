@@ -1,10 +1,11 @@
 package app.bp.stats
 
+import app.binding2.AppContextHolder
+import app.strings.StringDecoder
+import app.strings.StringDecoder as Extras
 import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
-import app.binding2.AppContextHolder
 import app.database.MultiEntityInsertAdapter
-import app.strings.StringDecoder
 import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 
@@ -22,7 +23,7 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
         
         val req = ChartUpdateCallback.newLongKeyValue(
             AppContextHolder, 
-            StringDecoder.decode(""), 
+            Extras.decode(""),
             Long.MIN_VALUE
         )
         req.save(System.currentTimeMillis())

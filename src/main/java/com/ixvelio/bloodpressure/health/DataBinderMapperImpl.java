@@ -1,6 +1,5 @@
 package com.ixvelio.bloodpressure.health;
 
-
 import app.binding.BloodPressureDashboardBinding;
 import app.binding.BmiHistoryBinding;
 import app.binding.BmiRecordItemBinding;
@@ -40,6 +39,7 @@ import app.binding.ItemLabelBinding;
 import app.binding.ItemSelectionBinding;
 import app.binding.ItemTextBinding;
 import app.binding.ItemTitleBinding;
+import app.binding.LanguageListBinding;
 import app.binding.ListContainerBinding;
 import app.binding.ListScreenBinding2;
 import app.binding.ListSectionBinding;
@@ -85,6 +85,7 @@ import app.binding.WaterRecordBinding;
 import app.binding.WebViewBinding2;
 import app.binding.WheelPickerBinding2;
 import app.binding.WheelSettingsBinding;
+import binding.AppListBindingImpl;
 
 import text.TextUtil;
 
@@ -93,29 +94,13 @@ import lookup.LayoutIdLookup;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.charts.CandleStickChart;
-import com.github.mikephil.charting.charts.LineChart;
-import com.loper7.date_time_picker.number_picker.NumberPicker;
 
-import app.strings.StringDecoder;
+import codec.StringCodec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (index > 0) {
             Object tag = view.getTag();
             if (tag == null) {
-                String s = StringDecoder.decode("");
+                String s = StringCodec.decode("");
                 throw new RuntimeException(s);
             }
             // Indexes are handled in groups of 50.
@@ -240,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (group == 0) {
                 switch (index) {
                     case 1:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -248,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemDetailBinding(view, component);
                         break;
                     case 2:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -256,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RadioPagerBinding(view, component);
                         break;
                     case 3:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -264,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new PagerIndicatorBinding(view, component);
                         break;
                     case 4:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -272,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new HistoryListBinding(view, component);
                         break;
                     case 5:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -280,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ListContainerBinding(view, component);
                         break;
                     case 6:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -288,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MeasureDetailBinding(view, component);
                         break;
                     case 7:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -296,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ContainerBinding(view, component);
                         break;
                     case 8:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -304,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new DetailPanelBinding(view, component);
                         break;
                     case 9:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -312,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ProgressBarBinding(view, component);
                         break;
                     case 10:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -320,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new LottieBinding(view, component);
                         break;
                     case 11:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -328,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WheelSettingsBinding(view, component);
                         break;
                     case 12:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -336,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ListScreenBinding2(view, component);
                         break;
                     case 13:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -344,15 +329,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new TargetRangeBinding(view, component);
                         break;
                     case 14:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding(view, component);
+                        binding = new TabSelectorBinding(view, component);
                         break;
                     case 15:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -360,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new PanelWithListBinding(view, component);
                         break;
                     case 16:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -368,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WebViewBinding2(view, component);
                         break;
                     case 17:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -376,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new LoginFormBinding(view, component);
                         break;
                     case 18:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -384,15 +369,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new FrameBinding3(view, component);
                         break;
                     case 19:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new FrameBinding2(view, component);
+                        binding = new LanguageListBinding(view, component);
                         break;
                     case 20:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -400,23 +385,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MainPagerBinding(view, component);
                         break;
                     case 21:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new TabSelectorBinding(view, component);
+                        binding = new FrameBinding2(view, component);
                         break;
                     case 22:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new WaterHistoryBinding(view, component);
+                        binding = new AppListBindingImpl(view, component);
                         break;
                     case 23:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -424,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WaterCupBinding(view, component);
                         break;
                     case 24:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -432,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ButtonPairBinding(view, component);
                         break;
                     case 25:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -440,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new BloodPressureDashboardBinding(view, component);
                         break;
                     case 26:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -448,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new DashboardBinding2(view, component);
                         break;
                     case 27:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -456,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ListSectionBinding(view, component);
                         break;
                     case 28:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -464,15 +449,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ChartsBinding(view, component);
                         break;
                     case 29:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemBinding(view, component);
+                        binding = new RecordListBinding3(view, component);
                         break;
                     case 30:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -480,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new BmiHistoryBinding(view, component);
                         break;
                     case 31:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -488,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordScreenBinding(view, component);
                         break;
                     case 32:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -496,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new EditFormBinding(view, component);
                         break;
                     case 33:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -504,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordListBinding2(view, component);
                         break;
                     case 34:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -512,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ListStateBinding(view, component);
                         break;
                     case 35:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -520,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new SummaryBinding(view, component);
                         break;
                     case 36:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -528,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MedicationListBinding(view, component);
                         break;
                     case 37:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -536,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ScreenDetailBinding(view, component);
                         break;
                     case 38:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -544,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new SettingsFragmentBinding(view, component);
                         break;
                     case 39:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -552,15 +537,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new TargetRangeListBinding(view, component);
                         break;
                     case 40:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new RecordListBinding3(view, component);
+                        binding = new ItemBinding(view, component);
                         break;
                     case 41:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -568,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new DateTimePickerBinding(view, component);
                         break;
                     case 42:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -576,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new VisibilityBinding(view, component);
                         break;
                     case 43:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -584,15 +569,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new CheckableItemBinding(view, component);
                         break;
                     case 44:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ClickableTextBinding(view, component);
+                        binding = new WaterHistoryBinding(view, component);
                         break;
                     case 45:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -600,7 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ColumnsBinding(view, component);
                         break;
                     case 46:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -608,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new CountItemBinding(view, component);
                         break;
                     case 47:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -616,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemCardBinding2(view, component);
                         break;
                     case 48:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -624,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new CardBinding(view, component);
                         break;
                     case 49:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -633,18 +618,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 50:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-                            ItemLabelBinding singleTextBinding = new ItemLabelBinding(component, view, view1);
-                            singleTextBinding.mDirtyFlags = -1L;
-                            ((TextView) singleTextBinding.label).setTag(null);
-                            singleTextBinding.setRootTag(view);
-                            singleTextBinding.invalidateAll();
-                            binding = singleTextBinding;
+                            binding = new ItemLabelBinding(view, component);
                             break;
                         }
                     default:
@@ -656,24 +635,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (index) {
                     case 51:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-                            AppCompatTextView view1 = (AppCompatTextView) bindings[1];
-                            SelectedTextBinding linearTextBinding = new SelectedTextBinding(component, view, view1);
-                            binding = linearTextBinding;
-                            linearTextBinding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            ((AppCompatTextView) linearTextBinding.label).setTag(null);
-                            binding.setRootTag(view);
-                            linearTextBinding.invalidateAll();
+                            binding = new SelectedTextBinding(view, component);
                             break;
                         }
                     case 52:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -681,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ImageItemBinding(view, component);
                         break;
                     case 53:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -690,29 +661,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 54:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
-                            ConstraintLayout layout = (ConstraintLayout) bindings[0];
-                            TextView view1 = (TextView) bindings[1];
-                            TextView view2 = (TextView) bindings[3];
-                            TextView view3 = (TextView) bindings[2];
-                            ResultSummaryBinding tripleTextBinding = new ResultSummaryBinding(component, view, layout, view1, view2, view3);
-                            binding = tripleTextBinding;
-                            tripleTextBinding.dirtyFlags = -1L;
-                            tripleTextBinding.container.setTag(null);
-                            tripleTextBinding.firstText.setTag(null);
-                            tripleTextBinding.secondText.setTag(null);
-                            tripleTextBinding.thirdText.setTag(null);
-                            binding.setRootTag(view);
-                            tripleTextBinding.invalidateAll();
+                            binding = new ResultSummaryBinding(view, component);
                             break;
                         }
                     case 55:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -720,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemActionBinding(view, component);
                         break;
                     case 56:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -729,30 +687,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 57:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = ImageTextBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ImageTextBinding.sViewsWithIds);
-                            Guideline guideline = (Guideline) bindings[4];
-                            ImageView view1 = (ImageView) bindings[2];
-                            TextView view2 = (TextView) bindings[3];
-                            TextView view3 = (TextView) bindings[1];
-                            ImageTextBinding imageTextBinding = new ImageTextBinding(component, view, view1, view2, view3);
-                            binding = imageTextBinding;
-                            imageTextBinding.mDirtyFlags = -1L;
-                            imageTextBinding.icon.setTag(null);
-                            ((ConstraintLayout) bindings[0]).setTag(null);
-                            imageTextBinding.label.setTag(null);
-                            ((TextView) imageTextBinding.subtitle).setTag(null);
-                            binding.setRootTag(view);
-                            imageTextBinding.invalidateAll();
+                            binding = new ImageTextBinding(view, component);
                             break;
                         }
                     case 58:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -760,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemCardBinding(view, component);
                         break;
                     case 59:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -768,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordActivityBinding(view, component);
                         break;
                     case 60:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -776,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemIconBinding(view, component);
                         break;
                     case 61:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -785,26 +729,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break;
                     case 62:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-                            TextView view1 = (TextView) bindings[2];
-                            TextView view2 = (TextView) bindings[1];
-                            TextPairBinding2 doubleTextBinding = new TextPairBinding2(component, view, view1, view2);
-                            binding = doubleTextBinding;
-                            doubleTextBinding.dirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            doubleTextBinding.label.setTag(null);
-                            ((TextView) doubleTextBinding.text).setTag(null);
-                            binding.setRootTag(view);
-                            doubleTextBinding.invalidateAll();
+                            binding = new TextPairBinding2(view, component);
                             break;
                         }
                     case 63:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -812,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemTextBinding(view, component);
                         break;
                     case 64:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -820,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ItemTitleBinding(view, component);
                         break;
                     case 65:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -828,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RecordBinding(view, component);
                         break;
                     case 66:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -836,7 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MedicationItemBinding(view, component);
                         break;
                     case 67:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -844,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MedicationItemBinding2(view, component);
                         break;
                     case 68:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -852,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new RangeItemBinding(view, component);
                         break;
                     case 69:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -860,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new SelectableItemBinding2(view, component);
                         break;
                     case 70:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -868,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new SelectableItemBinding3(view, component);
                         break;
                     case 71:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -876,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new BmiRecordItemBinding(view, component);
                         break;
                     case 72:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -884,7 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new TextItemBinding(view, component);
                         break;
                     case 73:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -892,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ToggleTextBinding(view, component);
                         break;
                     case 74:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -900,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WaterRecordBinding(view, component);
                         break;
                     case 75:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -908,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new WheelPickerBinding2(view, component);
                         break;
                     case 76:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -916,176 +850,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new ClickableTextBinding(view, component);
                         break;
                     case 77:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding3(view, component);
+                        binding = new SelectableItemBinding(view, component);
                         break;
                     case 78:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = StatsBinding.viewIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, StatsBinding.viewIds);
-                            TextView view1 = (TextView) bindings[3];
-                            TextView view2 = (TextView) bindings[4];
-                            TextView view3 = (TextView) bindings[6];
-                            TextView view4 = (TextView) bindings[2];
-                            TextView view5 = (TextView) bindings[1];
-                            TextView view6 = (TextView) bindings[5];
-                            StatsBinding sixTextBinding = new StatsBinding(component, view, view1, view2, view3, view4, view5);
-                            sixTextBinding.dirtyFlags = -1L;
-                            ((ConstraintLayout) bindings[0]).setTag(null);
-                            sixTextBinding.setRootTag(view);
-                            sixTextBinding.invalidateAll();
-                            binding = sixTextBinding;
+                            binding = new StatsBinding(view, component);
                             break;
                         }
                     case 79:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = SimpleItemBinding.viewIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SimpleItemBinding.viewIds);
-                            NumberPicker picker = (NumberPicker) bindings[3];
-                            NumberPicker picker1 = (NumberPicker) bindings[2];
-                            NumberPicker picker2 = (NumberPicker) bindings[1];
-                            SimpleItemBinding pickerBinding = new SimpleItemBinding(component, view, 0);
-                            binding = pickerBinding;
-                            pickerBinding.dirtyFlags = -1L;
-                            ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            pickerBinding.invalidateAll();
+                            binding = new SimpleItemBinding(view, component);
                             break;
                         }
                     case 80:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = RelativeBinding.viewIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RelativeBinding.viewIds);
-                            LottieAnimationView view1 = (LottieAnimationView) bindings[1];
-                            RelativeLayout layout = (RelativeLayout) bindings[0];
-                            RelativeBinding lottieBinding = new RelativeBinding(component, view, layout);
-                            lottieBinding.dirtyFlags = -1L;
-                            lottieBinding.rootLayout.setTag(null);
-                            lottieBinding.setRootTag(view);
-                            lottieBinding.invalidateAll();
-                            binding = lottieBinding;
+                            binding = new RelativeBinding(view, component);
                             break;
                         }
                     case 81:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = ChartBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ChartBinding.sViewsWithIds);
-                            BarChart chart = (BarChart) bindings[1];
-                            ChartBinding barChartBinding = new ChartBinding(component, view, chart);
-                            binding = barChartBinding;
-                            barChartBinding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            barChartBinding.invalidateAll();
+                            binding = new ChartBinding(view, component);
                             break;
                         }
                     case 82:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = CandleChartBinding2.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, CandleChartBinding2.sViewsWithIds);
-                            CandleStickChart chart = (CandleStickChart) bindings[1];
-                            CandleChartBinding2 candleChartBinding = new CandleChartBinding2(component, view, chart);
-                            binding = candleChartBinding;
-                            candleChartBinding.dirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            candleChartBinding.invalidateAll();
+                            binding = new CandleChartBinding2(view, component);
                             break;
                         }
                     case 83:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = CardBinding2.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, CardBinding2.sViewsWithIds);
-                            AppCompatButton button = (AppCompatButton) bindings[7];
-                            CardView view1 = (CardView) bindings[1];
-                            FrameLayout layout = (FrameLayout) bindings[3];
-                            FrameLayout layout1 = (FrameLayout) bindings[6];
-                            AppCompatImageView view2 = (AppCompatImageView) bindings[2];
-                            TextView view3 = (TextView) bindings[5];
-                            TextView view4 = (TextView) bindings[4];
-                            CardBinding2 cardBinding = new CardBinding2(component, view, button, view1, layout, layout1, view2, view3, view4);
-                            binding = cardBinding;
-                            cardBinding.mDirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            cardBinding.invalidateAll();
+                            binding = new CardBinding2(view, component);
                             break;
                         }
                     case 84:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object o = ChartBinding2.sViewIds;
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ChartBinding2.sViewIds);
-                            LineChart chart = (LineChart) bindings[1];
-                            ChartBinding2 lineChartBinding = new ChartBinding2(component, view, chart);
-                            binding = lineChartBinding;
-                            lineChartBinding.dirtyFlags = -1L;
-                            ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
-                            lineChartBinding.invalidateAll();
+                            binding = new ChartBinding2(view, component);
                             break;
                         }
                     case 85:
                         {
-                            if (!StringDecoder.decode("").equals(tag)) {
+                            if (!StringCodec.decode("").equals(tag)) {
                                 String s = TextUtil.concat("",
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-                            AppCompatImageView view1 = (AppCompatImageView) bindings[1];
-                            LinearLayout layout = (LinearLayout) bindings[0];
-                            AppCompatTextView view2 = (AppCompatTextView) bindings[2];
-                            ImageTextBinding2 iconTextBinding = new ImageTextBinding2(component, view, view1, layout, view2);
-                            binding = iconTextBinding;
-                            iconTextBinding.mDirtyFlags = -1L;
-                            iconTextBinding.iconView.setTag(null);
-                            iconTextBinding.linear.setTag(null);
-                            iconTextBinding.titleView.setTag(null);
-                            binding.setRootTag(view);
-                            iconTextBinding.invalidateAll();
+                            binding = new ImageTextBinding2(view, component);
                             break;
                         }
                     case 86:
-                        if (!StringDecoder.decode("").equals(tag)) {
+                        if (!StringCodec.decode("").equals(tag)) {
                             String s = TextUtil.concat("",
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
@@ -1114,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views != null && views.length != 0 && LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-            throw new RuntimeException(StringDecoder.decode(""));
+            throw new RuntimeException(StringCodec.decode(""));
         }
         return null;
     }

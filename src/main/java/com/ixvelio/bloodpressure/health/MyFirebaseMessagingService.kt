@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventCategory
 import android.content.Intent
-import bootstrap.AppCore
+import app.bootstrap.IapSetup
 import com.google.firebase.messaging.FirebaseMessagingService
 import app.strings.StringDecoder
 
@@ -20,7 +20,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         //推送的通知栏点击获取对应推送用intent中的action
         //这里判断action并上报点击事件
         if (intent?.action == pushAction) {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.PUSH, EventAction.CLICK)
+            AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.PUSH, EventAction.CLICK)
         }
         return super.handleIntentOnMainThread(intent)
     }
@@ -28,7 +28,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         StringDecoder.decode("")
-        AppCore.getInstance().eventSink.updateToken(token)
+        IapSetup.getAppComponent().eventSink.updateToken(token)
     }
 
 }

@@ -1,15 +1,15 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
-import app.analytics.EventAction as Flow
-import app.analytics.AnalyticsLogger as Lemon
-import app.analytics.EventCategory as Level
+import app.analytics.EventAction
+import app.analytics.AnalyticsLogger
+import app.analytics.EventCategory
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.ui2.BindingActivity
 import com.ixvelio.bloodpressure.health.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import databinding.NotesInfoBinding
+import app.binding.ButtonGroupBinding
 import dialog.ColorSet
 import dialog.ConfirmDialogFragment
 import app.handlers.NotesClickListener
@@ -21,10 +21,11 @@ import app.recycler.SelectableItemAdapter
 import app.strings.StringDecoder
 import app.ui.BackPressCallback
 import app.binding2.AppContextHolder
-import viewmodel.SelectionViewModel
+import app.viewmodel.FetchItemsJob
+import app.viewmodel.SelectionViewModel2
 
-class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
-    SelectionViewModel::class.java,
+class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel2>(
+    SelectionViewModel2::class.java,
     R.layout.notes_info_activity,
     11
 ) {
@@ -75,7 +76,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
     }
 
     override fun setupViews() {
-        Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 10))
 
@@ -98,12 +99,12 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel>(
         }
         binding?.cancelButton?.setOnClickListener(NotesClickListener(this, 2))
         viewModel?.let { vm ->
-            vm.viewModelScope.launch { vm.fetchItems() }
+            vm.viewModelScope.launch { FetchItemsJob(vm).run() }
         }
     }
 
     fun checkUnsavedChanges() {
-        Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         val current = adapter?.collectSelectable() ?: return
         val original = viewModel?.entries
 

@@ -1,11 +1,11 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
 import mirevel.InterstitialPlacement
-import app.analytics.EventAction as Flow
-import app.analytics.AnalyticsLogger as Lemon
-import app.analytics.EventCategory as Level
-import app.analytics.EventLabel as Placement
-import app.analytics.EventAction2 as Status
+import app.analytics.EventAction
+import app.analytics.AnalyticsLogger
+import app.analytics.EventCategory
+import app.analytics.EventLabel
+import app.analytics.EventAction2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui2.BindingActivity
@@ -82,7 +82,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         }
 
         binding?.let { root ->
-            Lemon.withConfig(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Placement.SCREEN)
+            AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SCREEN)
 
             val cache = IapSetup.getCacheComponent()
             val context = root.headerBinding.root
@@ -124,17 +124,17 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
                 if (entity != null) {
                     vm.measurement = entity
                     vm.cacheEntry.value =
-                        CacheEntry(AppContextHolder.getString(R.string.filed), false, entity.entryId, entity.value1, entity.value2, entity.value3)
+                        CacheEntry(ResourceStrings.string(R.string.filed), false, entity.date, entity.systolic, entity.diastolic, entity.pulse)
                 } else {
-                    if (state) Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.ENABLED)
-                    else Lemon.logTrackingType(StringDecoder.decode(""), Level.DEFAULT, Flow.DEFAULT, Status.DISABLED)
+                    if (state) AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.ENABLED)
+                    else AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.DISABLED)
 
                     vm.cacheEntry.value =
-                        CacheEntry(AppContextHolder.getString(R.string.unsaved), true, vm.measurement.entryId, vm.measurement.value1, vm.measurement.value2, vm.measurement.value3)
+                        CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.date, vm.measurement.systolic, vm.measurement.diastolic, vm.measurement.pulse)
                 }
 
-                vm.recordTime.value = vm.measurement.entryId
-                vm.adSlotKey.value = StatusPresenter.createStatusInfo(vm.measurement.statusCode)
+                vm.recordTime.value = vm.measurement.date
+                vm.adSlotKey.value = StatusPresenter.createStatusInfo(vm.measurement.category)
 
                 vm.refresh()
             }
@@ -143,8 +143,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
 
     fun onCloseRequested() {
         viewModel?.cacheEntry?.value?.let {
-            if (it.enabled) Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
-            else Lemon.event(StringDecoder.decode(""), null, Level.DEFAULT, Flow.DEFAULT)
+            if (it.enabled) AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
+            else AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }
         finish()
     }

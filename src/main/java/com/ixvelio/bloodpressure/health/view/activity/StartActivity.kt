@@ -25,11 +25,11 @@ import app.permission.PermissionChecker
 import app.permission.PermissionRequest
 import app.permission.PermissionContract
 import app.strings.StringDecoder
-import app.ui.DispatchingFunction
+import app.ui.ChartUpdateCallback
 import app.ui.LambdaDispatcher
-import app.ui.LiveDataObserver
+import app.ui.FunctionObserver
 import app.ui2.BindingActivity
-import app.viewmodel.PermissionStatus
+import app.viewmodel.BaseViewModel
 import app.viewmodel.StartViewModel
 import com.ixvelio.bloodpressure.health.R
 import com.google.firebase.O_2
@@ -60,11 +60,11 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 0))
         viewModel?.let { vm ->
-            vm.stateLiveData.observe(this, LiveDataObserver(9, DispatchingFunction(
+            vm.stateLiveData.observe(this, FunctionObserver(9, ChartUpdateCallback(
                 vm, this, 14
             )))
 
-            vm.progressVisible.observe(this, LiveDataObserver(9, LambdaDispatcher(this, 18)))
+            vm.progressVisible.observe(this, FunctionObserver(9, LambdaDispatcher(this, 18)))
             handleConsentPreference(vm)
             handleIntent(intent, vm)
             handleTimeout(vm)
@@ -375,7 +375,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
     }
 
     private fun requestConsent(vm: StartViewModel) {
-        if (!PermissionStatus.needsPermission()) vm.requestConsent(this)
+        if (!BaseViewModel.shouldShowConsentForm()) vm.requestConsent(this)
     }
 
     fun stopPendingWork() {
@@ -396,7 +396,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
         val launcher = permissionLauncher
         super.onResume()
         viewModel?.let {
-            if (PermissionStatus.needsPermission()) {
+            if (BaseViewModel.shouldShowConsentForm()) {
                 PermissionChecker.postSettingsResult(binding?.root)
                 try {
                     launcher.launch(PermissionRequest.ALL_FILES)

@@ -29,7 +29,7 @@ class WaterRecordActivity : BindingActivity<WaterTrackerBinding, ResultViewModel
     @JvmField
     var adPlacement: InterstitialPlacement? = null
     override fun setupViews() {
-        AnalyticsLogger.logEvent2(
+        AnalyticsLogger.logEvent(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,

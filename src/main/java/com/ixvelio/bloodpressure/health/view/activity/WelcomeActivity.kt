@@ -8,7 +8,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import android.content.Intent
 import app.ui2.BindingActivity
-import binding.PagerBinding
+import app.binding.PagerBinding2
 import app.bootstrap.IapSetup
 import app.strings.StringDecoder
 import app.handlers.BackPressCallback
@@ -17,7 +17,7 @@ import app.handlers.WelcomeNextClickListener
 import app.handlers.WelcomePageListener
 import app.viewmodel.SettingsViewModel
 
-class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
+class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
     SettingsViewModel::class.java,
     2131558430,
     11
@@ -28,13 +28,13 @@ class WelcomeActivity : BindingActivity<PagerBinding, SettingsViewModel>(
     var adController: InterstitialPlacement? = null
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent2(
+        AnalyticsLogger.logEvent(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,
             EventAction.DEFAULT
         )
-        AnalyticsLogger.logEvent2(
+        AnalyticsLogger.logEvent(
             StringDecoder.decode(""),
             null,
             EventCategory.DEFAULT,
