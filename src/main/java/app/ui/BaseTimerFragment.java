@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import mirevel.InterstitialPlacement;
@@ -17,13 +18,14 @@ import app.chart.ConfigSync;
 import app.chart.MessageDispatcher;
 import app.strings.StringDecoder;
 import app.ui2.BindingFragment;
+import app.ui2.IntentViewModel;
 import app.viewmodel.CountViewModel;
 
 import values.Flag;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseTimerFragment extends BindingFragment {
+public abstract class BaseTimerFragment<VM extends IntentViewModel, B extends ViewDataBinding> extends BindingFragment<VM, B> {
 
     public EventLabel mode;
     /** 与 mode 配套的子模式（{@link EventAction2}），在 {@link #startSession(EventLabel, EventAction2, int)} 中写入 */

@@ -26,7 +26,7 @@ import app.res.ResourceHelper
 import app.strings.StringDecoder
 import app.viewmodel.TrendViewModel
 
-class ChartFragment : BaseTimerFragment(TrendViewModel::class.java, 2131558833) {
+class ChartFragment : BaseTimerFragment<TrendViewModel, BarChartScreenBinding>(TrendViewModel::class.java, 2131558833) {
 
     override fun setupViews() {
         val c = binding as BarChartScreenBinding?

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import values.IntValue
 import app.strings.StringDecoder
 
-class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 2131558834) {
+class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBinding>(RecordViewModel2::class.java, 2131558834) {
 
     override fun setupViews() {
         EventBus.getDefault().register(this)

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding, MeasureViewModel>(MeasureViewModel::class.java, R.layout.dashboard) {
+class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(MeasureViewModel::class.java, R.layout.dashboard) {
     lateinit var dialog: WidthLimitedDialog
     var adLoader: RewardedPlacement? = null
 
