@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity
-import app.adapter.BmiRecordAdapter
+import app.recycler.PickerAdapter
 import app.ads.TimerCallback
 import app.analytics.EventLogger
 import app.analytics.LogChannel
@@ -84,7 +84,7 @@ class ChartFragment : BaseTimerFragment<TrendViewModel, BarChartScreenBinding>(T
         c?.historyButton?.setOnClickListener(DialogClickListener2(this, 2))
         c?.recordList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = BmiRecordAdapter(viewModel as TrendViewModel?)
+            it.adapter = PickerAdapter(11, viewModel as TrendViewModel?, 11)
         }
         c?.unitButton?.setOnClickListener(DialogClickListener2(this, 3))
 

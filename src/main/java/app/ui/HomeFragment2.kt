@@ -231,7 +231,7 @@ class HomeFragment2 :
         )
 
         val pickerAdapter = PickerAdapter(11, viewModel, 2).apply {
-            setup()
+            enableStableIds()
         }
 
         binding?.listView?.apply {

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AlarmAdapter
+import app.recycler.PickerAdapter
 import app.binding.AlarmListBinding
 import app.ui2.BindingFragment
 import app.viewmodel.HealthSummaryViewModel
@@ -12,9 +12,9 @@ class RecordListFragment : BindingFragment<AlarmListViewModel, AlarmListBinding>
         (binding as AlarmListBinding?)?.let { b ->
             listOf(b.alarmList, b.medicineList, b.measureList, b.customList).forEach {
                 it.layoutManager = LinearLayoutManager(context)
-                it.adapter = AlarmAdapter(11, viewModel
+                it.adapter = PickerAdapter(11, viewModel
                             as HealthSummaryViewModel?, 0)
-                    .apply { prepare() }
+                    .apply { enableStableIds() }
             }
             b.addButton.setOnClickListener(DispatchClickListener(this, 0))
         }
