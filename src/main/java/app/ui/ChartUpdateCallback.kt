@@ -79,7 +79,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
             2 -> {
                 (arg as PieDataSet?)?.let { c ->
-                    ((owner as ChartPointInput).binding as ChartPointBinding?)?.pieChart?.apply {
+                    ((owner as StatsFragment).binding as ChartPointBinding?)?.pieChart?.apply {
                         data = PieData(c)
                         setCenterText((target as CountViewModel).buildCountText())
                         notifyDataSetChanged()
@@ -103,7 +103,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
             4 -> {
                 (arg as PieDataSet?)?.let { c ->
-                    ((owner as ChartViewModel).binding as ChartBinding?)?.pieChart?.apply {
+                    ((owner as DashboardFragment).binding as ChartBinding?)?.pieChart?.apply {
                         data = PieData(c)
                         setCenterText((target as CountViewModel).buildCountText())
                         notifyDataSetChanged()

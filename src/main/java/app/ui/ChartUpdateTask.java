@@ -22,7 +22,6 @@ public final class ChartUpdateTask implements Runnable {
                 this.chart.moveViewToX(this.index);
                 return;
             case 1: {
-                KProperty[] properties = ChartPointInput.properties;
                 this.chart.moveViewToX(this.index);
                 return;
             }

@@ -28,7 +28,7 @@ public final class EventClickListener implements View.OnClickListener {
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
                 AnalyticsLogger.logEvent2(event, null, eventCategory, eventAction);
-                IntentViewModel viewModel = (ChartViewModel) this.owner.viewModel;
+                IntentViewModel viewModel = (DashboardViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     viewModel.postResult(null);
                 }

@@ -25,7 +25,6 @@ public final class InputHandler implements OnChartValueSelectedListener, DialogC
     @Override
     public void setAmount(final String text) {
         final StatsFragment fragment = this.this$0;
-        final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         final MeasureViewModel chartViewModel = (MeasureViewModel)fragment.viewModel;
         if (chartViewModel != null) {
             if (!TextUtils.isEmpty((CharSequence)text)) {
@@ -47,7 +46,6 @@ public final class InputHandler implements OnChartValueSelectedListener, DialogC
     @Override
     public void onConfirm() {
         final StatsFragment fragment = this.this$0;
-        final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         fragment.getClass();
         try {
             fragment.launcher.launch(app.permission.PermissionRequests.ActionRequest);
@@ -60,7 +58,6 @@ public final class InputHandler implements OnChartValueSelectedListener, DialogC
     @Override
     public void onValueSelected(final Entry entry, final Event event) {
         final StatsFragment fragment = this.this$0;
-        final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         final MeasureViewModel chartViewModel = (MeasureViewModel)fragment.viewModel;
         if (chartViewModel != null) {
             MeasureViewModel.refresh(chartViewModel, entry, 0);
@@ -76,7 +73,6 @@ public final class InputHandler implements OnChartValueSelectedListener, DialogC
     @Override
     public void onDismiss() {
         final StatsFragment fragment = this.this$0;
-        final kotlin.reflect.KProperty<Object>[] delegates = StatsFragment.delegates;
         final MeasureViewModel listViewModel = (MeasureViewModel)fragment.viewModel;
         if (listViewModel != null) {
             listViewModel.postResult(null);
