@@ -31,7 +31,7 @@ import app.db.migrations.HealthDataStore
 import app.dialog.ActionDialog
 import app.dialog.AlarmEditDialog
 import app.dialog.DataUtils
-import app.dialog.DialogType
+import app.dialog.TypeDialogFragment
 import app.dialog.TimestampChoiceDialog
 import app.dispatch2.RunnableDispatcher
 import app.model2.ConfigRecord
@@ -430,7 +430,7 @@ class HomeFragment2 :
                 )
                 if (isSameDay) {
                         lastLogDate.save(System.currentTimeMillis())
-                        DataUtils.newDefaultFragment(DialogType.standard).show(childFragmentManager, null)
+                        DataUtils.newDefaultFragment(TypeDialogFragment.companion).show(childFragmentManager, null)
                 }
             }
         }

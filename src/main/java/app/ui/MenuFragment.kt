@@ -8,7 +8,7 @@ import app.binding.ListItemBinding
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.dialog.DataUtils
-import app.dialogs.DialogType
+import app.dialog.TypeDialogFragment
 import app.util.ChartUpdateCallback
 import app.chart.DayTracker
 import app.model2.ConfigRecord
@@ -97,7 +97,7 @@ class MenuFragment : BindingFragment<BaseChartViewModel, ListItemBinding>(
             if (diff > 20 * 60 * 1000L) return
             val now = System.currentTimeMillis()
             numericValue.save(now)
-            val dialog = DataUtils.newDefaultFragment(DialogType.DEFAULT)
+            val dialog = DataUtils.newDefaultFragment(TypeDialogFragment.companion)
             dialog.show(childFragmentManager, null)
         }
     }
