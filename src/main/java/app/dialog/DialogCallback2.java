@@ -11,9 +11,6 @@ public interface DialogCallback2 {
     default void onCancel() {
     }
 
-    default void openExternalLink() {
-    }
-
     default void requestReview() {
     }
 }

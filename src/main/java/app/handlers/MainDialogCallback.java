@@ -49,7 +49,7 @@ public final class MainDialogCallback implements ConfirmListener {
     }
 
     @Override // app.dialog.DialogCallback2
-    public final void openExternalLink() {
+    public final void onConfirm() {
         int i = MainActivity.DEFAULT_TAB;
         Context context = this.activity;
         Intent intent = new Intent(StringDecoder.decode(""));
