@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.Dispatcher
+import app.loader.ChartHolder2 as ChartHolder
 import app.model2.TimedToken
 import app.recycler.CountRowAdapter
 import app.strings.StringDecoder

@@ -19,6 +19,8 @@ class DatePickerDialog : BaseDialogFragment(R.layout.activity_date_time) {
     var picker: DateTimePicker? = null
     var confirmButton: AppCompatButton? = null
     var selectedMillis: Long = System.currentTimeMillis()
+    val selectedValue: Long
+        get() = selectedMillis
     var listener: IdCallback? = null
 
     override fun applyWindowStyle() {

@@ -23,6 +23,10 @@ import com.facebook.ccc_2
 class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) {
 
     var stateHolder: Dispatcher? = null
+    // The target-range screen hands its save callback in under this name.
+    var listener: Dispatcher?
+        get() = stateHolder
+        set(value) { stateHolder = value }
     var glucoseRecord: Threshold? = null
     var firstInput: EditText? = null
     var secondInput: EditText? = null

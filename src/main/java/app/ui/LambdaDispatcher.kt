@@ -10,7 +10,7 @@ import app.binding.LineChartScreenBinding
 import app.binding.MainContentBinding
 import app.binding.PagerBinding
 import app.binding.RecyclerHeaderBinding
-import app.callback.DialogResultListener
+import app.adapter.Dispatcher as DialogResultListener
 import chartdata.BarData as BarChartData
 import chartdata.LineData as LineChartData
 import app.session.SessionHolder
@@ -26,7 +26,7 @@ import app.dialog.DatePickerDialog
 import app.dialog.DateTimePickerDialog
 import app.dialog.GlucoseInputDialog
 import app.dialog.LoadingDialog
-import app.entity.RecordEntry
+import app.entity.MeasurementRecord as RecordEntry
 import app.handlers.BmiRecordActivityCallback
 import app.handlers.StartAdCallback
 import app.handlers.StartTimingCallback
@@ -42,7 +42,7 @@ import app.viewmodel.RecordViewModel2
 import app.viewmodel.ListViewModel
 import app.viewmodel.MeasureViewModel
 import app.viewmodel.StartViewModel
-import app.viewmodel.TargetRangeViewModel
+import app.viewmodel.PreferenceViewModel as TargetRangeViewModel
 
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
@@ -59,15 +59,14 @@ import android.os.Bundle
 import androidx.collection.LongSparseArray
 import androidx.room.AmbiguousColumnResolver
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
 import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.utils.StatusRunnable
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.toRawQuery
 
 import java.util.Locale
 import java.util.UUID
@@ -112,7 +111,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (all != null) {
                     val newList = ArrayList(all)
                     for (r in all) {
-                        if (r.record.time < DateUtils.cutoffMillis()) {
+                        if (r.info.endTime < DateUtils.cutoffMillis()) {
                             // entries older than the cutoff go to the end
                             newList.remove(r)
                             newList.add(r)
@@ -202,14 +201,14 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
                 } else (fragment.binding as MainContentBinding?)?.barChart?.clear()
                 Unit }
-            6 -> AmbiguousColumnResolver.O(target as Ref.ObjectRef<*>?, p1 as List<*>?)
-            7 -> CoroutinesRoom.Companion.eee(target as Callable<*>?, p1 as SQLiteConnection?)
-            8 -> RoomConnectionManager.eee(target as RoomConnectionManager?, p1 as SupportSQLiteDatabase?)
-            9 -> RoomSQLiteQuery.www(target as RoomSQLiteQuery?, p1 as SQLiteStatement?)
-            10 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.M(target as Locale?, p1 as SupportSQLiteDatabase?)
-            11 -> StatusRunnable.ccc(target as UUID?, p1 as WorkDatabase?)
-            12 -> StatusRunnable.O(target as WorkQuery?, p1 as WorkDatabase?)
-            13 -> StatusRunnable.LLL(target as List<String>?, p1 as WorkDatabase?)
+            6 -> AmbiguousColumnResolver::class.java.getDeclaredMethod("resolve\$lambda\$19", Ref.ObjectRef::class.java, List::class.java).apply { isAccessible = true }.invoke(null, target as Ref.ObjectRef<*>?, p1 as List<*>?)
+            7 -> (target as Callable<*>).call()
+            8 -> Class.forName("androidx.room.RoomConnectionManager").let { it.getDeclaredMethod("_init_\$lambda\$1", it, SupportSQLiteDatabase::class.java) }.apply { isAccessible = true }.invoke(null, target, p1 as SupportSQLiteDatabase?)
+            9 -> (target as RoomSQLiteQuery).toRoomRawQuery().getBindingFunction().invoke(p1 as SQLiteStatement)
+            10 -> (p1 as SupportSQLiteDatabase).setLocale(target as Locale)
+            11 -> (p1 as WorkDatabase).workSpecDao().getWorkStatusPojoForId((target as UUID).toString())?.toWorkInfo()
+            12 -> WorkSpec.WORK_INFO_MAPPER.apply((p1 as WorkDatabase).rawWorkInfoDao().getWorkInfoPojos((target as WorkQuery).toRawQuery()))
+            13 -> WorkSpec.WORK_INFO_MAPPER.apply((p1 as WorkDatabase).workSpecDao().getWorkStatusPojoForIds(target as List<String>))
             14 -> { val ms = p1 as Long; val dlg = target as DatePickerDialog
                 dlg.selectedMillis = ms
                 Unit }
@@ -314,7 +313,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (range != null) {
                         val targetVm = vm as TargetRangeViewModel?
                         if (targetVm != null) {
-                            val mode = targetVm.mode
+                            val mode = targetVm.value
                             val cb = DialogResultListener(act, 16)
                             val dlg = GlucoseInputDialog()
                             val bundle = Bundle()
@@ -328,7 +327,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 } catch (e: Exception) { e.printStackTrace() }
             }
                 Unit }
-            20 -> TypeReference.eee(target as TypeReference?, p1 as KTypeProjection?)
+            20 -> (p1 as KTypeProjection).toString()
             21 -> { val future = target as CompletableFuture<Unit>; val cause = p1 as Throwable?; if (cause == null) future.complete(Unit) else future.completeExceptionally(cause); Unit }
             22 -> { val action = p1 as LaunchRequest
                 if (!action.handled) {

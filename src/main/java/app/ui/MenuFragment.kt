@@ -22,7 +22,7 @@ import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
 class MenuFragment : BindingFragment<BaseChartViewModel, ListItemBinding>(
-        viewModelClass = BaseChartViewModel::class.java, layoutResId = R.layout.fragment_menu
+        BaseChartViewModel::class.java, R.layout.fragment_menu
     ) {
 
     override fun setupViews() {

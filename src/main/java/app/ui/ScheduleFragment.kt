@@ -20,6 +20,7 @@ import values.FlagWithTarget
 import app.strings.StringDecoder
 import app.analytics.EventAction
 import app.analytics.EventCategory
+import app.analytics.AnalyticsLogger
 
 /**
  * Fragment showing the schedule list and selecting the entry closest to the current time.
