@@ -41,7 +41,8 @@ import java.util.concurrent.CompletableFuture
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
+import androidx.room.util.getTotalChangedRows
+import androidx.work.impl.model.WorkTypeConverters
 import kotlinx.coroutines.Deferred
 
 /**
@@ -115,42 +116,42 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
             5 -> {
                 val connection = arg as SQLiteConnection
-                DependencyDao_Impl.EE(owner as DependencyDao_Impl, target as Dependency, connection)
+                (owner as DependencyDao_Impl).insertDependency(target as Dependency)
             }
 
             6 -> {
                 val connection = arg as SQLiteConnection
-                PreferenceDao_Impl.O(owner as PreferenceDao_Impl, target as Preference, connection)
+                (owner as PreferenceDao_Impl).insertPreference(target as Preference)
             }
 
             7 -> {
                 val connection = arg as SQLiteConnection
-                SystemIdInfoDao_Impl.uu(owner as SystemIdInfoDao_Impl, target as SystemIdInfo, connection)
+                (owner as SystemIdInfoDao_Impl).insertSystemIdInfo(target as SystemIdInfo)
             }
 
             8 -> {
                 val connection = arg as SQLiteConnection
-                WorkNameDao_Impl.O(owner as WorkNameDao_Impl, target as WorkName, connection)
+                (owner as WorkNameDao_Impl).insert(target as WorkName)
             }
 
             9 -> {
                 val connection = arg as SQLiteConnection
-                WorkProgressDao_Impl.LLL(owner as WorkProgressDao_Impl, target as WorkProgress, connection)
+                (owner as WorkProgressDao_Impl).insert(target as WorkProgress)
             }
 
             10 -> {
                 val connection = arg as SQLiteConnection
-                WorkSpecDao_Impl.ttt(owner as Data, target as String, connection)
+                connection.prepare("UPDATE workspec SET output=? WHERE id=?").use { it.bindBlob(1, Data.toByteArrayInternalV1(owner as Data)); it.bindText(2, target as String); it.step() }; Unit
             }
 
             11 -> {
                 val connection = arg as SQLiteConnection
-                WorkSpecDao_Impl.LLL(owner as WorkInfo.State, target as String, connection)
+                connection.prepare("UPDATE workspec SET state=? WHERE id=?").use { it.bindLong(1, WorkTypeConverters.stateToInt(owner as WorkInfo.State).toLong()); it.bindText(2, target as String); it.step() }; getTotalChangedRows(connection)
             }
 
             12 -> {
                 val connection = arg as SQLiteConnection
-                WorkTagDao_Impl.eee(owner as WorkTagDao_Impl, target as WorkTag, connection)
+                (owner as WorkTagDao_Impl).insert(target as WorkTag)
             }
 
             13 -> {
@@ -245,7 +246,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 Unit
             }
 
-            15 -> `SequencesKt___SequencesKt$minus$1`.eee(owner as Ref.BooleanRef, target, arg)
+            15 -> { val removed = owner as Ref.BooleanRef; if (!removed.element && arg == target) { removed.element = true; false } else true }
 
             16 -> {
                 val runnable = target as Runnable

@@ -56,10 +56,10 @@ open class WheelView @JvmOverloads constructor(context: Context, attrs: Attribut
     var mScroller: WheelScroller
 
     init {
-        // The numeric indexes are positions within AttrIds.wheelView, so reordering that array
+        // The numeric indexes are positions within AttrIds.attrTwelve (the WheelView styleable), so reordering that array
         // changes which value each read gets. Defaults are 9 rows of 160dp by 40dp, with 18sp text
         // and 26sp selected text.
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.wheelView)
+        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.attrTwelve)
         val cyclic = typedArray.getBoolean(0, false)
         val itemCount = typedArray.getInt(4, 9)
         val itemWidth = typedArray.getDimensionPixelOffset(6, DisplayUtils.dp2px(context, 160f).toInt())
