@@ -252,7 +252,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
                 val runnable = target as Runnable
                 val cause = arg as Throwable?
                 // the Main dispatcher's cancellation handler: take the delayed resume off its (private) handler
-                (owner.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(owner) as android.os.Handler).removeCallbacks(runnable)
+                (owner!!.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(owner) as android.os.Handler).removeCallbacks(runnable)
             }
 
             else -> { val future = owner as CompletableFuture<Any?>; val cause = arg as Throwable?; if (cause == null) future.complete((target as Deferred<*>).getCompleted()) else future.completeExceptionally(cause); Unit }

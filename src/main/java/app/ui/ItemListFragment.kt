@@ -6,6 +6,7 @@ import app.ui2.BindingFragment
 import app.binding.ListLayoutBinding
 import app.recycler.PickerAdapter
 import app.viewmodel.ItemListViewModel
+import app.ui.DispatchClickListener as ListClickListener
 
 class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding>(ItemListViewModel::class.java, R.layout.list_layout) {
     override fun setupViews() : Unit {

@@ -5,6 +5,8 @@ import app.recycler.PickerAdapter
 import app.binding.AlarmListBinding
 import app.ui2.BindingFragment
 import app.viewmodel.HealthSummaryViewModel
+import app.viewmodel.HealthSummaryViewModel as AlarmListViewModel
+import app.ui.ChartUpdateCallback as AlarmListObserver
 
 class RecordListFragment : BindingFragment<AlarmListViewModel, AlarmListBinding>(AlarmListViewModel::class.java, 2131558830) {
 
