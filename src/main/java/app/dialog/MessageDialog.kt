@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.model2.QueryRecord
+import app.dialog.ConfirmCallback as MessageListener
 import app.strings.StringDecoder
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
@@ -21,7 +22,7 @@ class MessageDialog : BaseDialogFragment(R.layout.fragment_message_dialog) {
         val companion = ccc_2(24)
     }
 
-    var data: QueryRecord? = null
+    internal var data: QueryRecord? = null
     var listener: MessageListener? = null
 
     override fun configureDialog() {

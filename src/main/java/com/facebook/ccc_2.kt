@@ -6,7 +6,7 @@ import app.dialog.AlarmEditDialog
 import app.dialog.ConfirmDialogFragment2
 import app.dialog.DateTimePickerDialog
 import app.dialog.MessageDialog
-import app.dialog.MessageListener
+import app.dialog.ConfirmCallback as MessageListener
 import app.entity.AlarmTime
 import app.model2.IconSpec
 import app.model2.QueryRecord
