@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity
-import app.adapter.BmiRecordAdapter
+import app.recycler.PickerAdapter
 import app.ads.TimerCallback
 import app.analytics.EventLogger
 import app.analytics.LogChannel
@@ -26,7 +26,7 @@ import app.res.ResourceHelper
 import app.strings.StringDecoder
 import app.viewmodel.TrendViewModel
 
-class ChartFragment : BaseTimerFragment(TrendViewModel::class.java, 2131558833) {
+class ChartFragment : BaseTimerFragment<TrendViewModel, BarChartScreenBinding>(TrendViewModel::class.java, 2131558833) {
 
     override fun setupViews() {
         val c = binding as BarChartScreenBinding?
@@ -84,7 +84,7 @@ class ChartFragment : BaseTimerFragment(TrendViewModel::class.java, 2131558833) 
         c?.historyButton?.setOnClickListener(DialogClickListener2(this, 2))
         c?.recordList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = BmiRecordAdapter(viewModel as TrendViewModel?)
+            it.adapter = PickerAdapter(11, viewModel as TrendViewModel?, 11)
         }
         c?.unitButton?.setOnClickListener(DialogClickListener2(this, 3))
 

@@ -22,7 +22,7 @@ import values.IntValue
 import app.strings.StringDecoder
 import app.extras.Extras
 
-class ChartFragment2 : BaseChartFragment(RecordViewModel2::class.java, 2131558834) {
+class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBinding>(RecordViewModel2::class.java, 2131558834) {
 
     override fun setupViews() {
         EventBus.getDefault().register(this)

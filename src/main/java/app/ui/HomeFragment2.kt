@@ -31,7 +31,7 @@ import app.db.migrations.HealthDataStore
 import app.dialog.ActionDialog
 import app.dialog.AlarmEditDialog
 import app.dialog.DataUtils
-import app.dialog.DialogType
+import app.dialog.TypeDialogFragment
 import app.dialog.TimestampChoiceDialog
 import app.dispatch2.RunnableDispatcher
 import app.model2.ConfigRecord
@@ -233,7 +233,7 @@ class HomeFragment2 :
         )
 
         val pickerAdapter = PickerAdapter(11, viewModel, 2).apply {
-            setup()
+            enableStableIds()
         }
 
         binding?.listView?.apply {
@@ -432,7 +432,7 @@ class HomeFragment2 :
                 )
                 if (isSameDay) {
                         lastLogDate.save(System.currentTimeMillis())
-                        DataUtils.newDefaultFragment(DialogType.standard).show(childFragmentManager, null)
+                        DataUtils.newDefaultFragment(TypeDialogFragment.companion).show(childFragmentManager, null)
                 }
             }
         }

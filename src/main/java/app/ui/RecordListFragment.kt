@@ -1,10 +1,12 @@
 package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AlarmAdapter
+import app.recycler.PickerAdapter
 import app.binding.ScreenContentBinding
 import app.ui2.BindingFragment
 import app.viewmodel.HealthSummaryViewModel
+import app.viewmodel.HealthSummaryViewModel as AlarmListViewModel
+import app.ui.ChartUpdateCallback as AlarmListObserver
 
 class RecordListFragment : BindingFragment<AlarmListViewModel, AlarmListBinding>(AlarmListViewModel::class.java, 2131558830) {
 
@@ -12,9 +14,9 @@ class RecordListFragment : BindingFragment<AlarmListViewModel, AlarmListBinding>
         (binding as ScreenContentBinding?)?.let { b ->
             listOf(b.alarmList, b.medicineList, b.measureList, b.customList).forEach {
                 it.layoutManager = LinearLayoutManager(context)
-                it.adapter = AlarmAdapter(11, viewModel
+                it.adapter = PickerAdapter(11, viewModel
                             as HealthSummaryViewModel?, 0)
-                    .apply { prepare() }
+                    .apply { enableStableIds() }
             }
             b.addButton.setOnClickListener(DispatchClickListener(this, 0))
         }
