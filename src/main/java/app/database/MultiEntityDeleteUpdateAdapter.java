@@ -23,7 +23,6 @@ import app.entity.Threshold;
 import app.entity.TimedValue;
 import app.model.Settings2;
 import app.strings.StringDecoder;
-import app.util.ChartUpdateCallback;
 import event.EventRecord;
 import event.LabeledTimestamp;
 import event.TimedEvent;
