@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 import app.model2.ConfigRecord
 import org.greenrobot.eventbus.EventBus
 import app.util.ChartUpdateCallback
+import app.extras.Extras as Utils
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.chart.ChartDataModel
 import app.chart.TranscoderRegistry
 import app.model2.ChartLabel
 import app.chart.ActivityStack
-import app.strings.StringDecoder as Utils
 
 class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     val flagPreference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)

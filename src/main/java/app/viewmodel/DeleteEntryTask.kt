@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.strings.StringDecoder
+import app.extras.Extras
 import androidx.room.RoomDatabase
 
 import app.db.migrations.HealthDataStore
@@ -27,7 +27,7 @@ internal class DeleteEntryTask(
             db.endTransaction()
         }
         EventBus.getDefault().post(IntValue(0))
-        val key = StringDecoder.decode("")
+        val key = Extras.StringDecoder.decode("")
         newLongKeyValue(
             AppContextHolder,
             key,

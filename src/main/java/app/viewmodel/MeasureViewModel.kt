@@ -12,8 +12,9 @@ import app.bootstrap.IapSetup
 import app.chart.TranscoderRegistry
 import app.chart.render2.ValueLabelFormatter
 import app.permission.PermissionChecker
+import app.util.PreferenceAccess
+import app.extras.Extras
 import app.strings.StringDecoder
-import app.util.ChartUpdateCallback
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
@@ -134,16 +135,16 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     init {
-        val statusPref = ChartUpdateCallback.newBooleanKeyValue(
+        val statusPref = PreferenceAccess.MiscHelpers.newBooleanKeyValue(
             AppContextHolder,
-            StringDecoder.decode(""),
+            Extras.StringDecoder.decode(""),
             false
         )
         firstSwitchPref = statusPref
         var prefValue = statusPref.load() as Boolean
         firstSwitch = androidx.lifecycle.MutableLiveData(prefValue)
         val pulsePref = PrefItem(
-            StringDecoder.decode(""),
+            Extras.StringDecoder.decode(""),
             false,
             0
         )
@@ -151,7 +152,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         prefValue = pulsePref.load() as Boolean
         secondSwitch = androidx.lifecycle.MutableLiveData(prefValue)
         val pageSizePrefValue = PrefItem(
-            StringDecoder.decode(""),
+            Extras.StringDecoder.decode(""),
             3000,
             0
         )
@@ -165,26 +166,26 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
 
         val recordDao = IapSetup.getNetworkComponent().getIntervalStore().getAdRecordDao()
         val inTransaction = false
-        StringDecoder.decode("")
-        val args0 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        Extras.StringDecoder.decode("")
+        val args0 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
         recordsLive = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(StringDecoder.decode("")),
+            arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args0, 3)
         )
 
-        StringDecoder.decode("")
-        val args1 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        Extras.StringDecoder.decode("")
+        val args1 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
         weekRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(StringDecoder.decode("")),
+            arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args1, 2)
         )
 
-        StringDecoder.decode("")
-        val args2 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        Extras.StringDecoder.decode("")
+        val args2 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
         monthRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(StringDecoder.decode("")),
+            arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args2, 4)
         )
@@ -192,10 +193,10 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         latestRecord = IapSetup.getNetworkComponent().getIntervalStore().latestLiveData()
         selectedRange = androidx.lifecycle.MutableLiveData()
 
-        StringDecoder.decode("")
-        val args3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
+        Extras.StringDecoder.decode("")
+        val args3 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
         listRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
-            arrayOf(StringDecoder.decode("")),
+            arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args3, 1)
         )
@@ -229,17 +230,17 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
                     val result1 = formatDate(millis, StringDecoder.decode(""))
                     val dateNoTime = formatDate(
                         (items[index] as Interval).timestamp,
-                        StringDecoder.decode("")
+                        Extras.StringDecoder.decode("")
                     )
                     val prevDate = v - 1.0f
                     if (!(prevDate < 0.0f) &&
                         result1 == formatDate(
                             (items[prevDate.toInt()] as Interval).timestamp,
-                            StringDecoder.decode("")
+                            Extras.StringDecoder.decode("")
                         ) &&
                         dateNoTime == formatDate(
                             (items[prevDate.toInt()] as Interval).timestamp,
-                            StringDecoder.decode("")
+                            Extras.StringDecoder.decode("")
                         )
                     ) {
                         label = ""

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.strings.StringDecoder
+import app.extras.Extras
 import android.content.Intent
 
 import androidx.lifecycle.MutableLiveData
@@ -70,7 +70,7 @@ class MedicationViewModel : IntentViewModel() {
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
             AnalyticsLogger.logEvent(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 null,
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT
@@ -110,8 +110,8 @@ class MedicationViewModel : IntentViewModel() {
 
     fun finishWithResult() {
         val intent = Intent()
-        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
-        intent.putExtra(StringDecoder.decode(""), summary.value)
+        intent.putExtra(Extras.StringDecoder.decode(""), Extras.StringDecoder.decode(""))
+        intent.putExtra(Extras.StringDecoder.decode(""), summary.value)
         postNavigation(
             intent,
             MedicationContainerActivity::class.java,

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.paging.PagingData
 import app.model2.UnitSystem
 import app.binding2.PrefItem
-import app.strings.StringDecoder as Utils
+import app.extras.Extras as Utils
 
 internal class PagingSubmitAction(private val owner: RecordViewModel) {
 suspend fun run(pagingData: PagingData<Any>) {

@@ -8,16 +8,14 @@ import ad.data.RoomQueryCallable2
 import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
 import app.model2.AppSettings
-import preference.PreferenceAccess
+import app.util.PreferenceAccess
+import app.extras.Extras as Utils
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.chart.ChartHolder2
-import app.strings.StringDecoder as Utils
-import app.util.ChartUpdateCallback
-import app.extras.Extras as Utils
 
 class RecordViewModel2 : CountViewModel(){
-    val preference = ChartUpdateCallback.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
+    val preference = PreferenceAccess.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
     var isLoaded = false
     val flagPreference = PrefItem(Utils.decode(""), false, 0)
     val flagData = MutableLiveData(flagPreference.load())

@@ -10,15 +10,13 @@ import app.bootstrap.IapSetup
 import app.entity.BodyMetrics
 import app.chart.render2.ValueLabelFormatter
 import kotlinx.coroutines.launch
-import preference.PreferenceAccess
+import app.util.PreferenceAccess
+import app.extras.Extras as Utils
 import app.binding2.AppContextHolder
 import app.chart.AxisLabelFormatter
-import app.strings.StringDecoder as Utils
-import app.util.ChartUpdateCallback
-import app.extras.Extras as Utils
 
 class TrendViewModel : CountViewModel(), ValueLabelFormatter {
-    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
+    val preference = PreferenceAccess.newBooleanKeyValue(AppContextHolder, Utils.decode(""), false)
     var isSelected = false
     val flagData = MutableLiveData(preference.load())
     val entriesLive = run {
