@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.chart.ChartSelectionUpdater
 import app.chart.data.Entry
-import app.event.Event
+import app.chart.highlight.Event
 import app.chart.highlight.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
