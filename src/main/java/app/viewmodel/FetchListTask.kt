@@ -3,7 +3,6 @@ package app.viewmodel
 import app.chart.ChartSelectionUpdater
 import app.chart.data.Entry
 import app.chart.highlight.Event
-import app.chart.highlight.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
