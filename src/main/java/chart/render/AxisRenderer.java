@@ -37,13 +37,13 @@ public abstract class AxisRenderer {
     }
 
     /**
-     * Works out the values the axis shows between min and max. When the chart is zoomed in,
-     * the visible range is taken from the content edges first.
+     * Works out the values the axis shows between min and max. When the chart is zoomed in
+     * vertically, the visible range is taken from the content edges first.
      */
     public void layout(float min, float max) {
         ViewPortHandler handler = this.viewPortHandler;
         if (handler != null && transformer != null && handler.contentRect.width() > 10.0f
-                && (handler.scaleY > handler.minScaleY || handler.scaleX > handler.minScaleX)) {
+                && handler.scaleY > handler.minScaleY) {
             DoublePoint top = (DoublePoint) DoublePoint.pool.get();
             DoublePoint bottom = (DoublePoint) DoublePoint.pool.get();
             transformer.pixelToValue(handler.contentRect.left, handler.contentRect.top, top);
