@@ -18,7 +18,7 @@ public abstract class BaseMarkerView extends RelativeLayout implements Positione
      * Held weakly so the marker does not keep the chart alive. getChartView returns null before it
      * is set or after the chart is collected.
      */
-    public WeakReference chartView;
+    protected WeakReference chartView;
     public final FloatPoint defaultOffset;
 
     public BaseMarkerView(Context context) {
