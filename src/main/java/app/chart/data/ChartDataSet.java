@@ -21,7 +21,7 @@ public class ChartDataSet {
     public String label;
     public ArrayList<Integer> colors = new ArrayList<>();
     public ArrayList<Integer> valueColors = new ArrayList<>();
-    public float valueTextSize = DensityUtils.convertDpToPixel(17.0f);
+    private float valueTextSize = DensityUtils.convertDpToPixel(17.0f);
     public Typeface typeface;
     public ValueFormatter valueFormatter;
     public boolean drawValues = true;
