@@ -12,6 +12,7 @@ import app.chart.animation.ChartAnimator;
 import app.chart.data.Entry;
 import app.chart.data.LineDataSet;
 import app.chart.formatter.ValueFormatter;
+import app.chart2.DensityUtils;
 import app.chart2.Transformer;
 import app.chart2.ViewPortHandler;
 import chart.render.ChartRenderer;
@@ -115,7 +116,7 @@ public class LineRenderer extends ChartRenderer {
         }
         transformer.pathValueToPixel(path);
         renderPaint.setStyle(Paint.Style.STROKE);
-        renderPaint.setStrokeWidth(set.lineWidth);
+        renderPaint.setStrokeWidth(DensityUtils.convertDpToPixel(set.lineWidth));
         renderPaint.setColor(set.getColor());
         canvas.drawPath(path, renderPaint);
 
