@@ -109,7 +109,7 @@ class AnalyticsSync {
 
             try {
                 val helper = AppInitializer.helper
-                val component = helper.getAppComponent()
+                val component = helper.appComponent
                 val context = component.application
 
                 FirebaseAnalytics.getInstance(context).logEvent(requestId, bundle)
@@ -214,7 +214,7 @@ class AnalyticsSync {
 
     fun refreshDaily() {
         val helper = AppInitializer.helper
-        val component = helper.getAppComponent()
+        val component = helper.appComponent
         component.configLoader
 
         if (!isConfigured()) return

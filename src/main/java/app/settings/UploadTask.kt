@@ -38,7 +38,7 @@ class UploadTask(
         if (!immediate) {
             val count = AnalyticsSync.countRecentSessions()
             val helper = AppInitializer.helper
-            val component = helper.getAppComponent()
+            val component = helper.appComponent
             component.accountInfo
             if (count < 100) return
         }
