@@ -5,6 +5,7 @@ import app.R
 import app.binding.TextPairBinding
 import app.binding2.AppContextHolder
 import app.model2.TimedToken
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ui2.BindingAdapter
 import app.ui2.BindingViewHolder
 import app.ui2.IntentViewModel

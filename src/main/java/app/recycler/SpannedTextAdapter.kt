@@ -10,6 +10,7 @@ import app.R
 import app.binding.BaseConstraintBinding
 import app.binding2.AppContextHolder
 import app.model2.TextStyle
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ui2.BindingAdapter
 import app.ui2.BindingViewHolder
 import app.strings.StringDecoder
