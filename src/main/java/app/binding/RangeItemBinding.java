@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.listener.Listeners;
 import app.entity.Threshold;
 import app.binding2.BloodPressureClassifier;
 import app.binding2.AppUtilsKt;
@@ -13,14 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.entity.Details;
-import app.listener.PositionCallback;
-import app.listener.PositionClickListener;
 import app.viewmodel.PreferenceViewModel;
+import app.binding2.Adapters;
 
-public final class RangeItemBinding extends TextRowsBinding implements PositionCallback {
+public final class RangeItemBinding extends TextRowsBinding implements Listeners.PositionCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final PositionClickListener mCallback;
+    public final Listeners.PositionClickListener mCallback;
     public final ConstraintLayout mRoot;
     public long mDirtyFlags = -1L;
     static {
@@ -50,7 +50,7 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
         this.labelSix.setTag(null);
         this.setRootTag(root);
         // listeners
-        this.mCallback = new PositionClickListener(this, 1);
+        this.mCallback = new Listeners.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -123,10 +123,10 @@ public final class RangeItemBinding extends TextRowsBinding implements PositionC
 
             if (level1 != null) {
 
-                valueRanges1 = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value)) + "~" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
-                maxValue2 = "<" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.minValue, value));
-                maxValue1 = "≥" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
-                valueOf = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.minValue, value)) + "~" + AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value));
+                valueRanges1 = Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value)) + "~" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
+                maxValue2 = "<" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.minValue, value));
+                maxValue1 = "≥" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.targetValue, value));
+                valueOf = Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.minValue, value)) + "~" + Adapters.AppUtilsKt.normalizeFloat(Adapters.BloodPressureClassifier.convertReading(level1.level, level1.maxValue, value));
             }
         }
 

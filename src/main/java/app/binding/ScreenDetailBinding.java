@@ -30,13 +30,15 @@ import app.entity.RecordInfo;
 import app.listener.PositionCallback;
 import app.listener.PositionClickListener;
 import app.viewmodel.MainNavigator;
+import app.extras.Extras;
+import app.binding2.Adapters;
 
 public final class ScreenDetailBinding extends ScreenBinding implements PositionCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(24);
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.setIncludes(1, 
-            new String[] {StringDecoder.decode("")},
+            new String[] {Extras.decode("")},
             new int[] {13},
             new int[] {2131559044});
         sViewsWithIds = new SparseIntArray();
@@ -325,11 +327,11 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
             TextViewBindingAdapter.setText(this.contentText, contentValue);
             TextViewBindingAdapter.setText(this.dataSizeText, dataSizeValue);
             TextViewBindingAdapter.setText(this.checksumText, checksumValue);
-            BindingAdaptersKt.setRecyclerItems(this.secondaryList, summaryItems);
+            Adapters.setRecyclerItems(this.secondaryList, summaryItems);
             this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdaptersKt.setRecyclerList(this.primaryList, items);
+            Adapters.setRecyclerList(this.primaryList, items);
         }
             ViewDataBinding.executeBindingsOn(itemBinding);
     }
@@ -337,7 +339,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
     @Override
     public final void onPositionSelected(int callbackArg) {
         if (viewModel != null) {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
+            AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
             MainNavigator.openMedicationScreen();
         }
     }

@@ -11,7 +11,7 @@ import app.adapter.Dispatcher
 import app.ads4.AdLimitChecker
 import app.ads4.RemoteConfigParser
 import app.bootstrap.AppInitializer
-import app.bootstrap.AdLoader2
+import app.bootstrap.ServiceFactory
 import app.dispatch.CallbackDispatcher
 import listeners.ActionRequest
 import listeners.ResultCallback
@@ -32,15 +32,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 open class Repository {
     val scope = CoroutineScope(Dispatchers.Main)
-    val mutex = RemoteConfigParser()
+    val mutex = RemoteConfigParser
     val registry = AdLimitChecker()
     @JvmField
     val lruCache = ccc_2(4)
-    private val pool = Dispatcher(25)
+    private val pool = Dispatcher(null, 25)
     val worker = AppDataRepository()
 
     companion object {
-        private val lazyCache = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdLoader2(10))
+        private val lazyCache = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceFactory(10))
 
         fun readStoredIndex(): Int {
             val storedIndex: Int by PrefItem(StringDecoder.decode(""), -1, 1)

@@ -1,6 +1,5 @@
 package app.entity
 
-import app.util.ChartUpdateCallback
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand
@@ -17,27 +16,28 @@ import app.model.Tile
 import app.model.Token
 import app.strings.StringDecoder
 import app.strings.StringDecoder as KtsTest2
+import app.util.ChartUpdateCallback as MiscHelpers
 
 class AdSettings2(
-    val createTime: Long,
-    val width: Int,
-    val height: Int,
-    val padding: Int,
-    val orientation: Int,
-    val cover: Tag?,
-    val style: IndexedMarker?,
-    val skipOffset: Badge?,
-    val closeButton: Frame?,
-    val endCard: Label?,
-    val playback: Ticket?,
-    val network: Rating?,
-    val sound: Anchor?,
-    val track: Marker?,
-    val viewport: Tile?,
-    val rewardRule: Stamp?,
-    val tracker: Brand?,
-    val budget: Token?,
-    val extras: Sticker?
+    @JvmField val createTime: Long,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val padding: Int,
+    @JvmField val orientation: Int,
+    @JvmField val cover: Tag?,
+    @JvmField val style: IndexedMarker?,
+    @JvmField val skipOffset: Badge?,
+    @JvmField val closeButton: Frame?,
+    @JvmField val endCard: Label?,
+    @JvmField val playback: Ticket?,
+    @JvmField val network: Rating?,
+    @JvmField val sound: Anchor?,
+    @JvmField val track: Marker?,
+    @JvmField val viewport: Tile?,
+    @JvmField val rewardRule: Stamp?,
+    @JvmField val tracker: Brand?,
+    @JvmField val budget: Token?,
+    @JvmField val extras: Sticker?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -93,10 +93,10 @@ class AdSettings2(
         val sb = StringBuilder()
         sb.append(KtsTest2.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, createTime, "")
-        ChartUpdateCallback.appendResolved(sb, "", width)
-        ChartUpdateCallback.appendResolved(sb, "", height)
-        ChartUpdateCallback.appendResolved(sb, "", padding)
-        ChartUpdateCallback.appendResolved(sb, "", orientation)
+        MiscHelpers.appendLabeled(sb, "", width)
+        MiscHelpers.appendLabeled(sb, "", height)
+        MiscHelpers.appendLabeled(sb, "", padding)
+        MiscHelpers.appendLabeled(sb, "", orientation)
         sb.append(cover)
         sb.append(KtsTest2.decode(""))
         sb.append(style)

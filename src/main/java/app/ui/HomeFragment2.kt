@@ -42,7 +42,7 @@ import app.recycler.HeaderRowAdapter
 import app.recycler.ItemComparator
 import app.recycler.PickerAdapter
 import app.ui2.BindingFragment
-import app.util.ChartUpdateCallback
+import app.util.PreferenceAccess
 import app.viewmodel.HistoryViewModel
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.github.mikephil.charting.components.XAxis
@@ -52,6 +52,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import values.EmptyToken
 import app.strings.StringDecoder
+import app.extras.Extras
+import app.binding2.Adapters
 
 class HomeFragment2 :
     BindingFragment<HistoryViewModel, ChartFragmentBinding>(
@@ -85,13 +87,13 @@ class HomeFragment2 :
                     PermissionChecker.instance.areNotificationsEnabled()
                 if (enabled) {
                     AnalyticsLogger.logEvent2(
-                        StringDecoder.decode(""),
+                        Extras.StringDecoder.decode(""),
                         category = EventCategory.general,
                         action = EventAction.standard
                     )
                 } else {
                     AnalyticsLogger.logEvent2(
-                        StringDecoder.decode(""),
+                        Extras.StringDecoder.decode(""),
                         category = EventCategory.general,
                         action = EventAction.standard
                     )
@@ -102,7 +104,7 @@ class HomeFragment2 :
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
                     AnalyticsLogger.logEvent2(
-                        StringDecoder.decode(""),
+                        Extras.StringDecoder.decode(""),
                         category = EventCategory.general,
                         action = EventAction.standard
                     )
@@ -118,12 +120,12 @@ class HomeFragment2 :
 
         @JvmStatic
         fun showTipPopup(fragment: HomeFragment2) {
-            val context = AppContextHolder.getContext()
+            val context = Adapters.AppContextHolder.getContext()
             val width = context.dpToPx(145f).toInt()
 
-            val popupWindow = PopupWindow(AppContextHolder.getContext())
+            val popupWindow = PopupWindow(Adapters.AppContextHolder.getContext())
             val popupView =
-                LayoutInflater.from(AppContextHolder.getContext())
+                LayoutInflater.from(Adapters.AppContextHolder.getContext())
                     .inflate(
                         R.layout.chart_fragment2,
                         null
@@ -157,7 +159,7 @@ class HomeFragment2 :
             countdownMillis = 0
         )
 
-        val dialog = AlarmEditDialog.factory(StringDecoder.decode(""), dummyReminder)
+        val dialog = AlarmEditDialog.factory(Extras.StringDecoder.decode(""), dummyReminder)
 
         dialog.reminderCallback = ReminderSaveCallback(dialog, this, 5)
 
@@ -216,7 +218,7 @@ class HomeFragment2 :
                 ItemSelectListener(this@HomeFragment2, 0)
             )
         }?.marker = TooltipMarkerView(
-            AppContextHolder.getContext(),
+            Adapters.AppContextHolder.getContext(),
             viewModel
         ).apply {
             chartView = binding?.chart
@@ -268,12 +270,12 @@ class HomeFragment2 :
         viewModel?.refreshRanges()
         viewModel?.let { model ->
             try {
-                val titles = AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
-                val descriptions = AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
-                val icons = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
-                val colorValues = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
-                val labelTints = AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
-                val subtitleColors = AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
+                val titles = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_titles)
+                val descriptions = Adapters.AppContextHolder.getContext().resources.getStringArray(R.array.trend_descriptions)
+                val icons = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_icons)
+                val colorValues = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_color_values)
+                val labelTints = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.trend_label_tint)
+                val subtitleColors = Adapters.AppContextHolder.getContext().resources.obtainTypedArray(R.array.subtitle_color)
 
                 val uniqueIndices = mutableListOf<Int>()
                 val availableColors = mutableListOf<Int>()
@@ -325,7 +327,7 @@ class HomeFragment2 :
         if(hasAdsConsent) {
 
             AnalyticsLogger.logWithFromAndTo(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 EventCategory.general,
                 EventAction.standard,
                 EventLabel.standard,
@@ -377,14 +379,14 @@ class HomeFragment2 :
             HealthDataStore.sharedContainer.database.dao.count() == 0
         ) {
             AnalyticsLogger.logWithType(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 category = EventCategory.general,
                 action = EventAction.standard,
                 type = EventAction2.withHistory
             )
         } else {
             AnalyticsLogger.logWithType(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 category = EventCategory.general,
                 action = EventAction.standard,
                 type = EventAction2.plain
@@ -393,9 +395,9 @@ class HomeFragment2 :
         val tracker = DayTracker
         val dateStore = tracker.storage
         val lastLogDate =
-            ChartUpdateCallback.newLongKeyValue(
-                AppContextHolder,
-                StringDecoder.decode(""),
+            PreferenceAccess.MiscHelpers.newLongKeyValue(
+                Adapters.AppContextHolder,
+                Extras.StringDecoder.decode(""),
                 0L
             )
 
@@ -412,13 +414,13 @@ class HomeFragment2 :
 
         if (isTodayLastLog.not() && tracker.wasUpdatedToday()) {
             val saveCountItem = PrefItem(
-                StringDecoder.decode(""),
+                Extras.StringDecoder.decode(""),
                 0L,
                 0
             )
             val counterItem =
                 PrefItem(
-                    StringDecoder.decode(""),
+                    Extras.StringDecoder.decode(""),
                     0,
                     0
                 )

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.PickerAdapter
-import app.binding.AlarmListBinding
+import app.binding.ScreenContentBinding
 import app.ui2.BindingFragment
 import app.viewmodel.HealthSummaryViewModel
 import app.viewmodel.HealthSummaryViewModel as AlarmListViewModel
@@ -11,7 +11,7 @@ import app.ui.ChartUpdateCallback as AlarmListObserver
 class RecordListFragment : BindingFragment<AlarmListViewModel, AlarmListBinding>(AlarmListViewModel::class.java, 2131558830) {
 
     override fun setupViews() {
-        (binding as AlarmListBinding?)?.let { b ->
+        (binding as ScreenContentBinding?)?.let { b ->
             listOf(b.alarmList, b.medicineList, b.measureList, b.customList).forEach {
                 it.layoutManager = LinearLayoutManager(context)
                 it.adapter = PickerAdapter(11, viewModel

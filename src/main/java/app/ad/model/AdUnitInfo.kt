@@ -15,8 +15,10 @@ data class AdUnitInfo(
     val weight: Int,
     val extras: String?
 ) {
+    @JvmField
     var remark: String? = null
 
+    @JvmField
     var parentInfo: ImpressionRecord? = null
 
     val shortKey: String
@@ -43,6 +45,9 @@ data class AdUnitInfo(
     fun buildFullKey(): String {
         return title + "_" + buildGroupKey() + "_" + buildMediationKey()
     }
+
+    /** The unit id a load asks for, under the name the bidding callers use. */
+    fun resolveGroup(): String = buildGroupKey()
 
     fun buildGroupKey(): String {
         val info = parentInfo

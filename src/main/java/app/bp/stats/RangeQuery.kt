@@ -5,12 +5,13 @@ import db.room.CursorUtil
 import app.binding2.getEndOfDay
 import app.binding2.getStartOfDay
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
 import app.entity.NoteEntity
 import androidx.room.RoomSQLiteQuery
 import ad.data.HealthDaos
 import app.binding.BiddingBridge
 import java.util.ArrayList
+import app.extras.Extras
+import app.binding2.Adapters
 
 class RangeQuery(
     @JvmField val holder: BiddingBridge,
@@ -19,8 +20,8 @@ class RangeQuery(
 ) {
     suspend fun query(): ArrayList<NoteEntity> {
         val healthDao = holder.target as HealthDaos
-        val dayStart = getStartOfDay()
-        val dayEnd = getEndOfDay()
+        val dayStart = Adapters.DayBounds.getStartOfDay()
+        val dayEnd = Adapters.DayBounds.getEndOfDay()
         
         val sql = Extras.decode("")
         val query = RoomSQLiteQuery.acquire(sql, 4)

@@ -2,12 +2,13 @@ package app.bp.stats
 
 import app.binding2.AppContextHolder
 import app.strings.StringDecoder
-import app.strings.StringDecoder as Extras
 import app.entity.MeasurementEntity
 import ad.data.HealthStatsDao
 import app.database.MultiEntityInsertAdapter
-import app.util.ChartUpdateCallback
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
+import app.util.PreferenceAccess
+import app.extras.Extras
+import app.binding2.Adapters
 
 class RecordInserter(@JvmField val database: HealthStatsDao) {
     fun insertRecord(entity: MeasurementEntity) {
@@ -21,8 +22,8 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
             realDatabase.endTransaction()
         }
         
-        val req = ChartUpdateCallback.newLongKeyValue(
-            AppContextHolder, 
+        val req = PreferenceAccess.MiscHelpers.newLongKeyValue(
+            Adapters.AppContextHolder, 
             Extras.decode(""),
             Long.MIN_VALUE
         )
