@@ -48,6 +48,10 @@ class HomeDataFragment :
     @JvmField
     val requestCode = 1110
 
+    // The delayed-refresh message on uiHandler goes by this code.
+    val pageCode: Int
+        get() = requestCode
+
     public override fun setupViews() {
         binding?.let { bd ->
             listOf(bd.imageB, bd.imageA).forEach { view ->
