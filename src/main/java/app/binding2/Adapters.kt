@@ -3,17 +3,25 @@ package app.binding2
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The binding helpers of this package under the grouped names their callers use
- * (Adapters.AppUtilsKt.formatDate, Adapters.BloodPressureClassifier.convertReading, ...): each
- * member hands the call to the function or object it names.
+ * The binding helpers of this package under the Adapters name the bindings and screens use:
+ * Adapters.AppContextHolder, Adapters.BloodPressureClassifier, Adapters.AppUtilsKt (and
+ * DayBounds) and the recycler adapters.
  */
 object Adapters {
-
     @JvmField
     val AppContextHolder = app.binding2.AppContextHolder
 
     @JvmField
     val BloodPressureClassifier = app.binding2.BloodPressureClassifier
+
+    @JvmField
+    val AppUtilsKt = AppUtilFunctions
+
+    @JvmField
+    val DayBounds = AppUtilFunctions
+
+    @JvmField
+    val BindingAdaptersKt = RecyclerFunctions
 
     @JvmStatic
     fun setRecyclerItems(view: RecyclerView, list: List<Any>?) = app.binding2.setRecyclerItems(view, list)
@@ -21,24 +29,17 @@ object Adapters {
     @JvmStatic
     fun setRecyclerList(view: RecyclerView, list: List<Any>?) = app.binding2.setRecyclerList(view, list)
 
-    object AppUtilsKt {
-        @JvmStatic
+    object AppUtilFunctions {
+        fun normalizeFloat(a: Float): Float = app.binding2.normalizeFloat(a)
+
         fun formatDate(timestamp: Long, format: String): String = app.binding2.formatDate(timestamp, format)
 
-        @JvmStatic
-        fun normalizeFloat(a: Float): Float = app.binding2.normalizeFloat(a)
-    }
-
-    object BindingAdaptersKt {
-        @JvmStatic
-        fun setRecyclerItems(view: RecyclerView, list: List<Any>?) = app.binding2.setRecyclerItems(view, list)
-    }
-
-    object DayBounds {
-        @JvmStatic
         fun getStartOfDay(): Long = app.binding2.getStartOfDay()
 
-        @JvmStatic
         fun getEndOfDay(): Long = app.binding2.getEndOfDay()
+    }
+
+    object RecyclerFunctions {
+        fun setRecyclerItems(view: RecyclerView, list: List<Any>?) = app.binding2.setRecyclerItems(view, list)
     }
 }
