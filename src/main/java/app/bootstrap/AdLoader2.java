@@ -34,8 +34,6 @@ import motion.sensor.StepSensorController;
 import app.session.SessionHolder;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.TriggerBasedInvalidationTracker;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
@@ -81,19 +79,19 @@ public class AdLoader2 implements Function0 {
             case 10:
                 return new SessionCoordinator();
             case 11:
-                return TriggerBasedInvalidationTracker.uu();
+                return Boolean.TRUE; // TriggerBasedInvalidationTracker's onAllowRefresh default
             case 12:
-                return TriggerBasedInvalidationTracker.EE();
+                return kotlin.Unit.INSTANCE; // refreshInvalidation's empty onRefreshScheduled
             case 13:
-                return TriggerBasedInvalidationTracker.eee();
+                return kotlin.Unit.INSTANCE; // refreshInvalidation's empty onRefreshCompleted
             case 14:
-                return TriggerBasedInvalidationTracker.ccc();
+                return kotlin.Unit.INSTANCE; // refreshInvalidationAsync's empty onRefreshScheduled
             case 15:
-                return TriggerBasedInvalidationTracker.LLL();
+                return kotlin.Unit.INSTANCE; // refreshInvalidationAsync's empty onRefreshCompleted
             case 16:
-                return FrameworkSQLiteDatabase.M();
+                return threadSessionMethod();
             case 17:
-                return FrameworkSQLiteDatabase.www();
+                return beginTransactionMethod();
             case 18:
                 HealthDataStore.sharedContainer.getClass();
                 AdBinding adBinding = AppLocator.getNetworkComponent().adBindings.value;
@@ -151,5 +149,31 @@ public class AdLoader2 implements Function0 {
 
     public AdLoader2(int providerIndex) {
         this.providerIndex = providerIndex;
+    }
+
+    /** FrameworkSQLiteDatabase's lazy getThreadSession method: SQLiteDatabase.getThreadSession made accessible, or null. */
+    private static java.lang.reflect.Method threadSessionMethod() {
+        try {
+            java.lang.reflect.Method method = android.database.sqlite.SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    /** FrameworkSQLiteDatabase's lazy beginTransaction method of the thread session's class, or null. */
+    private static java.lang.reflect.Method beginTransactionMethod() {
+        try {
+            java.lang.reflect.Method getThreadSession = threadSessionMethod();
+            Class<?> sessionClass = getThreadSession != null ? getThreadSession.getReturnType() : null;
+            if (sessionClass == null) {
+                return null;
+            }
+            return sessionClass.getDeclaredMethod("beginTransaction", Integer.TYPE,
+                    android.database.sqlite.SQLiteTransactionListener.class, Integer.TYPE, android.os.CancellationSignal.class);
+        } catch (Throwable t) {
+            return null;
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.model2
 import app.analytics.EventLabel
 import java.io.Serializable
 
-internal data class ConfigRecord(
+data class ConfigRecord(
     val startCode: Int,
     val endCode: Int,
     val label: String,
