@@ -14,6 +14,10 @@ object AppContextHolder {
         return appContext ?: throw IllegalArgumentException(StringDecoder.decode(""))
     }
 
+    /** The same context as getContext(), for the callers that read it as a property. */
+    val context: Context
+        @JvmName("context") get() = getContext()
+
     @JvmStatic
     fun getString(i: Int): String {
         return getContext().resources?.getString(i).toString()

@@ -57,7 +57,7 @@ public class AdLoader2 implements Function0 {
                 return appInitializer;
             case 1:
                 ActivityStack activityStack = new ActivityStack();
-                activityStack.activityStack = new Stack();
+                activityStack.setActivityStack(new Stack());
                 return activityStack;
             case 2:
                 return new ConfigSync();
@@ -68,7 +68,7 @@ public class AdLoader2 implements Function0 {
             case 5:
                 return new ReminderScheduler();
             case 6:
-                return new DayTracker();
+                return DayTracker.INSTANCE;
             case 7:
                 return new ComponentRegistry();
             case 8:
@@ -117,7 +117,7 @@ public class AdLoader2 implements Function0 {
                 StringDecoder.decode("");
                 RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
                 String[] tableNames3 = {StringDecoder.decode("")};
-                HealthDatabase_Impl healthDatabase_Impl3 = (HealthDatabase_Impl) appDataRepository.database;
+                HealthDatabase_Impl healthDatabase_Impl3 = (HealthDatabase_Impl) appDataRepository.getDatabase();
                 return new EntityPagingSource(acquire3, healthDatabase_Impl3, tableNames3, 4);
             case 21:
                 // the coroutine debugger's weak-reference cleaner loop, over its private caller-info cache

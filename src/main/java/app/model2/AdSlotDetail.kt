@@ -1,8 +1,8 @@
 package app.model2
 
 data class AdSlotDetail(
-    val label: String,
-    val level: Int,
+    @JvmField val label: String,
+    @JvmField val level: Int,
     val stage: Int,
     val version: Int,
     val source: String,

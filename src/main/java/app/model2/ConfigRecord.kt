@@ -4,14 +4,14 @@ import app.analytics.EventLabel
 import java.io.Serializable
 
 data class ConfigRecord(
-    val startCode: Int,
-    val endCode: Int,
-    val label: String,
-    val left: Int,
-    val right: Int,
+    @JvmField val startCode: Int,
+    @JvmField val endCode: Int,
+    @JvmField val label: String,
+    @JvmField val left: Int,
+    @JvmField val right: Int,
     val bottom: Int,
     val hint: String,
-    var enabled: Boolean,
+    @JvmField var enabled: Boolean,
     val extra: String
 ) : Serializable {
     constructor(

@@ -1,3 +1,3 @@
 package app.model2
 
-data class PageKey(val code: Int, @JvmField val revision: Int, val tag: String)
+data class PageKey(@JvmField val code: Int, @JvmField val revision: Int, val tag: String)

@@ -19,8 +19,8 @@ import app.chart.MessageDispatcher
 import app.dialog.DataUtils
 import app.handlers.BackPressCallback
 import app.model2.AppConstants
-import app.model2.Models.MutableState
-import app.model2.Models.NotificationAction
+import app.model2.MutableState
+import app.model2.NotificationAction
 import app.permission.PermissionChecker
 import app.permission.PermissionRequest
 import app.permission.PermissionContract
