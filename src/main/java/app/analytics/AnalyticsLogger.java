@@ -90,6 +90,11 @@ public class AnalyticsLogger {
         logWithParams(str, eventCategory, eventAction, eventAction2, eventLabel, null);
     }
 
+    /** logDefault for the callers that do not pass the instance. */
+    public static void logDefault(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
+        logDefault(INSTANCE, str, eventCategory, eventAction, eventAction2, eventLabel);
+    }
+
     // Logs to Firebase, then forwards the event to the app's own analytics.
     public static void logEvent2(String str, LinkedHashMap<String, String> logParams, EventCategory eventCategory, EventAction eventAction) {
         try {

@@ -2,8 +2,6 @@ package app.binding2;
 
 import android.content.SharedPreferences;
 
-import app.bootstrap.ServiceFactory;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -21,17 +19,17 @@ public final class PrefItem {
     public PrefItem(String key, Object defaultValue, int variant) {
         // The variant selects which preferences file backs this item.
         switch (variant) {
-            // Only variant 1 uses ServiceFactory(25); any other value, 0 included, uses
-            // ServiceFactory(9).
+            // Only variant 1 uses PrefsProvider(25); any other value, 0 included, uses
+            // PrefsProvider(9).
             case 1:
                 this.key = key;
                 this.defaultValue = defaultValue;
-                this.prefs$delegate = LazyKt.lazy(new ServiceFactory(25));
+                this.prefs$delegate = LazyKt.lazy(new PrefsProvider(25));
                 return;
             default:
                 this.key = key;
                 this.defaultValue = defaultValue;
-                this.prefs$delegate = LazyKt.lazy(new ServiceFactory(9));
+                this.prefs$delegate = LazyKt.lazy(new PrefsProvider(9));
                 return;
         }
     }

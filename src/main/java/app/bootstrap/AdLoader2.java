@@ -10,7 +10,7 @@ import app.chart.ReminderScheduler;
 
 import app.ads4.AdShowConfig;
 
-import app.binding2.AppContextHolder;
+import app.binding2.PrefsProvider;
 
 import app.bloodpressure.notification.NotificationHelper;
 import app.bloodpressure.notification.SharedLazy;
@@ -74,8 +74,7 @@ public class AdLoader2 implements Function0 {
             case 8:
                 return new HealthDataStore();
             case 9:
-                AppContextHolder.INSTANCE.getClass();
-                return AppContextHolder.getContext().getSharedPreferences(StringDecoder.decode(""), 0);
+                return new PrefsProvider(9).invoke();
             case 10:
                 return new SessionCoordinator();
             case 11:
@@ -138,8 +137,7 @@ public class AdLoader2 implements Function0 {
             case 24:
                 return new NotificationHelper();
             case 25:
-                AppInitializer.helper.getClass();
-                return AppLocator.getAppComponent().getContext().getSharedPreferences("Blood_PressureHelperSp", 0);
+                return new PrefsProvider(25).invoke();
             case 26:
                 return new SessionHolder();
             default:
