@@ -7,11 +7,12 @@ import androidx.core.content.ContextCompat
 
 
 object AppContextHolder {
-    var appContext: Context? = null
+    lateinit var appContext: Context
 
     @JvmStatic
     fun getContext(): Context {
-        return appContext ?: throw IllegalArgumentException(StringDecoder.decode(""))
+        if (!::appContext.isInitialized) throw IllegalArgumentException(StringDecoder.decode(""))
+        return appContext
     }
 
     /** The same context as getContext(), for the callers that read it as a property. */

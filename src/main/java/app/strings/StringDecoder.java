@@ -24,4 +24,11 @@ public final class StringDecoder {
     public static String decodeKey(String value) {
         return value;
     }
+
+    /**
+     * The same, under the name the chart and reminder code use.
+     */
+    public static String dp(String value) {
+        return value;
+    }
 }
