@@ -10,7 +10,7 @@ import app.chart.ReminderScheduler;
 
 import app.ads4.AdShowConfig;
 
-import app.binding2.AppContextHolder;
+import app.binding2.PrefsProvider;
 
 import app.bloodpressure.notification.NotificationHelper;
 import app.bloodpressure.notification.SharedLazy;
@@ -34,8 +34,6 @@ import motion.sensor.StepSensorController;
 import app.session.SessionHolder;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.TriggerBasedInvalidationTracker;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 
@@ -59,7 +57,7 @@ public class AdLoader2 implements Function0 {
                 return appInitializer;
             case 1:
                 ActivityStack activityStack = new ActivityStack();
-                activityStack.activityStack = new Stack();
+                activityStack.setActivityStack(new Stack());
                 return activityStack;
             case 2:
                 return new ConfigSync();
@@ -70,30 +68,29 @@ public class AdLoader2 implements Function0 {
             case 5:
                 return new ReminderScheduler();
             case 6:
-                return new DayTracker();
+                return DayTracker.INSTANCE;
             case 7:
                 return new ComponentRegistry();
             case 8:
                 return new HealthDataStore();
             case 9:
-                AppContextHolder.INSTANCE.getClass();
-                return AppContextHolder.getContext().getSharedPreferences(StringDecoder.decode(""), 0);
+                return new PrefsProvider(9).invoke();
             case 10:
                 return new SessionCoordinator();
             case 11:
-                return TriggerBasedInvalidationTracker.uu();
+                return Boolean.TRUE; // TriggerBasedInvalidationTracker's onAllowRefresh default
             case 12:
-                return TriggerBasedInvalidationTracker.EE();
+                return kotlin.Unit.INSTANCE; // refreshInvalidation's empty onRefreshScheduled
             case 13:
-                return TriggerBasedInvalidationTracker.eee();
+                return kotlin.Unit.INSTANCE; // refreshInvalidation's empty onRefreshCompleted
             case 14:
-                return TriggerBasedInvalidationTracker.ccc();
+                return kotlin.Unit.INSTANCE; // refreshInvalidationAsync's empty onRefreshScheduled
             case 15:
-                return TriggerBasedInvalidationTracker.LLL();
+                return kotlin.Unit.INSTANCE; // refreshInvalidationAsync's empty onRefreshCompleted
             case 16:
-                return FrameworkSQLiteDatabase.M();
+                return threadSessionMethod();
             case 17:
-                return FrameworkSQLiteDatabase.www();
+                return beginTransactionMethod();
             case 18:
                 HealthDataStore.sharedContainer.getClass();
                 AdBinding adBinding = AppLocator.getNetworkComponent().adBindings.value;
@@ -119,7 +116,7 @@ public class AdLoader2 implements Function0 {
                 StringDecoder.decode("");
                 RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
                 String[] tableNames3 = {StringDecoder.decode("")};
-                HealthDatabase_Impl healthDatabase_Impl3 = (HealthDatabase_Impl) appDataRepository.database;
+                HealthDatabase_Impl healthDatabase_Impl3 = (HealthDatabase_Impl) appDataRepository.getDatabase();
                 return new EntityPagingSource(acquire3, healthDatabase_Impl3, tableNames3, 4);
             case 21:
                 // the coroutine debugger's weak-reference cleaner loop, over its private caller-info cache
@@ -140,8 +137,7 @@ public class AdLoader2 implements Function0 {
             case 24:
                 return new NotificationHelper();
             case 25:
-                AppInitializer.helper.getClass();
-                return AppLocator.getAppComponent().getContext().getSharedPreferences("Blood_PressureHelperSp", 0);
+                return new PrefsProvider(25).invoke();
             case 26:
                 return new SessionHolder();
             default:
@@ -151,5 +147,31 @@ public class AdLoader2 implements Function0 {
 
     public AdLoader2(int providerIndex) {
         this.providerIndex = providerIndex;
+    }
+
+    /** FrameworkSQLiteDatabase's lazy getThreadSession method: SQLiteDatabase.getThreadSession made accessible, or null. */
+    private static java.lang.reflect.Method threadSessionMethod() {
+        try {
+            java.lang.reflect.Method method = android.database.sqlite.SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    /** FrameworkSQLiteDatabase's lazy beginTransaction method of the thread session's class, or null. */
+    private static java.lang.reflect.Method beginTransactionMethod() {
+        try {
+            java.lang.reflect.Method getThreadSession = threadSessionMethod();
+            Class<?> sessionClass = getThreadSession != null ? getThreadSession.getReturnType() : null;
+            if (sessionClass == null) {
+                return null;
+            }
+            return sessionClass.getDeclaredMethod("beginTransaction", Integer.TYPE,
+                    android.database.sqlite.SQLiteTransactionListener.class, Integer.TYPE, android.os.CancellationSignal.class);
+        } catch (Throwable t) {
+            return null;
+        }
     }
 }

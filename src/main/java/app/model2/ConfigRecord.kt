@@ -3,15 +3,15 @@ package app.model2
 import app.analytics.EventLabel
 import java.io.Serializable
 
-internal data class ConfigRecord(
-    val startCode: Int,
-    val endCode: Int,
-    val label: String,
-    val left: Int,
-    val right: Int,
+data class ConfigRecord(
+    @JvmField val startCode: Int,
+    @JvmField val endCode: Int,
+    @JvmField val label: String,
+    @JvmField val left: Int,
+    @JvmField val right: Int,
     val bottom: Int,
     val hint: String,
-    var enabled: Boolean,
+    @JvmField var enabled: Boolean,
     val extra: String
 ) : Serializable {
     constructor(
