@@ -186,6 +186,24 @@ public class AnalyticsLogger {
         AnalyticsSync.Companion.sendEvent(analyticsSync, str, eventSource, analyticsDefaults, (LinkedHashMap) logParams, null, false);
     }
 
+    // The forms Kotlin callers use with the class names EventCategory and EventAction passed as
+    // values: those stand for the DEFAULT entries.
+    public static void logEvent(String str, LinkedHashMap<String, String> logParams, EventCategory.Companion eventCategory, EventAction.Companion eventAction) {
+        logEvent2(str, logParams, EventCategory.DEFAULT, EventAction.DEFAULT);
+    }
+
+    public static void logEvent2(String str, LinkedHashMap<String, String> logParams, EventCategory.Companion eventCategory, EventAction.Companion eventAction) {
+        logEvent2(str, logParams, EventCategory.DEFAULT, EventAction.DEFAULT);
+    }
+
+    public static void logWithFrom(String str, EventCategory.Companion eventCategory, EventAction.Companion eventAction, EventLabel eventLabel) {
+        logWithFrom(str, EventCategory.DEFAULT, EventAction.DEFAULT, eventLabel);
+    }
+
+    public static void logWithType(String str, EventCategory.Companion eventCategory, EventAction.Companion eventAction, EventAction2 eventAction2) {
+        logWithType(str, EventCategory.DEFAULT, EventAction.DEFAULT, eventAction2);
+    }
+
     public static void logWithFrom(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put(fromParam, eventLabel.value);

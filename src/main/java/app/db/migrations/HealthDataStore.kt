@@ -40,9 +40,28 @@ class HealthDataStore {
     val logDao = RecordManager(db.reminderDao())
     val settingsDao = BackupDao(db.settingsDao())
 
+    // The same DAO holders under the names their readers use, and holders of the DAOs read without one
+    val labelRepository get() = measurementDao
+    val alarmRepository get() = noteDao
+    val recordRepository get() = userDao
+    val dataHolder = CheckedItem(db.settingsDao(), 14)
+    val thresholdRepository = CheckedItem(db.userDao(), 15)
+    @JvmField val adBindings = CheckedItem(db.noteDao(), 16)
+    @JvmField val healthStats = CheckedItem(db.historyDao(), 17)
+    @JvmField val appData = CheckedItem(db.reminderDao(), 18)
+
     companion object {
         val instance: HealthDataStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HealthDataStore()
         }
+
+        /** This companion, as the callers reach the store through it. */
+        @JvmField
+        val sharedContainer = this
+
+        @JvmStatic
+        fun getSharedContainer(): HealthDataStore = instance
+
+        fun getNetworkComponent(): HealthDataStore = instance
     }
 }

@@ -11,27 +11,27 @@ import common.CompletionListener
 import app.bootstrap.IapSetup
 import common.ScheduledTask
 import app.binding2.AppContextHolder
-import app.binding2.AppUtilsKt
+import app.binding2.createLocalizedContext
 import app.binding2.PrefItem
 import ad.data.BiddingRepository
 import app.database.ConfigDao
 import ad.data.ImpressionDao
 import ad.data.RecordRepository
 import app.database.MultiEntityInsertAdapter
-import app.model.Anchor
-import app.model.Stamp
-import app.model.Label
-import app.model.Tag
-import app.model.Frame
-import app.model.Marker
-import app.model.Sticker
-import app.model.IndexedMarker
-import app.model.Rating
-import app.model.Ticket
-import app.model.Tile
-import app.model.Badge
-import app.model.Token
-import app.model.Brand
+import app.model.Anchor as EighthTag
+import app.model.Stamp as EleventhTag
+import app.model.Label as FifthTag
+import app.model.Tag as FirstTag
+import app.model.Frame as FourthTag
+import app.model.Marker as NinthTag
+import app.model.Sticker as NoteMarker
+import app.model.IndexedMarker as SecondTag
+import app.model.Rating as SeventhTag
+import app.model.Ticket as SixthTag
+import app.model.Tile as TenthTag
+import app.model.Badge as ThirdTag
+import app.model.Token as ThirteenthTag
+import app.model.Brand as TwelfthTag
 import app.entity.AlarmTime
 import app.entity.AdSettings2
 import app.entity.NoteItem
@@ -81,7 +81,7 @@ class BloodPressure : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.appContext = this
-        AppContextHolder.appContext = AppUtilsKt.createLocalizedContext(this)
+        AppContextHolder.appContext = createLocalizedContext(this)
         // Store the current time in each timestamp preference that is still unset
         val property = PrefItem(StringDecoder.decode(""), 0L, 0)
         if (property.load() == 0L) {
@@ -184,76 +184,76 @@ class BloodPressure : Application() {
                 val firstTag = if (recordCursor.isNull(0) && recordCursor.isNull(1) && recordCursor.isNull(2) && recordCursor.isNull(3)) {
                     null
                 } else {
-                    Tag(recordCursor.getString(0), recordCursor.getString(1), recordCursor.getInt(2), recordCursor.getInt(3))
+                    FirstTag(recordCursor.getInt(2), recordCursor.getInt(3), recordCursor.getString(0), recordCursor.getString(1))
                 }
                 val secondTag = if (recordCursor.isNull(4) && recordCursor.isNull(5) && recordCursor.isNull(6) && recordCursor.isNull(7)
                     && recordCursor.isNull(8)) {
                     null
                 } else {
-                    IndexedMarker(recordCursor.getString(4), recordCursor.getString(5), recordCursor.getInt(6), recordCursor.getInt(7), recordCursor.getInt(8))
+                    SecondTag(recordCursor.getInt(6), recordCursor.getInt(7), recordCursor.getInt(8), recordCursor.getString(4), recordCursor.getString(5))
                 }
                 val thirdTag = if (recordCursor.isNull(9) && recordCursor.isNull(10) && recordCursor.isNull(11) && recordCursor.isNull(12)
                     && recordCursor.isNull(13)) {
                     null
                 } else {
-                    Badge(recordCursor.getString(9), recordCursor.getString(10), recordCursor.getInt(11), recordCursor.getInt(12), recordCursor.getInt(13))
+                    ThirdTag(recordCursor.getInt(11), recordCursor.getInt(12), recordCursor.getInt(13), recordCursor.getString(9), recordCursor.getString(10))
                 }
                 val fourthTag = if (recordCursor.isNull(14) && recordCursor.isNull(15) && recordCursor.isNull(16) && recordCursor.isNull(17)
                     && recordCursor.isNull(18)) {
                     null
                 } else {
-                    Frame(recordCursor.getString(14), recordCursor.getString(15), recordCursor.getInt(16), recordCursor.getInt(17), recordCursor.getInt(18))
+                    FourthTag(recordCursor.getInt(16), recordCursor.getInt(17), recordCursor.getInt(18), recordCursor.getString(14), recordCursor.getString(15))
                 }
                 val fifthTag = if (recordCursor.isNull(19) && recordCursor.isNull(20) && recordCursor.isNull(21) && recordCursor.isNull(22)) {
                     null
                 } else {
-                    Label(recordCursor.getString(19), recordCursor.getString(20), recordCursor.getInt(21), recordCursor.getInt(22))
+                    FifthTag(recordCursor.getInt(21), recordCursor.getInt(22), recordCursor.getString(19), recordCursor.getString(20))
                 }
                 val sixthTag = if (recordCursor.isNull(23) && recordCursor.isNull(24) && recordCursor.isNull(25) && recordCursor.isNull(26)) {
                     null
                 } else {
-                    Ticket(recordCursor.getString(23), recordCursor.getString(24), recordCursor.getInt(25), recordCursor.getInt(26))
+                    SixthTag(recordCursor.getInt(25), recordCursor.getInt(26), recordCursor.getString(23), recordCursor.getString(24))
                 }
                 val seventhTag = if (recordCursor.isNull(27) && recordCursor.isNull(28) && recordCursor.isNull(29) && recordCursor.isNull(30)) {
                     null
                 } else {
-                    Rating(recordCursor.getString(27), recordCursor.getString(28), recordCursor.getInt(29), recordCursor.getInt(30))
+                    SeventhTag(recordCursor.getInt(29), recordCursor.getInt(30), recordCursor.getString(27), recordCursor.getString(28))
                 }
                 val eighthTag = if (recordCursor.isNull(31) && recordCursor.isNull(32) && recordCursor.isNull(33) && recordCursor.isNull(34)) {
                     null
                 } else {
-                    Anchor(recordCursor.getString(31), recordCursor.getString(32), recordCursor.getInt(33), recordCursor.getInt(34))
+                    EighthTag(recordCursor.getInt(33), recordCursor.getInt(34), recordCursor.getString(31), recordCursor.getString(32))
                 }
                 val ninthTag = if (recordCursor.isNull(35) && recordCursor.isNull(36) && recordCursor.isNull(37) && recordCursor.isNull(38)) {
                     null
                 } else {
-                    Marker(recordCursor.getString(35), recordCursor.getString(36), recordCursor.getInt(37), recordCursor.getInt(38))
+                    NinthTag(recordCursor.getInt(37), recordCursor.getInt(38), recordCursor.getString(35), recordCursor.getString(36))
                 }
                 val tenthTag = if (recordCursor.isNull(39) && recordCursor.isNull(40) && recordCursor.isNull(41) && recordCursor.isNull(42)) {
                     null
                 } else {
-                    Tile(recordCursor.getString(39), recordCursor.getString(40), recordCursor.getInt(41), recordCursor.getInt(42))
+                    TenthTag(recordCursor.getInt(41), recordCursor.getInt(42), recordCursor.getString(39), recordCursor.getString(40))
                 }
                 val eleventhTag = if (recordCursor.isNull(43) && recordCursor.isNull(44) && recordCursor.isNull(45) && recordCursor.isNull(46)
                     && recordCursor.isNull(47)) {
                     null
                 } else {
-                    Stamp(recordCursor.getString(43), recordCursor.getString(44), recordCursor.getInt(45), recordCursor.getInt(46), recordCursor.getInt(47))
+                    EleventhTag(recordCursor.getInt(45), recordCursor.getInt(46), recordCursor.getInt(47), recordCursor.getString(43), recordCursor.getString(44))
                 }
                 val twelfthTag = if (recordCursor.isNull(48) && recordCursor.isNull(49) && recordCursor.isNull(50) && recordCursor.isNull(51)
                     && recordCursor.isNull(52)) {
                     null
                 } else {
-                    Brand(recordCursor.getString(48), recordCursor.getString(49), recordCursor.getInt(50), recordCursor.getInt(51), recordCursor.getInt(52))
+                    TwelfthTag(recordCursor.getInt(50), recordCursor.getInt(51), recordCursor.getInt(52), recordCursor.getString(48), recordCursor.getString(49))
                 }
                 val thirteenthTag = if (recordCursor.isNull(53) && recordCursor.isNull(54) && recordCursor.isNull(55) && recordCursor.isNull(56)
                     && recordCursor.isNull(57)) {
                     null
                 } else {
-                    Token(recordCursor.getString(53), recordCursor.getString(54), recordCursor.getInt(55), recordCursor.getInt(56), recordCursor.getInt(57))
+                    ThirteenthTag(recordCursor.getInt(55), recordCursor.getInt(56), recordCursor.getInt(57), recordCursor.getString(53), recordCursor.getString(54))
                 }
                 val noteMarker = if (!recordCursor.isNull(58)) {
-                    Sticker(recordCursor.getInt(58))
+                    NoteMarker(recordCursor.getInt(58))
                 } else {
                     null
                 }
@@ -306,7 +306,7 @@ class BloodPressure : Application() {
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (insertDao.insertionAdapter as MultiEntityInsertAdapter<Threshold>).insert(thresholds)
+                (insertDao.insertAdapter as MultiEntityInsertAdapter<Threshold>).insert(thresholds)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
@@ -330,18 +330,18 @@ class BloodPressure : Application() {
         val newInstall = isFirstLaunch.load() as Boolean
         val firstLaunch = isFirstLaunch.load() as Boolean
         val iap = AccountInfo()
-        iap.appKey = appKey
-        iap.userKey = userKey
-        iap.firstLaunch = firstLaunch
-        iap.newInstall = newInstall
-        iap.productKey = productKey
-        iap.offerKey = offerKey
-        iap.planKey = planKey
-        iap.tierKey = tierKey
-        iap.extraKey = extraKey
+        iap.name = appKey
+        iap.token = userKey
+        iap.enabled = firstLaunch
+        iap.debug = newInstall
+        iap.appId = productKey
+        iap.host = offerKey
+        iap.secret = planKey
+        iap.userId = tierKey
+        iap.region = extraKey
         initializer.initialize(this, iap)
         registerActivityLifecycleCallbacks(ActivityTracker())
-        val registry = ComponentRegistry.registryHolder.value
+        val registry = ComponentRegistry.registryHolder.value as ComponentRegistry
         if (registry.config == null) {
             val config = ConfigSyncReceiver()
             registry.config = config
@@ -374,7 +374,7 @@ class BloodPressure : Application() {
             filter.addAction(StringDecoder.decode(""))
             ContextCompat.registerReceiver(this, reporter, filter, 2)
         }
-        val periodicTimer = PeriodicTimer.instance.value
+        val periodicTimer = PeriodicTimer.`instance$delegate`.value as PeriodicTimer
         try {
             val previousTimer = periodicTimer.timer
             if (previousTimer != null) {
@@ -393,8 +393,8 @@ class BloodPressure : Application() {
             AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         }
         AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
-        IapSetup.getAlarmScheduler().schedule()
-        IapSetup.getReminderScheduler().start()
+        IapSetup.getAlarmScheduler().startBackgroundWork()
+        IapSetup.getReminderScheduler().refresh()
         val lazyService = StepSensorController.lazyService
         lazyService.value.register()
         val callback = DefaultCallback

@@ -1,9 +1,9 @@
-package app.analytics;
+package app.analytics
 
 /**
  * Action of an analytics event; the first five map to the EventSource entries FIRST..FIFTH in AnalyticsLogger.
  */
-public enum EventAction {
+enum class EventAction {
     DEFAULT,
     APP_CLICK,
     CLOSE,
@@ -21,4 +21,7 @@ public enum EventAction {
     CLICK_SAVE,
     DAILY_CHECK,
     ERROR;
+
+    /** The class name passed as a value (Kotlin callers write `EventAction` alone) stands for DEFAULT. */
+    companion object
 }

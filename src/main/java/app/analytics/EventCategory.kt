@@ -1,9 +1,9 @@
-package app.analytics;
+package app.analytics
 
 /**
  * Category of an analytics event; the first ten map to the AnalyticsDefaults placements FIRST..TENTH in AnalyticsLogger.
  */
-public enum EventCategory {
+enum class EventCategory {
     DEFAULT,
     NVS,
     REMINDER,
@@ -20,4 +20,7 @@ public enum EventCategory {
     AD_CACHE,
     DASHBOARD,
     PUSH;
+
+    /** The class name passed as a value (Kotlin callers write `EventCategory` alone) stands for DEFAULT. */
+    companion object
 }
