@@ -6,9 +6,9 @@ import app.ad.model.AdUnitInfo
 import app.bootstrap.IapSetup
 import app.bridge.AdBridge
 import app.handlers.StartAdCallback
-import callbacks.ActionRequest
-import callbacks.ActivityCallback
-import callbacks.ResultCallback
+import listeners.ActionRequest
+import listeners.ActivityCallback
+import listeners.ResultCallback
 import mirevel.BannerPlacement
 import mirevel.InterstitialPlacement
 import mirevel.RewardedPlacement
@@ -19,7 +19,7 @@ internal class ImageResolver() : AdBridge() {
      * Both components are taken once, when the resolver is built.
      */
     private val registry = IapSetup.getSessionComponent().appLocator
-    private val decoder = IapSetup.getAppComponent().bidding.manager
+    private val decoder = IapSetup.getAppComponent().eventSink.apiClient
 
 
     override fun initialize(
@@ -35,13 +35,13 @@ internal class ImageResolver() : AdBridge() {
      */
     override suspend fun handleAdError(
         params: AdUnitInfo,
-        callback: StartAdCallback?
+        callback: StartAdCallback
     ) = null
 
     /** Resolves the delegate for [params] and forwards the call to it. */
     override suspend fun loadAd(
         params: AdUnitInfo,
-        actions: ActivityCallback?
+        actions: ActivityCallback
     ): InterstitialPlacement? {
         // Returns null if no bid is found or eee gives no delegate. parentInfo is set before
         // forwarding so the delegate sees the chosen bid.
@@ -54,7 +54,7 @@ internal class ImageResolver() : AdBridge() {
     /** Resolves the delegate for [params] and forwards the call to it. */
     override suspend fun showAd(
         params: AdUnitInfo,
-        actions: ActionRequest?
+        actions: ActionRequest
     ): RewardedPlacement? {
         return decoder.fetchFirstBid(params.resolveGroup(), params.region)?.let {
             params.parentInfo = it
@@ -65,7 +65,7 @@ internal class ImageResolver() : AdBridge() {
     /** Resolves the delegate for [params] and forwards the call to it. */
     override suspend fun reportAdResult(
         params: AdUnitInfo,
-        callback: ResultCallback?
+        callback: ResultCallback
     ): BannerPlacement? {
         return decoder.fetchFirstBid(params.resolveGroup(), params.region)?.let {
             params.parentInfo = it

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * One preferences entry; the runtime type of defaultValue decides which typed getter load uses.
@@ -126,5 +127,16 @@ public final class PrefItem {
             throw new IllegalArgumentException();
         }
         edit.apply();
+    }
+
+    /** Kotlin property delegation (`val x: Int by PrefItem(...)`): reads the stored value, as load. */
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(Object thisRef, KProperty<?> property) {
+        return (T) load();
+    }
+
+    /** Kotlin property delegation of a var: stores the value, as save. */
+    public void setValue(Object thisRef, KProperty<?> property, Object value) {
+        save(value);
     }
 }

@@ -32,7 +32,7 @@ import app.coroutine.SessionCoordinator;
 
 import app.ads.AdNetworkAdapter;
 
-import app.ads2.FileCheck;
+import app.ads2.ClearTask;
 
 import loader.ImageResolver;
 
@@ -311,7 +311,7 @@ public final class AppInitializer {
                         bridge = new AdNetworkAdapter(0);
                         break;
                     case UNITY_ADS:
-                        bridge = new FileCheck();
+                        bridge = new ClearTask();
                         break;
                     case APPLOVIN:
                         bridge = new AdNetworkAdapter(1);

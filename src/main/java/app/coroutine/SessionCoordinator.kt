@@ -14,9 +14,9 @@ import app.ui2.BindingActivity
  */
 class SessionCoordinator : Repository() {
 
-    /** The remote ad config parser, the ad-limit registry and the worker, by their callers' names. */
+    /** The remote ad config parser, the ad adapter registry and the worker, by their callers' names. */
     val parser get() = mutex
-    val appLocator get() = registry
+    val appLocator get() = lruCache
     val repository get() = worker
 
     /** Shows an ad of the placement adKey in the activity; isEter first tries the preloaded one. */

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.json.JsonToken;
+import com.google.gson.stream.JsonToken;
 
 /** Maps JsonToken ordinals to switch case indices. */
 public abstract class JsonTokenSwitchMap {

@@ -4,6 +4,7 @@ import app.ad.model.EventConfig
 import app.ad.model.NamedValue
 import app.coroutine2.FetchJob
 import listeners.AdListener2
+import app.bridge.AdPlatform as Actor
 
 interface SuspendService {
 

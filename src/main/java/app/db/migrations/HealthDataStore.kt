@@ -49,6 +49,14 @@ class HealthDataStore {
     @JvmField val adBindings = CheckedItem(db.noteDao(), 16)
     @JvmField val healthStats = CheckedItem(db.historyDao(), 17)
     @JvmField val appData = CheckedItem(db.reminderDao(), 18)
+    @JvmField val bodyMetricsRepository = adBindings
+    @JvmField val healthStatsRepository = healthStats
+    val activityRepository get() = adBindings
+    val readingRepository get() = goalDao
+    val recordStore get() = goalDao
+    val biddingBridge get() = alertDao
+    val recordManager get() = logDao
+    val settingsHolder get() = tagDao
 
     companion object {
         val instance: HealthDataStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
