@@ -23,7 +23,6 @@ import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 
 import com.ixvelio.bloodpressure.health.view.activity.AlarmActivity
-import com.facebook.login.WWW_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
@@ -52,7 +51,7 @@ import com.torvolia.core.api.TUAdInfo
 import com.torvolia.core.api.TUAdRevenueListener
 import com.vungle.ads.internal.platform.eee_2
 
-import dialogs.BmiResultDialog
+import app.dialog.ProgressBindingBase as BmiResultDialog
 
 import appevents.FileCallback
 import download.LiveDataObserver
@@ -73,10 +72,10 @@ import app.ads4.AdRevenueTracker
 
 import safety.AdSafety
 
-import screens.DetailFragment
-import screens.PermissionScreen
-import screens.ResultFragment
-import screens.StepFragment
+import app.ui.HomeFragment as DetailFragment
+import app.ui.HomeFragment2 as PermissionScreen
+import app.ui.ChartFragment as ResultFragment
+import app.ui.StatsFragment as StepFragment
 
 import motion.sensor.StepSensorController
 
@@ -341,7 +340,7 @@ class CallbackDispatcher(
                         EventAction
                     )
 
-                    (target as DetailFragment).dialog?.dismissAllowingStateLoss()
+                    (target as DetailFragment).usagePromotionDialog?.dismissAllowingStateLoss()
 
                     AppLocator.getStorageComponent().reset()
                 }
@@ -402,7 +401,8 @@ class CallbackDispatcher(
                 }
             }
             14 -> {
-                (target as WWW_2).invoke(result as ActivityResult)
+                @Suppress("UNCHECKED_CAST")
+                (target as (ActivityResult) -> Any?).invoke(result as ActivityResult)
             }
             else -> {
                 if (result as Boolean) {
@@ -449,8 +449,22 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean =
-        InputConnectionCompat.eee(target as View, inputContentInfoCompat, i, bundle)
+    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
+        // The committed content goes to the view as a clip from the input method; true when the view took it.
+        if ((i and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+        }
+        val clip = android.content.ClipData(inputContentInfoCompat.description, android.content.ClipData.Item(inputContentInfoCompat.contentUri))
+        val payload = androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfoCompat.linkUri)
+            .setExtras(bundle)
+            .build()
+        return androidx.core.view.ViewCompat.performReceiveContent(target as View, payload) == null
+    }
 
     override fun onComplete(task: Task<Any?>) {
         when (tag) {

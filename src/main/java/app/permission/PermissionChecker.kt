@@ -41,6 +41,9 @@ object PermissionChecker {
         }
     }
 
+    /** postSettingsResult for callers that pass only the view. */
+    fun postSettingsResult(view: View?) = postSettingsResult(this, view)
+
     val canScheduleExactAlarmsCompat: Boolean
         get() {
             return if (Build.VERSION.SDK_INT >= 31) {
@@ -56,6 +59,10 @@ object PermissionChecker {
                 true
             }
         }
+    /** The special access of Android 11 and later: access to all files (none exists below it). */
+    fun isAndroid11SpecialAccessGranted(): Boolean =
+        Build.VERSION.SDK_INT >= 30 && android.os.Environment.isExternalStorageManager()
+
     val hasStoragePermission: Boolean
         get() {
             if (Build.VERSION.SDK_INT >= 29) {
