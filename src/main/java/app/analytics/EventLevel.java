@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Level of an ad-tracking event.
+ */
+public enum EventLevel {
+    INFO;
+}
