@@ -17,7 +17,7 @@ object DefaultRecordsParser {
         if (json.isNullOrEmpty()) return
         val records = Gson().fromJson(json, Array<AdSettings2>::class.java) ?: return
         if (records.isEmpty()) return
-        val recordDao = IapSetup.getNetworkComponent().recordRepository.dao
+        val recordDao = IapSetup.getNetworkComponent().userDao.dao
         val db = recordDao.btnDismiss as RoomDatabase
         db.assertNotSuspendingTransaction()
         db.beginTransaction()

@@ -26,6 +26,15 @@ class HealthDataStore {
         .fallbackToDestructiveMigration()
         .build()
 
+    // Holders the Application and the paging factory read by these names
+    val labelRepository get() = measurementDao
+    val alarmRepository get() = noteDao
+    val activityRepository get() = adBindings
+    val dataHolder = CheckedItem(db.settingsDao(), 14)
+    @JvmField val adBindings = CheckedItem(db.noteDao(), 16)
+    @JvmField val healthStats = CheckedItem(db.historyDao(), 17)
+    @JvmField val appData = CheckedItem(db.reminderDao(), 18)
+
     val readingDao = RecordInserter(db.historyDao())
     val measurementDao = CheckedItem(db.alarmDao(), 10)
     val profileDao = CheckedItem(db.backupDao(), 11)
@@ -40,36 +49,9 @@ class HealthDataStore {
     val logDao = RecordManager(db.reminderDao())
     val settingsDao = BackupDao(db.settingsDao())
 
-    // The same DAO holders under the names their readers use, and holders of the DAOs read without one
-    val labelRepository get() = measurementDao
-    val alarmRepository get() = noteDao
-    val recordRepository get() = userDao
-    val dataHolder = CheckedItem(db.settingsDao(), 14)
-    val thresholdRepository = CheckedItem(db.userDao(), 15)
-    @JvmField val adBindings = CheckedItem(db.noteDao(), 16)
-    @JvmField val healthStats = CheckedItem(db.historyDao(), 17)
-    @JvmField val appData = CheckedItem(db.reminderDao(), 18)
-    @JvmField val bodyMetricsRepository = adBindings
-    @JvmField val healthStatsRepository = healthStats
-    val activityRepository get() = adBindings
-    val readingRepository get() = goalDao
-    val recordStore get() = goalDao
-    val biddingBridge get() = alertDao
-    val recordManager get() = logDao
-    val settingsHolder get() = tagDao
-
     companion object {
         val instance: HealthDataStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HealthDataStore()
         }
-
-        /** This companion, as the callers reach the store through it. */
-        @JvmField
-        val sharedContainer = this
-
-        @JvmStatic
-        fun getSharedContainer(): HealthDataStore = instance
-
-        fun getNetworkComponent(): HealthDataStore = instance
     }
 }

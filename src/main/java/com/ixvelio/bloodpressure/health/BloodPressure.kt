@@ -166,7 +166,7 @@ class BloodPressure : Application() {
                 alarmRepository.add(AlarmTime(20, 0, false, 0, 249))
             }
         }
-        val recordDao = component.recordRepository.dao as BiddingRepository
+        val recordDao = component.userDao.dao as BiddingRepository
         StringDecoder.decode("")
         val recordQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val recordDatabase: RoomDatabase = recordDao.btnDismiss as HealthDatabase_Impl
@@ -272,7 +272,7 @@ class BloodPressure : Application() {
             DefaultRecordsParser.parse(defaultRecords)
         }
         val thresholdRepository = component.thresholdRepository
-        val thresholdDao = thresholdRepository.dao
+        val thresholdDao = thresholdRepository.database
         StringDecoder.decode("")
         val thresholdQuery = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
         val thresholdDatabase: RoomDatabase = thresholdDao.database as HealthDatabase_Impl
@@ -301,7 +301,7 @@ class BloodPressure : Application() {
                 }
                 thresholds.add(threshold)
             }
-            val insertDao = thresholdRepository.dao
+            val insertDao = thresholdRepository.database
             val db: RoomDatabase = insertDao.database as HealthDatabase_Impl
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
