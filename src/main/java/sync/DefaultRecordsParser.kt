@@ -2,7 +2,7 @@ package sync
 
 import androidx.room.RoomDatabase
 import app.bootstrap.IapSetup
-import app.database.MultiEntityInsertAdapter
+import androidx.room.EntityInsertionAdapter
 import app.entity.AdSettings2
 import com.google.gson.Gson
 
@@ -23,7 +23,7 @@ object DefaultRecordsParser {
         db.beginTransaction()
         try {
             @Suppress("UNCHECKED_CAST")
-            (recordDao.dao as MultiEntityInsertAdapter<AdSettings2>).insert(records.toList())
+            (recordDao.dao as EntityInsertionAdapter<AdSettings2>).insert(records.toList())
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()

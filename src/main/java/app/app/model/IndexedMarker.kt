@@ -8,7 +8,4 @@ data class IndexedMarker(
     val end: Int,
 
     val index: Int
-) {
-    /** Built with the int columns first, as the DAOs and the Application read the cursor. */
-    constructor(start: Int, end: Int, index: Int, label: String, value: String) : this(label, value, start, end, index)
-}
+)

@@ -18,14 +18,14 @@ import app.database.ConfigDao
 import ad.data.ImpressionDao
 import ad.data.RecordRepository
 import app.database.MultiEntityInsertAdapter
-import app.model.Anchor as EighthTag
+import app.model.EighthTag
 import app.model.Stamp as EleventhTag
-import app.model.Label as FifthTag
-import app.model.Tag as FirstTag
+import app.model.FifthTag
+import app.model.FirstTag
 import app.model.Frame as FourthTag
-import app.model.Marker as NinthTag
+import app.model.NinthTag
 import app.model.Sticker as NoteMarker
-import app.model.IndexedMarker as SecondTag
+import app.model.SecondTag
 import app.model.Rating as SeventhTag
 import app.model.Ticket as SixthTag
 import app.model.Tile as TenthTag
@@ -306,7 +306,7 @@ class BloodPressure : Application() {
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (insertDao.insertAdapter as MultiEntityInsertAdapter<Threshold>).insert(thresholds)
+                (insertDao.insertionAdapter as MultiEntityInsertAdapter<Threshold>).insert(thresholds)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
