@@ -1,8 +1,8 @@
 package app.events;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class ItemBundle {
    public String label;
-   public ArrayList items;
+   public List items;
 }
