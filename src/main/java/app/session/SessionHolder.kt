@@ -55,6 +55,7 @@ class SessionHolder {
     val adDataRef get() = adDataDao
     val adDataBridge get() = adDataDao
     val smartAdRef get() = settingsDao
+    val bridge get() = settingsDao
 
     companion object {
         /** The one holder, built by AdLoader2(26) on first use. */
