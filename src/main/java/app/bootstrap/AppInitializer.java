@@ -420,6 +420,11 @@ public final class AppInitializer {
         return eventSink;
     }
 
+    /** The app config under the name the developer-mode dialog reads. */
+    public final AccountInfo getProfile() {
+        return this.appConfig;
+    }
+
     public final AccountInfo getAccountInfo() {
         return appConfig;
     }

@@ -24,6 +24,9 @@ open class IapSetup : AutoMigrationSpec {
     @JvmName("appComponentOfInstance")
     fun getAppComponent(): AppInitializer = IapSetup.getAppComponent()
 
+    /** Builds the ad session, with the settings it keeps, if it is not built yet. */
+    fun loadSettings(): SessionCoordinator = getSessionCoordinator()
+
     companion object {
         @JvmField
         val helper = IapSetup()
@@ -66,6 +69,13 @@ open class IapSetup : AutoMigrationSpec {
         /** The health settings side of remote config: its defaults and fetched values are saved through it. */
         @JvmStatic
         fun getRemoteConfigManager(): ConfigSync = getCacheComponent()
+
+        /** The cache component under the names the ad-view and stats screens use. */
+        @JvmStatic
+        fun getService(): ConfigSync = getCacheComponent()
+
+        @JvmStatic
+        fun getBillingFlag(): ConfigSync = getCacheComponent()
 
         @get:JvmName("cacheComponent")
         val cacheComponent: ConfigSync
