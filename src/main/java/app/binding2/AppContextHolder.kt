@@ -25,6 +25,9 @@ object AppContextHolder {
     }
 
     @JvmStatic
+    fun getText(i: Int): CharSequence = getContext().getText(i)
+
+    @JvmStatic
     fun getColor(i: Int): Int {
         return ContextCompat.getColor(getContext(), i)
     }

@@ -35,6 +35,11 @@ public final class PrefItem {
         }
     }
 
+    /** An entry of the default preferences, for the callers that name the context holder first. */
+    public PrefItem(AppContextHolder holder, String key, Object defaultValue) {
+        this(key, defaultValue, 0);
+    }
+
     /**
      * Only Integer, Float, Long, Boolean and String are accepted; anything else, null included,
      * throws IllegalArgumentException before anything is applied.
