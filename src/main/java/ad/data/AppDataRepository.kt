@@ -120,8 +120,8 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
         try {
             if (_cursor.moveToFirst()) {
                 val _tmpId = _cursor.getLong(4)
-                val _tmpAeo = DataUtils.stringToList(_cursor.getString(5))
-                val _tmpLtv = DataUtils.stringToList(if (_cursor.isNull(6)) null else _cursor.getString(6))
+                val _tmpAeo = DataUtils.parseDoubleList(_cursor.getString(5))
+                val _tmpLtv = DataUtils.parseDoubleList(if (_cursor.isNull(6)) null else _cursor.getString(6))
                 var _tmpThresholds: Thresholds? = null
                 if (!_cursor.isNull(0) || !_cursor.isNull(1) || !_cursor.isNull(2) || !_cursor.isNull(3)) {
                     _tmpThresholds = Thresholds(

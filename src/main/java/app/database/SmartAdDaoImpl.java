@@ -15,13 +15,14 @@ import java.util.List;
 
 import app.ad.model.Timestamp;
 import app.ad.model.TrackingRecord;
+import dao.AdPlacementStore;
 import event.TimedEvent;
 
 /**
  * Every method runs synchronously on the caller's thread. Each first asserts that it is not inside
  * a suspending Room transaction.
  */
-public final class SmartAdDaoImpl implements SmartAdDao {
+public final class SmartAdDaoImpl implements SmartAdDao, AdPlacementStore {
    public final SmartDatabase_Impl database;
    public final MultiEntityInsertAdapter customWinInsertAdapter;
    public final MultiEntityInsertAdapter biddingDataInsertAdapter;
@@ -287,5 +288,17 @@ public final class SmartAdDaoImpl implements SmartAdDao {
       }
 
       return rule;
+   }
+
+   /** The bidding placement of a source for a format (model). */
+   @Override
+   public TrackingRecord findPlacement(String adSource, String model) {
+      return findByAdSourceAndModel(adSource, model);
+   }
+
+   /** All bidding placements of a source. */
+   @Override
+   public List getPlacements(String adSource) {
+      return findByAdSource(adSource);
    }
 }

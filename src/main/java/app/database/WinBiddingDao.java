@@ -16,7 +16,7 @@ public interface WinBiddingDao {
 
    int countSince(long startTime);
 
-   void deleteRecords(List records);
+   void deleteRecords(List<Object> records);
 
    List queryByStatus(int state, long startTime);
 

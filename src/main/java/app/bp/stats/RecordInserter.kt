@@ -16,7 +16,7 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
         realDatabase.assertNotSuspendingTransaction()
         realDatabase.beginTransaction()
         try {
-            (database.sumStatement as MultiEntityInsertAdapter<MeasurementEntity>).insert(entity)
+            (database.sumStatement as MultiEntityInsertAdapter).insert(entity)
             realDatabase.setTransactionSuccessful()
         } finally {
             realDatabase.endTransaction()

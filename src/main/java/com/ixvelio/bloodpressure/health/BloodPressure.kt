@@ -129,7 +129,7 @@ class BloodPressure : Application() {
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (insertDao.insertionAdapter as MultiEntityInsertAdapter<NoteItem>).insert(labels)
+                (insertDao.insertionAdapter as MultiEntityInsertAdapter).insert(labels)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
@@ -306,7 +306,7 @@ class BloodPressure : Application() {
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (insertDao.insertionAdapter as MultiEntityInsertAdapter<Threshold>).insert(thresholds)
+                (insertDao.insertionAdapter as MultiEntityInsertAdapter).insert(thresholds)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()

@@ -1,0 +1,4 @@
+package comparison
+
+/** Nothing to show for the format. */
+object NoCandidate : ComparisonResult()
