@@ -55,6 +55,8 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
     public final Object database;
     public final Object items;
     public Object currentTask;
+    // The health database under the name the view models use (set by its constructor).
+    public androidx.room.RoomDatabase db;
 
     public static AdBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_map_base, null, false);
@@ -320,5 +322,6 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
         this.items = new MultiEntityInsertAdapter(db, 17);
         this.currentTask = new MultiEntityDeleteUpdateAdapter(db, 17);
         new MultiEntityDeleteUpdateAdapter(db, 18);
+        this.db = db;
     }
 }

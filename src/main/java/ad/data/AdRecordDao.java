@@ -44,6 +44,11 @@ public final class AdRecordDao implements app.database.BiddingDataDao, app.datab
     public final Object adapter;
     public final Object source;
 
+    /** The database this DAO was built on. */
+    public androidx.room.RoomDatabase getDatabase() {
+        return (androidx.room.RoomDatabase) database;
+    }
+
 
     @Override
     public final void insertRecord(EventRecord record) {

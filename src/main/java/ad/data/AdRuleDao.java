@@ -62,6 +62,11 @@ public final class AdRuleDao implements ViewBinding, BiddingRuleDao {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The range with this id (see {@link #findById}). */
+    public Threshold getThreshold(long id) {
+        return findById(id);
+    }
+
     public Threshold findById(long id) {
         RoomSQLiteQuery query = com.torvolia.basead.m.n.eee_2.III(1, "", "");
         query.bindLong(1, id);

@@ -716,6 +716,9 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
         }
     }
 
+    /** The day's target row for the day that starts at [date] (see [getItemById]). */
+    fun findByDate(date: Long): TodayWaterData? = getItemById(date)
+
     fun getItemsByGroupId(dayId: Long): ArrayList<Session> {
         val _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "")
         var _argIndex = 1

@@ -21,6 +21,13 @@ public final class HealthStatsDao {
     public final Object sumStatement;
     public final Object averageStatement;
     public final Object countStatement;
+    // The database and the adapters under the names the view models use (set by the database's constructor).
+    public androidx.room.RoomDatabase db;
+    public app.database.MultiEntityInsertAdapter insertAdapter;
+    public app.database.MultiEntityDeleteUpdateAdapter deleteAdapter;
+    public app.database.MultiEntityDeleteUpdateAdapter deleteUpdateAdapter;
+    public app.database.MultiEntityDeleteUpdateAdapter updateAdapter;
+    public app.database.MultiEntityDeleteUpdateAdapter entityAdapter;
 
 
     public final ArrayList getEntries(int type) {
@@ -79,6 +86,12 @@ public final class HealthStatsDao {
         this.sumStatement = new app.database.MultiEntityInsertAdapter(database, 14);
         this.averageStatement = new app.database.MultiEntityDeleteUpdateAdapter(database, 12);
         this.countStatement = new app.database.MultiEntityDeleteUpdateAdapter(database, 13);
+        this.db = database;
+        this.insertAdapter = (app.database.MultiEntityInsertAdapter) this.sumStatement;
+        this.deleteAdapter = (app.database.MultiEntityDeleteUpdateAdapter) this.averageStatement;
+        this.updateAdapter = (app.database.MultiEntityDeleteUpdateAdapter) this.countStatement;
+        this.entityAdapter = this.updateAdapter;
+        this.deleteUpdateAdapter = this.deleteAdapter;
     }
 
     public HealthStatsDao(ValueHolder graphHolder, ValueHolder appHolder, ValueList waterList, ValueList sleepList) {

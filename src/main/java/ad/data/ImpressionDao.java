@@ -106,6 +106,50 @@ public final class ImpressionDao {
         }
     }
 
+    /** Deletes the given tags in one transaction. */
+    public void removeItems(java.util.List items) {
+        final RoomDatabase _db = (HealthDatabase_Impl) this.database;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
+        try {
+            ((MultiEntityDeleteUpdateAdapter) this.deletionAdapter).handleMultiple(items);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
+        }
+    }
+
+    /** The tag with this id, or null. */
+    public NoteItem getItem(long id) {
+        return getImpressionById(id);
+    }
+
+    /** Writes back an edited tag. */
+    public void update(NoteItem item) {
+        final RoomDatabase _db = (HealthDatabase_Impl) this.database;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
+        try {
+            ((MultiEntityDeleteUpdateAdapter) this.updateAdapter).handle(item);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
+        }
+    }
+
+    /** Inserts a new tag. */
+    public void addItem(NoteItem item) {
+        final RoomDatabase _db = (HealthDatabase_Impl) this.database;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
+        try {
+            ((MultiEntityInsertAdapter) this.insertionAdapter).insert(item);
+            _db.setTransactionSuccessful();
+        } finally {
+            _db.endTransaction();
+        }
+    }
+
     public ImpressionDao(HealthDatabase_Impl database) {
         this.database = database;
         insertionAdapter = new MultiEntityInsertAdapter(database, 19);

@@ -26,6 +26,12 @@ public final class MeasurementDao {
     public final Object lastCallTimes;  // 키별 마지막 호출 시간 저장
     public final Object flagState;
     public final Object sampleHelper;
+    // The database and the adapters under the names the view models use (set by the database's constructor).
+    public androidx.room.RoomDatabase db;
+    public MultiEntityInsertAdapter insertAdapter;
+    public MultiEntityDeleteUpdateAdapter deleteAdapter;
+    public MultiEntityDeleteUpdateAdapter deletionAdapter;
+    public MultiEntityDeleteUpdateAdapter updateAdapter;
 
     public MeasurementDao() {
         this.database = new ConcurrentHashMap<>();
@@ -268,5 +274,10 @@ public final class MeasurementDao {
         this.lastCallTimes = new MultiEntityInsertAdapter(database, 16);
         this.flagState = new MultiEntityDeleteUpdateAdapter(database, 15);
         this.sampleHelper = new MultiEntityDeleteUpdateAdapter(database, 16);
+        this.db = database;
+        this.insertAdapter = (MultiEntityInsertAdapter) this.lastCallTimes;
+        this.deleteAdapter = (MultiEntityDeleteUpdateAdapter) this.flagState;
+        this.deletionAdapter = this.deleteAdapter;
+        this.updateAdapter = (MultiEntityDeleteUpdateAdapter) this.sampleHelper;
     }
 }

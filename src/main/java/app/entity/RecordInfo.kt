@@ -15,8 +15,8 @@ class RecordInfo(
 
     fun getUnitString(): String {
         for (unit in Category.values()) {
-            if (this.unit == unit.code)
-                return AppContextHolder.getString(unit.resId)
+            if (this.unit == unit.value)
+                return AppContextHolder.getString(unit.titleId)
         }
         return "${this.unit}"
     }
@@ -54,10 +54,10 @@ class RecordInfo(
         sb.append(KtsTest2.decode(""))
         com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
         com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
-        StringHelper.appendWithSuffix(sb, title, "")
+        StringHelper.appendPair(sb, title, "")
         MiscHelpers.appendLabeled(sb, "", count)
         MiscHelpers.appendLabeled(sb, "", flag)
-        StringHelper.appendWithSuffix(sb, content, "")
+        StringHelper.appendPair(sb, content, "")
         MiscHelpers.appendLabeled(sb, "", unit)
         com.torvolia.basead.m.n.eee_2.Q(sb, dataSize, "")
         return androidx.collection.eee_2.II(sb, checksum, ')')

@@ -21,6 +21,11 @@ public abstract class BaseViewModel : IntentViewModel() {
     @JvmField
     public final val adsAvailable: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
+    /** Asks the screen to start [target] (see postNavigation). */
+    fun navigateTo(intent: android.content.Intent?, target: Class<*>, isResult: Boolean) {
+        postNavigation(intent, target, isResult)
+    }
+
     public final fun refreshConsentState() {
         val settings = HealthDataStore.getSharedContainer().settingsSource.latest()
         this.adsAvailable.value = settings?.let {

@@ -40,7 +40,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     @JvmField
     val latestReadingLiveData = IapSetup.getNetworkComponent().readingRepository.dao.let { dao ->
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
-        dao.database.invalidationTracker
+        dao.db.invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 5))
     }
     @JvmField

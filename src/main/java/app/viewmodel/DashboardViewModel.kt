@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import app.analytics.AnalyticsLogger
-import analytics.EventCallback
-import analytics.EventErrorCallback
+import app.analytics.EventCategory.DASHBOARD as EventCallback
+import app.analytics.EventAction.CLICK as EventErrorCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chart.data.Entry

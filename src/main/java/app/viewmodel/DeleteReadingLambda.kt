@@ -8,7 +8,7 @@ import values.IntValue
 suspend fun TargetRangeViewModel.deleteReadingLambda() {
     currentRecord.value?.let {
         val dao = IapSetup.getNetworkComponent().recordStore.dao
-        val database: RoomDatabase = dao.database
+        val database: RoomDatabase = dao.database as RoomDatabase
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {

@@ -36,7 +36,7 @@ class SaveRecordTask(private val recordOwner: RecordOwner) : suspend (CoroutineS
                         val recordId = recordOwner.measurement.id
                         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1)
                         query.bindLong(1, recordId)
-                        val database: RoomDatabase = statsDao.database
+                        val database: RoomDatabase = statsDao.database as RoomDatabase
                         database.assertNotSuspendingTransaction()
                         val cursor: Cursor = query(database, query, false, null)
                         val existing = try {
@@ -82,7 +82,7 @@ class SaveRecordTask(private val recordOwner: RecordOwner) : suspend (CoroutineS
                         // 在事务中处理测量数据
                         val statsDao = IapSetup.run { networkComponent.statsHolder.statsDao }
                         val current = recordOwner.measurement
-                        val database: RoomDatabase = statsDao.database
+                        val database: RoomDatabase = statsDao.database as RoomDatabase
                         database.assertNotSuspendingTransaction()
                         database.beginTransaction()
                         try {

@@ -178,7 +178,7 @@ class TargetRangeViewModel : IntentViewModel() {
                 )
                 query.bindLong(1, startTime)
                 val database: RoomDatabase =
-                    dao.database
+                    dao.database as RoomDatabase
                 database.assertNotSuspendingTransaction()
                 val cursor = query(
                     database,

@@ -10,6 +10,12 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import app.extras.Extras
 
 class LiveRecords(@JvmField val database: AdRuleDao) {
+    /** The DAO under the names its callers use. */
+    @JvmField val dao = database
+    @JvmField val ruleDao = database
+    @JvmField val adRuleDao = database
+    @JvmField val thresholdDao = database
+
     fun liveRecords(): LiveData<*> {
         val userId = AppSettings.currentUserId
         

@@ -11,6 +11,17 @@ import app.extras.Extras
 import app.binding2.Adapters
 
 class RecordInserter(@JvmField val database: HealthStatsDao) {
+    /** The DAO under the names its callers use. */
+    @JvmField val dao = database
+    @JvmField val statsDao = database
+    @JvmField val healthStatsDao = database
+
+    /** Saves a reading: inserts it (see [insertRecord]). */
+    fun save(entity: MeasurementEntity) = insertRecord(entity)
+
+    /** Saves an edited reading: inserts it again (see [insertRecord]). */
+    fun sync(entity: MeasurementEntity) = insertRecord(entity)
+
     fun insertRecord(entity: MeasurementEntity) {
         val realDatabase = database.database as HealthDatabase_Impl
         realDatabase.assertNotSuspendingTransaction()

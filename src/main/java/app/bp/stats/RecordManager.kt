@@ -4,11 +4,21 @@ import app.binding2.getStartOfDay
 import ad.data.AppDataRepository
 import app.entity.Session
 import app.model2.AppConstants
+import model.ReportGroup
 import org.greenrobot.eventbus.EventBus
 import values.FlagWithTarget
 
 class RecordManager(val store: AppDataRepository) {
 
+    /** The water DAO under the name its callers use. */
+    val waterDao: AppDataRepository
+        get() = store
+
+    /** Every day's target with its intakes. */
+    suspend fun loadGroups(): ArrayList<ReportGroup> = GroupedRecordLoader(this).load()
+
+    /** Today's intake (see [totalCount]). */
+    fun getTodayIntake(): Int = totalCount()
 
     fun totalCount(): Int {
         // Sums the priority of the sessions stored for the start of today

@@ -27,8 +27,8 @@ class SummaryLoader(
     @JvmField val holder: StatsRepository
 ) {
     internal suspend fun loadSummaries(): ArrayList<TextStyle> {
-        val unitPref = PrefItem<Int>(StringDecoder.decode(""), 0, 0)
-        val unitFromCode = Adapters.BloodPressureClassifier.unitFromCode(unitPref.load())
+        val unitPref = PrefItem(StringDecoder.decode(""), 0, 0)
+        val unitFromCode = Adapters.BloodPressureClassifier.unitFromCode(unitPref.load() as Int)
         val results = ArrayList<TextStyle>()
         
         val todayLabel = Adapters.AppContextHolder.getString(2131886429)

@@ -40,9 +40,102 @@ class HealthDataStore {
     val logDao = RecordManager(db.reminderDao())
     val settingsDao = BackupDao(db.settingsDao())
 
+    // The same repositories under the names their callers use.
+    /** Glucose readings (MeasurementDao). */
+    @JvmField val statsRepository = exportDao
+    @JvmField val records = exportDao
+    @JvmField val recordStore = exportDao
+    @JvmField val measurementHolder = exportDao
+    @JvmField val glucoseRepository = exportDao
+
+    /** Blood-pressure readings (HealthStatsDao). */
+    @JvmField val statsHolder = readingDao
+    @JvmField val storage = readingDao
+    @JvmField val repository = readingDao
+    @JvmField val readingRepository = readingDao
+    @JvmField val healthStatsRepository = readingDao
+    @JvmField val orderRepository = readingDao
+    @JvmField val recordEntries = readingDao
+    @JvmField val properties = readingDao
+
+    /** Reminder alarms (RecordRepository). */
+    @JvmField val recordRepository = noteDao
+
+    /** Medications (Repository). */
+    @JvmField val biddingBridge = alertDao
+
+    /** Tags (ImpressionDao). */
+    @JvmField val checkedItem = measurementDao
+    @JvmField val dataStore = measurementDao
+    @JvmField val noteRepository = measurementDao
+
+    /** App settings (RuleSyncBinding). */
+    @JvmField val settingsSource = profileDao
+    @JvmField val settingsStore = profileDao
+    @JvmField val settingsRepo = profileDao
+    @JvmField val settingsRepository = profileDao
+
+    /** Notification settings (BiddingRepository). */
+    @JvmField val adSettings = userDao
+
+    /** Water intake (AppDataRepository). */
+    @JvmField val waterRepository = logDao
+    @JvmField val recordManager = logDao
+
+    /** Body metrics (AdBinding). */
+    @JvmField val bodyMetrics = tagDao
+    @JvmField val bodyMetricsRepository = tagDao
+    @JvmField val channelRepository = tagDao
+    @JvmField val settingsHolder = tagDao
+
+    /** Steps (AdRecordDao). */
+    @JvmField val intervalRepository = settingsDao
+    @JvmField val intervalStore = settingsDao
+    @JvmField val stepStore = settingsDao
+
+    /** Glucose target ranges (AdRuleDao). */
+    @JvmField val recordsHolder = historyDao
+    @JvmField val adRules = historyDao
+    @JvmField val thresholdRepository = historyDao
+    @JvmField val healthStore = historyDao
+
+    fun getStatsRepository(): StatsRepository = exportDao
+
+    fun getRecordManager(): RecordManager = logDao
+
+    fun getIntervalStore(): BackupDao = settingsDao
+
+    fun getIntervalDao(): BackupDao = settingsDao
+
     companion object {
+        @get:JvmName("instanceLazy")
         val instance: HealthDataStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HealthDataStore()
         }
+
+        @JvmStatic
+        fun getInstance(): HealthDataStore = instance
+
+        @JvmStatic
+        fun getSharedContainer(): HealthDataStore = instance
+
+        @get:JvmName("sharedContainerOf")
+        val sharedContainer: HealthDataStore
+            get() = instance
+
+        val networkComponent: HealthDataStore
+            get() = instance
+
+        /** The glucose repository of the one store. */
+        val statsRepository: StatsRepository
+            get() = instance.exportDao
+
+        /** The tags of the one store. */
+        val statsHolder: CheckedItem
+            get() = instance.measurementDao
+
+        /** The glucose target ranges of the one store. */
+        val thresholdHolder: LiveRecords
+            get() = instance.historyDao
     }
 }
