@@ -165,6 +165,11 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
         }
     }
 
+    /** The number of body-metrics records, for the history pager (see {@link #queryFirstInt}). */
+    public int countChannels() {
+        return queryFirstInt();
+    }
+
     public int queryFirstInt() {
         RoomSQLiteQuery statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
 

@@ -68,6 +68,11 @@ public final class HealthStatsDao {
         }
     }
 
+    /** The number of readings, for the history pager (see {@link #getCount}). */
+    public final int countOrders() {
+        return getCount();
+    }
+
     public final int getCount() {
         HealthDatabase_Impl database = (HealthDatabase_Impl) this.database;
         RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.eee_2.III(0, "", "");

@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig;
 
 import kotlinx.coroutines.flow.Flow;
 
+import app.bootstrap.AdLoader2;
 import app.bootstrap.IapSetup;
 import app.bootstrap.ServiceFactory;
 import app.db.migrations.HealthDataStore;
@@ -22,11 +23,10 @@ public final class PagedListViewModel extends IntentViewModel {
 
         int count = IapSetup.getNetworkComponent().orderRepository.dao.countOrders();
         int pages = count % 100 == 0 ? count / 100 : count / 100 + 1;
-        PagingConfig config = new PagingConfig(pages, 0,
-                true, 0, 200,
-                0, 42, null);
+        PagingConfig config = new PagingConfig(pages, pages,
+                true, pages * 3, 200);
         AdLoader2 factory = new AdLoader2(19);
-        Pager pager = new Pager(config, null, factory, 2, null);
+        Pager pager = new Pager(config, null, factory);
         pagedData = CachedPagingDataKt.cachedIn(pager.getFlow(),
                 ViewModelKt.getViewModelScope(this));
         refreshHelper = new OrderPagingAdapter(this);

@@ -1,11 +1,11 @@
 package app.model
 
 data class IndexedMarker(
-    val label: String,
-    val value: String,
+    @JvmField val label: String,
+    @JvmField val value: String,
 
-    val start: Int,
-    val end: Int,
+    @JvmField val start: Int,
+    @JvmField val end: Int,
 
-    val index: Int
+    @JvmField val index: Int
 )

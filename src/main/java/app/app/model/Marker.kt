@@ -1,8 +1,8 @@
 package app.model
 
 data class Marker(
-    val label: String,
-    val value: String,
-    val start: Int,
-    val end: Int
+    @JvmField val label: String,
+    @JvmField val value: String,
+    @JvmField val start: Int,
+    @JvmField val end: Int
 )

@@ -1,24 +1,24 @@
 package app.model
 
 data class Settings2(
-    val weight: Int,
-    val italic: Boolean,
+    @JvmField val weight: Int,
+    @JvmField val italic: Boolean,
 
-    val startIndex: Int,
-    val endIndex: Int,
+    @JvmField val startIndex: Int,
+    @JvmField val endIndex: Int,
 
-    val underlined: Boolean,
+    @JvmField val underlined: Boolean,
 
-    val spacing: Int,
+    @JvmField val spacing: Int,
 
-    val offset: Int,
-    val depth: Int,
+    @JvmField val offset: Int,
+    @JvmField val depth: Int,
 
-    val visible: Boolean,
-    val family: String,
-    val bold: Boolean,
-    val strikethrough: Boolean,
-    val enabled: Boolean,
-    val level: Int,
-    val flags: Int
+    @JvmField val visible: Boolean,
+    @JvmField val family: String,
+    @JvmField val bold: Boolean,
+    @JvmField val strikethrough: Boolean,
+    @JvmField val enabled: Boolean,
+    @JvmField val level: Int,
+    @JvmField val flags: Int
 )
