@@ -8,6 +8,7 @@ import ads.InterstitialAd
 import ads.NativeAd
 import ads.RewardedAd
 import androidx.collection.LongSparseArray
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
@@ -108,6 +109,10 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
     }
 
     constructor()
+
+    /** The database this DAO was built on. */
+    val db: RoomDatabase
+        get() = database as RoomDatabase
 
     override fun getConversion(): ChartUpdateCallback? {
         val _statement = RoomSQLiteQuery.acquire(
@@ -718,6 +723,8 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
 
     /** The day's target row for the day that starts at [date] (see [getItemById]). */
     fun findByDate(date: Long): TodayWaterData? = getItemById(date)
+
+    fun findByTime(time: Long): TodayWaterData? = getItemById(time)
 
     fun getItemsByGroupId(dayId: Long): ArrayList<Session> {
         val _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "")

@@ -55,6 +55,11 @@ public final class HealthStatsDao {
         }
     }
 
+    /** The summary's first value over all readings (see {@link #getAverage}). */
+    public final float queryFirstValue() {
+        return getAverage();
+    }
+
     public final float getAverage() {
         HealthDatabase_Impl database = (HealthDatabase_Impl) this.database;
         RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.eee_2.III(0, "", "");

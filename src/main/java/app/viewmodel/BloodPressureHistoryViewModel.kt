@@ -52,6 +52,10 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     val labelsLiveData = MutableLiveData<List<ChartLabel>?>()
     val selectedTypeLiveData = MutableLiveData(0)
     val loadingLiveData2 = MutableLiveData<Any?>()
+
+    /** The loading state under the name the progress animation's listener uses. */
+    @JvmField
+    val loading = loadingLiveData
     val axisFormatter = TranscoderRegistry()
     val errorLiveData = MutableLiveData<Any?>()
     val selectedRecordLiveData = MutableLiveData<Pair<Int, Int>?>(null)

@@ -4,6 +4,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.EventCategory.DASHBOARD as EventCallback
 import app.analytics.EventAction.CLICK as EventErrorCallback
 import androidx.lifecycle.MutableLiveData
+import app.entity.Session
 import androidx.lifecycle.viewModelScope
 import app.chart.data.Entry
 import com.ixvelio.bloodpressure.health.view.activity.FunctionManagerActivity
@@ -48,7 +49,7 @@ class DashboardViewModel : BaseChartViewModel(), ValueLabelFormatter{
     @JvmField
     val entriesData= MutableLiveData<List<ChartLabel>?>()
     @JvmField
-    val rangeData= MutableLiveData<Any>()
+    val rangeData= MutableLiveData<Session>()
 
     override fun formatEntry(entry: Entry): String {
        return  ""

@@ -24,7 +24,7 @@ class LoadRecordsJob(private val owner: BloodPressureHistoryViewModel) {
         source.forEach { ex ->
             val header = ex.header
             var sum = 0
-            ex.items.forEach {
+            (ex.items as List<Session>).forEach {
                 items.add(it)
                 sum += it.priority
             }
@@ -44,7 +44,7 @@ class LoadRecordsJob(private val owner: BloodPressureHistoryViewModel) {
         owner.errorLiveData.value = ChartDataBuilder2(labels, owner.axisFormatter).build()
 
         owner.historyLiveData.value =
-            withContext(Dispatchers.IO) { RecentItemsSelector(items) }
+            withContext(Dispatchers.IO) { RecentItemsSelector(items).selectItems() }
 
         HealthDataStore.getInstance().waterRepository.waterDao.run {
             findByDate(getStartOfDay())?.let {

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.paging.PagingData
+import app.entity.Measurement
 import app.model2.UnitSystem
 import app.binding2.PrefItem
 import app.extras.Extras as Utils
@@ -8,8 +9,8 @@ import app.extras.Extras as Utils
 internal class PagingSubmitAction(private val owner: RecordViewModel) {
 suspend fun run(pagingData: PagingData<Any>) {
 
-        owner.listener.submitData(pagingData)
-        val unitMode = (PrefItem(Utils.decode(""), UnitSystem.DEFAULT.value, 0).load() as Number).toInt()
+        owner.listener.submitData(pagingData as PagingData<Measurement>)
+        val unitMode = (PrefItem(Utils.decode(""), UnitSystem.DEFAULT.code, 0).load() as Number).toInt()
         if(unitMode != owner.rangeMode  ||
             owner.selectedIndex != 0){
             owner.listener.notifyDataSetChanged()

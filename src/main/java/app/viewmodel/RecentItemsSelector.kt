@@ -3,7 +3,7 @@ package app.viewmodel
 import app.recycler.ItemComparator
 import entity.MoreItem
 
-class RecentItemsSelector(private val items: MutableList<Any>) {
+class RecentItemsSelector(private val items: MutableList<out Any>) {
     // Takes the last three items after sorting and appends a MoreItem when there are more.
     fun selectItems(): ArrayList<Any> {
         if (items.size > 1) {

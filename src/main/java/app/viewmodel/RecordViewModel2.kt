@@ -13,6 +13,7 @@ import app.extras.Extras as Utils
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
 import app.chart.ChartHolder2
+import app.model2.TimedToken
 
 class RecordViewModel2 : CountViewModel(){
     val preference = PreferenceAccess.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
@@ -28,14 +29,20 @@ class RecordViewModel2 : CountViewModel(){
             .createLiveData(arrayOf(Utils.decode("")), false, RoomQueryCallable2(dao, query, 2))
     }
 
-    val loadingData= MutableLiveData<Boolean>()
+    val loadingData= MutableLiveData<List<*>?>()
     @JvmField
-    var records: List<Any> = ArrayList()
+    var records: List<TimedToken> = ArrayList()
     val recordsData = MutableLiveData<List<*>>()
     val errorData = MutableLiveData<String?>()
-    val selectionData = MutableLiveData<Boolean?>()
+    val selectionData = MutableLiveData<Int?>()
     val repository = ChartHolder2()
     val resultData = MutableLiveData<Any>()
+
+    // The same live data under the names the record screen's binding reads.
+    @JvmField val threshold = stateData
+    @JvmField val recordCount = selectionData
+    @JvmField val loading = resultData
+    @JvmField val numberItems = loadingData
     override fun onCountChanged(count: Int) {
         when(count){
             0 -> {

@@ -19,7 +19,7 @@ class RecordsPagerLoader(
     suspend fun load() {
         viewModel.resultLiveData.setValue(request)
         var statsRepository = IapSetup.getNetworkComponent().getStatsRepository()
-        val id = request.getId()
+        val id = request.id
         viewModel.history = withContext(Dispatchers.IO) { loadItemsTask(statsRepository, id) }
         statsRepository = IapSetup.getNetworkComponent().getStatsRepository()
         val currentId = AppSettings.getCurrentProfile().getId()

@@ -3,6 +3,7 @@ package app.viewmodel
 import android.animation.ValueAnimator
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import app.entity.Session
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
@@ -21,7 +22,7 @@ class ResultViewModel : IntentViewModel() {
     @JvmField
     val titleLiveData = MutableLiveData<String>()
     @JvmField
-    val dataLiveData = MutableLiveData<Any>()
+    val dataLiveData = MutableLiveData<Session>()
     @JvmField
     val messageLiveData = MutableLiveData<String>()
 
@@ -33,6 +34,10 @@ class ResultViewModel : IntentViewModel() {
     val errorLiveData = MutableLiveData<String>()
 
     val loadingLiveData = MutableLiveData(false)
+
+    /** The loading state under the name the progress animation's listener uses. */
+    @JvmField
+    val loading = loadingLiveData
     @JvmField
     val successLiveData = MutableLiveData(false)
     @JvmField

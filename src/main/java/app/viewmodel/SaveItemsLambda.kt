@@ -33,6 +33,6 @@ class SaveItemsLambda(
         HealthDataStore.getSharedContainer().repository.sync(owner.measurement)
         owner.resultLiveData.postValue(true)
 
-        DayTracker.instance.incrementDailyCount()
+        DayTracker.incrementDailyCount()
     }
 }

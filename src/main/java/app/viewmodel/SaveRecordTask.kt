@@ -95,7 +95,7 @@ class SaveRecordTask(private val recordOwner: RecordOwner) : suspend (CoroutineS
                     // 标记已保存，并通知观察者
                     recordOwner.resultLiveData.postValue(true)
                     // 更新每日计数
-                    DayTracker.instance.incrementDailyCount()
+                    DayTracker.incrementDailyCount()
                 }
             }
         }

@@ -37,6 +37,10 @@ class StartViewModel : BaseViewModel() {
     public val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     @JvmField
     public final val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+
+    /** The loading state under the name the progress animation's listener uses. */
+    @JvmField
+    val loading = loadingState
     @JvmField
     public final val progressVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var language: Int = AppConstants.DEFAULT.code

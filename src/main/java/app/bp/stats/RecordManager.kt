@@ -10,8 +10,11 @@ import values.FlagWithTarget
 
 class RecordManager(val store: AppDataRepository) {
 
-    /** The water DAO under the name its callers use. */
+    /** The water DAO under the names its callers use. */
     val waterDao: AppDataRepository
+        get() = store
+
+    val dao: AppDataRepository
         get() = store
 
     /** Every day's target with its intakes. */

@@ -52,7 +52,6 @@ class HealthDataStore {
     @JvmField val statsHolder = readingDao
     @JvmField val storage = readingDao
     @JvmField val repository = readingDao
-    @JvmField val readingRepository = readingDao
     @JvmField val healthStatsRepository = readingDao
     @JvmField val orderRepository = readingDao
     @JvmField val recordEntries = readingDao
@@ -81,6 +80,7 @@ class HealthDataStore {
     /** Water intake (AppDataRepository). */
     @JvmField val waterRepository = logDao
     @JvmField val recordManager = logDao
+    @JvmField val readingRepository = logDao
 
     /** Body metrics (AdBinding). */
     @JvmField val bodyMetrics = tagDao
