@@ -170,6 +170,10 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
         return queryFirstInt();
     }
 
+    public int countBmiRecords() {
+        return queryFirstInt();
+    }
+
     public int queryFirstInt() {
         RoomSQLiteQuery statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
 

@@ -78,6 +78,10 @@ public final class HealthStatsDao {
         return getCount();
     }
 
+    public final int countRecords() {
+        return getCount();
+    }
+
     public final int getCount() {
         HealthDatabase_Impl database = (HealthDatabase_Impl) this.database;
         RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.eee_2.III(0, "", "");

@@ -13,8 +13,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import db.room.CursorUtil
+import db.room.DBUtil
 import app.ad.model.AdUnitInfo
 import app.ad.model.BidEventIds
 import app.ad.model.CampaignRecord

@@ -2,7 +2,7 @@ package app.chart
 
 import app.strings.StringDecoder
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import db.room.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.DateFormatter
 import app.binding2.StatusPresenter

@@ -8,8 +8,8 @@ import androidx.collection.LongSparseArray
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import db.room.CursorUtil
+import db.room.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.DateFormatter as DateHelper
 import app.binding2.PrefItem

@@ -19,7 +19,7 @@ import app.chart.view.MarkerView as BmiMarkerView
 import app.chart.render2.ValueLabelFormatter as ChartDataSource
 import app.chart.render2.BarValueRenderer as RoundedBarRenderer
 import app.common.ResultCallback
-import app.data.AppDatabase
+import app.db.migrations.HealthDataStore as AppDatabase
 import app.entity.BodyMetrics
 import app.chart.view.AxisLabelFormatter as AxisFormatter
 import app.res.ResourceHelper

@@ -20,7 +20,7 @@ import app.analytics.LogChannel
 import app.analytics.LogPriority
 import app.analytics.RecordState
 import app.adapter.Dispatcher as ActivityActionCallback
-import app.data.AppDatabase
+import app.db.migrations.HealthDataStore as AppDatabase
 import app.dialog.ConfirmDialogFragment
 import app.dialog.DatePickerDialog
 import app.dialog.InfoDialogFragment

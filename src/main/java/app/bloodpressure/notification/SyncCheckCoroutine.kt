@@ -3,7 +3,7 @@ package app.bloodpressure.notification
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import db.room.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
 import app.bootstrap.IapSetup

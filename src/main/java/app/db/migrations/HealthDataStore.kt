@@ -54,6 +54,7 @@ class HealthDataStore {
     @JvmField val repository = readingDao
     @JvmField val healthStatsRepository = readingDao
     @JvmField val orderRepository = readingDao
+    @JvmField val pressureRepository = readingDao
     @JvmField val recordEntries = readingDao
     @JvmField val properties = readingDao
 
@@ -87,6 +88,7 @@ class HealthDataStore {
     @JvmField val bodyMetricsRepository = tagDao
     @JvmField val channelRepository = tagDao
     @JvmField val settingsHolder = tagDao
+    @JvmField val bmiRepository = tagDao
 
     /** Steps (AdRecordDao). */
     @JvmField val intervalRepository = settingsDao
