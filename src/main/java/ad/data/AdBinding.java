@@ -174,6 +174,11 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
         return queryFirstInt();
     }
 
+    /** The latest records (see {@link #getRecords}). */
+    public ArrayList getRecent(int count) {
+        return getRecords(count);
+    }
+
     public int queryFirstInt() {
         RoomSQLiteQuery statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
 

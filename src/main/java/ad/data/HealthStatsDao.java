@@ -82,6 +82,15 @@ public final class HealthStatsDao {
         return getCount();
     }
 
+    public final int count() {
+        return getCount();
+    }
+
+    /** The latest readings (see {@link #getEntries}). */
+    public final ArrayList getRecent(int count) {
+        return getEntries(count);
+    }
+
     public final int getCount() {
         HealthDatabase_Impl database = (HealthDatabase_Impl) this.database;
         RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.eee_2.III(0, "", "");

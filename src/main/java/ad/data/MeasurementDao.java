@@ -250,6 +250,10 @@ public final class MeasurementDao {
         }
     }
 
+    public int count() {
+        return getTotalCount();
+    }
+
     public int getTotalCount() {
         final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;

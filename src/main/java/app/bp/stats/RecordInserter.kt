@@ -15,6 +15,7 @@ class RecordInserter(@JvmField val database: HealthStatsDao) {
     @JvmField val dao = database
     @JvmField val statsDao = database
     @JvmField val healthStatsDao = database
+    @JvmField val value = database
 
     /** Saves a reading: inserts it (see [insertRecord]). */
     fun save(entity: MeasurementEntity) = insertRecord(entity)

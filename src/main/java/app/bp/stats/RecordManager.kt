@@ -17,6 +17,9 @@ class RecordManager(val store: AppDataRepository) {
     val dao: AppDataRepository
         get() = store
 
+    @JvmField
+    val value: AppDataRepository = store
+
     /** Every day's target with its intakes. */
     suspend fun loadGroups(): ArrayList<ReportGroup> = GroupedRecordLoader(this).load()
 

@@ -5,4 +5,6 @@ import ad.data.AdBinding
 class SettingsHolder(val store: AdBinding) {
     /** The DAO under the name its callers use. */
     @JvmField val dao = store
+    @JvmField val value = store
+    @JvmField val adBinding = store
 }

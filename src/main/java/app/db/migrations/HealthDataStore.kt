@@ -47,6 +47,8 @@ class HealthDataStore {
     @JvmField val recordStore = exportDao
     @JvmField val measurementHolder = exportDao
     @JvmField val glucoseRepository = exportDao
+    @JvmField val lineSource = exportDao
+    @JvmField val recordRepo = exportDao
 
     /** Blood-pressure readings (HealthStatsDao). */
     @JvmField val statsHolder = readingDao
@@ -55,6 +57,10 @@ class HealthDataStore {
     @JvmField val healthStatsRepository = readingDao
     @JvmField val orderRepository = readingDao
     @JvmField val pressureRepository = readingDao
+    @JvmField val healthStats = readingDao
+    @JvmField val candleSource = readingDao
+    @JvmField val heartRateRepository = readingDao
+    @JvmField val database = readingDao
     @JvmField val recordEntries = readingDao
     @JvmField val properties = readingDao
 
@@ -82,6 +88,7 @@ class HealthDataStore {
     @JvmField val waterRepository = logDao
     @JvmField val recordManager = logDao
     @JvmField val readingRepository = logDao
+    @JvmField val appData = logDao
 
     /** Body metrics (AdBinding). */
     @JvmField val bodyMetrics = tagDao
@@ -89,6 +96,10 @@ class HealthDataStore {
     @JvmField val channelRepository = tagDao
     @JvmField val settingsHolder = tagDao
     @JvmField val bmiRepository = tagDao
+    @JvmField val adBindings = tagDao
+    @JvmField val activityRepository = tagDao
+    @JvmField val barSource = tagDao
+    @JvmField val healthDataStore = tagDao
 
     /** Steps (AdRecordDao). */
     @JvmField val intervalRepository = settingsDao
