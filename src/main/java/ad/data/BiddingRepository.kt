@@ -62,6 +62,13 @@ class BiddingRepository(
     var dataSource: Any? = null
 ) : SuspendService, PlatformDao, TUBannerListener {
 
+    /** The health database, its insert adapter: the names the notification-config callers use. */
+    val database: Any?
+        get() = btnDismiss
+
+    val insertAdapter: Any?
+        get() = dao
+
     override fun getLevel(): EventWindow? {
         val _sql = "select `CmsConfig`.`uid` AS `uid`, `CmsConfig`.`aliveInterval` AS `aliveInterval`, `CmsConfig`.`aliveDeviation` AS `aliveDeviation` from CmsConfig"
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)

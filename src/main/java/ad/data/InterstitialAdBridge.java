@@ -44,6 +44,11 @@ public final class InterstitialAdBridge implements CmsDao, TUInterstitialListene
     public Object delegate;
     public Object helper;
 
+    /** The database of the notification log role. */
+    public androidx.room.RoomDatabase getDatabase() {
+        return (androidx.room.RoomDatabase) dataSource;
+    }
+
     public InterstitialAdBridge(Object dataSource, Object delegate, Object helper) {
         this.dataSource = dataSource;
         this.delegate = delegate;

@@ -7,7 +7,7 @@ import db.room.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
 import app.bootstrap.IapSetup
-import app.db.NotificationDaoImpl
+import ad.data.InterstitialAdBridge as NotificationDaoImpl
 import app.entity.TimedValue
 import app.util.ChartUpdateCallback.newLongKeyValue
 import app.strings.StringDecoder

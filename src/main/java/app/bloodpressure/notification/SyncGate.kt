@@ -9,7 +9,7 @@ import app.model.*
 import app.permission.PermissionChecker
 import app.util.PreferenceAccess
 import app.util.getValue
-import ad.data.SettingsDaoImpl
+import ad.data.BiddingRepository as SettingsDaoImpl
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import kotlinx.coroutines.CoroutineScope
 import levels.ActivityLevel

@@ -66,6 +66,7 @@ class HealthDataStore {
 
     /** Reminder alarms (RecordRepository). */
     @JvmField val recordRepository = noteDao
+    @JvmField val alarmDao = noteDao
 
     /** Medications (Repository). */
     @JvmField val biddingBridge = alertDao
@@ -81,8 +82,16 @@ class HealthDataStore {
     @JvmField val settingsRepo = profileDao
     @JvmField val settingsRepository = profileDao
 
+    /** Notification log (InterstitialAdBridge). */
+    @JvmField val notificationRecords = pressureDao
+    @JvmField val notificationDao = db.statsDao()
+
+    /** The store itself, under the name the notification gate reaches the log through. */
+    @JvmField val health: HealthDataStore = this
+
     /** Notification settings (BiddingRepository). */
     @JvmField val adSettings = userDao
+    @JvmField val repositoryHolder = userDao
 
     /** Water intake (AppDataRepository). */
     @JvmField val waterRepository = logDao
