@@ -103,7 +103,7 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
     Objects.toString(slotInfo);
     StringDecoder.decode("");
     try {
-      JSONObject json = new JSONObject(slotInfo.content);
+      JSONObject json = new JSONObject(slotInfo.getDetail());
       PrefItem objectPref = (PrefItem) target;
       PrefItem objectPref2 = (PrefItem) helper;
       String optString = json.optString(StringDecoder.decode(""));
@@ -205,28 +205,27 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
 
   @Override
   public void syncLength() {
-    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.III) target).EE;
     // Caps the mark limit at the current buffer size
-    recyclableStream.fixMarkLimit();
+    ((com.bumptech.glide.load.data.InputStreamRewinder) target).fixMarkLimits();
   }
 
   @Override
   public ImageHeaderParser.ImageType getImageType() throws IOException {
-    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.III) target).EE;
+    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.InputStreamRewinder) target).rewindAndGet();
     recyclableStream.reset();
     return ImageHeaderParserUtils.getType((ArrayList) handler, recyclableStream, (ArrayPool) helper);
   }
 
   @Override
   public int getOrientation() throws IOException {
-    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.III) target).EE;
+    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.InputStreamRewinder) target).rewindAndGet();
     recyclableStream.reset();
     return ImageHeaderParserUtils.getOrientation((ArrayList) handler, recyclableStream, (ArrayPool) helper);
   }
 
   @Override
-  public Bitmap decodeBitmap(BitmapFactory.Options options) {
-    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.III) target).EE;
+  public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
+    RecyclableBufferedInputStream recyclableStream = (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.InputStreamRewinder) target).rewindAndGet();
     recyclableStream.reset();
     return BitmapFactory.decodeStream(recyclableStream, null, options);
   }

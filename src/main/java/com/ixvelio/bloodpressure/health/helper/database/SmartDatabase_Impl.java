@@ -221,7 +221,7 @@ public final class SmartDatabase_Impl extends SmartDatabase {
     }
 
     @Override
-    public final WinBiddingDao getConversionDao() {
+    public final WinBiddingDao getExportDao() {
         if (exportDao != null) return exportDao;
         synchronized (this) {
             if (exportDao == null) exportDao = new AppDataRepository(this, 4);
