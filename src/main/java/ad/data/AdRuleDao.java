@@ -40,6 +40,8 @@ public final class AdRuleDao implements ViewBinding, BiddingRuleDao {
     public final Object database;
     public final Object insertAdapter;
     public final Object deleteStatement;
+    // The insert adapter under the name the first-run seeding uses (set by the health database's constructor).
+    public Object insertionAdapter;
 
     public AdRuleDao(RelativeLayout rootView, LinearLayout items, NativeAdLayout lay) {
         this.database = rootView;
@@ -177,6 +179,7 @@ public final class AdRuleDao implements ViewBinding, BiddingRuleDao {
         this.database = database;
         this.insertAdapter = new MultiEntityInsertAdapter(database, 15);
         this.deleteStatement = new MultiEntityDeleteUpdateAdapter(database, 14);
+        this.insertionAdapter = this.insertAdapter;
     }
 
     public AdRuleDao(ResourceListener listener, ResourceNotifier notifyResource, BaseFrameBinding binding) {

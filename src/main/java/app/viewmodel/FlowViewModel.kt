@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
  * View model of the water history: the stored drinks, paged from the database, and the adapter
  * that lists them. A tapped row opens the drink for editing through this view model.
  */
-class FlowViewModel : IntentViewModel() {
+class FlowViewModel : IntentViewModel(), DetailHandler {
 
     @JvmField
     val adapter = SectionPagingAdapter(this)

@@ -20,7 +20,7 @@ import app.analytics.AnalyticsLogger
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import com.ixvelio.bloodpressure.health.view.activity.HistoryRecordActivity
 
-class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
+class HistoryViewModel : BaseViewModel(), ValueLabelFormatter, ItemActions {
     val selectedRange = MutableLiveData<DataPoint>().apply { value = DataPoint.DEFAULT }
     val loadState = MutableLiveData<Any>()
     val recordsLive: LiveData<*>
@@ -41,7 +41,7 @@ class HistoryViewModel : BaseViewModel(), ValueLabelFormatter {
     var hasData = false
     val formatCache = ItemBucket().apply { items = ArrayList() }
 
-    fun openHistory() {
+    override fun openHistory() {
         AnalyticsLogger.logEvent(AppConstants.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
         postNavigation(null, HistoryRecordActivity::class.java, false)
     }

@@ -10,6 +10,11 @@ public final class Badge {
     public final int end;
     public final int index;
 
+    /** The same group in column order (label, value, start, end, index), as the 64-column read builds it. */
+    public Badge(String label, String value, int start, int end, int index) {
+        this(start, end, index, label, value);
+    }
+
     public Badge(int start, int end, int index, String label, String value) {
         this.label = label;
         this.value = value;

@@ -9,6 +9,11 @@ public final class Rating {
     public final int start;
     public final int end;
 
+    /** The same group in column order (label, value, start, end), as the 64-column read builds it. */
+    public Rating(String label, String value, int start, int end) {
+        this(start, end, label, value);
+    }
+
     public Rating(int start, int end, String label, String value) {
         this.label = label;
         this.value = value;

@@ -9,6 +9,11 @@ public final class Ticket {
     public final int start;
     public final int end;
 
+    /** The same group in column order (label, value, start, end), as the 64-column read builds it. */
+    public Ticket(String label, String value, int start, int end) {
+        this(start, end, label, value);
+    }
+
     public Ticket(int start, int end, String label, String value) {
         this.label = label;
         this.value = value;

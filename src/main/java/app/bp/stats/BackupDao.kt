@@ -12,6 +12,10 @@ import java.util.concurrent.Callable
 
 class BackupDao(@JvmField val database: AdRecordDao) {
 
+    /** The DAO under the name its callers use. */
+    @JvmField
+    val dao: AdRecordDao = database
+
     fun getAdRecordDao(): AdRecordDao = database
 
     /** The latest steps row, read now (the DAO's query kind 0), or null. */

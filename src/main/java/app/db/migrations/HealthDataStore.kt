@@ -67,6 +67,7 @@ class HealthDataStore {
     /** Reminder alarms (RecordRepository). */
     @JvmField val recordRepository = noteDao
     @JvmField val alarmDao = noteDao
+    @JvmField val alarmRepository = noteDao
 
     /** Medications (Repository). */
     @JvmField val biddingBridge = alertDao
@@ -75,6 +76,7 @@ class HealthDataStore {
     @JvmField val checkedItem = measurementDao
     @JvmField val dataStore = measurementDao
     @JvmField val noteRepository = measurementDao
+    @JvmField val labelRepository = measurementDao
 
     /** App settings (RuleSyncBinding). */
     @JvmField val settingsSource = profileDao
@@ -114,6 +116,7 @@ class HealthDataStore {
     @JvmField val intervalRepository = settingsDao
     @JvmField val intervalStore = settingsDao
     @JvmField val stepStore = settingsDao
+    @JvmField val dataHolder = settingsDao
 
     /** Glucose target ranges (AdRuleDao). */
     @JvmField val recordsHolder = historyDao
