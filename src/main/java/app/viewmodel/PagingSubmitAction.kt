@@ -7,9 +7,9 @@ import app.binding2.PrefItem
 import app.extras.Extras as Utils
 
 internal class PagingSubmitAction(private val owner: RecordViewModel) {
-suspend fun run(pagingData: PagingData<Any>) {
+suspend fun run(pagingData: PagingData<Measurement>) {
 
-        owner.listener.submitData(pagingData as PagingData<Measurement>)
+        owner.listener.submitData(pagingData)
         val unitMode = (PrefItem(Utils.decode(""), UnitSystem.DEFAULT.code, 0).load() as Number).toInt()
         if(unitMode != owner.rangeMode  ||
             owner.selectedIndex != 0){

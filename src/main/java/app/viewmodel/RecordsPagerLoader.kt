@@ -4,6 +4,8 @@ import app.entity.Threshold
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import app.entity.Measurement
 import androidx.paging.cachedIn
 import app.bootstrap.IapSetup
 import app.bp.stats.loadItemsTask
@@ -36,7 +38,7 @@ class RecordsPagerLoader(
         }
         val config = PagingConfig(pageSize = pageCount, enablePlaceholders = true, maxSize = 200)
         val factory = androidx.room.yy_2(request, 7)
-        val pager = Pager(config = config, pagingSourceFactory = factory)
+        val pager = Pager(config = config, pagingSourceFactory = factory as () -> PagingSource<Int, Measurement>)
         val flow = pager.flow.cachedIn(viewModel.viewModelScope)
         viewModel.recordFlow = flow
         if (flow != null) {
