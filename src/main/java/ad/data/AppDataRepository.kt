@@ -8,6 +8,7 @@ import ads.InterstitialAd
 import ads.NativeAd
 import ads.RewardedAd
 import androidx.collection.LongSparseArray
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
@@ -109,6 +110,10 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
 
     constructor()
 
+    /** The database this DAO was built on. */
+    val db: RoomDatabase
+        get() = database as RoomDatabase
+
     override fun getConversion(): ChartUpdateCallback? {
         val _statement = RoomSQLiteQuery.acquire(
             "select `vovoSwitch`, `vobaseThreshold`, `vostepThreshold`, `volastThreshold`, `Conversion`.`id` AS `id`, `Conversion`.`aeo` AS `aeo`, `Conversion`.`ltv` AS `ltv` from Conversion",
@@ -120,8 +125,8 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
         try {
             if (_cursor.moveToFirst()) {
                 val _tmpId = _cursor.getLong(4)
-                val _tmpAeo = DataUtils.stringToList(_cursor.getString(5))
-                val _tmpLtv = DataUtils.stringToList(if (_cursor.isNull(6)) null else _cursor.getString(6))
+                val _tmpAeo = DataUtils.parseDoubleList(_cursor.getString(5))
+                val _tmpLtv = DataUtils.parseDoubleList(if (_cursor.isNull(6)) null else _cursor.getString(6))
                 var _tmpThresholds: Thresholds? = null
                 if (!_cursor.isNull(0) || !_cursor.isNull(1) || !_cursor.isNull(2) || !_cursor.isNull(3)) {
                     _tmpThresholds = Thresholds(
@@ -715,6 +720,11 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
             _statement.release()
         }
     }
+
+    /** The day's target row for the day that starts at [date] (see [getItemById]). */
+    fun findByDate(date: Long): TodayWaterData? = getItemById(date)
+
+    fun findByTime(time: Long): TodayWaterData? = getItemById(time)
 
     fun getItemsByGroupId(dayId: Long): ArrayList<Session> {
         val _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "")

@@ -21,6 +21,13 @@ public final class HealthStatsDao {
     public final Object sumStatement;
     public final Object averageStatement;
     public final Object countStatement;
+    // The database and the adapters under the names the view models use (set by the database's constructor).
+    public androidx.room.RoomDatabase db;
+    public app.database.MultiEntityInsertAdapter insertAdapter;
+    public app.database.MultiEntityDeleteUpdateAdapter deleteAdapter;
+    public app.database.MultiEntityDeleteUpdateAdapter deleteUpdateAdapter;
+    public app.database.MultiEntityDeleteUpdateAdapter updateAdapter;
+    public app.database.MultiEntityDeleteUpdateAdapter entityAdapter;
 
 
     public final ArrayList getEntries(int type) {
@@ -48,6 +55,11 @@ public final class HealthStatsDao {
         }
     }
 
+    /** The summary's first value over all readings (see {@link #getAverage}). */
+    public final float queryFirstValue() {
+        return getAverage();
+    }
+
     public final float getAverage() {
         HealthDatabase_Impl database = (HealthDatabase_Impl) this.database;
         RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.eee_2.III(0, "", "");
@@ -59,6 +71,24 @@ public final class HealthStatsDao {
             cursor.close();
             sqlQuery.release();
         }
+    }
+
+    /** The number of readings, for the history pager (see {@link #getCount}). */
+    public final int countOrders() {
+        return getCount();
+    }
+
+    public final int countRecords() {
+        return getCount();
+    }
+
+    public final int count() {
+        return getCount();
+    }
+
+    /** The latest readings (see {@link #getEntries}). */
+    public final ArrayList getRecent(int count) {
+        return getEntries(count);
     }
 
     public final int getCount() {
@@ -79,6 +109,12 @@ public final class HealthStatsDao {
         this.sumStatement = new app.database.MultiEntityInsertAdapter(database, 14);
         this.averageStatement = new app.database.MultiEntityDeleteUpdateAdapter(database, 12);
         this.countStatement = new app.database.MultiEntityDeleteUpdateAdapter(database, 13);
+        this.db = database;
+        this.insertAdapter = (app.database.MultiEntityInsertAdapter) this.sumStatement;
+        this.deleteAdapter = (app.database.MultiEntityDeleteUpdateAdapter) this.averageStatement;
+        this.updateAdapter = (app.database.MultiEntityDeleteUpdateAdapter) this.countStatement;
+        this.entityAdapter = this.updateAdapter;
+        this.deleteUpdateAdapter = this.deleteAdapter;
     }
 
     public HealthStatsDao(ValueHolder graphHolder, ValueHolder appHolder, ValueList waterList, ValueList sleepList) {

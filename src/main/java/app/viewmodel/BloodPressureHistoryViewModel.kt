@@ -40,7 +40,7 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     @JvmField
     val latestReadingLiveData = IapSetup.getNetworkComponent().readingRepository.dao.let { dao ->
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
-        dao.database.invalidationTracker
+        dao.db.invalidationTracker
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable2(dao, query, 5))
     }
     @JvmField
@@ -52,6 +52,10 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     val labelsLiveData = MutableLiveData<List<ChartLabel>?>()
     val selectedTypeLiveData = MutableLiveData(0)
     val loadingLiveData2 = MutableLiveData<Any?>()
+
+    /** The loading state under the name the progress animation's listener uses. */
+    @JvmField
+    val loading = loadingLiveData
     val axisFormatter = TranscoderRegistry()
     val errorLiveData = MutableLiveData<Any?>()
     val selectedRecordLiveData = MutableLiveData<Pair<Int, Int>?>(null)
