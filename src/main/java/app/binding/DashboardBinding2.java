@@ -258,7 +258,7 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
         } else {
             IntentViewModel navigator = this.viewModel;
             if (navigator != null) {
-                navigator.onActionClick(null);
+                navigator.postResult(null);
             }
         }
     }

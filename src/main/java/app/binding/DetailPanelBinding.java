@@ -127,11 +127,11 @@ public final class DetailPanelBinding extends SectionBaseBinding {
                 updateLiveDataRegistration(2, configLiveData);
                 ConfigRecord config = configLiveData != null ? configLiveData.getValue() : null;
                 if (config != null) {
-                    bgColor = config.bgColor;
-                    emptyMessage = config.emptyMsg;
-                    emptyIcon = config.emptyIco;
-                    titleIcon = config.titleIco;
-                    titles = config.titles;
+                    bgColor = config.left;
+                    emptyMessage = config.getHint();
+                    emptyIcon = config.endCode;
+                    titleIcon = config.getBottom();
+                    titles = config.label;
                 }
                 emptyMessage = this.emptyText.getResources().getString(2131886650, emptyMessage);
             }

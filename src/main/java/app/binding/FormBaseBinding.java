@@ -14,6 +14,8 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public final AppCompatButton submitButton;
     public final AppCompatEditText inputField;
     public final AppCompatTextView errorText;
+    // The same view under the name the layout's binding class reads it by.
+    public final AppCompatTextView cancelView;
     public FeedbackViewModel formState;
 
     public FormBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton submitButton, AppCompatEditText inputField, AppCompatTextView errorText) {
@@ -21,5 +23,6 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.submitButton = submitButton;
         this.inputField = inputField;
         this.errorText = errorText;
+        this.cancelView = errorText;
     }
 }

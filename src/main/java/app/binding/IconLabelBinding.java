@@ -27,6 +27,11 @@ public abstract class IconLabelBinding extends ViewDataBinding {
 
 	public abstract void setStartIcon(Drawable drawable);
 
+	// The start icon under the name the list header's binding sets it by.
+	public void setIcon(Drawable drawable) {
+		setStartIcon(drawable);
+	}
+
 	public IconLabelBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, LinearLayout linear, AppCompatTextView titleView) {
 		super((Object) bindingComponent, root, 0);
 		this.iconView = iconView;

@@ -48,8 +48,8 @@ public final class ItemCardBinding extends ImageBindingBase {
 		NamedRef value2 = (NamedRef) this.tag;
 		long tagDirty = dirtyFlags & 3;
 		if (tagDirty != 0 && value2 != null) {
-			value = value2.value;
-			idIcon = value2.idIcon;
+			value = value2.subtitle;
+			idIcon = value2.index;
 			valueTitle = value2.title;
 		} else {
 			value = null;

@@ -90,7 +90,7 @@ public final class ItemIconBinding extends ButtonBaseBinding {
 
         // With no tag, revision 0 goes to setImageResource and the label is set to null.
         if (changed != 0L && tag != null) {
-            tagLabel = tag.label;
+            tagLabel = tag.getTag();
             tagRevision = tag.revision;
         } else {
             tagLabel = null;

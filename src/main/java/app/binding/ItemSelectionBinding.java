@@ -93,10 +93,10 @@ public final class ItemSelectionBinding extends ItemBindingBase {
 
         // With a null model the views are reset: not selected, and both texts set to null.
         if (changed != 0L && model != null) {
-            modelPinned = model.pinned;
-            modelKey = model.key;
+            modelPinned = model.getPinned();
+            modelKey = model.getKey();
             // Slot 0 or below gives empty text; slot 12 gives "12".
-            int modelSlot = model.slot;
+            int modelSlot = model.getSlot();
             // an empty slot shows no number
             modelSlotString = modelSlot > 0 ? String.valueOf(modelSlot) : "";
         } else {

@@ -314,7 +314,7 @@ public final class MeasureDetailBinding extends WheelPickerBinding3 implements P
         }
         if ((dirty & 26) != 0) {
             ColorSliderView slider = this.colorSlider;
-            slider.currentIndex = categoryIndex;
+            slider.setCurrentIndex(categoryIndex);
             slider.invalidate();
             this.subtitleView.setSelected(metricSelected);
             this.valueView.setSelected(imperialSelected);

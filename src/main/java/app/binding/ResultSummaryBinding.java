@@ -86,8 +86,8 @@ public final class ResultSummaryBinding extends BaseConstraintBinding {
         String valueText;
         if (changed != 0L && dataHolder != null) {
             unitLabel = app.binding2.BloodPressureClassifier.getUnitLabel();
-            label = dataHolder.label;
-            float convertedValue = app.binding2.BloodPressureClassifier.convertReading(dataHolder.unit, dataHolder.value, null);
+            label = dataHolder.getLabel();
+            float convertedValue = app.binding2.BloodPressureClassifier.convertReading(dataHolder.getWeight(), dataHolder.getSize(), null);
             valueText = String.valueOf(app.binding2.AppUtilsKt.normalizeFloat(convertedValue));
         } else {
             unitLabel = null;

@@ -470,7 +470,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 
 		if((dirtyFlags & 0x310L) != 0L) {
 			ColorSliderView slider = this.colorSlider;
-			slider.selectedIndex = currentIndex;
+			slider.setCurrentIndex(currentIndex);
 			slider.invalidate();
 			TextViewBindingAdapter.setText(this.marqueeText, classificationTitle);
 			TextViewBindingAdapter.setText(this.hintText, classificationDescription);

@@ -2,7 +2,6 @@ package app.binding
 
 import app.strings.StringDecoder as StringCodec
 import app.strings.StringDecoder
-import app.strings.StringDecoder as StringCodec
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -437,7 +436,7 @@ class WheelSettingsBinding private constructor(
     }
 
     companion object {
-        val INCLUDED_LAYOUTS: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(32)
+        private val INCLUDED_LAYOUTS: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(32)
         val viewIdToIndex: SparseIntArray
 
         init {
