@@ -2,7 +2,6 @@ package app.binding
 
 import app.strings.StringDecoder as StringCodec
 import app.strings.StringDecoder
-import app.strings.StringDecoder as StringCodec
 import ad.data.RecordRepository
 import ad.data.BiddingRepository
 import ad.data.RuleSyncBinding
@@ -13,8 +12,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import db.room.CursorUtil
+import db.room.DBUtil
 import app.ad.model.AdUnitInfo
 import app.ad.model.BidEventIds
 import app.ad.model.CampaignRecord
@@ -27,13 +26,13 @@ import app.ad.model.Timestamp
 import app.adapter.Dispatcher
 import app.ads3.BackupAdData
 import app.ads3.ComparisonAdData
-import app.ads3.EmptyResult
+import app.ads3.EmptyAdData
 import app.ads4.AdLimitChecker
 import app.bloodpressure.notification.ActionCode
 import app.bloodpressure.notification.StringHelper
 import app.callback.ClickCallback
 import app.chart.AlarmRinger
-import app.conversion.ConversionRecord
+import app.chart.ChartUpdateCallback as ConversionRecord
 import app.database.AdDataDao
 import app.database.BiddingDataDao
 import app.database.BiddingRuleDao
@@ -44,6 +43,7 @@ import app.database.LogEventDao
 import app.database.MultiEntityDeleteUpdateAdapter
 import app.database.PlatformDao
 import app.database.SmartAdDao
+import app.database.WinBiddingDao
 import app.di.Components
 import app.dialog.DismissCallback
 import app.dispatch.CallbackDispatcher
@@ -51,12 +51,12 @@ import app.entity.AdSettings2
 import app.entity.AlarmTime
 import app.chart.data.Entry
 import app.holder.ChartHolder
-import app.holder.ChartHolder2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartHolder2
 import app.holder.ChartRequest
-import app.listener.ActionRequest
-import app.listener.ActivityCallback
-import app.listener.AdListener2
-import app.listener.ResultCallback
+import listeners.ActionRequest
+import listeners.ActivityCallback
+import listeners.AdListener2
+import listeners.ResultCallback
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand
@@ -97,7 +97,7 @@ import event.EventSource
 import event.EventWindow
 import event.SlotInfo
 import event.TimedEvent
-import event.WinEvent
+import event.EventRecord as WinEvent
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
@@ -156,7 +156,7 @@ class BiddingBridge(
         }
     }
 
-    override fun dispatchTimer(time: Entry, counter: Event) {
+    override fun onValueSelected(time: Entry, counter: Event) {
         when (kind) {
             27 -> {
                 val fragment = target as ChartFragment
@@ -175,6 +175,10 @@ class BiddingBridge(
                 (dashboardFragment.viewModel as DashboardViewModel?)?.launchLoad(time)
             }
         }
+    }
+
+    // A tap beside every value selects nothing: the charts keep what they show.
+    override fun onNothingSelected() {
     }
 
     override fun saveConfig(record: CampaignRecord) = (target as ConfigDao).saveConfig(record)
@@ -337,7 +341,7 @@ class BiddingBridge(
 
     override fun getConversion() = (target as ConversionDao).getConversion()
 
-    override fun insertWinEvent(record: WinEvent) = (target as WinBiddingDao).insertWinEvent(record)
+    override fun insertWin(record: WinEvent) = (target as WinBiddingDao).insertWin(record)
 
     override fun onAdClicked(
         tUNativeAdView: TUNativeAdView?,
@@ -495,7 +499,7 @@ class BiddingBridge(
         if (flagged != null && flagged.enabled) {
             return BackupAdData(flagged.value)
         }
-        return EmptyResult.none
+        return EmptyAdData.instance
     }
 
     fun getBackupAd(config: EventConfig): AdUnitInfo? {

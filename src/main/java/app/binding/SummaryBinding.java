@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import data.TextModel;
+import app.entity.TextModel;
 import app.model2.MutableState;
 import app.viewmodel.LoadingViewModel;
 
