@@ -51,7 +51,7 @@ import app.entity.AdSettings2
 import app.entity.AlarmTime
 import app.chart.data.Entry
 import app.holder.ChartHolder
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartHolder2
+import app.holder.ChartHolder2
 import app.holder.ChartRequest
 import listeners.ActionRequest
 import listeners.ActivityCallback
@@ -73,7 +73,7 @@ import app.model.Settings2
 import app.model.Stamp
 import app.model.Tag
 import app.ads.NativeAdProvider
-import app.permission.Permissions
+import app.permission.ConfigHolder
 import app.bridge.AdPlatform
 import app.schedule.OptionsFactory
 import app.scheduler.SchedulerAdapter
@@ -156,7 +156,7 @@ class BiddingBridge(
         }
     }
 
-    override fun onValueSelected(time: Entry, counter: Event) {
+    override fun dispatchTimer(time: Entry, counter: Event) {
         when (kind) {
             27 -> {
                 val fragment = target as ChartFragment
@@ -175,10 +175,6 @@ class BiddingBridge(
                 (dashboardFragment.viewModel as DashboardViewModel?)?.launchLoad(time)
             }
         }
-    }
-
-    // A tap beside every value selects nothing: the charts keep what they show.
-    override fun onNothingSelected() {
     }
 
     override fun saveConfig(record: CampaignRecord) = (target as ConfigDao).saveConfig(record)
@@ -563,7 +559,7 @@ class BiddingBridge(
     }
 
     override fun onClick() {
-        (target as HomeFragment).permissionLauncher.launch(Permissions.REQUIRED)
+        (target as HomeFragment).usagePromotionLauncher.launch(ConfigHolder.EXACT_ALARM)
     }
 
     suspend fun queryInIo(action: ActionCode): Any {
