@@ -65,21 +65,25 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             else -> {
-                return ListenableWorker.eee(completer)
+                // ListenableWorker's default getForegroundInfoAsync: an expedited request needs the worker's own.
+                completer.setException(IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"))
+                return "default failing getForegroundInfoAsync"
             }
         }
     }
 
     override fun getInterpolation(t: Float): Float {
         when (kind) {
-            2 -> return Transition.eee(t)
-            3 -> return Transition.CC(t)
-            4 -> return Transition.ccc(t)
-            5 -> return Transition.uu(t)
-            6 -> return Transition.O(t)
-            7 -> return Transition.yy(t)
+            // Transition's easing curves by its type numbers: 0 ease-in-out, 1 ease-in, 2 ease-out,
+            // 3 linear, 6 anticipate, 5 overshoot, 4 bounce.
+            2 -> return Transition.getInterpolator(0, null).getInterpolation(t)
+            3 -> return Transition.getInterpolator(1, null).getInterpolation(t)
+            4 -> return Transition.getInterpolator(2, null).getInterpolation(t)
+            5 -> return Transition.getInterpolator(3, null).getInterpolation(t)
+            6 -> return Transition.getInterpolator(6, null).getInterpolation(t)
+            7 -> return Transition.getInterpolator(5, null).getInterpolation(t)
             else -> {
-                return Transition.EE(t)
+                return Transition.getInterpolator(4, null).getInterpolation(t)
             }
         }
     }
@@ -328,7 +332,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
     override fun apply(input: Any?): Any? {
         when (kind) {
             else -> {
-                return WorkSpec.eee(input as List<*>)
+                return WorkSpec.WORK_INFO_MAPPER.apply(input as List<WorkSpec.WorkInfoPojo>)
             }
         }
     }
