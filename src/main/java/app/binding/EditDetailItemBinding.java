@@ -167,11 +167,11 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
 
         if ((flags & 9L) != 0 && item != null) {
             formattedLevel = item.formatScaledLevel();
-            description = item.description;
+            description = item.getDescription();
             unitLabel = BloodPressureClassifier.getUnitLabel();
-            name = item.name;
+            name = item.getName();
 
-            resId = item.kind;
+            resId = item.getKind();
         }
 
         if ((flags & 9L) != 0) {

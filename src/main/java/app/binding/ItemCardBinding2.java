@@ -108,10 +108,10 @@ public final class ItemCardBinding2 extends ContentBinding implements ClickCallb
         value = state;
         if ((dirty & 9) != 0 && null != value) {
             unitLabel = value.formatScaledLevel();
-            id = value.kind;
+            id = value.getKind();
             text2 = BloodPressureClassifier.getUnitLabel();
-            text = value.name;
-            text1 = value.description;
+            text = value.getName();
+            text1 = value.getDescription();
         }
         if ((dirty & 0x9L) != 0L) {
             this.icon.setImageResource(id);

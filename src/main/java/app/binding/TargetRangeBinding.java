@@ -375,9 +375,9 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 				ScaledItem classificationValue = classificationLiveData != null
 						? (ScaledItem) classificationLiveData.getValue() : null;
 				if(classificationValue != null) {
-					classificationTitle = classificationValue.title;
-					classificationDescription = classificationValue.description;
-					switch(classificationValue.level.ordinal()) {
+					classificationTitle = classificationValue.getName();
+					classificationDescription = classificationValue.getDescription();
+					switch(classificationValue.getMode().ordinal()) {
 						case 0: {
 							currentIndex = 0;
 							break;

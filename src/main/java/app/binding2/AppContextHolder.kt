@@ -24,6 +24,12 @@ object AppContextHolder {
         return getContext().resources?.getString(i).toString()
     }
 
+    /** A string resource's text (its styled form read as plain text). */
+    @JvmStatic
+    fun getText(i: Int): String {
+        return getContext().resources.getText(i).toString()
+    }
+
     @JvmStatic
     fun getColor(i: Int): Int {
         return ContextCompat.getColor(getContext(), i)

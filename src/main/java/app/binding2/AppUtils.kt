@@ -2,6 +2,7 @@ package app.binding2
 
 import app.strings.StringDecoder
 import app.bootstrap.AppInitializer
+import app.settings.AnalyticsSync
 import app.model2.ItemDetail
 
 import android.app.NotificationManager
@@ -119,7 +120,7 @@ fun areNotificationsDisabled(): Boolean {
 // 应用组件是否已配置
 fun isFeatureEnabled(): Boolean {
     val appComponent = AppInitializer.helper.appComponent
-    return appComponent.isConfigured()
+    return AnalyticsSync.isConfigured()
 }
 
 // 时间格式化

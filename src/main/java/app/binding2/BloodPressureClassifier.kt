@@ -15,7 +15,7 @@ object BloodPressureClassifier {
 
     @JvmStatic
     fun getUnitLabel(): String {
-        val savedCode = PrefItem(StringDecoder.decode(""), 0, 0).load()
+        val savedCode = PrefItem(StringDecoder.decode(""), 0, 0).load() as Int
         return unitFromCode(savedCode).label
     }
 
@@ -36,7 +36,7 @@ object BloodPressureClassifier {
         displayValue: Float?,
         selectedUnitCode: Int?
     ): ScaledItem? {
-        val targetUnitCode = selectedUnitCode ?: PrefItem(StringDecoder.decode(""), 0, 0).load()
+        val targetUnitCode = selectedUnitCode ?: PrefItem(StringDecoder.decode(""), 0, 0).load() as Int
         val valueToClassify = displayValue ?: convertReading(record.code, record.ratio, targetUnitCode)
         val unitSystem = unitFromCode(targetUnitCode)
         val unitLabel = unitSystem.label
@@ -61,47 +61,47 @@ object BloodPressureClassifier {
 
         return when {
             valueToClassify < minValue -> ScaledItem(
-                status = AppContextHolder.getText(2131886437),
-                icon = 2131232140,
-                range = "${unitLabel}<${normalizeFloat(minValue)}",
-                unitLabel = unitLabel,
-                time = formatDate(record.startTime, StringDecoder.decode("")),
-                code = record.code,
-                value = record.ratio,
-                level = LevelColor.LOW
+                name = AppContextHolder.getText(2131886437),
+                kind = 2131232140,
+                alias = "${unitLabel}<${normalizeFloat(minValue)}",
+                summary = unitLabel,
+                description = formatDate(record.startTime, StringDecoder.decode("")),
+                level = record.code,
+                scale = record.ratio,
+                mode = LevelColor.LOW
             )
 
             valueToClassify in minValue..<maxValue -> ScaledItem(
-                status = AppContextHolder.getText(2131886438),
-                icon = 2131232142,
-                range = "${normalizeFloat(minValue)}" + StringDecoder.decode("") + "${unitLabel}<${normalizeFloat(maxValue)}",
-                unitLabel = unitLabel,
-                time = formatDate(record.startTime, StringDecoder.decode("")),
-                code = record.code,
-                value = record.ratio,
-                level = LevelColor.NORMAL
+                name = AppContextHolder.getText(2131886438),
+                kind = 2131232142,
+                alias = "${normalizeFloat(minValue)}" + StringDecoder.decode("") + "${unitLabel}<${normalizeFloat(maxValue)}",
+                summary = unitLabel,
+                description = formatDate(record.startTime, StringDecoder.decode("")),
+                level = record.code,
+                scale = record.ratio,
+                mode = LevelColor.NORMAL
             )
 
             valueToClassify in maxValue..<idealValue -> ScaledItem(
-                status = AppContextHolder.getText(2131886439),
-                icon = 2131232134,
-                range = "${normalizeFloat(maxValue)}" + StringDecoder.decode("") + "${unitLabel}<${normalizeFloat(idealValue)}",
-                unitLabel = unitLabel,
-                time = formatDate(record.startTime, StringDecoder.decode("")),
-                code = record.code,
-                value = record.ratio,
-                level = LevelColor.ELEVATED
+                name = AppContextHolder.getText(2131886439),
+                kind = 2131232134,
+                alias = "${normalizeFloat(maxValue)}" + StringDecoder.decode("") + "${unitLabel}<${normalizeFloat(idealValue)}",
+                summary = unitLabel,
+                description = formatDate(record.startTime, StringDecoder.decode("")),
+                level = record.code,
+                scale = record.ratio,
+                mode = LevelColor.ELEVATED
             )
 
             else -> ScaledItem(
-                status = AppContextHolder.getText(2131886436),
-                icon = 2131232138,
-                range = "$unitLabel" + StringDecoder.decode("") + "${normalizeFloat(idealValue)}",
-                unitLabel = unitLabel,
-                time = formatDate(record.startTime, StringDecoder.decode("")),
-                code = record.code,
-                value = record.ratio,
-                level = LevelColor.HIGH
+                name = AppContextHolder.getText(2131886436),
+                kind = 2131232138,
+                alias = "$unitLabel" + StringDecoder.decode("") + "${normalizeFloat(idealValue)}",
+                summary = unitLabel,
+                description = formatDate(record.startTime, StringDecoder.decode("")),
+                level = record.code,
+                scale = record.ratio,
+                mode = LevelColor.HIGH
             )
         }
     }
@@ -112,7 +112,7 @@ object BloodPressureClassifier {
         value: Float,
         targetCode: Int?
     ): Float {
-        val selectedCode = targetCode ?: PrefItem(StringDecoder.decode(""), 0, 0).load()
+        val selectedCode = targetCode ?: PrefItem(StringDecoder.decode(""), 0, 0).load() as Int
         val mmol = UnitSystem.MMOL_L.code
         val mgdl = UnitSystem.MG_DL.code
 
