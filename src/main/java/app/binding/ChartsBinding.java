@@ -32,6 +32,7 @@ import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.Session;
 import app.viewmodel.ChartViewModel;
+import app.viewmodel.DashboardViewModel;
 
 public final class ChartsBinding extends MainContentBinding implements BindingCallbacks.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;

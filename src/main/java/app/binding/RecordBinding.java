@@ -24,6 +24,7 @@ import app.model2.AdSlotKey;
 import model.DataModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.ItemActions;
+import app.viewmodel.PagedListViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;

@@ -2,7 +2,7 @@ package app.recycler
 
 import androidx.core.content.ContextCompat
 import app.R
-import app.binding.TextPairBinding
+import app.binding.ItemBindingBase as TextPairBinding
 import app.binding2.AppContextHolder
 import app.model2.TimedToken
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
