@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.entity.MeasurementRecord;
+import app.model.DayMedicine;
 import app.viewmodel.ListViewModel;
 
 public abstract class BaseListBinding extends ViewDataBinding {
@@ -23,6 +24,11 @@ public abstract class BaseListBinding extends ViewDataBinding {
     public MeasurementRecord dataModel;
 
     public ListViewModel itemModel;
+
+    // The medicine row's variables under the names its binding class keeps them by.
+    public ListViewModel mItemModel;
+
+    public DayMedicine mDataModel;
 
     public BaseListBinding(DataBindingComponent component, View root, RecyclerView listView, TextView emptyText) {
         super((Object) component, root, 0);
