@@ -103,7 +103,6 @@ import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.text.ttt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Call
@@ -549,7 +548,7 @@ class BiddingBridge(
         val eventId = ids.id
         val now = System.currentTimeMillis()
         val tag = StringCodec.decode("")
-        val tagged = if (ttt(adUnit.title, tag)) 1 else 0
+        val tagged = if (adUnit.title.startsWith(tag)) 1 else 0
         (target as BiddingDataDao).insertRecord(
             EventRecord(eventId, tagged, group, adUnit.baseKey, adUnit.region, now)
         )
