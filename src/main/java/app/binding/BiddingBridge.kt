@@ -2,7 +2,6 @@ package app.binding
 
 import app.strings.StringDecoder as StringCodec
 import app.strings.StringDecoder
-import app.strings.StringDecoder as StringCodec
 import ad.data.RecordRepository
 import ad.data.BiddingRepository
 import ad.data.RuleSyncBinding
@@ -27,13 +26,13 @@ import app.ad.model.Timestamp
 import app.adapter.Dispatcher
 import app.ads3.BackupAdData
 import app.ads3.ComparisonAdData
-import app.ads3.EmptyResult
+import app.ads3.EmptyAdData
 import app.ads4.AdLimitChecker
 import app.bloodpressure.notification.ActionCode
 import app.bloodpressure.notification.StringHelper
 import app.callback.ClickCallback
 import app.chart.AlarmRinger
-import app.conversion.ConversionRecord
+import app.chart.ChartUpdateCallback as ConversionRecord
 import app.database.AdDataDao
 import app.database.BiddingDataDao
 import app.database.BiddingRuleDao
@@ -44,6 +43,7 @@ import app.database.LogEventDao
 import app.database.MultiEntityDeleteUpdateAdapter
 import app.database.PlatformDao
 import app.database.SmartAdDao
+import app.database.WinBiddingDao
 import app.di.Components
 import app.dialog.DismissCallback
 import app.dispatch.CallbackDispatcher
@@ -53,10 +53,10 @@ import app.chart.data.Entry
 import app.holder.ChartHolder
 import app.holder.ChartHolder2
 import app.holder.ChartRequest
-import app.listener.ActionRequest
-import app.listener.ActivityCallback
-import app.listener.AdListener2
-import app.listener.ResultCallback
+import listeners.ActionRequest
+import listeners.ActivityCallback
+import listeners.AdListener2
+import listeners.ResultCallback
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand
@@ -73,7 +73,7 @@ import app.model.Settings2
 import app.model.Stamp
 import app.model.Tag
 import app.ads.NativeAdProvider
-import app.permission.Permissions
+import app.permission.ConfigHolder
 import app.bridge.AdPlatform
 import app.schedule.OptionsFactory
 import app.scheduler.SchedulerAdapter
@@ -97,13 +97,12 @@ import event.EventSource
 import event.EventWindow
 import event.SlotInfo
 import event.TimedEvent
-import event.WinEvent
+import event.EventRecord as WinEvent
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.text.ttt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Call
@@ -337,7 +336,7 @@ class BiddingBridge(
 
     override fun getConversion() = (target as ConversionDao).getConversion()
 
-    override fun insertWinEvent(record: WinEvent) = (target as WinBiddingDao).insertWinEvent(record)
+    override fun insertWin(record: WinEvent) = (target as WinBiddingDao).insertWin(record)
 
     override fun onAdClicked(
         tUNativeAdView: TUNativeAdView?,
@@ -495,7 +494,7 @@ class BiddingBridge(
         if (flagged != null && flagged.enabled) {
             return BackupAdData(flagged.value)
         }
-        return EmptyResult.none
+        return EmptyAdData.instance
     }
 
     fun getBackupAd(config: EventConfig): AdUnitInfo? {
@@ -549,7 +548,7 @@ class BiddingBridge(
         val eventId = ids.id
         val now = System.currentTimeMillis()
         val tag = StringCodec.decode("")
-        val tagged = if (ttt(adUnit.title, tag)) 1 else 0
+        val tagged = if (adUnit.title.startsWith(tag)) 1 else 0
         (target as BiddingDataDao).insertRecord(
             EventRecord(eventId, tagged, group, adUnit.baseKey, adUnit.region, now)
         )
@@ -559,7 +558,7 @@ class BiddingBridge(
     }
 
     override fun onClick() {
-        (target as HomeFragment).permissionLauncher.launch(Permissions.REQUIRED)
+        (target as HomeFragment).usagePromotionLauncher.launch(ConfigHolder.EXACT_ALARM)
     }
 
     suspend fun queryInIo(action: ActionCode): Any {
