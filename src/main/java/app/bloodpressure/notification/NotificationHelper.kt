@@ -107,6 +107,14 @@ class NotificationHelper {
         TimedReportCoroutine(this, state).run()
     }
 
+    fun showNotification(type: ActionCode, reminderInfo: AlarmTime? = null, state: MutableState? = null) {
+        showNotification(this, type, reminderInfo, state)
+    }
+
+    suspend fun loadAndUpdate(type: ActionCode) {
+        loadAndUpdate(this, type)
+    }
+
     fun fetchRemoteConfig() {
         val listener = ConfigFetchListener(configLoader)
         FirebaseRemoteConfig.getInstance()
@@ -1050,11 +1058,11 @@ class NotificationHelper {
                 e.printStackTrace()
             }
             // every other type is stored in the notification history
-            if (type != ActionCode.TITLE_ONLY
-                && type != ActionCode.SUMMARY
-                && type != ActionCode.CONTENT
-                && type != ActionCode.PROGRESS
-                && type != ActionCode.DETAIL
+            if (type != ActionCode.ALARM
+                && type != ActionCode.ALARM_REPEAT
+                && type != ActionCode.ALARM_SNOOZE
+                && type != ActionCode.ALARM_LATE
+                && type != ActionCode.ALARM_DETAIL
             ) {
                 val repository = IapSetup.getNetworkComponent().notificationRecords
                 val currentTimeMillis = System.currentTimeMillis()

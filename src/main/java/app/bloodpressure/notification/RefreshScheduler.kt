@@ -16,10 +16,10 @@ class RefreshScheduler(private val context: NotificationHelper) {
 
         when (checkResult.mode.ordinal) {
             4, 5, 6, 15, 16, 17 -> {
-                NotificationHelper.loadAndUpdate(context, checkResult.mode)
+                context.loadAndUpdate(checkResult.mode)
             }
             else -> {
-                NotificationHelper.showNotification(context, checkResult.mode)
+                context.showNotification(checkResult.mode)
             }
         }
     }

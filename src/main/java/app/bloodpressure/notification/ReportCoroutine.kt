@@ -16,16 +16,16 @@ class ReportCoroutine(val service: NotificationHelper, val request: AlarmTime) {
         if (!areNotificationsDisabled()) {
             when (request.duration) {
                 AppConstants.SHORT.value -> {
-                    NotificationHelper.showNotification(service, ActionCode.TITLE_ONLY, request)
+                    service.showNotification(ActionCode.ALARM_SHORT, request)
                 }
                 AppConstants.MEDIUM.value -> {
-                    NotificationHelper.showNotification(service, ActionCode.SUMMARY, request)
+                    service.showNotification(ActionCode.ALARM_MEDIUM, request)
                 }
                 AppConstants.LONG.value -> {
-                    NotificationHelper.showNotification(service, ActionCode.CONTENT, request)
+                    service.showNotification(ActionCode.ALARM_LONG, request)
                 }
                 AppConstants.EXTENDED.value -> {
-                    NotificationHelper.showNotification(service, ActionCode.PROGRESS, request)
+                    service.showNotification(ActionCode.ALARM_EXTENDED, request)
                 }
             }
 

@@ -154,7 +154,7 @@ suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
     }
     val rate = settings.playback
     if (rate != null) {
-        if (rate.index == 0) {
+        if (rate.start == 0) {
             DecodeUtil.decodeStr("")
             rate.toString()
             return false
@@ -186,7 +186,7 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
     }
     val network = settings.network
     if (network != null) {
-        if (network.index == 0) {
+        if (network.start == 0) {
             DecodeUtil.decodeStr("")
             network.toString()
             return false
@@ -242,7 +242,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
     }
     val sleep = settings.endCard
     if (sleep != null) {
-        if (sleep.index == 0) {
+        if (sleep.start == 0) {
             DecodeUtil.decodeStr("")
             sleep.toString()
             return false
@@ -268,7 +268,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
         val temp = settings.cover
         // If settings are missing, maintain legacy behavior (allow sync)
         if (temp != null) {
-            if (temp.index == 0) {
+            if (temp.start == 0) {
                 DecodeUtil.decodeStr("")
                 temp.toString()
                 return false
@@ -350,7 +350,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
         return false
     }
 
-    val interval = settings.extras
+    val interval = settings.style
     // If settings are missing, maintain legacy behavior (allow sync)
     if (interval != null) {
         if (interval.index == 0) {
@@ -391,7 +391,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val interval = settings.createTime
+        val interval = settings.closeButton
         // If settings are missing, maintain legacy behavior (allow sync)
         if (interval != null) {
             if (interval.index == 0) {
@@ -467,7 +467,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val interval = settings.sound
             // If settings are missing, maintain legacy behavior (allow sync)
             if (interval != null) {
-                if (interval.index == 0) {
+                if (interval.start == 0) {
                     DecodeUtil.decodeStr("")
                     interval.toString()
                     return false
@@ -658,7 +658,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
         val meal = settings.viewport
         // If settings are missing, maintain legacy behavior (allow sync)
         if (meal != null) {
-            if (meal.index == 0) {
+            if (meal.start == 0) {
                 DecodeUtil.decodeStr("")
                 meal.toString()
                 return false
@@ -705,7 +705,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val med = settings.medication
+        val med = settings.rewardRule
         // If settings are missing, maintain legacy behavior (allow sync)
         if (med != null) {
             if (med.start == 0) {

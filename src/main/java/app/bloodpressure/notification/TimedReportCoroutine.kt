@@ -14,7 +14,7 @@ class TimedReportCoroutine(val service: NotificationHelper, val request: Mutable
         AnalyticsLogger.logEvent(StringDecoder.decode(""),
             null, EventCategory.DEFAULT, EventAction.DEFAULT)
         if (!areNotificationsDisabled()) {
-                    NotificationHelper.showNotification(service, ActionCode.DETAIL, detailInfo = request)
+                    service.showNotification(ActionCode.TIMED, state = request)
             AlarmRinger.preferenceStore.active = true
             if (service.handler.hasMessages(353401)) {
                 service.handler.removeMessages(353401)
