@@ -14,7 +14,7 @@ import app.binding2.AppContextHolder;
 import app.bloodpressure.notification.ActionCode;
 import app.db.migrations.HealthDataStore;
 import app.strings.StringDecoder;
-import app.dialog.DefaultArgs;
+import app.dialog.DataUtils;
 import app.entity.AdSettings2;
 import app.model.IndexedMarker;
 import app.util.PreferenceAccess;
@@ -52,7 +52,7 @@ public final class BitmapWidget extends WidgetBase {
 
     @Override
     public final int getLayoutId() {
-        return DefaultArgs.sharedInstance().bitmap != null ? R.layout.bp_widget_education : R.layout.bp_widget_welcome;
+        return DataUtils.sharedInstance().bitmap != null ? R.layout.bp_widget_education : R.layout.bp_widget_welcome;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class BitmapWidget extends WidgetBase {
         remoteViews.setTextViewText(R.id.title, buildTitle());
         remoteViews.setImageViewResource(R.id.imageView, R.drawable.ic_notification_2);
         PreferenceAccess.MiscHelpers.setTextFromResource(AppContextHolder.Companion, 2131886180, remoteViews, R.id.startNew);
-        Bitmap banner = DefaultArgs.sharedInstance().bitmap;
+        Bitmap banner = DataUtils.sharedInstance().bitmap;
         if (banner != null) {
             remoteViews.setImageViewBitmap(R.id.bannerImage, banner);
         }

@@ -17,9 +17,9 @@ public final class BloodPressureService extends Service {
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 UnitValue started;
-                foreground.NotificationProvider provider = AppComponent.Companion.getInstance().notificationProvider;
+                notification.NotificationProvider provider = AppComponent.Companion.getInstance().notificationProvider;
                 if (provider != null) {
-                    startForeground(303174488, provider.createNotification());
+                    startForeground(303174488, provider.getNotification());
                     started = UnitValue.INSTANCE;
                 } else {
                     started = null;

@@ -1,0 +1,45 @@
+package component
+
+import android.app.NotificationManager
+import android.content.Context
+import app.binding2.AppContextHolder
+import app.notification.SyncScheduler
+import notification.NotificationProvider
+
+/**
+ * State of the older foreground service (com.ixvelio.blood.pressure.health.BloodPressureService):
+ * the notification it shows while it runs and whether it has been started. update() puts the
+ * current notification up again under the service's id once the service runs.
+ */
+class AppComponent {
+
+    /** Builds the notification the service shows; the ongoing shortcut notification unless replaced. */
+    @JvmField
+    var notificationProvider: NotificationProvider? = SyncScheduler
+
+    @JvmField
+    var foregroundStarted: Boolean = false
+
+    fun update() {
+        val provider = notificationProvider ?: return
+        if (!foregroundStarted) {
+            return
+        }
+        try {
+            val manager = AppContextHolder.getContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.notify(SERVICE_NOTIFICATION_ID, provider.notification)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        /** The id BloodPressureService starts its foreground notification under. */
+        const val SERVICE_NOTIFICATION_ID = 303174488
+
+        private val instance: AppComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppComponent() }
+
+        fun getInstance(): AppComponent = instance
+    }
+}
