@@ -11,4 +11,15 @@ internal data class IconSpec(
     val iconRes: Int = 2131231791,
     val colorRes: Int = 2131231790,
     val dismissible: Boolean = true
-): Serializable
+): Serializable {
+    /**
+     * The form the screens call: title, code, first button's background and text, second button's
+     * background, the default-argument mask (16 and 32: that background keeps its default, 64: so
+     * does dismissible) and second button's text.
+     */
+    constructor(title: String, code: Int, iconRes: Int, message: String, colorRes: Int, defaults: Int, action: String) : this(
+        code, title, message, action,
+        if (defaults and 16 != 0) 2131231791 else iconRes,
+        if (defaults and 32 != 0) 2131231790 else colorRes
+    )
+}

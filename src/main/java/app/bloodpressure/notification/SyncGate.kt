@@ -20,6 +20,7 @@ import prefs.UnitPreference
 import app.strings.StringDecoder
 import app.strings.StringDecoder as DecodeUtil
 import types.GlucoseUnit
+import types.id
 import app.model2.LevelColor
 import types.RecordType
 import app.model2.SeriesType
