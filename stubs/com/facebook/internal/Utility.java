@@ -6,15 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class Utility {
     private Utility() {
     }
 
-    /** The strings of {@code jsonArray}, in order. */
-    public static List<String> convertJSONArrayToList(JSONArray jsonArray) throws JSONException {
-        List<String> list = new ArrayList<>();
+    /** The strings of {@code jsonArray}, in order (an ArrayList, as the app keeps it). */
+    public static ArrayList<String> convertJSONArrayToList(JSONArray jsonArray) throws JSONException {
+        ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++) {
             list.add(jsonArray.getString(i));
         }

@@ -9,7 +9,9 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
-import app.binding2.PrefItem
+import app.util.ChartUpdateCallback.newLongKeyValue as PrefItem
+import app.util.getValue
+import app.util.setValue
 import app.bootstrap.CallbackDispatcher
 import app.dialog.DataUtils
 import app.bloodpressure.notification.RefreshScheduler
