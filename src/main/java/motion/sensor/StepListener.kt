@@ -23,7 +23,7 @@ class StepListener : SensorEventListener {
             val timestamp = event.timestamp
             val steps = event.values[0]
 
-            val stateSteps = sensorState.load()
+            val stateSteps = sensorState.load() as Int
             if (stateSteps < 0) {
                 // just initiated
 
@@ -36,7 +36,7 @@ class StepListener : SensorEventListener {
 
 
             val lastCalendar = Calendar.getInstance()
-            lastCalendar.time = Date(lastSaveTime.load())
+            lastCalendar.time = Date(lastSaveTime.load() as Long)
 
             val currentTime = Date()
 
@@ -56,12 +56,12 @@ class StepListener : SensorEventListener {
 
             val realSteps = if (lastCalendar.after(minCal) && lastCalendar.before(maxCal)) {
                 val state = HealthDataStore.instance.stepStore.getRecord()
-                if (timestamp < lastTimestamp.load()) {
+                if (timestamp < lastTimestamp.load() as Long) {
                     saveTimestamp(Long.MAX_VALUE)
                     (state.index + steps).toInt()
                 } else {
                     saveTimestamp(timestamp)
-                    state.index + (steps - sensorState.load()).toInt()
+                    state.index + (steps - sensorState.load() as Int).toInt()
                 }
             } else {
                 saveTimestamp(timestamp)
