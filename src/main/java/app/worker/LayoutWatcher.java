@@ -20,7 +20,7 @@ public final class LayoutWatcher implements ViewTreeObserver.OnGlobalLayoutListe
     /**
      * Held weakly so the listener does not keep a finished activity alive.
      */
-    public final WeakReference activityRef;
+    public final WeakReference<Activity> activityRef;
     public final Handler mainHandler;
 
     public LayoutWatcher(Activity activity) {

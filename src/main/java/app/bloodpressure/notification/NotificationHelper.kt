@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.room.RoomDatabase
 import app.binding.BarChartBinding
 import app.binding.CandleChartBinding
-import bindings.ChartBindingBase
+import app.binding.ChartBindingBase
 import app.media.MediaHelper
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -1006,7 +1006,7 @@ class NotificationHelper {
 
                 if (sdkInt >= 26) {
                     if (notificationManager.getNotificationChannel(channelId) == null) {
-                        MediaHelper.prepare()
+                        MediaHelper.doNothing()
                         val channel = MediaHelper.createChannel(channelId, channelName)
                         MediaHelper.disableLights(channel)
                         MediaHelper.disableVibration(channel)
