@@ -3,7 +3,7 @@ package app.bloodpressure.notification
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import db.room.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
 import app.bootstrap.IapSetup
@@ -26,7 +26,7 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): ReportKey? {
     }
 
     // 3b) Hard gate: interstitial throttling
-    val lastFullscreenAd = setting.load()
+    val lastFullscreenAd = setting.load() as Long
     val fullscreenCooldown: Boolean = Math.abs(System.currentTimeMillis() - lastFullscreenAd.toLong()) < (plan.height * 60000L)
     if (fullscreenCooldown) {
         StringDecoder.decode("")
@@ -66,7 +66,7 @@ suspend fun SyncGate.syncCheck(scope: CoroutineScope): ReportKey? {
         return ReportKey(StringDecoder.decode(""))
     }
     val fallbackSyncTime = newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
-    val fallbackCooldown = fallbackSyncTime.load()
+    val fallbackCooldown = fallbackSyncTime.load() as Long
     val fallbackDeltaMillis: Long = System.currentTimeMillis() - fallbackCooldown.toLong()
     if (Math.abs(fallbackDeltaMillis) < (plan.orientation * 60000L)) {
         StringDecoder.decode("")
