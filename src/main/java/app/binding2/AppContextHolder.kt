@@ -28,4 +28,12 @@ object AppContextHolder {
     fun getColor(i: Int): Int {
         return ContextCompat.getColor(getContext(), i)
     }
+
+    /** The same as getString, under the name the notification widgets call. */
+    @JvmStatic
+    fun string(i: Int): String = getString(i)
+
+    /** This holder, for the Java callers that reach it as AppContextHolder.Companion. */
+    @JvmField
+    val Companion: AppContextHolder = this
 }

@@ -30,7 +30,7 @@ public final class BitmapWidget extends WidgetBase {
         } else {
             arrayIndex = null;
         }
-        this.targetId = String.valueOf(arrayIndex != null ? Integer.valueOf(arrayIndex.end) : null);
+        this.targetId = String.valueOf(arrayIndex != null ? Integer.valueOf(arrayIndex.getEnd()) : null);
     }
 
     public final SpannableString buildTitle() {

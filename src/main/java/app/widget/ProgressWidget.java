@@ -41,7 +41,7 @@ public final class ProgressWidget extends WidgetBase {
         if (todayData != null) {
             todayGoal = todayData.goal;
         } else {
-            todayGoal = ((Number) goalPref.getValue()).intValue();
+            todayGoal = ((Number) goalPref.load()).intValue();
         }
         this.goal = todayGoal;
     }
