@@ -16,7 +16,7 @@ import levels.ActivityLevel
 import org.json.JSONObject
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
-import prefs.UnitPreference
+import app.binding2.BloodPressureClassifier as UnitPreference
 import app.strings.StringDecoder
 import app.strings.StringDecoder as DecodeUtil
 import types.GlucoseUnit
@@ -765,7 +765,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             // Every one of the latest measurements must lie in the normal range
             for (measurement in measurementRange) {
                 val unitScale: Int by PrefItem(StringDecoder.decode(""), 0, 0)
-                val value = UnitPreference.normalizeToMgDl(measurement.code, measurement.ratio, unitScale)
+                val value = UnitPreference.convertReading(measurement.code, measurement.ratio, unitScale)
 
                 val threshold = IapSetup.getNetworkComponent().thresholdRepository.dao
                     .getThreshold(measurement.typeId)
@@ -774,7 +774,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                     var normalLimit = threshold.normalLimit
                     var highLimit = threshold.highLimit
                     // Limits are converted into the unit the user selected
-                    when (UnitPreference.unitOf(threshold.unit)) {
+                    when (UnitPreference.unitFromCode(threshold.unit)) {
                         GlucoseUnit.MG_DL -> if (unitScale != GlucoseUnit.MG_DL.id) {
                             lowLimit /= 18
                             normalLimit /= 18
