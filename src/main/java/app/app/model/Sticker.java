@@ -4,8 +4,12 @@ package app.model;
 public final class Sticker {
     public final int id;
 
+    /** The same number under the name the notification taps read: 1 turns the alarm taps on. */
+    public final int enabled;
+
     public Sticker(int id) {
         this.id = id;
+        this.enabled = id;
     }
 
     @Override
