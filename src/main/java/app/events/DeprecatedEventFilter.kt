@@ -61,7 +61,7 @@ internal object DeprecatedEventFilter {
                         } else {
                             val restrictiveParamKeys: JSONArray? =
                                 restrictiveParamJSON.optJSONArray("deprecated_param")
-                            val restrictiveParams: MutableList<String> = mutableListOf()
+                            val restrictiveParams: ArrayList<String> = arrayListOf()
                             deprecatedEvents.add(
                                 ItemBundle().also { item ->
                                     item.label = eventKey
