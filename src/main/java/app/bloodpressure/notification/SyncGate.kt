@@ -16,10 +16,11 @@ import levels.ActivityLevel
 import org.json.JSONObject
 import app.binding2.AppContextHolder
 import app.binding2.PrefItem
-import prefs.UnitPreference
+import app.binding2.BloodPressureClassifier as UnitPreference
 import app.strings.StringDecoder
 import app.strings.StringDecoder as DecodeUtil
 import types.GlucoseUnit
+import types.id
 import app.model2.LevelColor
 import types.RecordType
 import app.model2.SeriesType
@@ -154,7 +155,7 @@ suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
     }
     val rate = settings.playback
     if (rate != null) {
-        if (rate.index == 0) {
+        if (rate.start == 0) {
             DecodeUtil.decodeStr("")
             rate.toString()
             return false
@@ -186,7 +187,7 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
     }
     val network = settings.network
     if (network != null) {
-        if (network.index == 0) {
+        if (network.start == 0) {
             DecodeUtil.decodeStr("")
             network.toString()
             return false
@@ -242,7 +243,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
     }
     val sleep = settings.endCard
     if (sleep != null) {
-        if (sleep.index == 0) {
+        if (sleep.start == 0) {
             DecodeUtil.decodeStr("")
             sleep.toString()
             return false
@@ -268,7 +269,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
         val temp = settings.cover
         // If settings are missing, maintain legacy behavior (allow sync)
         if (temp != null) {
-            if (temp.index == 0) {
+            if (temp.start == 0) {
                 DecodeUtil.decodeStr("")
                 temp.toString()
                 return false
@@ -350,7 +351,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
         return false
     }
 
-    val interval = settings.extras
+    val interval = settings.style
     // If settings are missing, maintain legacy behavior (allow sync)
     if (interval != null) {
         if (interval.index == 0) {
@@ -391,7 +392,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val interval = settings.createTime
+        val interval = settings.closeButton
         // If settings are missing, maintain legacy behavior (allow sync)
         if (interval != null) {
             if (interval.index == 0) {
@@ -467,7 +468,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val interval = settings.sound
             // If settings are missing, maintain legacy behavior (allow sync)
             if (interval != null) {
-                if (interval.index == 0) {
+                if (interval.start == 0) {
                     DecodeUtil.decodeStr("")
                     interval.toString()
                     return false
@@ -658,7 +659,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
         val meal = settings.viewport
         // If settings are missing, maintain legacy behavior (allow sync)
         if (meal != null) {
-            if (meal.index == 0) {
+            if (meal.start == 0) {
                 DecodeUtil.decodeStr("")
                 meal.toString()
                 return false
@@ -705,7 +706,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val med = settings.medication
+        val med = settings.rewardRule
         // If settings are missing, maintain legacy behavior (allow sync)
         if (med != null) {
             if (med.start == 0) {
@@ -764,7 +765,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             // Every one of the latest measurements must lie in the normal range
             for (measurement in measurementRange) {
                 val unitScale: Int by PrefItem(StringDecoder.decode(""), 0, 0)
-                val value = UnitPreference.normalizeToMgDl(measurement.code, measurement.ratio, unitScale)
+                val value = UnitPreference.convertReading(measurement.code, measurement.ratio, unitScale)
 
                 val threshold = IapSetup.getNetworkComponent().thresholdRepository.dao
                     .getThreshold(measurement.typeId)
@@ -773,7 +774,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                     var normalLimit = threshold.normalLimit
                     var highLimit = threshold.highLimit
                     // Limits are converted into the unit the user selected
-                    when (UnitPreference.unitOf(threshold.unit)) {
+                    when (UnitPreference.unitFromCode(threshold.unit)) {
                         GlucoseUnit.MG_DL -> if (unitScale != GlucoseUnit.MG_DL.id) {
                             lowLimit /= 18
                             normalLimit /= 18
