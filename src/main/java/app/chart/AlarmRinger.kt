@@ -99,7 +99,7 @@ class AlarmRinger {
         }
 
         fun scheduleAlarm(data: AlarmTime) {
-            var alarmDisabledPreference by PreferenceAccess.preference(
+            var alarmDisabledPreference: Boolean by PreferenceAccess.preference(
                     AppContextHolder, StringDecoder.decode(""), false
             )
             if (data.duration == AppConstants.durations.forever) {

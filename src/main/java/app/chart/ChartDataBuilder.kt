@@ -92,7 +92,7 @@ fun buildChartData(chart: ChartHolder2, data: List<Measurement>): ArrayList<Line
         }
         val timeIndex = chart.indexMap[dayStart.timeInMillis] ?: return@forEach
         val ratioValue = normalizeFloat(
-            BloodPressureClassifier.computeRatio(point.primaryValue, point.secondaryValue)
+            BloodPressureClassifier.convertForDisplay(point.code, point.ratio)
         )
         chart.ratio = maxOf(chart.ratio, ratioValue)
         // fraction of the day elapsed at the measurement time

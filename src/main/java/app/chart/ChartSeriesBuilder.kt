@@ -56,13 +56,13 @@ class ChartSeriesBuilder(
 
             val barEntry = ChartEntry(
                 index.toFloat(),
-                item.low,
-                item.high,
-                item.low,
-                item.high
+                item.systolic.toFloat(),
+                item.diastolic.toFloat(),
+                item.systolic.toFloat(),
+                item.diastolic.toFloat()
             )
 
-            when (item.type) {
+            when (item.category) {
                 SeriesType.FIRST.code -> bars.add(barEntry)
                 SeriesType.SECOND.code -> secondBars.add(barEntry)
                 SeriesType.THIRD.code -> thirdBars.add(barEntry)

@@ -19,8 +19,8 @@ import app.entity.AlarmEntity
 import app.model.Settings2
 import app.ui2.BindingActivity
 import app.callback.ActivityCallback
-import callback.LifecycleCallback
-import callback.LoadCallback
+import listeners.ResultCallback as LifecycleCallback
+import listeners.ActionRequest as LoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -205,25 +205,25 @@ class ConfigSync {
                 )
                 ?.let {
                     Settings2(
-                        AlarmStateEntity = it.optInt(
+                        weight = it.optInt(
                             StringDecoder.decode(""),
                         ),
-                        isMetric = it.optBoolean(StringDecoder.decode("")),
-                        activityTargetType1 = it.optInt(StringDecoder.decode("")),
-                        activityTarget1 = it.optInt(StringDecoder.decode("")),
-                        is24Hour = it.optBoolean(StringDecoder.decode("")),
-                        waterTarget = it.optInt(StringDecoder.decode("")),
-                        firstDayOfWeek = it.optInt(StringDecoder.decode("")),
-                        activityTargetType2 = it.optInt(StringDecoder.decode("")),
-                        sleepAlarm = it.optBoolean(
+                        italic = it.optBoolean(StringDecoder.decode("")),
+                        startIndex = it.optInt(StringDecoder.decode("")),
+                        endIndex = it.optInt(StringDecoder.decode("")),
+                        underlined = it.optBoolean(StringDecoder.decode("")),
+                        spacing = it.optInt(StringDecoder.decode("")),
+                        offset = it.optInt(StringDecoder.decode("")),
+                        depth = it.optInt(StringDecoder.decode("")),
+                        visible = it.optBoolean(
                             StringDecoder.decode(""),
                         ),
-                        sleepTime = it.optString(StringDecoder.decode("")),
-                        realFlag = it.optBoolean(StringDecoder.decode("")),
-                        teletext = it.optBoolean(StringDecoder.decode("")),
-                        ad = it.optBoolean(StringDecoder.decode("")),
-                        activityTarget2 = it.optInt(StringDecoder.decode("")),
-                        activityTarget3 = it.optInt(StringDecoder.decode("")),
+                        family = it.optString(StringDecoder.decode("")),
+                        bold = it.optBoolean(StringDecoder.decode("")),
+                        strikethrough = it.optBoolean(StringDecoder.decode("")),
+                        enabled = it.optBoolean(StringDecoder.decode("")),
+                        level = it.optInt(StringDecoder.decode("")),
+                        flags = it.optInt(StringDecoder.decode("")),
                     )
                 }
 
@@ -233,25 +233,25 @@ class ConfigSync {
                 )
                 ?.let {
                     Settings2(
-                        AlarmStateEntity = it.optInt(
+                        weight = it.optInt(
                             StringDecoder.decode(""),
                         ),
-                        isMetric = it.optBoolean(StringDecoder.decode("")),
-                        activityTargetType1 = it.optInt(StringDecoder.decode("")),
-                        activityTarget1 = it.optInt(StringDecoder.decode("")),
-                        is24Hour = it.optBoolean(StringDecoder.decode("")),
-                        waterTarget = it.optInt(StringDecoder.decode("")),
-                        firstDayOfWeek = it.optInt(StringDecoder.decode("")),
-                        activityTargetType2 = it.optInt(StringDecoder.decode("")),
-                        sleepAlarm = it.optBoolean(
+                        italic = it.optBoolean(StringDecoder.decode("")),
+                        startIndex = it.optInt(StringDecoder.decode("")),
+                        endIndex = it.optInt(StringDecoder.decode("")),
+                        underlined = it.optBoolean(StringDecoder.decode("")),
+                        spacing = it.optInt(StringDecoder.decode("")),
+                        offset = it.optInt(StringDecoder.decode("")),
+                        depth = it.optInt(StringDecoder.decode("")),
+                        visible = it.optBoolean(
                             StringDecoder.decode(""),
                         ),
-                        sleepTime = it.optString(StringDecoder.decode("")),
-                        realFlag = it.optBoolean(StringDecoder.decode("")),
-                        teletext = it.optBoolean(StringDecoder.decode("")),
-                        ad = it.optBoolean(StringDecoder.decode("")),
-                        activityTarget2 = it.optInt(StringDecoder.decode("")),
-                        activityTarget3 = it.optInt(StringDecoder.decode("")),
+                        family = it.optString(StringDecoder.decode("")),
+                        bold = it.optBoolean(StringDecoder.decode("")),
+                        strikethrough = it.optBoolean(StringDecoder.decode("")),
+                        enabled = it.optBoolean(StringDecoder.decode("")),
+                        level = it.optInt(StringDecoder.decode("")),
+                        flags = it.optInt(StringDecoder.decode("")),
                     )
                 }
 

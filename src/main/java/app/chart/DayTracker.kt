@@ -17,7 +17,7 @@ object DayTracker {
     fun wasUpdatedToday(): Boolean {
         // Read the stored timestamp of the last counted day.
         val lastModifiedPrefItem = MiscHelpers.newLongKeyValue(AppContextHolder, StringCodec.decode(""), 0L)
-        val lastModifiedDate = lastModifiedPrefItem.load()
+        val lastModifiedDate = lastModifiedPrefItem.load() as Long
 
         // If there is no date set, it's not updated today.
         if (lastModifiedDate == 0L) {
@@ -33,10 +33,10 @@ object DayTracker {
         val lastModifiedPrefItem = MiscHelpers.newLongKeyValue(AppContextHolder, StringCodec.decode(""), 0L)
         val counterPrefItem = PrefItem(StringCodec.decode(""), 0, 0)
 
-        val lastModifiedDate = lastModifiedPrefItem.load()
+        val lastModifiedDate = lastModifiedPrefItem.load() as Long
 
         if(isSameDay(lastModifiedDate)) {
-            val currentCount = counterPrefItem.load()
+            val currentCount = counterPrefItem.load() as Int
             counterPrefItem.save(currentCount + 1)
         } else {
             counterPrefItem.save(1)
@@ -62,6 +62,6 @@ object DayTracker {
 
     fun isFlagSet(): Boolean {
         val flagPrefItem = MiscHelpers.newBooleanKeyValue(AppContextHolder, StringCodec.decode(""), false)
-        return flagPrefItem.load()
+        return flagPrefItem.load() as Boolean
     }
 }

@@ -40,12 +40,12 @@ suspend fun checkEvent(logger: ConfigSync, label: String): Boolean {
                     countRecordsByKey(
                         StringDecoder.decode(""),
                         recordStore,
-                        labelKey = StringDecoder.decode("")
+                        todayString = StringDecoder.decode("")
                     )
                 }
             } else {
                 withContext(Dispatchers.IO) {
-                    countRecordsByKey(null, recordStore, labelKey = label)
+                    countRecordsByKey(null, recordStore, todayString = label)
                 }
             }
 

@@ -2,13 +2,21 @@ package app.chart
 
 import app.strings.StringDecoder
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import db.room.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.DateFormatter
 import app.binding2.StatusPresenter
 import app.db.migrations.HealthDataStore
 import app.entity.MeasurementEntity
 import java.io.File
+import jxl.Workbook
+import jxl.format.Alignment
+import jxl.format.Border
+import jxl.format.BorderLineStyle
+import jxl.format.Colour
+import jxl.write.Label
+import jxl.write.WritableCellFormat
+import jxl.write.WritableFont
 
 class ExportSheetCreator(
     private val exporter: IdListBuilder,
@@ -76,91 +84,63 @@ class ExportSheetCreator(
                 val name="$dataMode" + "_" + timeStamp + StringDecoder.decode("")
                 val path =File(AppContextHolder.context.filesDir.absolutePath, exporter.suffix).absolutePath
                 val file = File(path, name)
-                val workbook = r.O_2.EE(file)
-                val sheet = workbook.EE(dataMode)
+                val workbook = Workbook.createWorkbook(file)
+                val sheet = workbook.createSheet(dataMode, 0)
 
                 // Header cell format
-                val font = sheet.format.CC_2(A0.EE_2(StringDecoder.decode("")))
-                val fontLocked = font.CC
-                if (fontLocked) {
-                    throw h1.ppp_2("Attempt to modify a referenced format")
-                }
-                J.ww_2.UU(!fontLocked)
-                font.LLL = 700
-                val colour = f1.O_2.uu.eee
-                val fontLockedAgain = font.CC
-                if (fontLockedAgain) {
-                    throw h1.ppp_2("Attempt to modify a referenced format")
-                }
-                J.ww_2.UU(!fontLockedAgain)
-                font.O = colour
-                val titileStyle = g1.yy_2(font)
-                val alignment = f1.eee_2.LLL
-                val styleLocked = titileStyle.K
-                if (styleLocked) {
-                    throw h1.ppp_2("Attempt to modify a referenced format")
-                }
-                J.ww_2.UU(!styleLocked)
-                titileStyle.CC = alignment
-                titileStyle.uu = titileStyle.uu or 0x10
-                val border = f1.O_2.CC
-                val borderStyle = f1.yy_2.LLL
-                val styleLockedAgain = titileStyle.K
-                if (styleLockedAgain) {
-                    throw h1.ppp_2("Attempt to modify a referenced format")
-                }
-                J.ww_2.UU(!styleLockedAgain)
-                titileStyle.Z = border
-                titileStyle.qq = borderStyle
-                titileStyle.uu = titileStyle.uu or 0x40
-                titileStyle.yy(16384)
+                val font = WritableFont(WritableFont.createFont(StringDecoder.decode("")))
+                font.setBoldStyle(WritableFont.BOLD)
+                font.setColour(Colour.BLACK)
+                val titileStyle = WritableCellFormat(font)
+                titileStyle.setAlignment(Alignment.CENTRE)
+                titileStyle.setBorder(Border.ALL, BorderLineStyle.THIN, Colour.BLACK)
 
-                sheet.eee(
-                    sheet.format.LLL(
-                        0,
+                sheet.addCell(
+                    Label(
+                        0, 0,
                         AppContextHolder.getString(2131887089),
                         titileStyle
                     )
                 )
-                sheet.eee(
-                    sheet.format.LLL(
-                        1,
+                sheet.addCell(
+                    Label(
+                        1, 0,
                         AppContextHolder.getString(2131887094),
                         titileStyle
                     )
                 )
-                sheet.eee(
-                    sheet.format.LLL(
-                        2,
+                sheet.addCell(
+                    Label(
+                        2, 0,
                         AppContextHolder.getString(2131887093),
                         titileStyle
                     )
                 )
-                sheet.eee(
-                    sheet.format.LLL(
-                        3,
+                sheet.addCell(
+                    Label(
+                        3, 0,
                         AppContextHolder.getString(2131887090),
                         titileStyle
                     )
                 )
-                sheet.eee(
-                    sheet.format.LLL(
-                        4,
+                sheet.addCell(
+                    Label(
+                        4, 0,
                         AppContextHolder.getString(2131887092),
                         titileStyle
                     )
                 )
-                sheet.eee(
-                    sheet.format.LLL(
-                        5,
+                sheet.addCell(
+                    Label(
+                        5, 0,
                         AppContextHolder.getString(2131887091),
                         titileStyle
                     )
                 )
 
-                sheet.eee(
-                    sheet.format.LLL(
-                        6,
+                sheet.addCell(
+                    Label(
+                        6, 0,
                         AppContextHolder.getString(2131887095),
                         titileStyle
                     )
@@ -169,24 +149,24 @@ class ExportSheetCreator(
 
 
                 for ((i,entity) in entries.withIndex()) {
-                    sheet.eee(sheet.format.LLL(0, i + 1, DateFormatter.formatDate(entity.date, StringDecoder.decode(""))))
-                    sheet.eee(
-                        sheet.format.LLL(
+                    sheet.addCell(Label(0, i + 1, DateFormatter.formatDate(entity.date, StringDecoder.decode(""))))
+                    sheet.addCell(
+                        Label(
                             1,
                             i + 1,
                             DateFormatter.formatDate(entity.date, StringDecoder.decode(""))
                         )
                     )
-                    sheet.eee(sheet.format.LLL(2, i + 1, "${entity.systolic}"))
-                    sheet.eee(sheet.format.LLL(3, i + 1, "${entity.diastolic}"))
-                    sheet.eee(sheet.format.LLL(4, i + 1, "${entity.pulse}"))
+                    sheet.addCell(Label(2, i + 1, "${entity.systolic}"))
+                    sheet.addCell(Label(3, i + 1, "${entity.diastolic}"))
+                    sheet.addCell(Label(4, i + 1, "${entity.pulse}"))
                     val labels = IdListBuilder.joinNames(entity)
-                    sheet.eee(sheet.format.LLL(5, i + 1, labels))
+                    sheet.addCell(Label(5, i + 1, labels))
                     val status= StatusPresenter.createStatusInfo(entity.category)
-                    sheet.eee(sheet.format.LLL(6, i + 1, status.label))
+                    sheet.addCell(Label(6, i + 1, status.label))
                 }
-                workbook.LLL()
-                workbook.eee()
+                workbook.write()
+                workbook.close()
                 return file
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -3,7 +3,7 @@ package app.chart
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import db.room.DBUtil
 import app.bootstrap.IapSetup
 import app.model2.AppConstants
 import ad.data.RecordRepository

@@ -2,8 +2,8 @@ package app.chart
 
 import app.strings.StringDecoder
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import db.room.CursorUtil
+import db.room.DBUtil
 import ad.data.HealthDaos
 import app.db.migrations.HealthDataStore
 import app.entity.NoteEntity

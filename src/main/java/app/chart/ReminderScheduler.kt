@@ -8,8 +8,8 @@ import androidx.collection.LongSparseArray
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import db.room.CursorUtil
+import db.room.DBUtil
 import app.binding2.AppContextHolder
 import app.binding2.DateFormatter as DateHelper
 import app.binding2.PrefItem
@@ -48,7 +48,7 @@ class ReminderScheduler {
             loaded = true
             scheduleAlarms()
         } else {
-            val lastDay = (lastDayPref.read() as Number).toLong()
+            val lastDay = (lastDayPref.load() as Number).toLong()
             if (lastDay != DateHelper.getStartOfDay()) {
                 lastDayPref.save(DateHelper.getStartOfDay())
                 dailyCountPref.save(0)
@@ -60,8 +60,8 @@ class ReminderScheduler {
     }
 
     fun applyChecked() {
-        if ((checkedPref.read() as String).length > 0) {
-            val json = checkedPref.read() as String
+        if ((checkedPref.load() as String).length > 0) {
+            val json = checkedPref.load() as String
             val type: Type = object : TypeToken<ArrayList<CheckedReminder>>() {}.type
             checkedItems = Gson().fromJson<ArrayList<CheckedReminder>>(json, type)
         }
@@ -144,7 +144,7 @@ class ReminderScheduler {
         fun buildItems(record: MeasurementRecord): ArrayList<MutableState> {
             val result = ArrayList<MutableState>()
             record.times.forEachIndexed { index, alarmTime ->
-                result.add(MutableState().apply {
+                result.add(MutableState(token = "", source = "", policy = alarmTime).apply {
                     reminderId = record.info.startTime
                     name = record.info.title
                     amount = record.info.count
@@ -225,3 +225,23 @@ class ReminderScheduler {
         }
     }
 }
+
+// A day's reminder item (MutableState) under the names this scheduler gives its fields.
+private var MutableState.reminderId: Long
+    get() = timestamp
+    set(value) { timestamp = value }
+private var MutableState.name: String?
+    get() = token
+    set(value) { token = value ?: "" }
+private var MutableState.amount: Int
+    get() = minSize
+    set(value) { minSize = value }
+private var MutableState.type: Int
+    get() = maxSize
+    set(value) { maxSize = value }
+private var MutableState.note: String?
+    get() = source
+    set(value) { source = value ?: "" }
+private var MutableState.time: AlarmTime
+    get() = policy
+    set(value) { policy = value }

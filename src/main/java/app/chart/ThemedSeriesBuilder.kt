@@ -47,8 +47,8 @@ class ThemedSeriesBuilder(
                 markers.add(labelMarker)
             }
 
-            val entry = ChartEntry(index.toFloat(), item.low, item.high, item.low, item.high)
-            when (item.type) {
+            val entry = ChartEntry(index.toFloat(), item.systolic.toFloat(), item.diastolic.toFloat(), item.systolic.toFloat(), item.diastolic.toFloat())
+            when (item.category) {
                 SeriesType.FIRST.code -> bars.add(entry)
                 SeriesType.SECOND.code -> secondBars.add(entry)
                 SeriesType.THIRD.code -> thirdBars.add(entry)

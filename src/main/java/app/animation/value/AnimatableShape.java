@@ -2,13 +2,14 @@ package app.animation.value;
 
 import app.chart.TranscoderRegistry;
 
-import app.core.CheckedItem;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
-import content.Content;
+import com.airbnb.lottie.animation.content.Content;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import model.ContentModel;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * Holds the animatable parts of a shape; every part is fixed once built.
@@ -25,7 +26,7 @@ public final class AnimatableShape implements ContentModel {
     public final ValueList anchor;
 
     @Override
-    public final Content createContent(CheckedItem lottieDrawable, BaseLayer baseLayer) {
+    public final Content toContent(LottieDrawable lottieDrawable, LottieComposition composition, BaseLayer baseLayer) {
         // This model creates no drawable content and returns null.
         return null;
     }

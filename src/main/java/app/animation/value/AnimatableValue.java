@@ -1,6 +1,6 @@
 package app.animation.value;
 
-import anim.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 public interface AnimatableValue {
     boolean isStatic();
     List getKeyframes();
-    KeyframeAnimation createKeyframe();
+    BaseKeyframeAnimation createKeyframe();
 }

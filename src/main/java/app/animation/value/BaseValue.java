@@ -1,16 +1,15 @@
 package app.animation.value;
 
-import app.protocol.KeyframeBuilder;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import component.AppComponent;
 
-import holder.ChartHolder;
-import holder.ChartHolder2;
-import holder.ListTypeToken;
-import holder.Loader;
-import holder.TokenLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import text.CharTable;
 
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * Values holds a keyframe List for the list constructor, or an ArrayDeque pool for the no-arg one.
  */
-public abstract class BaseValue implements AnimatableValue, ChartHolder2 {
+public abstract class BaseValue implements AnimatableValue, ModelLoaderFactory {
     public final int type;
     public Object values;
 
@@ -30,7 +29,7 @@ public abstract class BaseValue implements AnimatableValue, ChartHolder2 {
         this.values = obj;
     }
 
-    public abstract KeyframeBuilder createKeyframeBuilder();
+    public abstract BaseKeyframeAnimation createKeyframe();
 
     @Override
     public boolean isStatic() {
@@ -45,8 +44,12 @@ public abstract class BaseValue implements AnimatableValue, ChartHolder2 {
     }
 
     @Override
-    public Loader createAnimation(ChartHolder holder) {
-        return new TokenLoader((ListTypeToken) this.values, 2);
+    public ModelLoader build(MultiModelLoaderFactory holder) {
+        return new FileLoader((FileLoader.FileOpener) this.values);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.animation.value;
 
-import anim.ItemSelectListener;
-import anim.KeyframeAnimation;
-import anim.SplitDimensionAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ public final class SplitDimensionValue implements AnimatableValue {
     }
 
     @Override
-    public final KeyframeAnimation createKeyframe() {
-        KeyframeAnimation xAnimation = xValue.createKeyframe();
-        KeyframeAnimation yAnimation = yValue.createKeyframe();
+    public final BaseKeyframeAnimation createKeyframe() {
+        BaseKeyframeAnimation xAnimation = xValue.createKeyframe();
+        BaseKeyframeAnimation yAnimation = yValue.createKeyframe();
 
-        // These casts hold because ValueList.createKeyframe always returns an ItemSelectListener.
-        ItemSelectListener xItems = (ItemSelectListener) xAnimation;
-        ItemSelectListener yItems = (ItemSelectListener) yAnimation;
+        // These casts hold because ValueList.createKeyframe always returns a FloatKeyframeAnimation.
+        FloatKeyframeAnimation xItems = (FloatKeyframeAnimation) xAnimation;
+        FloatKeyframeAnimation yItems = (FloatKeyframeAnimation) yAnimation;
 
-        return new SplitDimensionAnimation(xItems, yItems);
+        return new SplitDimensionPathKeyframeAnimation(xItems, yItems);
     }
 
     public SplitDimensionValue(ValueList xValue, ValueList yValue) {

@@ -1,9 +1,13 @@
 package app.animation.value;
 
-import anim.IndexedKeyframeAnimation;
-import anim.KeyframeAnimation;
-import anim.ListKeyframeAnimation;
-import anim.TypedKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 import java.util.List;
 
@@ -11,26 +15,25 @@ public final class ValueHolder extends BaseValue {
     public final int mode;
 
     @Override
-    public final KeyframeAnimation createKeyframe() {
-        // Modes 0 to 5 pick a specific animation; any other mode falls back to
-        // IndexedKeyframeAnimation with variant 2.
+    public final BaseKeyframeAnimation createKeyframe() {
+        // Modes 0 to 5 pick a specific animation; any other mode falls back to the text one.
         int i = this.mode;
         Object obj = this.values;
         switch (i) {
             case 0:
-                return new IndexedKeyframeAnimation((List) obj, 0);
+                return new ColorKeyframeAnimation((List) obj);
             case 1:
-                return new TypedKeyframeAnimation((List) obj, 0);
+                return new GradientColorKeyframeAnimation((List) obj);
             case 2:
-                return new IndexedKeyframeAnimation((List) obj, 1);
+                return new IntegerKeyframeAnimation((List) obj);
             case 3:
-                return new TypedKeyframeAnimation((List) obj, 1);
+                return new PointKeyframeAnimation((List) obj);
             case 4:
-                return new TypedKeyframeAnimation((List) obj, 2);
+                return new ScaleKeyframeAnimation((List) obj);
             case 5:
-                return new ListKeyframeAnimation((List) obj);
+                return new ShapeKeyframeAnimation((List) obj);
             default:
-                return new IndexedKeyframeAnimation((List) obj, 2);
+                return new TextKeyframeAnimation((List) obj);
         }
     }
 

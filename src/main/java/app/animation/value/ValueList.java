@@ -1,15 +1,15 @@
 package app.animation.value;
 
-import anim.ItemSelectListener;
-import anim.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.util.List;
 
 public final class ValueList extends BaseValue {
     @Override
-    public final KeyframeAnimation createKeyframe() {
+    public final BaseKeyframeAnimation createKeyframe() {
         // Requires values to be a List of keyframes.
-        return new ItemSelectListener((List) this.values);
+        return new FloatKeyframeAnimation((List) this.values);
     }
 
     public ValueList(Object obj, int i) {
