@@ -1,25 +1,26 @@
 package app.chart
 
 import android.graphics.Path
-import app.anim.animation.FixedFrameAnimation
-import app.anim.animation.InterpolatedFrameAnimation
-import app.anim.animation.KeyframeAnimation
-import app.anim.content.TrimPathEffect
-import app.anim.frames.AnimationKeyframe
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as FixedFrameAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as InterpolatedFrameAnimation
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation as KeyframeAnimation
+import com.airbnb.lottie.animation.content.TrimPathContent as TrimPathEffect
+import com.airbnb.lottie.value.Keyframe as AnimationKeyframe
 import app.animation.value.AnimatableValue
-import app.anim.utils.PathUtils
-import app.binding2.Utils
+import com.airbnb.lottie.utils.Utils as PathUtils
+import app.binding2.DateFormatter as Utils
 import app.cache.EncoderEntry
-import app.encoding.DataEncoder
+import com.bumptech.glide.load.Encoder as DataEncoder
 import app.adapter.ChartItem
-import app.records.RecordEntry
+import app.model2.ChartLabel as RecordEntry
 import app.strings.StringDecoder
-import app.transcode.PassThroughTranscoder
-import app.transcode.Transcoder
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder as PassThroughTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
 import app.transcode.TranscoderEntry
 import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Locale
+import android.graphics.PointF
 
 class ChartDataModel : AnimatableValue, com.facebook.www_2 {
 
@@ -37,7 +38,7 @@ class ChartDataModel : AnimatableValue, com.facebook.www_2 {
     constructor()
 
     @Synchronized
-    fun findFactory(c: Class<*>): DataEncoder? {
+    fun findFactory(c: Class<*>): DataEncoder<*>? {
         val size = items.size
         for (i in 0 until size) {
             val entry = items[i] as EncoderEntry
@@ -60,7 +61,7 @@ class ChartDataModel : AnimatableValue, com.facebook.www_2 {
     }
 
     override fun isStatic(): Boolean {
-        return items.size == 1 && (items[0] as AnimationKeyframe).isStatic()
+        return items.size == 1 && (items[0] as AnimationKeyframe<*>).isStatic()
     }
 
     override fun getKeyframes(): List<Any> {
@@ -88,18 +89,16 @@ class ChartDataModel : AnimatableValue, com.facebook.www_2 {
     fun drawEntries(path: Path) {
         for (i in items.size - 1 downTo 0) {
             val trimPath = items[i] as TrimPathEffect?
-            val pathHelper = PathUtils.helper
-            if (trimPath != null && !trimPath.hidden) {
-                PathUtils.applyTrim(path, trimPath.start.floatValue() / 100.0f, trimPath.end.floatValue() / 100.0f, trimPath.offset.floatValue() / 360.0f)
-            }
+            // Skips a missing or hidden trim; otherwise trims by its start, end and offset.
+            PathUtils.applyTrimPathIfNeeded(path, trimPath)
         }
     }
 
-    override fun createKeyframe(): KeyframeAnimation {
-        return if ((items[0] as AnimationKeyframe).isStatic())
-            FixedFrameAnimation(items, 1)
+    override fun createKeyframe(): KeyframeAnimation<*, *> {
+        return if ((items[0] as AnimationKeyframe<*>).isStatic())
+            FixedFrameAnimation(items as List<AnimationKeyframe<PointF>>)
         else
-            InterpolatedFrameAnimation(items)
+            InterpolatedFrameAnimation(items as List<AnimationKeyframe<PointF>>)
     }
 
     fun addIfAbsent(item: ChartItem) {
@@ -112,9 +111,9 @@ class ChartDataModel : AnimatableValue, com.facebook.www_2 {
     }
 
     @Synchronized
-    fun getTranscoder(c: Class<*>, c1: Class<*>): Transcoder {
+    fun getTranscoder(c: Class<*>, c1: Class<*>): Transcoder<*, *> {
         if (c1.isAssignableFrom(c)) {
-            return PassThroughTranscoder.INSTANCE
+            return PassThroughTranscoder.get<Any>()
         }
         for (entry in items as ArrayList<TranscoderEntry>) {
             if (entry.fromClass.isAssignableFrom(c) &&
@@ -160,3 +159,7 @@ class ChartDataModel : AnimatableValue, com.facebook.www_2 {
         }
     }
 }
+
+/** The label's day, under the name the axis formatter reads. */
+private val RecordEntry.timestamp: Long
+    get() = time

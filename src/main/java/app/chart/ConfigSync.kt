@@ -19,7 +19,7 @@ import app.entity.AlarmEntity
 import app.model.Settings2
 import app.ui2.BindingActivity
 import app.callback.ActivityCallback
-import listeners.ResultCallback as LifecycleCallback
+import callback.LifecycleCallback
 import listeners.ActionRequest as LoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

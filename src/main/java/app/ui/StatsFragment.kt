@@ -17,7 +17,7 @@ import app.chart.ConfigSync as AdLoader
 import app.chart.MessageDispatcher
 import app.chart.render2.BarValueRenderer
 import app.chart.view.MarkerView as ChartMarkerView
-import app.chart.render2.ValueLabelFormatter
+import app.chart.view.AxisLabelFormatter as ValueLabelFormatter
 import app.dialog.WidthLimitedDialog
 import app.events.ConfigHolder
 import app.strings.StringDecoder
