@@ -20,7 +20,7 @@ import app.model.Settings2
 import app.ui2.BindingActivity
 import app.callback.ActivityCallback
 import callback.LifecycleCallback
-import listeners.ActionRequest as LoadCallback
+import callback.LoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

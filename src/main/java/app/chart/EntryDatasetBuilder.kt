@@ -9,7 +9,7 @@ import app.chart.data.BarDataSet
 import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry
 import app.entity.BodyMetrics
-import app.entity.BmiLevelInfo
+import bmi.BmiLevelInfo
 import app.strings.StringDecoder
 import com.torvolia.basead.preload.eee_2
 

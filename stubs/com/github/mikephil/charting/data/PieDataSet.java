@@ -73,7 +73,7 @@ public class PieDataSet extends ChartDataSet {
         this.valuePosition = position;
     }
 
-    public boolean isLabelsEnabled() {
+    public boolean getLabelsEnabled() {
         return usingSliceColorAsValueLineColor;
     }
 
