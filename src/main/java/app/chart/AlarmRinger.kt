@@ -144,6 +144,12 @@ class AlarmRinger {
             }
         }
 
+        /** Sets the alarm's next ring (the name the alarm editing code calls). */
+        fun schedule(data: AlarmTime) = scheduleAlarm(data)
+
+        /** Takes the alarm's pending ring back (the name the alarm editing code calls). */
+        fun cancel(data: AlarmTime) = cancelAlarm(data)
+
         fun cancelAlarm(data: AlarmTime) {
             try {
                 (AppContextHolder.context.getSystemService(

@@ -134,6 +134,9 @@ class ReminderScheduler {
             }
         }
 
+        /** Whether the plan has doses on the day of dateMillis (the name the plan editing code calls). */
+        fun isActiveOn(record: MeasurementRecord, dateMillis: Long): Boolean = record.isDueOn(dateMillis)
+
         fun isWeekday(dateMillis: Long): Boolean {
             val cal = Calendar.getInstance()
             cal.timeInMillis = dateMillis
