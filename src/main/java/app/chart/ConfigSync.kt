@@ -193,7 +193,33 @@ class ConfigSync {
         }
     }
 
+    /** Shows the banner of type in the activity while lifecycle is active (the instance form its callers use). */
+    fun launchWithLifecycle(
+        activity: BindingActivity<*, *>,
+        type: String,
+        callback: LifecycleCallback,
+        lifecycle: Lifecycle,
+    ) = Companion.launchWithLifecycle(activity, type, callback, lifecycle)
+
     companion object {
+        /** [ConfigSync.launchInActivity] on the given instance (the static form its callers use). */
+        @JvmStatic
+        fun launchInActivity(
+            cacheComponent: ConfigSync,
+            activity: FragmentActivity,
+            where: String,
+            listener: ActivityCallback,
+        ) = cacheComponent.launchInActivity(activity, where, listener)
+
+        /** [ConfigSync.launchWithCallback] on the given instance (the static form its callers use). */
+        @JvmStatic
+        fun launchWithCallback(
+            cacheComponent: ConfigSync,
+            activity: FragmentActivity,
+            where: String,
+            listener: LoadCallback,
+        ) = cacheComponent.launchWithCallback(activity, where, listener)
+
         fun saveSettings(json: String?) {
             val str = json.takeIf { !it.isNullOrEmpty() } ?: return
             StringDecoder.decode("")
