@@ -99,7 +99,7 @@ class AlarmRinger {
         }
 
         fun scheduleAlarm(data: AlarmTime) {
-            var alarmDisabledPreference by PreferenceAccess.preference(
+            var alarmDisabledPreference: Boolean by PreferenceAccess.preference(
                     AppContextHolder, StringDecoder.decode(""), false
             )
             if (data.duration == AppConstants.durations.forever) {
@@ -143,6 +143,12 @@ class AlarmRinger {
             } catch (_: Exception) {
             }
         }
+
+        /** Sets the alarm's next ring (the name the alarm editing code calls). */
+        fun schedule(data: AlarmTime) = scheduleAlarm(data)
+
+        /** Takes the alarm's pending ring back (the name the alarm editing code calls). */
+        fun cancel(data: AlarmTime) = cancelAlarm(data)
 
         fun cancelAlarm(data: AlarmTime) {
             try {

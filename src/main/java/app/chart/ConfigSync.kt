@@ -193,7 +193,33 @@ class ConfigSync {
         }
     }
 
+    /** Shows the banner of type in the activity while lifecycle is active (the instance form its callers use). */
+    fun launchWithLifecycle(
+        activity: BindingActivity<*, *>,
+        type: String,
+        callback: LifecycleCallback,
+        lifecycle: Lifecycle,
+    ) = Companion.launchWithLifecycle(activity, type, callback, lifecycle)
+
     companion object {
+        /** [ConfigSync.launchInActivity] on the given instance (the static form its callers use). */
+        @JvmStatic
+        fun launchInActivity(
+            cacheComponent: ConfigSync,
+            activity: FragmentActivity,
+            where: String,
+            listener: ActivityCallback,
+        ) = cacheComponent.launchInActivity(activity, where, listener)
+
+        /** [ConfigSync.launchWithCallback] on the given instance (the static form its callers use). */
+        @JvmStatic
+        fun launchWithCallback(
+            cacheComponent: ConfigSync,
+            activity: FragmentActivity,
+            where: String,
+            listener: LoadCallback,
+        ) = cacheComponent.launchWithCallback(activity, where, listener)
+
         fun saveSettings(json: String?) {
             val str = json.takeIf { !it.isNullOrEmpty() } ?: return
             StringDecoder.decode("")
@@ -205,25 +231,25 @@ class ConfigSync {
                 )
                 ?.let {
                     Settings2(
-                        AlarmStateEntity = it.optInt(
+                        weight = it.optInt(
                             StringDecoder.decode(""),
                         ),
-                        isMetric = it.optBoolean(StringDecoder.decode("")),
-                        activityTargetType1 = it.optInt(StringDecoder.decode("")),
-                        activityTarget1 = it.optInt(StringDecoder.decode("")),
-                        is24Hour = it.optBoolean(StringDecoder.decode("")),
-                        waterTarget = it.optInt(StringDecoder.decode("")),
-                        firstDayOfWeek = it.optInt(StringDecoder.decode("")),
-                        activityTargetType2 = it.optInt(StringDecoder.decode("")),
-                        sleepAlarm = it.optBoolean(
+                        italic = it.optBoolean(StringDecoder.decode("")),
+                        startIndex = it.optInt(StringDecoder.decode("")),
+                        endIndex = it.optInt(StringDecoder.decode("")),
+                        underlined = it.optBoolean(StringDecoder.decode("")),
+                        spacing = it.optInt(StringDecoder.decode("")),
+                        offset = it.optInt(StringDecoder.decode("")),
+                        depth = it.optInt(StringDecoder.decode("")),
+                        visible = it.optBoolean(
                             StringDecoder.decode(""),
                         ),
-                        sleepTime = it.optString(StringDecoder.decode("")),
-                        realFlag = it.optBoolean(StringDecoder.decode("")),
-                        teletext = it.optBoolean(StringDecoder.decode("")),
-                        ad = it.optBoolean(StringDecoder.decode("")),
-                        activityTarget2 = it.optInt(StringDecoder.decode("")),
-                        activityTarget3 = it.optInt(StringDecoder.decode("")),
+                        family = it.optString(StringDecoder.decode("")),
+                        bold = it.optBoolean(StringDecoder.decode("")),
+                        strikethrough = it.optBoolean(StringDecoder.decode("")),
+                        enabled = it.optBoolean(StringDecoder.decode("")),
+                        level = it.optInt(StringDecoder.decode("")),
+                        flags = it.optInt(StringDecoder.decode("")),
                     )
                 }
 
@@ -233,25 +259,25 @@ class ConfigSync {
                 )
                 ?.let {
                     Settings2(
-                        AlarmStateEntity = it.optInt(
+                        weight = it.optInt(
                             StringDecoder.decode(""),
                         ),
-                        isMetric = it.optBoolean(StringDecoder.decode("")),
-                        activityTargetType1 = it.optInt(StringDecoder.decode("")),
-                        activityTarget1 = it.optInt(StringDecoder.decode("")),
-                        is24Hour = it.optBoolean(StringDecoder.decode("")),
-                        waterTarget = it.optInt(StringDecoder.decode("")),
-                        firstDayOfWeek = it.optInt(StringDecoder.decode("")),
-                        activityTargetType2 = it.optInt(StringDecoder.decode("")),
-                        sleepAlarm = it.optBoolean(
+                        italic = it.optBoolean(StringDecoder.decode("")),
+                        startIndex = it.optInt(StringDecoder.decode("")),
+                        endIndex = it.optInt(StringDecoder.decode("")),
+                        underlined = it.optBoolean(StringDecoder.decode("")),
+                        spacing = it.optInt(StringDecoder.decode("")),
+                        offset = it.optInt(StringDecoder.decode("")),
+                        depth = it.optInt(StringDecoder.decode("")),
+                        visible = it.optBoolean(
                             StringDecoder.decode(""),
                         ),
-                        sleepTime = it.optString(StringDecoder.decode("")),
-                        realFlag = it.optBoolean(StringDecoder.decode("")),
-                        teletext = it.optBoolean(StringDecoder.decode("")),
-                        ad = it.optBoolean(StringDecoder.decode("")),
-                        activityTarget2 = it.optInt(StringDecoder.decode("")),
-                        activityTarget3 = it.optInt(StringDecoder.decode("")),
+                        family = it.optString(StringDecoder.decode("")),
+                        bold = it.optBoolean(StringDecoder.decode("")),
+                        strikethrough = it.optBoolean(StringDecoder.decode("")),
+                        enabled = it.optBoolean(StringDecoder.decode("")),
+                        level = it.optInt(StringDecoder.decode("")),
+                        flags = it.optInt(StringDecoder.decode("")),
                     )
                 }
 
