@@ -1,4 +1,8 @@
 package bitmaps
 
+import android.graphics.Bitmap
+
 /** Takes back bitmaps that are no longer drawn. */
-interface BitmapRecycler
+interface BitmapRecycler {
+    fun put(bitmap: Bitmap)
+}

@@ -48,13 +48,13 @@ import estimate.PriceEstimator
 import events.ItemEvent
 import favorites.HistoryStore
 import favorites.SavedEntry
-import fetch.DrawableResource
+import resource.DrawableResource
 import fetch.SourceLoader
 import flow.ResultReceiver
 import host.AdPromptDialog
 import host.DetailDialogState
 import host.ListDialogState
-import imaging.SizingHeaderListener
+import app.image.decode.SizedHeaderListener as SizingHeaderListener
 import java.io.File
 import java.io.IOException
 import java.util.Objects
@@ -62,7 +62,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import json.JsonEscapes
 import loader.FileEncoder
-import loader.LoaderOptions
+import load.TargetSize as LoaderOptions
 import loading.LoadData
 import locator.ServiceLocator
 import locks.LockPool
@@ -74,7 +74,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import pool.BitmapRecycler
+import bitmaps.BitmapRecycler
 import pool.LinkedEntry
 import pool.Poolable
 import pricing.NetworkMappings
@@ -106,7 +106,7 @@ import app.viewmodel.ItemListViewModel
  * how [primary] and [secondary] are interpreted.
  */
 class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: Any?, @JvmField val kind: Int) :
-    Callback, DialogListener, ConfirmListener, CancelListener, NNN_2, com.bumptech.glide.load.data.LLL<Any?>,
+    Callback, DialogListener, ConfirmListener, CancelListener, NNN_2, com.bumptech.glide.load.data.DataFetcher.DataCallback<Any?>,
     FileEncoder<Any?>, DecodeListener, InstallReferrerStateListener, ResultListener {
 
     constructor(context: AdContext) : this(null, context, 24)
@@ -292,28 +292,28 @@ class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: A
         (secondary as ResultListener).onKeyedResult(body, result)
     }
 
-    override fun O(exception: Exception) {
+    override fun onLoadFailed(exception: Exception) {
         val loader = secondary as SourceLoader
         val loadData = primary as LoadData
         val current = loader.loadData
         if (current != null && current === loadData) {
             val fetcher = loadData.fetcher
-            loader.callback.onLoadFailed(loader.originalKey, exception, fetcher, fetcher.LLL())
+            loader.callback.onLoadFailed(loader.originalKey, exception, fetcher, fetcher.dataSource)
         }
     }
 
-    override fun OOO(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val loader = secondary as SourceLoader
         val loadData = primary as LoadData
         val current = loader.loadData
         if (current != null && current === loadData) {
             val strategy = loader.helper.cacheStrategy
-            if (data != null && strategy.isDataCacheable(loadData.fetcher.LLL())) {
+            if (data != null && strategy.isDataCacheable(loadData.fetcher.dataSource)) {
                 loader.dataToCache = data
                 loader.callback.reschedule(2)
             } else {
                 val fetcher = loadData.fetcher
-                loader.callback.onFetcherReady(loadData.sourceKey, data, fetcher, fetcher.LLL(), loader.originalKey)
+                loader.callback.onFetcherReady(loadData.sourceKey, data, fetcher, fetcher.dataSource, loader.originalKey)
             }
         }
     }

@@ -1,0 +1,6 @@
+package bytes
+
+/** How a match against [SequenceOptions] is answered. */
+enum class SequenceSelection {
+    INDEX,
+}

@@ -1,0 +1,5 @@
+package dialogs
+
+interface CancelListener {
+    fun onCancel()
+}

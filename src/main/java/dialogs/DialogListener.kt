@@ -1,0 +1,7 @@
+package dialogs
+
+import selection.Selection
+
+interface DialogListener {
+    fun onSelected(selection: Selection)
+}

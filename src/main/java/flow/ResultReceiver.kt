@@ -1,0 +1,5 @@
+package flow
+
+interface ResultReceiver {
+    fun deliver(result: Any?)
+}

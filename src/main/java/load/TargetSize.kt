@@ -1,0 +1,13 @@
+package load
+
+/** The options of one load: each set option's value, or the option's default. */
+class TargetSize {
+    private val values = HashMap<Option<*>, Any?>()
+
+    fun <T> set(option: Option<T>, value: T): TargetSize {
+        values[option] = value
+        return this
+    }
+
+    fun get(option: Option<*>): Any? = if (values.containsKey(option)) values[option] else option.defaultValue
+}

@@ -1,0 +1,3 @@
+package stats
+
+enum class StatsPage { DIALOG }
