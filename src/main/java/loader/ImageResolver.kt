@@ -6,9 +6,9 @@ import app.ad.model.AdUnitInfo
 import app.bootstrap.IapSetup
 import app.bridge.AdBridge
 import app.handlers.StartAdCallback
-import callbacks.ActionRequest
-import callbacks.ActivityCallback
-import callbacks.ResultCallback
+import listeners.ActionRequest
+import listeners.ActivityCallback
+import listeners.ResultCallback
 import mirevel.BannerPlacement
 import mirevel.InterstitialPlacement
 import mirevel.RewardedPlacement

@@ -46,7 +46,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl
 import com.torvolia.banner.api.TUBannerListener
 import com.torvolia.banner.api.TUBannerView
-import com.torvolia.basead.preload.eee_2
+import com.torvolia.basead.m.n.eee_2
 import com.torvolia.core.api.AdError
 import com.torvolia.core.api.TUAdInfo
 import event.EventWindow

@@ -57,12 +57,12 @@ import app.recycler.StatusRowAdapter
 import safety.AdSafety
 import session.AdSession
 import app.size.SizeListener
-import app.size.TargetSize
+import load.TargetSize
 import app.storage.ContextStore
 import app.stream.StreamEndException
 import app.stream.StreamSource
 import app.strings.StringDecoder
-import app.toast.ToastUtils
+import util.Toasts as ToastUtils
 import app.tracking.AdTracker
 import app.ui2.ItemClickListener
 import app.viewmodel.RecordViewModel

@@ -20,8 +20,8 @@ import app.database.PlatformDao
 import app.database.SmartAdDao
 import app.database.WinBiddingDao
 import app.events2.EventLogger
-import conversion.ConversionBundle
-import conversion.ConversionThresholds
+import app.chart.ChartUpdateCallback as ConversionBundle
+import app.chart.Thresholds as ConversionThresholds
 import event.EventWindow
 import event.LabeledTimestamp
 import org.json.JSONObject

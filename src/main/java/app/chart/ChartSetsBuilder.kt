@@ -8,7 +8,7 @@ import app.binding2.DateFormatter
 import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry
 import app.entity.Interval
-import com.torvolia.basead.preload.eee_2
+import com.torvolia.basead.m.n.eee_2
 import jjj.EE_2
 import app.strings.StringDecoder
 

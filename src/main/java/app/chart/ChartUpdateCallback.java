@@ -18,4 +18,9 @@ public final class ChartUpdateCallback {
         this.O = thresholds;
         this.LLL = ltv;
     }
+
+    /** The thresholds under the name the ad revenue code reads (vo = value optimisation). */
+    public Thresholds getVo() {
+        return O;
+    }
 }

@@ -11,7 +11,7 @@ import app.chart.render2.LabeledBarEntry
 import app.entity.BodyMetrics
 import app.entity.BmiLevelInfo
 import app.strings.StringDecoder
-import com.torvolia.basead.preload.eee_2
+import com.torvolia.basead.m.n.eee_2
 
 class EntryDatasetBuilder(
     private val entries: List<BodyMetrics>,

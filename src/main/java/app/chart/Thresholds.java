@@ -8,12 +8,30 @@ public final class Thresholds {
     public final int eee;
     public final double EE;
     public final double O;
-    public final double LLL;
+    public double LLL;
 
     public Thresholds(int vovoSwitch, double baseThreshold, double stepThreshold, double lastThreshold) {
         this.eee = vovoSwitch;
         this.EE = baseThreshold;
         this.O = stepThreshold;
+        this.LLL = lastThreshold;
+    }
+
+    /** The names the ad revenue code reads them by (vo = value optimisation). */
+    public int getVoSwitch() {
+        return eee;
+    }
+
+    public double getStepThreshold() {
+        return O;
+    }
+
+    public double getLastThreshold() {
+        return LLL;
+    }
+
+    /** The last threshold moves up as value is reported. */
+    public void setLastThreshold(double lastThreshold) {
         this.LLL = lastThreshold;
     }
 }

@@ -10,7 +10,7 @@ import app.entity.MeasurementEntity
 import app.model2.DataPoint
 import app.model2.StatValues
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
-import com.torvolia.basead.preload.eee_2
+import com.torvolia.basead.m.n.eee_2
 
 internal class SummaryQueryLambda(private val range: DataPoint) {
     /// Reads the three summary values for the selected range from the database

@@ -1,6 +1,6 @@
 package app.ad.model;
 
-import com.torvolia.basead.preload.eee_2;
+import com.torvolia.basead.m.n.eee_2;
 import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 /**

@@ -1,0 +1,38 @@
+package com.torvolia.basead.m.n;
+
+import android.text.format.DateFormat;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.strings.StringDecoder;
+
+/**
+ * Code shared by the entities, DAOs and bindings: a DAO query from its hidden SQL, a toString
+ * step, and a timestamp formatted with a hidden date pattern.
+ */
+public final class eee_2 {
+    private eee_2() {
+    }
+
+    /**
+     * The query of a DAO method with {@code argCount} bind arguments. The SQL is a hidden string;
+     * {@code key} goes with it and the decoder, which hands the SQL back unchanged, does not use it.
+     */
+    public static RoomSQLiteQuery III(int argCount, String sql, String key) {
+        return RoomSQLiteQuery.acquire(StringDecoder.decode(sql), argCount);
+    }
+
+    /** A toString step: the value, then the (hidden) text that follows it. */
+    public static void Q(StringBuilder sb, long value, String next) {
+        sb.append(value);
+        sb.append(StringDecoder.decode(next));
+    }
+
+    /**
+     * The timestamp formatted with the (hidden) date pattern; {@code formatter} is the formatting
+     * object the caller holds, which formats the same way.
+     */
+    public static String qq(String pattern, Object formatter, long timestamp) {
+        return DateFormat.format(StringDecoder.decode(pattern), timestamp).toString();
+    }
+}
