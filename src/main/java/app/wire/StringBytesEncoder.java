@@ -3,7 +3,7 @@ package app.wire;
 import app.adapter.BaseEncoder;
 import app.adapter.ByteWriter;
 import app.adapter.EncoderContext;
-import app.bytes.IntBytesWriter;
+import app.wire.IntBytesWriter;
 
 public final class StringBytesEncoder extends BaseEncoder{
     public String text;
