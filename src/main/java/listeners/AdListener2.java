@@ -8,6 +8,9 @@ import app.ad.model.NamedValue;
  * placement's flags. The subclasses add the load success of their ad format.
  */
 public abstract class AdListener2 {
+    /** Set once the placement has reported its dismissal, so it is reported only once. */
+    public boolean isDismissed;
+
     public abstract void onLoadFailed(NamedValue error);
 
     public abstract void onAdShown(AdUnitInfo info);

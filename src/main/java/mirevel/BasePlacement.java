@@ -160,6 +160,11 @@ public abstract class BasePlacement {
         return attached;
     }
 
+    /** The same flag under the name the dialogs read. */
+    public final boolean getShown() {
+        return this.attached;
+    }
+
     public final void setShown(boolean shown) {
         this.attached = shown;
     }

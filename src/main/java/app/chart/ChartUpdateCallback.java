@@ -23,4 +23,12 @@ public final class ChartUpdateCallback {
     public Thresholds getVo() {
         return O;
     }
+
+    public List getAeo() {
+        return EE;
+    }
+
+    public List getLtv() {
+        return LLL;
+    }
 }

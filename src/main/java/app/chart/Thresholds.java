@@ -22,6 +22,10 @@ public final class Thresholds {
         return eee;
     }
 
+    public double getBaseThreshold() {
+        return EE;
+    }
+
     public double getStepThreshold() {
         return O;
     }

@@ -52,7 +52,7 @@ internal object EventLogger {
     }
 
     // Firebase analytics event
-    fun logFirebaseEvent(params: Bundle, eventName: String) {
+    fun logFirebaseEvent(params: Bundle?, eventName: String) {
         try {
             FirebaseAnalytics.getInstance(IapSetup.getInstance().getApplication()).logEvent(eventName, params)
             params.toString()
