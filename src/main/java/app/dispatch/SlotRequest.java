@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import app.bootstrap.IapSetup;
-import bootstrap.SdkRuntime;
 import app.ad.model.AccountInfo;
 import app.ad.model.CampaignRecord;
 
@@ -35,7 +34,7 @@ public final class SlotRequest extends BaseMeasureBinding {
    public final String getSettingValue() {
       IapSetup.helper.getClass();
       String value = null;
-      if(SdkRuntime.getInstance().config != null) {
+      if(IapSetup.getAppComponent().appConfig != null) {
          CampaignRecord settings = AccountInfo.getCurrent();
          if(settings != null) {
             value = settings.placementId;
