@@ -130,10 +130,12 @@ public abstract class BasePlacement {
                 StartAdCallback callback = (StartAdCallback) adListener;
                 NativePlacement nativePlacement = (NativePlacement) this;
                 String value = Extras.StringDecoder.decode("");
-                StartViewModel viewModel = callback.viewModel;
-                viewModel.update(value, null);
-                callback.state.nativePlacement = nativePlacement;
-                viewModel.refresh();
+                // The splash's callback: log the load, keep the placement in the start screen
+                // and finish the progress animation, whose end shows the ad.
+                StartViewModel viewModel = callback.adLoader;
+                viewModel.trackEvent(value, null);
+                callback.activity.setAdController(nativePlacement);
+                viewModel.finishAnimation();
             }
         }
     }
