@@ -1,14 +1,16 @@
 package locator
 
-import analytics.EventTracker
+import app.bootstrap.IapSetup
+import app.settings.AnalyticsSync
 
-/** The signed-in user, the event tracker and the ad configuration once it has been fetched. */
+/** The signed-in user, the app's event sink and the ad configuration once it has been read. */
 class CoreComponent {
     @Volatile
     var user: UserInfo? = null
 
-    val tracker = EventTracker()
+    val tracker: AnalyticsSync
+        get() = IapSetup.getAppComponent().eventSink
 
-    @Volatile
-    var adConfig: Any? = null
+    val adConfig: Any?
+        get() = IapSetup.getAppComponent().appConfig
 }

@@ -110,6 +110,11 @@ public final class PrefItem {
     /**
      * Same typing rules as save, but writes under the given key, not this item's key.
      */
+    /** saveTo under the name the install-referrer callback uses. */
+    public void put(Object value, String key) {
+        saveTo(value, key);
+    }
+
     public void saveTo(Object value, String key) {
         SharedPreferences.Editor edit = ((SharedPreferences) this.prefs$delegate.getValue()).edit();
         if (value instanceof Integer) {

@@ -4,8 +4,8 @@ package app.dispatch
 
 import ads.AdContext
 import ads.FrequencyLimiter
-import analytics.EventTracker
-import analytics.ReferrerStore
+import app.settings.AnalyticsSync as EventTracker
+import app.settings.Settings2 as ReferrerStore
 import app.settings.ResultListener
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder

@@ -14,6 +14,9 @@ import event.EventSource
 import event.SlotInfo
 import app.session.SessionHolder
 import android.os.Bundle
+import app.analytics.EventCategory
+import report.EventPriority
+import tags.LogTag
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
 import java.util.concurrent.ExecutorService
@@ -119,6 +122,34 @@ class AnalyticsSync {
                 e.printStackTrace()
                 e.toString()
             }
+        }
+
+        /** An upload's result, logged as a Firebase event named by [tag] (the dispatchers' form). */
+        @JvmStatic
+        fun logResult(tag: LogTag, result: SlotInfo) = logFirebaseEvent(tag.name, result)
+
+        /**
+         * An app event with its parameters and metrics (the dispatchers' form): sent like
+         * [sendEvent], from the event source of the same name as [category]. Bits of [mask] mark
+         * the arguments left at their defaults (0x10: metrics, 0x20: immediate); [priority] is not
+         * part of the uploaded record.
+         */
+        @JvmStatic
+        fun track(
+            tracker: AnalyticsSync,
+            name: String,
+            category: EventCategory,
+            priority: EventPriority,
+            params: LinkedHashMap<String, String>,
+            metrics: LinkedHashMap<String, String>?,
+            immediate: Boolean,
+            mask: Int
+        ) {
+            val source = EventSource.values().firstOrNull { it.name == category.name } ?: EventSource.DEFAULT
+            sendEvent(
+                tracker, name, source, AnalyticsDefaults.DEFAULT, params,
+                if (mask and 16 != 0) null else metrics, mask and 32 == 0 && immediate
+            )
         }
 
         @JvmStatic

@@ -37,6 +37,21 @@ public final class Settings2 {
         return (String) campaign.loadFrom(campaign.defaultValue, campaign.key);
     }
 
+    /** The stored install referrer, under the name the install-referrer callback reads. */
+    public final String referrer() {
+        return getReferrer();
+    }
+
+    /** The preference the install referrer is kept in. */
+    public final PrefItem getReferrerPreference() {
+        return referrer;
+    }
+
+    /** Reports the install once the install referrer has been stored. */
+    public final void update(String source, String medium) {
+        reportInstall(source, medium);
+    }
+
     public final void reportInstall(String source, String medium) {
         String referrer = getReferrer();
         boolean installFlag = (boolean) this.installFlag.loadFrom(this.installFlag.defaultValue, this.installFlag.key);
