@@ -1,6 +1,4 @@
 package dialogs
 
-import androidx.fragment.app.DialogFragment
-
-/** The base of the app's picker and confirm dialogs. */
-open class BaseDialog : DialogFragment()
+/** The base of the app's dialogs. */
+typealias BaseDialog = app.ui2.BaseDialogFragment

@@ -1,6 +1,4 @@
 package dialogs
 
-/** A dialog that asks to confirm; its [ConfirmListener] hears the answer. */
-open class ConfirmDialog : BaseDialog() {
-    var listener: ConfirmListener? = null
-}
+/** The dialog whose action the dispatcher confirms: the loading dialog shown before an interstitial. */
+typealias ConfirmDialog = app.dialog.LoadingDialog

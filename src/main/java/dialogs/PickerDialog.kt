@@ -1,6 +1,4 @@
 package dialogs
 
-/** A dialog that picks an item; its [DialogListener] hears the selection. */
-open class PickerDialog : BaseDialog() {
-    var listener: DialogListener? = null
-}
+/** The picker dialog the dispatcher hears the chosen time from. */
+typealias PickerDialog = app.dialog.AlarmTimePickerDialog

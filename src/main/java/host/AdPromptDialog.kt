@@ -1,9 +1,7 @@
 package host
 
-import dialogs.BaseDialog
-
-/** A dialog that offers an ad; the host hears when it closes and then lets it go. */
-class AdPromptDialog : BaseDialog() {
+/** The state of a dialog that offers an ad; the host hears when it closes and then lets it go. */
+class AdPromptDialog {
     var onClosed: Runnable? = null
 
     companion object {

@@ -85,6 +85,9 @@ import event.SlotInfo
 import app.analytics.EventCategory
 import report.EventPriority
 import selection.Selection
+import selection.itemId
+import selection.type
+import selection.variantId
 import settings.PlacementLookup
 import settings.SettingsSource
 import stats.StatsAction
