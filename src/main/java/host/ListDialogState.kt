@@ -1,6 +1,13 @@
 package host
 
-import mirevel.BaseAdController
+import app.ui.SelectionFragment
+import mirevel.InterstitialPlacement
 
-/** The list dialog's view model and the interstitial to show before it confirms. */
-class ListDialogState(val viewModel: Any?, val pendingAd: BaseAdController?)
+/**
+ * The medication screen that opens the reminder-time picker and the loading dialog: its view
+ * model, and the interstitial ([pendingAd]) shown before it saves.
+ */
+typealias ListDialogState = SelectionFragment
+
+val ListDialogState.pendingAd: InterstitialPlacement?
+    get() = navigator

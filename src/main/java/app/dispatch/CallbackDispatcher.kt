@@ -102,7 +102,8 @@ import tags.LogTag
 import util.StringPreference
 import util.Toasts
 import viewmodel.DetailViewModel
-import app.viewmodel.ItemListViewModel
+import app.viewmodel.MedicationViewModel as ItemListViewModel
+import host.pendingAd
 
 /**
  * Multi-purpose callback holder; [kind] selects the role of the instance and

@@ -65,7 +65,20 @@ class MedicationViewModel : IntentViewModel() {
             }
             return alarmTimeEntry
         }
+
+        /** containsEntry under the name the picker dialog's dispatcher calls. */
+        @JvmStatic
+        fun containsItem(list: List<*>, hour: Int, minute: Int): Boolean =
+            containsEntry(list.filterIsInstance<AlarmTime>(), hour, minute)
     }
+
+    /** The reminder times, the picked time and the save under the names the dialogs' dispatcher uses. */
+    val items: MutableLiveData<MutableList<AlarmTime>>
+        get() = reminders
+
+    fun add(entry: AlarmTime) = addEntry(entry)
+
+    fun confirm() = saveAndSync(null)
 
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
