@@ -18,4 +18,17 @@ public final class ChartUpdateCallback {
         this.O = thresholds;
         this.LLL = ltv;
     }
+
+    /** The thresholds under the name the ad revenue code reads (vo = value optimisation). */
+    public Thresholds getVo() {
+        return O;
+    }
+
+    public List getAeo() {
+        return EE;
+    }
+
+    public List getLtv() {
+        return LLL;
+    }
 }
