@@ -28,7 +28,7 @@ class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
     val minuteEntries = ArrayList<String>()
     var firstCheckBox: AppCompatCheckBox? = null
     var secondCheckBox: AppCompatCheckBox? = null
-    val enabledState: PrefItem<Boolean> =
+    val enabledState: PrefItem =
         PrefFactory.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
 
     var alarm: AlarmTime? = null
@@ -118,15 +118,15 @@ class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
             var wheel3DView = view.findViewById<View>(R.id.spinner_option) as Wheel3DView
             wheel3DView.setEntries(optionEntries)
             wheel3DView.setAlarmSelectValue(alarmTime.duration)
-            wheel3DView.setOnWheelChangedListener(CheckContinuation(alarmTime, 0))
+            wheel3DView.onWheelChangedListener = CheckContinuation(alarmTime, 0)
             wheel3DView = view.findViewById<View>(R.id.spinner_hour) as Wheel3DView
             wheel3DView.setEntries(hourEntries)
             wheel3DView.setAlarmSelectValue(alarmTime.hour)
-            wheel3DView.setOnWheelChangedListener(CheckContinuation(alarmTime, 1))
+            wheel3DView.onWheelChangedListener = CheckContinuation(alarmTime, 1)
             wheel3DView = view.findViewById<View>(R.id.spinner_minute) as Wheel3DView
             wheel3DView.setEntries(minuteEntries)
             wheel3DView.setAlarmSelectValue(alarmTime.minute)
-            wheel3DView.setOnWheelChangedListener(CheckContinuation(alarmTime, 2))
+            wheel3DView.onWheelChangedListener = CheckContinuation(alarmTime, 2)
             val checkBox2 = this.firstCheckBox
             if (checkBox2 != null) {
                 checkBox2.setChecked(alarmTime.active)

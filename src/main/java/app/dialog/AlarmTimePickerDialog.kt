@@ -46,12 +46,12 @@ class AlarmTimePickerDialog : BaseDialogFragment(R.layout.layout_alarm_time_pick
             view.findViewById<Wheel3DView>(R.id.app_wheel_right).let {
                 it.setEntries(hours)
                 it.setAlarmSelectValue(time.hour)
-                it.setOnWheelChangedListener(CheckContinuation(time, 3))
+                it.onWheelChangedListener = CheckContinuation(time, 3)
             }
             view.findViewById<Wheel3DView>(R.id.app_wheel_string).let {
                 it.setEntries(minutes)
                 it.setAlarmSelectValue(time.minute)
-                it.setOnWheelChangedListener(CheckContinuation(time, 4))
+                it.onWheelChangedListener = CheckContinuation(time, 4)
             }
         }
 

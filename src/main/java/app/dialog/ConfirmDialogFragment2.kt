@@ -53,22 +53,22 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
                 AnalyticsLogger.logEvent2(
                     StringDecoder.decode(""),
                     null,
-                    EventCategory,
-                    EventAction
+                    EventCategory.DEFAULT,
+                    EventAction.DEFAULT
                 )
             } else if (code == DialogType.AD.code) {
                 AnalyticsLogger.logEvent2(
                     StringDecoder.decode(""),
                     null,
-                    EventCategory,
-                    EventAction
+                    EventCategory.DEFAULT,
+                    EventAction.DEFAULT
                 )
             }
             if (code == DialogType.AD.code) {
                 AnalyticsLogger.logWithFrom(
                     StringDecoder.decode(""),
-                    EventCategory,
-                    EventAction,
+                    EventCategory.DEFAULT,
+                    EventAction.DEFAULT,
                     EventLabel.AD
                 )
                 try {

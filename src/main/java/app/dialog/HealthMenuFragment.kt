@@ -29,8 +29,8 @@ class HealthMenuFragment() : BaseDialogFragment(layout.fragment_dialog_health_me
         AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
-            EventCategory,
-            EventAction
+            EventCategory.DEFAULT,
+            EventAction.DEFAULT
         )
         view.findViewById<AppCompatButton>(id.btnHealthInfo).setOnClickListener(
             NavigationClickListener(
@@ -80,8 +80,8 @@ class HealthMenuFragment() : BaseDialogFragment(layout.fragment_dialog_health_me
         AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
-            EventCategory,
-            EventAction
+            EventCategory.DEFAULT,
+            EventAction.DEFAULT
         )
         try {
             val recordData: ConfigRecord = ConfigRecord(

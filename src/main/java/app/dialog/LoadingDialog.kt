@@ -89,41 +89,41 @@ class LoadingDialog : BaseDialogFragment(R.layout.dialog_loading) {
         when (type) {
             infoLoadingType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
             addCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             bsRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             bmiRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             waterRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             medicationRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             medicationBriefCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             editCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
         }
@@ -143,41 +143,41 @@ class LoadingDialog : BaseDialogFragment(R.layout.dialog_loading) {
         when (type) {
             infoLoadingType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
             addCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             bsRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             bmiRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             waterRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             medicationRecordCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             medicationBriefCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
 
             editCompleteType -> {
                 val eventName = StringDecoder.decode("")
-                AnalyticsLogger.logEvent(eventName, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent(eventName, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
         }
         animationView = view.findViewById(R.id.placeholder)

@@ -33,8 +33,8 @@ class TagSelectionDialogFragment() : BaseDialogFragment(layout.fragment_dialog_c
         AnalyticsLogger.logEvent2(
             StringDecoder.decode(""),
             null,
-            EventCategory,
-            EventAction
+            EventCategory.DEFAULT,
+            EventAction.DEFAULT
         )
         val layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(getContext())
         layoutManager.justifyContent = 2

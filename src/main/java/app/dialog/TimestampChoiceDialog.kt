@@ -18,6 +18,17 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
     companion object {
         @JvmField
         val factory = ccc_2(21)
+
+        /** The prompt in [mode] (read back in onCreate), answering [listener]. */
+        @JvmStatic
+        fun qq(mode: Int, listener: DismissCallback?): TimestampChoiceDialog {
+            val dialog = TimestampChoiceDialog()
+            val bundle = Bundle()
+            bundle.putInt(StringDecoder.decode(""), mode)
+            dialog.arguments = bundle
+            dialog.listener = listener
+            return dialog
+        }
     }
 
     var mode = -1

@@ -133,10 +133,10 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
             IapSetup.getNetworkComponent().recordRepo.recordDao.count() == 0
         ) {
             val logEvent = Extras.StringDecoder.decode("")
-            AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.EMPTY)
+            AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.EMPTY)
         } else {
             val logEvent = Extras.StringDecoder.decode("")
-            AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.NON_EMPTY)
+            AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.NON_EMPTY)
         }
         val viewModel = viewModel as RecordViewModel2?
         if (viewModel != null) {

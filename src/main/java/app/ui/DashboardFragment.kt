@@ -172,8 +172,8 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBindi
         activity?.let {
 
             AnalyticsLogger.logWithFrom(StringDecoder.decode(""),
-                EventCategory,
-                EventAction,
+                EventCategory.DEFAULT,
+                EventAction.DEFAULT,
                 EventLabel.DASHBOARD)
 
             ConfigSync.launchWithCallback(IapSetup.cacheComponent, it, StringDecoder.decode(""), ChartDataModel(this, 2));
@@ -187,8 +187,8 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBindi
     override fun onResume() {
         super.onResume()
         AnalyticsLogger.logWithType(StringDecoder.decode(""),
-            EventCategory,
-            EventAction,
+            EventCategory.DEFAULT,
+            EventAction.DEFAULT,
             EventAction2.DASHBOARD)
         val ba = bannerAd?.takeIf { it.isFresh() }
         if(ba != null) {

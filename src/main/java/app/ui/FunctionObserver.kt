@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Observer that forwards each value to a function and compares equal by that function. */
-class FunctionObserver(val variant: Int, val callback: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(val index: Int, val callback: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) { callback(t) }
     override fun getFunctionDelegate(): Function<*> {
         return callback

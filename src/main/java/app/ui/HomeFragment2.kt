@@ -1,6 +1,7 @@
 package app.ui
 
 import app.entity.AlarmTime
+import com.facebook.ccc_2
 import android.graphics.Color
 import android.os.Build
 import android.os.Handler
@@ -84,29 +85,29 @@ class HomeFragment2 :
         fun requestNotificationPermission(fragment: HomeFragment2) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val enabled =
-                    PermissionChecker.instance.areNotificationsEnabled()
+                    PermissionChecker.areNotificationsEnabled2
                 if (enabled) {
                     AnalyticsLogger.logEvent2(
                         Extras.StringDecoder.decode(""),
-                        category = EventCategory.general,
-                        action = EventAction.standard
+                        null, EventCategory.GENERAL,
+                        EventAction.DEFAULT
                     )
                 } else {
                     AnalyticsLogger.logEvent2(
                         Extras.StringDecoder.decode(""),
-                        category = EventCategory.general,
-                        action = EventAction.standard
+                        null, EventCategory.GENERAL,
+                        EventAction.DEFAULT
                     )
                 }
             }
             fragment.viewModel?.let { viewModel ->
-                if (!PermissionChecker.instance.areNotificationsEnabled() &&
+                if (!PermissionChecker.areNotificationsEnabled2 &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
                     AnalyticsLogger.logEvent2(
                         Extras.StringDecoder.decode(""),
-                        category = EventCategory.general,
-                        action = EventAction.standard
+                        null, EventCategory.GENERAL,
+                        EventAction.DEFAULT
                     )
                     ActionDialog().apply {
                         listener = ItemSelectListener(fragment, 1)
@@ -121,7 +122,7 @@ class HomeFragment2 :
         @JvmStatic
         fun showTipPopup(fragment: HomeFragment2) {
             val context = Adapters.AppContextHolder.getContext()
-            val width = context.dpToPx(145f).toInt()
+            val width = dpToPx(context, 145f).toInt()
 
             val popupWindow = PopupWindow(Adapters.AppContextHolder.getContext())
             val popupView =
@@ -153,15 +154,15 @@ class HomeFragment2 :
             DayTracker.storage.setLaunchTime(System.currentTimeMillis())
         }
         val dummyReminder = AlarmTime(
-            hour = 6,
-            minute = 25,
-            enabled = true,
-            countdownMillis = 0
+            6,
+            25,
+            true,
+            0, 0
         )
 
-        val dialog = AlarmEditDialog.factory(Extras.StringDecoder.decode(""), dummyReminder)
+        val dialog = ccc_2.ss(Extras.StringDecoder.decode(""), dummyReminder)
 
-        dialog.reminderCallback = ReminderSaveCallback(dialog, this, 5)
+        dialog.alarmHolder = ReminderSaveCallback(dialog, this, 5)
 
         try {
             if (!dialog.isAdded) {
@@ -297,13 +298,13 @@ class HomeFragment2 :
                     val subtitle = descriptions[value]
 
                     ConfigRecord(
-                        index = value,
-                        title = title,
-                        icon = iconId,
-                        subtitle = subtitle,
-                        tint = tintId,
-                        backgroundRes = backgroundRes,
-                        subtitleColor = subtitleColor
+                        value,
+                        title,
+                        iconId,
+                        subtitle,
+                        tintId,
+                        backgroundRes,
+                        subtitleColor
                     )
                 }.toMutableList()
 
@@ -326,11 +327,11 @@ class HomeFragment2 :
         val hasAdsConsent = viewModel?.adsAvailable?.value == true;
         if(hasAdsConsent) {
 
-            AnalyticsLogger.logWithFromAndTo(
+            AnalyticsLogger.logWithFrom(
                 Extras.StringDecoder.decode(""),
-                EventCategory.general,
-                EventAction.standard,
-                EventLabel.standard,
+                EventCategory.GENERAL,
+                EventAction.DEFAULT,
+                EventLabel.DEFAULT,
             )
         }
     }
@@ -343,10 +344,10 @@ class HomeFragment2 :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EmptyToken) {
 
-        if (PermissionChecker.instance.canScheduleExactAlarmsCompat()) {
+        if (PermissionChecker.canScheduleExactAlarmsCompat) {
             showDialogIfDue()
         } else {
-            dialog = TimestampChoiceDialog.factory(
+            dialog = TimestampChoiceDialog.qq(
                 -1,
                 ItemSelectListener( this, 2)
             )
@@ -380,16 +381,16 @@ class HomeFragment2 :
         ) {
             AnalyticsLogger.logWithType(
                 Extras.StringDecoder.decode(""),
-                category = EventCategory.general,
-                action = EventAction.standard,
-                type = EventAction2.withHistory
+                EventCategory.GENERAL,
+                EventAction.DEFAULT,
+                EventAction2.EMPTY
             )
         } else {
             AnalyticsLogger.logWithType(
                 Extras.StringDecoder.decode(""),
-                category = EventCategory.general,
-                action = EventAction.standard,
-                type = EventAction2.plain
+                EventCategory.GENERAL,
+                EventAction.DEFAULT,
+                EventAction2.NON_EMPTY
             )
         }
         val tracker = DayTracker
@@ -448,7 +449,7 @@ class HomeFragment2 :
 
     fun requestPermission() {
         permissionLauncher.apply {
-            PermissionChecker.instance.postSettingsResult(binding?.root)
+            PermissionChecker.postSettingsResult(PermissionChecker, binding?.root)
             try {
                 launch(PermissionTargets.primary)
             } catch (e: Exception) {

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * The blood-pressure page's listeners: 0 selects a chart value, 1 answers the notification prompt,
- * 2 answers the exact-alarm prompt.
+ * 2 answers the exact-alarm prompt by opening the exact-alarm settings.
  */
 class ItemSelectListener(val fragment: HomeFragment2, val kind: Int) :
     OnChartValueSelectedListener, DialogListener, DismissCallback {
@@ -23,7 +23,7 @@ class ItemSelectListener(val fragment: HomeFragment2, val kind: Int) :
     override fun onConfirm() {
         when (kind) {
             1 -> fragment.requestPermission()
-            2 -> fragment.settingsLauncher.launch(app.permission.PermissionTargets.primary)
+            2 -> fragment.settingsLauncher.launch(app.permission.ConfigHolder.EXACT_ALARM)
         }
     }
 

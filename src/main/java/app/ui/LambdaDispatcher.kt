@@ -137,7 +137,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         var barWidth = 0.85f
                         val viewModel = fragment.viewModel as MeasureViewModel?
                         if (viewModel != null) {
-                            val count = viewModel.records.value?.size
+                            val count = viewModel.listRecords.value?.size
                             if (count != null) barWidth = (if (count > 6) 6 else count) * 0.1f
                         }
                         barData.barWidth = barWidth
@@ -145,7 +145,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         chart.invalidate()
                         if (viewModel != null && viewModel.loaded) {
                             viewModel.loaded = false
-                            val records = viewModel.records.value
+                            val records = viewModel.listRecords.value
                             // zoom so that six bars fit on screen
                             val scaleX = if (records == null || records.size < 6) null else records.size * 0.16666667f
                             if (scaleX != null) {
@@ -154,11 +154,11 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                 matrix.postScale(scaleX, 1.0f)
                                 viewPortHandler.refresh(matrix, chart, false)
                             }
-                            val visibleRecords = viewModel.records.value
+                            val visibleRecords = viewModel.listRecords.value
                             if (visibleRecords != null) {
                                 val size = visibleRecords.size
                                 if (size < 6) chart.xAxis.setLabelCount(size, false) else chart.xAxis.setLabelCount(6, false)
-                                viewModel.updateVisibleRange(count = size)
+                                MeasureViewModel.refresh(viewModel, rangeType = size)
                                 chart.post(ChartScrollTask(chart, size, 1))
                             }
                         }
@@ -179,8 +179,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         barData.barWidth = barWidth
                         chart.setData(barData)
                         chart.invalidate()
-                        if (viewModel != null && viewModel.flagData) {
-                            viewModel.flagData = false
+                        if (viewModel != null && viewModel.isSelected) {
+                            viewModel.isSelected = false
                             val entries = viewModel.entriesData.value
                             // zoom so that six bars fit on screen
                             val scaleX = if (entries == null || entries.size < 6) null else entries.size * 0.16666667f
@@ -194,7 +194,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             if (visibleEntries != null) {
                                 val size = visibleEntries.size
                                 if (size < 6) chart.xAxis.setLabelCount(size, false) else chart.xAxis.setLabelCount(6, false)
-                                viewModel.updateVisibleRange(count = size)
+                                viewModel.launchLoad(count = size)
                                 chart.post(ChartScrollTask(chart, size, 3))
                             }
                         }

@@ -32,6 +32,6 @@ class ListFragment : BindingFragment<ListViewModel, ListScreenBinding>(ListViewM
     override fun onResume() {
         super.onResume()
         val logEvent = Extras.StringDecoder.decode("")
-        AnalyticsLogger.logEvent2(logEvent, null, EventCategory, EventAction)
+        AnalyticsLogger.logEvent2(logEvent, null, EventCategory.DEFAULT, EventAction.DEFAULT)
     }
 }

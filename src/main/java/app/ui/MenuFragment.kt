@@ -85,7 +85,7 @@ class MenuFragment : BindingFragment<BaseChartViewModel, ListItemBinding>(
         super.onResume()
         val activity = activity ?: return
         if ((activity as MainActivity).isFirstLaunch) {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
+            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
             val numericValue = MiscHelpers.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
             if (DayTracker.isFlagSet()) return
             val lastTimestamp = (numericValue.load() as Number).toLong()

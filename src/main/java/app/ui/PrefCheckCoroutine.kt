@@ -20,8 +20,8 @@ class PrefCheckCoroutine(val owner: SelectionFragment) : suspend CoroutineScope.
 
             IapSetup.cacheComponent.updateAsync(key, true)
             AnalyticsLogger.logWithFrom(StringDecoder.decode(""),
-                EventCategory,
-                EventAction,
+                EventCategory.DEFAULT,
+                EventAction.DEFAULT,
                 EventLabel.SELECTION)
 
             owner.activity?.let {

@@ -44,7 +44,7 @@ class ProfileFragment : BindingFragment<ProfileViewModel, TileGridBinding>(Profi
         if (activity != null) {
             if ((activity as MainActivity).isFirstLaunch) {
                 val logEvent = Extras.StringDecoder.decode("")
-                AnalyticsLogger.logEvent2(logEvent, null, EventCategory, EventAction)
+                AnalyticsLogger.logEvent2(logEvent, null, EventCategory.DEFAULT, EventAction.DEFAULT)
             }
         }
     }

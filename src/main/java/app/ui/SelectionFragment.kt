@@ -47,7 +47,7 @@ class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBindi
 
     override fun setupViews() {
 
-        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory, EventAction)
+        AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
 
         (viewModel as? MedicationViewModel)?.let {
             it.viewModelScope.launch(block = PrefCheckCoroutine(this))
