@@ -12,7 +12,7 @@ class LoadBlock(
     val placement: String,
     val result: Any?,
     val completion: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         coordinator.checkAndShow(activity, placement, callback, activity.lifecycle)
     }

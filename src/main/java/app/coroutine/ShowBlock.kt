@@ -13,7 +13,7 @@ class ShowBlock(
     val activity: FragmentActivity,
     val result: Any?,
     val completion: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         coordinator.showInActivity(preferPreloaded, callback, placement, activity)
     }

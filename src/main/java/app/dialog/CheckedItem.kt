@@ -55,10 +55,10 @@ internal class CheckedItem : BaseDialogFragment(2131558810) {
             setItems(
                 records.map { item ->
                     TimedToken(
-                        dateLabel = item.dateLabel,
-                        count = item.count,
-                        onTimestamp = item.onTimestamp,
-                        isSelected = item.isSelected
+                        key = item.key,
+                        slot = item.slot,
+                        timestamp = item.timestamp,
+                        pinned = item.pinned
                     )
                 }
             )

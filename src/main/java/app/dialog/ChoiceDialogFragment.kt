@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import app.ui2.BaseDialogFragment
+import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 
@@ -12,7 +13,7 @@ class ChoiceDialogFragment() : BaseDialogFragment(layout.fragment_dialog_choice)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<AppCompatButton>(id.btn1).setOnClickListener(
+        view.findViewById<AppCompatButton>(R.id.btn1).setOnClickListener(
             ExportDao(
                 this,
                 0

@@ -19,6 +19,7 @@ import app.chart.ConfigSync
 import app.model2.IconSpec
 import app.ui.HostCallback
 import app.ui2.BaseDialogFragment
+import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 import com.facebook.ccc_2
@@ -26,7 +27,7 @@ import app.strings.StringDecoder
 
 class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confirm2) {
     var container: RelativeLayout? = null
-    var config: IconSpec? = null
+    internal var config: IconSpec? = null
     var paused: Boolean = false
     var nativeAd: RewardedPlacement? = null
 
@@ -42,7 +43,7 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        container = view.findViewById<RelativeLayout>(id.native_ad_container)
+        container = view.findViewById<RelativeLayout>(R.id.native_ad_container)
         if (config != null) {
             val code: Int = config!!.code
             if (container != null) {
@@ -80,12 +81,12 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
                 }
             }
 
-            view.findViewById<AppCompatTextView>(id.tvTitle).text = config!!.title
-            val btn1 = view.findViewById<AppCompatButton>(id.btn1)
+            view.findViewById<AppCompatTextView>(R.id.tvTitle).text = config!!.title
+            val btn1 = view.findViewById<AppCompatButton>(R.id.btn1)
             btn1.text = config!!.message
             btn1.setBackgroundResource(config!!.iconRes)
             btn1.setOnClickListener(ListTypeToken(this, config!!, 0))
-            val btn2 = view.findViewById<AppCompatButton>(id.btn2)
+            val btn2 = view.findViewById<AppCompatButton>(R.id.btn2)
             btn2.text = config!!.action
             btn2.setBackgroundResource(config!!.colorRes)
             btn2.setOnClickListener(ListTypeToken(this, config!!, 1))

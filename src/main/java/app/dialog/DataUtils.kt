@@ -277,7 +277,7 @@ class DataUtils : KeyUpdater, BitmapDecodeListener, EventListener, ObjectFactory
                 while (true) {
                     val charIndex: Int = index * 2
                     encoded[index] =
-                        ((hexDigitValue(hex.get(charIndex)) shl 4) + hexDigitValue(hex.get(charIndex + 1))).toByte()
+                        ((hex.get(charIndex).hexDigitValue() shl 4) + hex.get(charIndex + 1).hexDigitValue()).toByte()
                     if (index == until) {
                         break
                     }

@@ -15,6 +15,7 @@ import app.ui2.BaseDialogFragment
 import app.util.ChartUpdateCallback as MiscHelpers
 import com.ixvelio.bloodpressure.health.R.array
 import com.ixvelio.bloodpressure.health.R.drawable
+import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
@@ -32,43 +33,43 @@ class HealthMenuFragment() : BaseDialogFragment(layout.fragment_dialog_health_me
             EventCategory.DEFAULT,
             EventAction.DEFAULT
         )
-        view.findViewById<AppCompatButton>(id.btnHealthInfo).setOnClickListener(
+        view.findViewById<AppCompatButton>(R.id.btnHealthInfo).setOnClickListener(
             NavigationClickListener(
                 this,
                 0
             )
         )
-        view.findViewById<ConstraintLayout>(id.ln_blood_pressure).setOnClickListener(
+        view.findViewById<ConstraintLayout>(R.id.ln_blood_pressure).setOnClickListener(
             NavigationClickListener(
                 this,
                 1
             )
         )
-        view.findViewById<ConstraintLayout>(id.ln_substance).setOnClickListener(
+        view.findViewById<ConstraintLayout>(R.id.ln_substance).setOnClickListener(
             NavigationClickListener(
                 this,
                 2
             )
         )
-        view.findViewById<ConstraintLayout>(id.ln_heart_rate).setOnClickListener(
+        view.findViewById<ConstraintLayout>(R.id.ln_heart_rate).setOnClickListener(
             NavigationClickListener(
                 this,
                 3
             )
         )
-        view.findViewById<ConstraintLayout>(id.ln_pulse).setOnClickListener(
+        view.findViewById<ConstraintLayout>(R.id.ln_pulse).setOnClickListener(
             NavigationClickListener(
                 this,
                 4
             )
         )
-        view.findViewById<ConstraintLayout>(id.ln_activity).setOnClickListener(
+        view.findViewById<ConstraintLayout>(R.id.ln_activity).setOnClickListener(
             NavigationClickListener(
                 this,
                 5
             )
         )
-        view.findViewById<ConstraintLayout>(id.ln_BMI).setOnClickListener(
+        view.findViewById<ConstraintLayout>(R.id.ln_BMI).setOnClickListener(
             NavigationClickListener(
                 this,
                 6

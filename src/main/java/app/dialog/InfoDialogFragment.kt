@@ -8,6 +8,7 @@ import android.view.Window
 import android.widget.Button
 import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
+import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 
@@ -39,7 +40,7 @@ class InfoDialogFragment() : BaseDialogFragment(layout.fragment_dialog_info) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(id.btnOk).setOnClickListener(
+        view.findViewById<Button>(R.id.btnOk).setOnClickListener(
             DispatchClickListener(
                 this,
                 19

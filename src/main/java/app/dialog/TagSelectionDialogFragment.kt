@@ -18,6 +18,7 @@ import app.dispatch.CallbackDispatcher
 import app.entity.NoteItem
 import app.recycler.ItemListAdapter
 import app.ui2.BaseDialogFragment
+import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -38,17 +39,17 @@ class TagSelectionDialogFragment() : BaseDialogFragment(layout.fragment_dialog_c
         )
         val layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(getContext())
         layoutManager.justifyContent = 2
-        view.findViewById<ImageView>(id.iv_cancel).setOnClickListener(
+        view.findViewById<ImageView>(R.id.iv_cancel).setOnClickListener(
             ItemSelectListener(
                 this,
                 0
             )
         )
-        val recyclerView: RecyclerView = view.findViewById<RecyclerView>(id.recyclerView)
+        val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        view.findViewById<Button>(id.btn).setOnClickListener(ItemSelectListener(this, 1))
-        view.findViewById<LinearLayout>(id.lnAddNewTag).setOnClickListener(
+        view.findViewById<Button>(R.id.btn).setOnClickListener(ItemSelectListener(this, 1))
+        view.findViewById<LinearLayout>(R.id.lnAddNewTag).setOnClickListener(
             ItemSelectListener(
                 this,
                 2

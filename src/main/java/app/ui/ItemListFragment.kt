@@ -13,8 +13,8 @@ class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding>(I
         binding?.apply {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
-                adapter = PickerAdapter<Any,  Any>(11, viewModel, 1).apply {
-                    setItems()
+                adapter = PickerAdapter(11, viewModel, 1).apply {
+                    enableStableIds()
                 }
             }
             itemClickListener.setOnClickListener(ListClickListener(this@ItemListFragment, 1))
@@ -23,7 +23,7 @@ class ItemListFragment : BindingFragment<ItemListViewModel, ListLayoutBinding>(I
         if (listViewModel != null) {
             listViewModel.visibility.observe(
                 this,
-                TypedFunctionObserver<String, Any?, Any>(
+                TypedFunctionObserver(
                     1,
 
  ChartUpdateCallback(this, listViewModel, 1)

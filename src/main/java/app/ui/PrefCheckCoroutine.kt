@@ -9,7 +9,7 @@ import app.chart.ConfigSync
 import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
-class PrefCheckCoroutine(val owner: SelectionFragment) : suspend CoroutineScope.() -> Unit {
+class PrefCheckCoroutine(val owner: SelectionFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

@@ -153,7 +153,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
             val list = recyclerView
             val listContext = list.context
             list.layoutManager = GridLayoutManager(listContext, 2)
-            list.adapter = PickerAdapter<Any, Any>(4)
+            list.adapter = PickerAdapter(4)
 
 
     titleText.setOnClickListener(ClickActionListener(this@StatsFragment, 1))
@@ -169,7 +169,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
 
             list.layoutManager = GridLayoutManager(list.context, 2)
 
-            list.adapter = PickerAdapter<Any, Any>(4)
+            list.adapter = PickerAdapter(4)
 
         }
 

@@ -54,7 +54,7 @@ public abstract class BindingActivity<B extends ViewDataBinding, VM extends Inte
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Lazy lazy = InstanceHolder.lazyInstance;
-        Stack activities = ActivityStack.getInstance().activities;
+        Stack activities = ((ActivityStack) lazy.getValue()).getActivityStack();
         if (activities != null) {
             // Pushed on every create; removed in onStop only when finishing, so a recreated
             // activity stays on the stack.
@@ -120,7 +120,7 @@ public abstract class BindingActivity<B extends ViewDataBinding, VM extends Inte
         // Configuration changes also stop the activity; only a finishing one leaves the stack.
         if (isFinishing()) {
             Lazy lazy = InstanceHolder.lazyInstance;
-            AbstractCollection activities = ActivityStack.getInstance().activities;
+            AbstractCollection activities = ((ActivityStack) lazy.getValue()).getActivityStack();
             if (activities != null) {
                 activities.remove(this);
             }

@@ -1,0 +1,8 @@
+package app.loader
+
+import app.model2.TimedToken
+
+/** Told which record the record picker settled on; null when none is chosen. */
+interface ChartHolder2 {
+    fun onRecordChanged(record: TimedToken?)
+}
