@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.Matrix
 import androidx.lifecycle.viewModelScope
 import chartdata.CandleData
+import app.chart.data.CandleEntry
 import app.viewmodel.HistoryViewModel
 import app.viewmodel.LoadListTask2
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function
                         (owner.viewModel as? HistoryViewModel)?.let { vm ->
                             if (vm.hasData) {
                                 vm.hasData = false
-                                val size = vm.recordsLive.value?.size
+                                val size = (vm.recordsLive.value as List<*>?)?.size
                                 // Zoom so that about six candles are visible at once
                                 val factor = if (size != null && size >= 6) size * 0.16666667f else null
                                 if (factor != null) {
@@ -45,7 +46,7 @@ class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function
                                     handler.refresh(matrix, candleChart, false)
                                 }
                                 
-                                vm.recordsLive.value?.let { list ->
+                                (vm.recordsLive.value as List<*>?)?.let { list ->
                                     candleChart.post(DeferredCallRunnable(list.size, 0, candleChart))
                                 }
                             }

@@ -19,7 +19,7 @@ class ChartDataCallback2(
                 val list = p1 as List<*>
                 val viewModel = owner.viewModel as TrendViewModel?
                 if (viewModel != null) {
-                    viewModel.viewModelScope.launch { RecordsListLoader(viewModel, list) }
+                    viewModel.viewModelScope.launch { RecordsListLoader(viewModel, list).load() }
                 }
             }
 
@@ -36,11 +36,11 @@ class ChartDataCallback2(
                         val chart = binding.barChart
                         if (chart != null) {
                             val barData = BarDataSetHolder(entries)
-                            val viewModel = owner.viewModel as TrendViewModel?
+                            var viewModel = owner.viewModel as TrendViewModel?
                             var barWidth: Float
                             barWidth = 0.85f
                             if (viewModel != null) {
-                                val size = viewModel.entriesLive.value?.size
+                                val size = (viewModel.entriesLive.value as List<*>?)?.size
                                 // Bar width grows with the entry count, capped at six entries
                                 if (size != null) {
                                     val capped = if (size > 6) {
@@ -54,10 +54,10 @@ class ChartDataCallback2(
                             barData.barWidth = barWidth
                             chart.data = barData
                             chart.invalidate()
-                            val viewModel = owner.viewModel as TrendViewModel?
+                            viewModel = owner.viewModel as TrendViewModel?
                             if (viewModel != null && viewModel.isSelected) {
                                 viewModel.isSelected = false
-                                val list = viewModel.entriesLive.value
+                                val list = viewModel.entriesLive.value as List<*>?
                                 // Zoom in so that about six bars fit the view
                                 val scale =
                                     list?.let { if (it.size < 6) null else it.size * 0.16666667f }
@@ -69,13 +69,13 @@ class ChartDataCallback2(
                                 }
                                 val viewModel = owner.viewModel as TrendViewModel?
                                 if (viewModel != null) {
-                                    val list = viewModel.entriesLive.value
+                                    val list = viewModel.entriesLive.value as List<*>?
                                     val size = list?.size
                                     if (size != null) {
                                         val index = size
                                         val viewModel = owner.viewModel as TrendViewModel?
                                         if (viewModel != null) {
-                                            TrendViewModel.launchLoad(viewModel, null, index, 1)
+                                            viewModel.launchLoad(null, index)
                                         }
                                         chart.post(ChartUpdateTask(chart, index, 0))
                                     }

@@ -118,7 +118,7 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBindi
 
         setupBarChart()
 
-        (viewModel as? DashboardViewModel)?.labelsData?.observe(this, FunctionObserver(6, ChartHolder2(this, 5)))
+        (viewModel as? DashboardViewModel)?.labelsData?.observe(this, FunctionObserver(6, LambdaDispatcher(this, 5)))
 
         setupPieChart()
 

@@ -49,8 +49,8 @@ class DetailFragment :
 
         AnalyticsLogger.logEvent2(
             Extras.StringDecoder.decode(""),
-            category = EventCategory.general,
-            action = EventAction.standard
+            null, EventCategory.GENERAL,
+            EventAction.DEFAULT
         )
     }
 }

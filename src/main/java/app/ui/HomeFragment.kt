@@ -10,6 +10,7 @@ import app.analytics.EventLabel
 import app.binding.BiddingBridge
 import app.binding.ScreenBinding
 import app.binding2.AppContextHolder
+import androidx.activity.result.ActivityResultCallback
 import app.bootstrap.CallbackDispatcher
 import app.bootstrap.IapSetup
 import app.chart.ConfigSync
@@ -99,9 +100,9 @@ class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
         val usagePromotionShowOnceStore = MiscHelpers.newBooleanKeyValue(
             AppContextHolder, StringDecoder.decode(""), false
         )
-        val usagePromotionAlreadyShown = usagePromotionShowOnceStore.load()
+        val usagePromotionAlreadyShown = usagePromotionShowOnceStore.load() as Boolean
         if (!usagePromotionAlreadyShown) {
-            if (!PermissionChecker.canScheduleExactAlarmsCompat()) {
+            if (!PermissionChecker.canScheduleExactAlarmsCompat) {
                 usagePromotionDialog = TimestampChoiceDialog.qq(-1, BiddingBridge(this, 28))
                 try {
                     // Show the dialog only if it is not already added
@@ -116,7 +117,7 @@ class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
         }
     }
 
-    val usagePromotionLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 7))
+    val usagePromotionLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 7) as ActivityResultCallback<Boolean>)
 
     override fun onResume() {
         super.onResume()

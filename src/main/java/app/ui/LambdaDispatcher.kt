@@ -165,7 +165,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
                 } else (fragment.binding as DashboardBinding?)?.barChart?.clear()
                 Unit }
-            5 -> { val dataSets = p1 as List<Nothing>; val fragment = target as ProfileFragment
+            5 -> { val dataSets = p1 as List<Nothing>; val fragment = target as DashboardFragment
                 if (dataSets.isNotEmpty()) {
                     val chart = (fragment.binding as MainContentBinding?)?.barChart
                     if (chart != null) {

@@ -21,10 +21,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
+import com.facebook.ccc_2
 import java.util.ArrayList
 
 class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBinding>(
-    viewModelClass = MedicationViewModel::class.java, layoutResId = R.layout.fragment_selection
+    MedicationViewModel::class.java, R.layout.fragment_selection
 ) {
 
     var navigator: InterstitialPlacement? = null
@@ -37,7 +38,7 @@ class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBindi
                     getString(R.string.title_dialog_confirmation),
                     getString(R.string.description_dialog_confirmation),
                     getString(R.string.cancel_dialog_confirmation))
-                MessageDialog.II(entry, DeleteActionHandler(this))
+                ccc_2.II(entry, DeleteActionHandler(this))
                     .show(childFragmentManager, null)
             } else {
                 it.save(null)
