@@ -14,7 +14,7 @@ import app.analytics.LogChannel
 import app.analytics.LogPriority
 import app.analytics.RecordState
 import app.binding.BarChartScreenBinding
-import app.binding.SelectionDispatcher
+import app.binding.BiddingBridge as SelectionDispatcher
 import app.chart.view.MarkerView as BmiMarkerView
 import app.chart.render2.ValueLabelFormatter as ChartDataSource
 import app.chart.render2.BarValueRenderer as RoundedBarRenderer

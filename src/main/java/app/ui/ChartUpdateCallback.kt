@@ -21,8 +21,8 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.analytics.EventSubAction
-import app.binding.ChartBinding
-import app.binding.ChartPointBinding
+import app.binding.MainContentBinding
+import app.binding.DashboardBinding
 import app.dialog.ValuePickerDialog
 import app.entity.AlarmTime
 import app.entity.Threshold
@@ -80,7 +80,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
             2 -> {
                 (arg as PieDataSet?)?.let { c ->
-                    ((owner as StatsFragment).binding as ChartPointBinding?)?.pieChart?.apply {
+                    ((owner as StatsFragment).binding as DashboardBinding?)?.pieChart?.apply {
                         data = PieData(c)
                         setCenterText((target as CountViewModel).buildCountText())
                         notifyDataSetChanged()
@@ -104,7 +104,7 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
             4 -> {
                 (arg as PieDataSet?)?.let { c ->
-                    ((owner as DashboardFragment).binding as ChartBinding?)?.pieChart?.apply {
+                    ((owner as DashboardFragment).binding as MainContentBinding?)?.pieChart?.apply {
                         data = PieData(c)
                         setCenterText((target as CountViewModel).buildCountText())
                         notifyDataSetChanged()

@@ -18,6 +18,7 @@ import app.chart.MessageDispatcher
 import app.chart.render2.BarValueRenderer
 import app.chart.view.MarkerView as ChartMarkerView
 import app.chart.render2.ValueLabelFormatter
+import app.chart.view.AxisLabelFormatter
 import app.dialog.WidthLimitedDialog
 import app.events.ConfigHolder
 import app.strings.StringDecoder
@@ -100,7 +101,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
             val xAxis = chart.xAxis
             xAxis.gridCount = 2
             xAxis.textColor = Ui.getColor(2131099763)
-            xAxis.valueFormatter = ValueLabelFormatter(viewModel, 3)
+            xAxis.valueFormatter = AxisLabelFormatter(viewModel, 3)
             xAxis.setDrawLabels(false)
             xAxis.setDrawGridLines(false)
             xAxis.setLabelCount(6, false)
@@ -234,8 +235,8 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
     override fun onResume() {
         super.onResume()
         viewModel?.run {
-            firstSwitch.value = firstSwitchPref
-            secondSwitch.value = secondSwitchPref
+            firstSwitch.value = firstSwitchPref.load() as Boolean
+            secondSwitch.value = secondSwitchPref.load() as Boolean
         }
         // The banner is shown only once it is ready and storage permission is granted
         val ad = adLoader?.takeIf { it.isReady() && PermissionChecker.hasStoragePermission }

@@ -1,8 +1,18 @@
 package app.ui
 
 import app.viewmodel.CountViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ThrottleCoroutine(val owner: BaseTimerFragment) {
+class ThrottleCoroutine(val owner: BaseTimerFragment<*, *>) : suspend (CoroutineScope) -> Unit {
+    // The form the Java callers create it in, with the continuation slot of a coroutine block.
+    constructor(owner: BaseTimerFragment<*, *>, completion: Continuation<*>?) : this(owner)
+
+    // Run as a coroutine block (launchWhenResumed), it throttles once.
+    override suspend fun invoke(scope: CoroutineScope) {
+        throttle()
+    }
+
     /**
      * While less than the view model's limit (in seconds) has passed since its start time,
      * replaces the owner's pending timeout message: it is sent at once when at least
