@@ -25,23 +25,23 @@ class NoteSaveListener(val dialog: TagEditDialog, val mode: Int) : View.OnClickL
                     dialog.hintView?.text = dialog.getText(R.string.notes_tag_duplicated)
                 } else {
                     dialog.apply {
-                        dialog.listener?.let { listener ->
+                        listener?.let { listener ->
                             val activity = listener.activity
                             val selectionVm =
                                 activity.viewModel as SelectionViewModel2?
                             selectionVm?.let { vm ->
                                 val collection = vm.history
                                 val updatedData = vm.resultLiveData
-                                val notesData = collection.find { it.text == text }
+                                val notesData = collection.find { (it as NoteItem).text == text }
                                 if (notesData == null) {
                                     val add = NoteItem(0, text, 0, false, 25)
-                                    updatedData.value?.let {
+                                    (updatedData.value as MutableList<NoteItem>?)?.let {
                                         it.add(0, add)
                                         updatedData.value = it
                                     }
                                 } else {
                                     collection.remove(notesData)
-                                    updatedData.value?.let {
+                                    (updatedData.value as MutableList<NoteItem>?)?.let {
                                         it.add(0, notesData)
                                         updatedData.value = it
                                     }

@@ -80,7 +80,7 @@ class HomeDataFragment :
             chartLiveData.observe(this@HomeDataFragment, FunctionObserver(5, ChartDataFunction(this@HomeDataFragment, 1)))
 
             val recordRepository = HealthDataStore.sharedContainer.repositories.records as RecordRepository
-            recordRepository.getRecordsLiveData(intArrayOf(AppConstants.WATER.code)).observe(
+            recordRepository.getRecordsLiveData(*intArrayOf(AppConstants.WATER.code)).observe(
                 this@HomeDataFragment, FunctionObserver(5, ChartDataFunction(this@HomeDataFragment, 2))
             )
 
@@ -158,7 +158,7 @@ class HomeDataFragment :
 
             setOnChartValueSelectedListener(RefreshCallback(this@HomeDataFragment))
         }?.let { chart ->
-            val context = AppContextHolder.getAppContext()
+            val context = AppContextHolder.getContext()
             val markerView = ValueMarkerView(context, viewModel as ValueLabelFormatter?)
             markerView.setChartView(chart)
             chart.setMarker(markerView)

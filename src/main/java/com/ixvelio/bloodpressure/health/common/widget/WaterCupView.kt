@@ -44,7 +44,7 @@ class WaterCupView @JvmOverloads constructor(
 ) :
     View(context, attrs) {
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     private var waveOffset = 0
     private var cupHeight = 0f

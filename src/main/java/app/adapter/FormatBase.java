@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * Base of the export's formats that carry nothing of their own.
+ */
+public class FormatBase {
+}

@@ -1,0 +1,7 @@
+package cell;
+
+/**
+ * Marks a cell of the spreadsheet export that holds text.
+ */
+public interface TextCell {
+}
