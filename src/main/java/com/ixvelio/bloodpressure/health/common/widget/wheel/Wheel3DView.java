@@ -51,7 +51,7 @@ public final class Wheel3DView extends WheelView {
         }
 
         int radius = (this.getHeight() - this.getPaddingTop() - this.getPaddingBottom()) / 2;
-        int relativeIndex = (index - this.getMScroller().getScrolledIndex());
+        int relativeIndex = (index - this.getMScroller().centerIndex());
         int distance = this.getMItemHeight() * relativeIndex - offset;
         // Items beyond a quarter turn of the wheel are not visible
         if(Math.abs(distance) > (((double)radius)) * 3.141592653589793 / 2) {
@@ -135,7 +135,7 @@ public final class Wheel3DView extends WheelView {
             }
 
             if(this.getCurrentIndex() != position) {
-                this.selectIndex(position);
+                this.setCurrentIndex(position);
             }
 
             break;
@@ -153,7 +153,7 @@ public final class Wheel3DView extends WheelView {
             }
 
             if(this.getCurrentIndex() != position) {
-                this.selectIndex(position);
+                this.setCurrentIndex(position);
             }
 
             break;
