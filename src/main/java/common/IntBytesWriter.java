@@ -1,7 +1,7 @@
 package common;
 
 /**
- * Checks of the spreadsheet export's records.
+ * State checks of the spreadsheet export's records and the list comparators.
  */
 public final class IntBytesWriter {
     private IntBytesWriter() {
@@ -12,5 +12,10 @@ public final class IntBytesWriter {
         if (!condition) {
             throw new IllegalStateException();
         }
+    }
+
+    /** The same check under the name the list comparators use. */
+    public static void checkState(boolean condition) {
+        verify(condition);
     }
 }

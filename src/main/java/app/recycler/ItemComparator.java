@@ -11,11 +11,11 @@ import app.entity.Measurement;
 import app.entity.MeasurementEntity;
 import app.entity.Session;
 import app.entity.Threshold;
-import app.io.IntBytesWriter;
+import common.IntBytesWriter;
 import app.model2.ConfigRecord;
 import app.model2.MutableState;
 import app.model2.PageKey;
-import app.model2.ThresholdType;
+import model.ConditionType;
 
 @SuppressWarnings("deprecation")
 public final class ItemComparator implements Comparator<Object> {
@@ -26,19 +26,19 @@ public final class ItemComparator implements Comparator<Object> {
 	{
 		switch (id) {
 			case 0: {
-				// Thresholds whose id maps to no known type (or to NONE) come first.
+				// Thresholds whose id maps to no known type (or to DEFAULT) come first.
 				int first = 1;
 				if (a instanceof Threshold) {
 					long thresholdId = ((Threshold) a).id;
-					ThresholdType type = ThresholdType.NONE;
+					ConditionType type = ConditionType.DEFAULT;
 					// The type is found by a linear scan over all values on every comparison.
-					for (ThresholdType value : ThresholdType.values()) {
+					for (ConditionType value : ConditionType.values()) {
 						if (value.id == thresholdId) {
 							type = value;
 							break;
 						}
 					}
-					if (type == ThresholdType.NONE) first = 0;
+					if (type == ConditionType.DEFAULT) first = 0;
 				}
 
 				// Objects that are not Threshold count as known, so they sort after unrecognized
@@ -46,14 +46,14 @@ public final class ItemComparator implements Comparator<Object> {
 				int second = 1;
 				if (b instanceof Threshold) {
 					long thresholdId = ((Threshold) b).id;
-					ThresholdType type = ThresholdType.NONE;
-					for (ThresholdType value : ThresholdType.values()) {
+					ConditionType type = ConditionType.DEFAULT;
+					for (ConditionType value : ConditionType.values()) {
 						if (value.id == thresholdId) {
 							type = value;
 							break;
 						}
 					}
-					if (type == ThresholdType.NONE) second = 0;
+					if (type == ConditionType.DEFAULT) second = 0;
 				}
 
 				return compareValues(first, second);

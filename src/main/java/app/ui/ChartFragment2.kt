@@ -103,7 +103,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
         }
         val viewModel = viewModel as RecordViewModel2?
         if (viewModel != null) {
-            viewModel.deleteRecord((viewModel.preference.value as Number).toLong())
+            viewModel.deleteRecord((viewModel.preference.load() as Number).toLong())
         }
         val activity = activity
         if (activity != null) {
@@ -123,7 +123,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
     fun onMessageEvent(event: IntValue) {
         val viewModel = viewModel as RecordViewModel2?
         if (viewModel != null) {
-            viewModel.deleteRecord((viewModel.preference.value as Number).toLong())
+            viewModel.deleteRecord((viewModel.preference.load() as Number).toLong())
         }
     }
 
@@ -140,7 +140,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
         }
         val viewModel = viewModel as RecordViewModel2?
         if (viewModel != null) {
-            viewModel.flagData.value = viewModel.flagPreference.value as Boolean
+            viewModel.flagData.value = viewModel.flagPreference.load() as Boolean
         }
     }
 }

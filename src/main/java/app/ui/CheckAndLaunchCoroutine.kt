@@ -6,9 +6,10 @@ import app.analytics.EventLogger
 import app.analytics.LogChannel
 import app.analytics.LogPriority
 import app.strings.StringDecoder
+import kotlinx.coroutines.CoroutineScope
 
-class CheckAndLaunchCoroutine(private val activity: FragmentActivity, private val host: HomeFragment) {
-    suspend operator fun invoke() {
+class CheckAndLaunchCoroutine(private val activity: FragmentActivity, private val host: DetailFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val placeId = StringDecoder.decode("")
         val shouldFetch = AdManager.getInstance().canShow(placeId)
         if (shouldFetch) {
