@@ -69,7 +69,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             }
             case 2: {
                 final DetailFragment detailFragment = (DetailFragment)target;
-                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventAction.INSTANCE, EventCategory.INSTANCE);
+                AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.INSTANCE, EventAction.INSTANCE);
                 final LoadingViewModel detailViewModel = (LoadingViewModel)detailFragment.viewModel;
                 if (detailViewModel != null) {
                     detailViewModel.postResult(null);

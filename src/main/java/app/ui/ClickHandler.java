@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         }
         if (i != 1) {
-            AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.CLICK);
+            AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.CLICK);
             this.fragment.checkBluetoothPermissionSafe(EventLabel.CHART, EventAction2.CLICK, 0);
             return;
         }

@@ -83,7 +83,7 @@ public abstract class BindingAdapter extends RecyclerView.Adapter {
     /**
      * Replaces contents of the same final list, then redraws everything; a null list throws.
      */
-    public void setItems(final List newItems) {
+    public void setItems(final List<?> newItems) {
         if (!newItems.isEmpty()) {
             this.items.clear();
             this.items.addAll((Collection) newItems);
