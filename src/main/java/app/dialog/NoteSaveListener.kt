@@ -32,7 +32,7 @@ class NoteSaveListener(val dialog: TagEditDialog, val mode: Int) : View.OnClickL
                             selectionVm?.let { vm ->
                                 val collection = vm.history
                                 val updatedData = vm.resultLiveData
-                                val notesData = collection.find { (it as NoteItem).text == text }
+                                val notesData = collection.find { (it as NoteItem).text == text } as NoteItem?
                                 if (notesData == null) {
                                     val add = NoteItem(0, text, 0, false, 25)
                                     (updatedData.value as MutableList<NoteItem>?)?.let {
