@@ -103,7 +103,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
         }
         val viewModel = viewModel as RecordViewModel2?
         if (viewModel != null) {
-            viewModel.deleteRecord((viewModel.preference.value as Number).toLong())
+            viewModel.deleteRecord((viewModel.preference.load() as Number).toLong())
         }
         val activity = activity
         if (activity != null) {
@@ -123,7 +123,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
     fun onMessageEvent(event: IntValue) {
         val viewModel = viewModel as RecordViewModel2?
         if (viewModel != null) {
-            viewModel.deleteRecord((viewModel.preference.value as Number).toLong())
+            viewModel.deleteRecord((viewModel.preference.load() as Number).toLong())
         }
     }
 
@@ -133,14 +133,14 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
             IapSetup.getNetworkComponent().recordRepo.recordDao.count() == 0
         ) {
             val logEvent = Extras.StringDecoder.decode("")
-            AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.EMPTY)
+            AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.EMPTY)
         } else {
             val logEvent = Extras.StringDecoder.decode("")
-            AnalyticsLogger.logWithType(logEvent, EventCategory, EventAction, EventAction2.NON_EMPTY)
+            AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.NON_EMPTY)
         }
         val viewModel = viewModel as RecordViewModel2?
         if (viewModel != null) {
-            viewModel.flagData.value = viewModel.flagPreference.value as Boolean
+            viewModel.flagData.value = viewModel.flagPreference.load() as Boolean
         }
     }
 }

@@ -9,7 +9,7 @@ import app.chart.ConfigSync
 import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
-class PrefCheckCoroutine(val owner: SelectionFragment) : suspend CoroutineScope.() -> Unit {
+class PrefCheckCoroutine(val owner: SelectionFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
@@ -20,8 +20,8 @@ class PrefCheckCoroutine(val owner: SelectionFragment) : suspend CoroutineScope.
 
             IapSetup.cacheComponent.updateAsync(key, true)
             AnalyticsLogger.logWithFrom(StringDecoder.decode(""),
-                EventCategory,
-                EventAction,
+                EventCategory.DEFAULT,
+                EventAction.DEFAULT,
                 EventLabel.SELECTION)
 
             owner.activity?.let {
