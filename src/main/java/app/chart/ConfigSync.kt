@@ -19,7 +19,7 @@ import app.entity.AlarmEntity
 import app.model.Settings2
 import app.ui2.BindingActivity
 import app.callback.ActivityCallback
-import callback.LifecycleCallback
+import app.callbacks.ResultCallback as LifecycleCallback
 import callback.LoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -185,13 +185,13 @@ public final class MessageDispatcher implements Handler.Callback {
                 return true;
             case 7:
                 StartActivity startActivity = (StartActivity) obj;
-                BasePlacement placement = startActivity.placement;
+                BasePlacement placement = startActivity.getAdController();
                 if (placement != null && placement.isFresh()) {
-                    baseAdController = startActivity.placement;
+                    baseAdController = startActivity.getAdController();
                 } else {
-                    BasePlacement fallbackPlacement = startActivity.fallbackPlacement;
-                    if (fallbackPlacement != null && fallbackPlacement.isFresh() && startActivity.placement == null) {
-                        baseAdController = startActivity.fallbackPlacement;
+                    BasePlacement fallbackPlacement = startActivity.interstitialPlacement;
+                    if (fallbackPlacement != null && fallbackPlacement.isFresh() && startActivity.getAdController() == null) {
+                        baseAdController = startActivity.interstitialPlacement;
                     }
                 }
                 if (baseAdController instanceof InterstitialPlacement) {
@@ -199,7 +199,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 } else if (baseAdController instanceof NativePlacement) {
                     ((NativePlacement) baseAdController).showWhenReady(startActivity);
                 } else {
-                    StartViewModel startViewModel = (StartViewModel) startActivity.startViewModel;
+                    StartViewModel startViewModel = (StartViewModel) startActivity.viewModel;
                     if (startViewModel != null) {
                         startViewModel.navigateNext();
                     }

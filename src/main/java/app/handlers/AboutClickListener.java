@@ -82,11 +82,9 @@ public final class AboutClickListener implements View.OnClickListener {
                     }
                 }
                 if (str != null) {
-                    AppUtilsKt.INSTANCE.getClass();
                     AppUtilsKt.openUrl(str);
                     return;
                 } else {
-                    AppUtilsKt.INSTANCE.getClass();
                     AppUtilsKt.openUrl(StringDecoder.decode(""));
                     return;
                 }
@@ -107,11 +105,9 @@ public final class AboutClickListener implements View.OnClickListener {
                     }
                 }
                 if (str3 != null) {
-                    AppUtilsKt.INSTANCE.getClass();
                     AppUtilsKt.openUrl(str3);
                     return;
                 } else {
-                    AppUtilsKt.INSTANCE.getClass();
                     AppUtilsKt.openUrl(StringDecoder.decode(""));
                     return;
                 }

@@ -60,28 +60,24 @@ public final class BindingActionHandler extends ResultCallback {
             case 0:
                 AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TIME);
                 ToggleItemBinding toggleItemBinding = ((WheelPickerBinding3) viewDataBinding).timeHeader;
-                AppUtilsKt.INSTANCE.getClass();
                 isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
                 toggleItemBinding.setChecked(!isFeatureEnabled);
                 return;
             case 1:
                 AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.PREVIEW);
                 ToggleItemBinding toggleItemBinding2 = ((ColorPickerFormBinding) viewDataBinding).previewView;
-                AppUtilsKt.INSTANCE.getClass();
                 isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
                 toggleItemBinding2.setChecked(!isFeatureEnabled);
                 return;
             case 2:
                 AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.HEADER);
                 ToggleItemBinding toggleItemBinding3 = ((PagerBinding) viewDataBinding).header;
-                AppUtilsKt.INSTANCE.getClass();
                 isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
                 toggleItemBinding3.setChecked(!isFeatureEnabled);
                 return;
             default:
                 AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TITLE);
                 ToggleItemBinding toggleItemBinding4 = ((WheelPickerBinding) viewDataBinding).headerBinding;
-                AppUtilsKt.INSTANCE.getClass();
                 isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
                 toggleItemBinding4.setChecked(!isFeatureEnabled);
                 return;

@@ -1,8 +1,8 @@
 package app.handlers
 
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity

@@ -4,8 +4,8 @@ import mirevel.InterstitialPlacement
 import androidx.lifecycle.lifecycleScope
 import app.ad.model.AdUnitInfo
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
 import app.callback.ActivityCallback

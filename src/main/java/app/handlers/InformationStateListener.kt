@@ -3,8 +3,8 @@ package app.handlers
 import mirevel.BannerPlacement
 import app.ad.model.AdUnitInfo
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
 import app.binding2.FeatureToggle

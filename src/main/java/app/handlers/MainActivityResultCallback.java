@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class MainActivityResultCallback implements ActivityResultCallback {
+public final class MainActivityResultCallback<O> implements ActivityResultCallback<O> {
     public final int kind;
     public final MainActivity activity;
 
@@ -32,7 +32,7 @@ public final class MainActivityResultCallback implements ActivityResultCallback 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(O obj) {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {

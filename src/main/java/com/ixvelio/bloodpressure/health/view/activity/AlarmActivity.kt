@@ -14,7 +14,7 @@ import app.handlers.AlarmTabCheckListener
 import app.adapter.Dispatcher
 import listener.ItemSelectListener
 import app.permission.PermissionChecker
-import permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.strings.StringDecoder
 import app.ui.BackPressCallback
 import app.ui.ItemListFragment
@@ -92,7 +92,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
 
     override fun onResume() {
         super.onResume()
-        viewModel?.visibleLiveData?.value = !PermissionChecker.canScheduleExactAlarmsCompat()
+        viewModel?.visibleLiveData?.value = !PermissionChecker.canScheduleExactAlarmsCompat
     }
 
     @JvmField

@@ -54,7 +54,7 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
             64,
             AppContextHolder.getString(2131886810)
         )
-    ).also { it.callback = BmiRecordActivityCallback(this) }
+    ).also { it.helper = BmiRecordActivityCallback(this) }
 
     override fun setupViews() {
         viewModel?.viewModelScope?.launch {
@@ -98,8 +98,8 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
         viewModel?.let { vm ->
             binding?.wheelMinute?.setEntries(vm.firstColumn)
             binding?.wheelHour?.setEntries(vm.secondColumn)
-            binding?.wheelMinute?.setOnWheelChangedListener(PickerSelectionListener(vm, 0))
-            binding?.wheelHour?.setOnWheelChangedListener(PickerSelectionListener(vm, 1))
+            binding?.wheelMinute?.onWheelChangedListener = PickerSelectionListener(vm, 0)
+            binding?.wheelHour?.onWheelChangedListener = PickerSelectionListener(vm, 1)
         }
         binding?.let {
             it.marqueeText.setOnClickListener(ActivityClickListener(this, 0))

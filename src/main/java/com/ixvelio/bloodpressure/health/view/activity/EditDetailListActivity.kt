@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import mirevel.InterstitialPlacement
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.binding.ColorPickerFormBinding
 import app.binding2.AppUtilsKt
@@ -52,8 +52,8 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
         }
         (binding as? ColorPickerFormBinding)?.let { b ->
             val categoryId = StringDecoder.decode("")
-            AnalyticsLogger.logWithFrom(caller = categoryId, category = EventCategory,
-                action = EventAction, label = EventLabel.defaultLabel)
+            AnalyticsLogger.logWithFrom(categoryId, EventCategory,
+                EventAction, EventLabel.DEFAULT)
             val cacheComponent = IapSetup.getCacheComponent()
             val container: LinearLayout = b.includedItem.rootLayout
             cacheComponent.launchWithLifecycle(

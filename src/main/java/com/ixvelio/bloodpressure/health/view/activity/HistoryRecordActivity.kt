@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import mirevel.RewardedPlacement
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.binding.BaseRecyclerBinding
 import app.binding2.AppContextHolder
@@ -34,8 +34,8 @@ class HistoryRecordActivity : BindingActivity<androidx.databinding.ViewDataBindi
 
     override fun setupViews() {
         val categoryId = StringDecoder.decode("")
-        AnalyticsLogger.logWithFrom(caller =  categoryId, category = EventCategory,
-            action = EventAction, label = EventLabel.reason)
+        AnalyticsLogger.logWithFrom(categoryId, EventCategory,
+            EventAction, EventLabel.HISTORY_RECORD)
 
         ConfigSync.launchWithCallback(
             IapSetup.getCacheComponent(),

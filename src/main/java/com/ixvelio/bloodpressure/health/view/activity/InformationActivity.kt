@@ -11,8 +11,8 @@ import app.recycler.PickerAdapter
 import mirevel.BannerPlacement
 import mirevel.InterstitialPlacement
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
 import app.bootstrap.IapSetup
@@ -142,8 +142,8 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
         }
 
         (binding as? SectionBaseBinding)?.let { b ->
-            AnalyticsLogger.logWithFrom(caller = StringDecoder.decode(""), category = EventCategory,
-                action = EventAction, label = EventLabel.source)
+            AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory,
+                EventAction, EventLabel.INFORMATION)
             val cacheComponent = IapSetup.getCacheComponent()
             val container: LinearLayout = b.headerInclude.rootLayout
             cacheComponent.launchWithLifecycle(

@@ -66,7 +66,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
 
             IapSetup.getCacheComponent()
             ConfigSync.launchWithLifecycle(this, Extras.decode(""),
-                MainAdCallback(it, 2), lifecycle)
+                BindingActionHandler(it, 2), lifecycle)
 
         }
 
@@ -99,21 +99,21 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionChecker.areNotificationsEnabled2()) {
+            if (PermissionChecker.areNotificationsEnabled2) {
                 AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
             } else {
                 AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
             }
         }
         (viewModel as ProgressViewModel?)?.lastShownTime?.also { time ->
-            if (!DateUtils.isToday(time.load())) {
+            if (!DateUtils.isToday(time.load() as Long)) {
                 time.save(System.currentTimeMillis())
                 (viewModel as ProgressViewModel?)?.counter?.save(0)
             }
         }
         (viewModel as ProgressViewModel?)?.apply {
             IapSetup.getSharedContainer().settingsDao.currentSettings()?.let {
-                if (PermissionChecker.areNotificationsEnabled2()) {
+                if (PermissionChecker.areNotificationsEnabled2) {
                     return@let
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

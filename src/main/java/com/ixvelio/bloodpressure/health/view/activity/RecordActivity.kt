@@ -103,13 +103,13 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
             val minutes = vm.valueOptions
 
             binding?.secondWheel?.setEntries(minutes)
-            binding?.secondWheel?.setOnWheelChangedListener(PickerValueListener(vm, 0))
+            binding?.secondWheel?.onWheelChangedListener = PickerValueListener(vm, 0)
 
             binding?.hourWheel?.setEntries(minutes)
-            binding?.hourWheel?.setOnWheelChangedListener(PickerValueListener(vm, 1))
+            binding?.hourWheel?.onWheelChangedListener = PickerValueListener(vm, 1)
 
             binding?.minuteWheel?.setEntries(vm.pulseOptions)
-            binding?.minuteWheel?.setOnWheelChangedListener(PickerValueListener(vm, 2))
+            binding?.minuteWheel?.onWheelChangedListener = PickerValueListener(vm, 2)
 
             vm.resultLiveData.observe(this, Observer(RecordLiveDataHandler(this, 0)))
 
@@ -125,13 +125,13 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
                 if (entity != null) {
                     vm.measurement = entity
                     vm.cacheEntry.value =
-                        CacheEntry(ResourceStrings.string(R.string.filed), false, entity.date, entity.systolic, entity.diastolic, entity.pulse)
+                        CacheEntry(AppContextHolder.getString(R.string.filed), false, entity.date, entity.systolic, entity.diastolic, entity.pulse)
                 } else {
                     if (state) AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.ENABLED)
                     else AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.DISABLED)
 
                     vm.cacheEntry.value =
-                        CacheEntry(ResourceStrings.string(R.string.unsaved), true, vm.measurement.date, vm.measurement.systolic, vm.measurement.diastolic, vm.measurement.pulse)
+                        CacheEntry(AppContextHolder.getString(R.string.unsaved), true, vm.measurement.date, vm.measurement.systolic, vm.measurement.diastolic, vm.measurement.pulse)
                 }
 
                 vm.recordTime.value = vm.measurement.date

@@ -2,6 +2,7 @@ package com.ixvelio.bloodpressure.health.view.activity
 
 import mirevel.BaseAdController
 import mirevel.InterstitialPlacement
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -54,7 +55,11 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
 
     var adController: BaseAdController? = null
     @JvmField
-    var adPlacement: InterstitialPlacement? = null
+    var interstitialPlacement: InterstitialPlacement? = null
+
+    /** The progress animation; while it runs, the hide step waits for the bar to settle. */
+    val animator: ValueAnimator?
+        get() = viewModel?.progressAnimator
 
 
     override fun setupViews() {
@@ -341,7 +346,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
 
     private fun handleConsentPreference(vm: StartViewModel) {
         val consentPreference = vm.consentPreference
-        if (consentPreference.load()) {
+        if (consentPreference.load() as Boolean) {
             consentPreference.save(false)
             AnalyticsLogger.logEvent2(
                 /* detail = */ StringDecoder.decodeKey(""),
@@ -378,6 +383,12 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
         if (!BaseViewModel.shouldShowConsentForm()) vm.requestConsent(this)
     }
 
+    /** The progress shows again: the earlier progress animation and a pending hide step are dropped. */
+    fun prepareStart() {
+        viewModel?.progressAnimator?.cancel()
+        if (handler.hasMessages(hideMessageId)) handler.removeMessages(hideMessageId)
+    }
+
     fun stopPendingWork() {
         val vm = viewModel
         vm?.progressAnimator?.takeIf {
@@ -397,7 +408,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
         super.onResume()
         viewModel?.let {
             if (BaseViewModel.shouldShowConsentForm()) {
-                PermissionChecker.postSettingsResult(binding?.root)
+                PermissionChecker.postSettingsResult(PermissionChecker, binding?.root)
                 try {
                     launcher.launch(PermissionRequest.ALL_FILES)
                 } catch (e: Exception) {
@@ -405,7 +416,7 @@ class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
                 }
             }
 
-            if (adController?.attached == true || adPlacement?.attached == true) {
+            if (adController?.attached == true || interstitialPlacement?.attached == true) {
                 it.navigateNext()
             } else if (it.isDone) {
                 it.isDone = false

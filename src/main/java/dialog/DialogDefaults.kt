@@ -1,0 +1,8 @@
+package dialog
+
+import app.dialog.DialogType
+
+/** The kind (DialogType code) of the main screen's prompt. */
+enum class DialogDefaults(@JvmField val color: Int) {
+    DEFAULT(DialogType.STANDARD.code),
+}
