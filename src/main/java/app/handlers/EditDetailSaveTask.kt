@@ -20,12 +20,12 @@ class EditDetailSaveTask(private val activity: EditDetailListActivity) {
         if (loaded) {
             IapSetup.getCacheComponent().updateAsync(key, true)
 
-            val logger = AnalyticsLogger
+            val logger = AnalyticsLogger.INSTANCE
             val event = StringDecoder.decode("")
             val category = EventCategory
             val action = EventAction
             val label = EventLabel.EDIT_DETAIL
-            logger.logWithFrom(event, category, action, label)
+            AnalyticsLogger.logWithFrom(event, category, action, label)
 
             val launchSync = IapSetup.getCacheComponent()
             val launchKey = StringDecoder.decode("")

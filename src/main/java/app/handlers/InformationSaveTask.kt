@@ -11,6 +11,7 @@ import app.dialog.LoadingDialog
 import app.strings.StringDecoder
 import app.chart.ConfigSync
 import app.viewmodel.SettingsViewModel2
+import kotlin.jvm.internal.Ref
 
 class InformationSaveTask(private val activity: InformationActivity) {
 
@@ -30,11 +31,11 @@ class InformationSaveTask(private val activity: InformationActivity) {
         if (loaded) {
             IapSetup.getCacheComponent().updateAsync(key, true)
 
-            val logger = AnalyticsLogger
+            val logger = AnalyticsLogger.INSTANCE
             val event = StringDecoder.decode("")
             val category = EventCategory
             val action = EventAction
-            logger.logWithFrom(event, category, action, label)
+            AnalyticsLogger.logWithFrom(event, category, action, label)
 
             try {
                 var loadingDialog: LoadingDialog? = activity.adLoader
@@ -54,7 +55,7 @@ class InformationSaveTask(private val activity: InformationActivity) {
                 IapSetup.getCacheComponent(),
                 activity,
                 key,
-                InformationLoadListener(label, activity, key)
+                InformationLoadListener(Ref.ObjectRef<EventLabel>().also { it.element = label }, activity, key)
             )
         } else {
             IapSetup.getCacheComponent().updateAsync(key, false)

@@ -7,7 +7,7 @@ import app.analytics.EventAction.DEFAULT as EventAction
 import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
-import app.binding2.FeatureToggle
+import app.binding2.isFeatureEnabled
 import app.callbacks.ResultCallback
 import app.strings.StringDecoder
 import app.viewmodel.SettingsViewModel2
@@ -24,7 +24,7 @@ class InformationStateListener(private val activity: InformationActivity, privat
             EventLabel.INFORMATION,
         )
 
-        model.headerInclude.setChecked(!FeatureToggle.isFeatureEnabled())
+        model.headerInclude.setChecked(!isFeatureEnabled())
 
     }
 

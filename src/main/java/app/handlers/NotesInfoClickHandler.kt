@@ -30,7 +30,7 @@ class NotesInfoClickHandler(private val activity: NotesInfoActivity, private val
                     it.category?.let { removed ->
                         it.history.add(removed)
                         val data = it.resultLiveData
-                        val items = data.value
+                        @Suppress("UNCHECKED_CAST") val items = data.value as ArrayList<NoteItem>?
                         if (items != null) {
                             items.remove(removed)
                             data.value = items
@@ -39,12 +39,12 @@ class NotesInfoClickHandler(private val activity: NotesInfoActivity, private val
                 }
             1 ->
                 (activity.viewModel as SelectionViewModel2?)?.let { viewModel ->
-                    val list = activity.adapter?.collectSelectable()
+                    @Suppress("UNCHECKED_CAST") val list = activity.adapter?.collectSelectable() as ArrayList<NoteItem>?
                     viewModel.viewModelScope.launch(Dispatchers.IO) { SaveRecordsJob(viewModel, list).run() }
                 }
             else ->
                 (activity.viewModel as SelectionViewModel2?)?.let { viewModel ->
-                    val list = activity.adapter?.collectSelectable()
+                    @Suppress("UNCHECKED_CAST") val list = activity.adapter?.collectSelectable() as ArrayList<NoteItem>?
                     viewModel.viewModelScope.launch(Dispatchers.IO) { SaveRecordsJob(viewModel, list).run() }
                 }
         }

@@ -8,8 +8,12 @@ import app.bootstrap.IapSetup
 import app.strings.StringDecoder
 import app.ui.TaskDispatcher
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity
+import kotlinx.coroutines.CoroutineScope
 
-class WaterRecordLaunchJob(private val activity: WaterRecordActivity) {
+class WaterRecordLaunchJob(private val activity: WaterRecordActivity, private val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    // Launched as the block of the screen's view-model scope.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val key = StringDecoder.decode("")
         val jobFlag = IapSetup.getCacheComponent().loadOnIo(key)

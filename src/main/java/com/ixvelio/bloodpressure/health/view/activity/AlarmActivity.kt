@@ -1,5 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
+import androidx.activity.result.ActivityResultCallback
 import app.recycler.PageFragmentAdapter
 import app.analytics.EventLabel
 import app.ui2.BindingActivity
@@ -41,7 +42,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
     var reminderType = 0
 
     @JvmField
-    val activityLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 28))
+    val activityLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 28) as ActivityResultCallback<Boolean>)
 
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 6))

@@ -14,6 +14,7 @@ import dialog.DialogColors
 import app.entity.BodyMetrics
 import handlers.ActivityClickListener
 import app.handlers.BmiRecordActivityCallback
+import app.handlers.BmiRecordLaunchJob
 import app.handlers.PickerSelectionListener
 import app.handlers.BindingActionHandler
 import kotlinx.coroutines.launch
@@ -60,6 +61,8 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
         viewModel?.viewModelScope?.launch {
             viewModel?.initEntries()
         }
+        // The interstitial shown before the result returns is loaded meanwhile.
+        viewModel?.viewModelScope?.launch { BmiRecordLaunchJob(this@BmiRecordActivity).run() }
         binding?.let { b ->
             AnalyticsLogger.logWithFrom(
                 StringDecoder.decode(""),

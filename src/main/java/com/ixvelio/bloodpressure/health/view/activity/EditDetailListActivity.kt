@@ -12,7 +12,7 @@ import app.analytics.EventAction.DEFAULT as EventAction
 import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.binding.ColorPickerFormBinding
-import app.binding2.AppUtilsKt
+import app.binding2.Adapters.AppUtilFunctions as AppUtilsKt
 import app.binding2.BloodPressureClassifier
 import app.binding2.DecimalInputFilter
 import app.bootstrap.IapSetup
@@ -48,7 +48,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
 
     override fun setupViews() {
         viewModel?.viewModelScope?.launch {
-            EditDetailSaveTask(this@EditDetailListActivity)
+            EditDetailSaveTask(this@EditDetailListActivity).run()
         }
         (binding as? ColorPickerFormBinding)?.let { b ->
             val categoryId = StringDecoder.decode("")
@@ -70,7 +70,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
             BackPressCallback(this, 7)
         )
         viewModel?.valueText?.observe(this, FunctionObserver(7) {
-            (binding as? ColorPickerFormBinding)?.inputField?.setText(it)
+            (binding as? ColorPickerFormBinding)?.inputField?.setText(it as String?)
 
         })
 

@@ -138,7 +138,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
         }
         viewModel?.startTime = System.currentTimeMillis()
         viewModel?.viewModelScope?.launch {
-            InformationSaveTask(this@InformationActivity)
+            InformationSaveTask(this@InformationActivity).run()
         }
 
         (binding as? SectionBaseBinding)?.let { b ->

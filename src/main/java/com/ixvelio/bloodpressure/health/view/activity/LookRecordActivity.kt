@@ -16,12 +16,10 @@ import app.model2.AppSettings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.PreferenceAccess
+import app.util.PreferenceAccess
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
-import app.strings.StringDecoder
 import app.viewmodel.RecordViewModel
-import app.util.ChartUpdateCallback
 import app.extras.Extras
 
 class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
@@ -59,9 +57,10 @@ class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntValue) {
-        ChartUpdateCallback.newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), AppSettings.DEFAULT.value)
+        PreferenceAccess
+            .newLongKeyValue(AppContextHolder, Extras.decode(""), AppSettings.DEFAULT.value)
             .let {
-            (viewModel as RecordViewModel?)?.loadRecord(it.load(), event.value)
+            (viewModel as RecordViewModel?)?.loadRecord(it.load() as Long, event.value)
         }
     }
     override  fun onResume() {

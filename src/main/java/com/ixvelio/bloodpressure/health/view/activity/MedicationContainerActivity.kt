@@ -5,7 +5,7 @@ import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 import app.ui.HomeFragment
 import app.ui.ListFragment
-import ui.MedicationFragment
+import app.ui.DetailFragment as MedicationFragment
 import app.ui.SelectionFragment
 import app.strings.StringDecoder
 import app.extras.Extras

@@ -9,7 +9,7 @@ import app.ui2.BindingActivity
 import com.ixvelio.bloodpressure.health.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import app.binding.ButtonGroupBinding
+import app.binding.ButtonGroupBinding as NotesInfoBinding
 import dialog.ColorSet
 import dialog.ConfirmDialogFragment
 import app.handlers.NotesClickListener
@@ -21,6 +21,7 @@ import app.recycler.SelectableItemAdapter
 import app.strings.StringDecoder
 import app.ui.BackPressCallback
 import app.binding2.AppContextHolder
+import app.entity.NoteItem
 import app.viewmodel.FetchItemsJob
 import app.viewmodel.SelectionViewModel2
 
@@ -114,7 +115,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel2>
         } else if (original.size == current.size) {
             var same = true
             for (i in original.indices) {
-                if (current[i].noteId != original[i].noteId) {
+                if ((current[i] as NoteItem).id != (original[i] as NoteItem).id) {
                     same = false
                     break
                 }

@@ -21,6 +21,7 @@ import app.handlers.BindingActionHandler
 import app.handlers.PickerValueListener
 import app.handlers.RecordActionHandler
 import app.handlers.RecordClickListener
+import app.handlers.RecordLaunchJob
 import handlers.RecordLiveDataHandler
 import app.bootstrap.IapSetup
 import kotlinx.coroutines.launch
@@ -80,6 +81,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
     override fun setupViews() {
         viewModel?.let { vm ->
             vm.viewModelScope.launch { viewModel?.launchNotificationComponent2() }
+            // The interstitial shown before a save is loaded meanwhile.
+            vm.viewModelScope.launch { RecordLaunchJob(this@RecordActivity).run() }
         }
 
         binding?.let { root ->

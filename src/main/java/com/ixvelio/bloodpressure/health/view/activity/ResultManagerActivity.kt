@@ -3,12 +3,12 @@ package com.ixvelio.bloodpressure.health.view.activity
 import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
-import app.binding.LabelBinding
-import app.model2.ResultType
-import app.strings.StringDecoder
+import app.binding.LabelBinding as ADashActivityVioletBinding
+import model.ResultExtra
+import app.extras.Extras
 import app.ui.DashboardFragment
 
-class ResultManagerActivity : BindingActivity<LabelBinding, IntentViewModel>(
+class ResultManagerActivity : BindingActivity<ADashActivityVioletBinding, IntentViewModel>(
     IntentViewModel::class.java,
     R.layout.a_dash_activity_violet,
     0
@@ -16,8 +16,8 @@ class ResultManagerActivity : BindingActivity<LabelBinding, IntentViewModel>(
 
     override fun setupViews() {
         val manager = supportFragmentManager
-        val defaultCode = ResultType.DEFAULT.id
-        val requestedCode = intent.getIntExtra(StringDecoder.decode(""), defaultCode)
+        val defaultCode = ResultExtra.DEFAULT.defaultValue
+        val requestedCode = intent.getIntExtra(Extras.emptyString(""), defaultCode)
         val destinationFragment = when(requestedCode)  {
                 defaultCode ->             DashboardFragment()
             else ->   null

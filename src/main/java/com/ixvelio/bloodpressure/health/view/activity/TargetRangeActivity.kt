@@ -41,7 +41,7 @@ class TargetRangeActivity : BindingActivity<BaseImageRecyclerBinding,
         )
         viewModel?.let { vm ->
             intent?.let {
-                val defaultValue = vm.prefs.load()
+                val defaultValue = vm.prefs.load() as Int
                 vm.value = it.getIntExtra(
                     StringDecoder.decodeKey(""), defaultValue
                 )
