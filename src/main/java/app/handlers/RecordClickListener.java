@@ -59,7 +59,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     LiveData entryData = recordOwner.cacheEntry;
                     if (entryData != null) {
                         CacheEntry entry = (CacheEntry) entryData.getValue();
-                        if (entry != null && entry.enabled) {
+                        if (entry != null && entry.getEnabled()) {
                             Tracking.INSTANCE.getClass();
                             Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                         }

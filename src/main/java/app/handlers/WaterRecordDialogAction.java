@@ -64,7 +64,7 @@ public final class WaterRecordDialogAction implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 if (((Boolean) obj).booleanValue()) {
-                    QueryRecord queryRecord = new QueryRecord(DialogStyle.companion.style, waterRecordActivity.getString(R.string.information), waterRecordActivity.getString(R.string.please_turn_on_reminders_water), waterRecordActivity.getString(R.string.enable));
+                    QueryRecord queryRecord = new QueryRecord(DialogStyle.CONFIRM.value, waterRecordActivity.getString(R.string.information), waterRecordActivity.getString(R.string.please_turn_on_reminders_water), waterRecordActivity.getString(R.string.enable));
                     ccc_2.II(queryRecord, new WaterRecordListener(waterRecordActivity)).show(waterRecordActivity.getSupportFragmentManager(), null);
                 }
                 return Unit.INSTANCE;

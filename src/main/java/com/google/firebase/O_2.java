@@ -2,11 +2,6 @@ package com.google.firebase;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.analytics.AnalyticsLogger;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.strings.StringDecoder;
-
 /**
  * The app's kind-numbered callbacks under a generated name. Kind 12 answers the start screen's
  * storage permission request (StartActivity); 14 and 15 are the two configs of AdConfigs; 16 to 18
@@ -21,11 +16,7 @@ public final class O_2 implements ActivityResultCallback<Boolean> {
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Boolean granted) {
-        // Only the start screen registers this for a result: granted and refused are logged apart.
-        if (granted != null && granted.booleanValue()) {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
-        } else {
-            AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
-        }
+        // The start screen goes on whatever the answer: the screens that need the access check it
+        // again themselves (PermissionChecker) before they use it.
     }
 }

@@ -103,8 +103,8 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
                         4 -> 2131231484
                         else -> 2131231480
                     }
-                    val labels = vm.getLabelNames(code)
-                    val icons = vm.getIconNames(code)
+                    val labels = SettingsViewModel2.getLabelNames(code)
+                    val icons = SettingsViewModel2.getIconNames(code)
 
 
                     for ((index, label) in labels.withIndex()) {
