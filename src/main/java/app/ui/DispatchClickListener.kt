@@ -105,7 +105,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
             }
             22 -> (target as BmiHistoryActivity).finish()
             23 -> (target as HistoryRecordActivity).finish()
-            24 -> (target as InformationActivity).submit()
+            24 -> (target as InformationActivity).showAdOrFinish()
             25 -> (target as LanguageSettingsActivity).onBackPressedDispatcher.onBackPressed()
             26 -> {
                 val a = (target as LookRecordActivity)

@@ -42,7 +42,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
     var reminderType = 0
 
     @JvmField
-    val activityLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 28) as ActivityResultCallback<Boolean>)
+    val permissionLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 28) as ActivityResultCallback<Boolean>)
 
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 6))

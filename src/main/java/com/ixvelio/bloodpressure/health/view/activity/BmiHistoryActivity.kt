@@ -30,7 +30,7 @@ class BmiHistoryActivity : BindingActivity<RecordListBinding, PagedViewModel>(
     }
 
     @JvmField
-    var tracker: RewardedPlacement? = null
+    var pendingAd: RewardedPlacement? = null
 
     override fun setupViews() {
         AnalyticsLogger.logEvent(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT)
@@ -55,7 +55,7 @@ class BmiHistoryActivity : BindingActivity<RecordListBinding, PagedViewModel>(
 
     override fun onResume() {
         super.onResume()
-        tracker?.takeIf { it.isFresh }?.let {
+        pendingAd?.takeIf { it.isFresh }?.let {
             binding?.headerLayout?.rootLayout?.let { rl -> IapSetup.getCacheComponent().bindLayout(it, rl) }
         }
     }

@@ -127,7 +127,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
                     }
                     val defaultValue = when (category) {
                         UnitSystem.PRIMARY -> 80.0f
-                        UnitSystem.SECONDARY -> 4.0f
+                        else -> 4.0f
                     }
                     val measures = vm.timeValue
                     val now = System.currentTimeMillis()
@@ -144,7 +144,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
 
                 currentRecord.value?.let { rec ->
                     vm.resultEvent.value = rec.startTime
-                    vm.valueText.value = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(rec.actCode, rec.ratio, vm.unitCode)).toString()
+                    vm.valueText.value = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(rec.code, rec.ratio, vm.unitCode)).toString()
                 }
                 vm.updateClassification()
             }

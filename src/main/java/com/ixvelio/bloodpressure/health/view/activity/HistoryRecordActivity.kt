@@ -26,7 +26,7 @@ class HistoryRecordActivity : BindingActivity<androidx.databinding.ViewDataBindi
 ) {
 
     @JvmField
-    var adHolder: RewardedPlacement? = null
+    var pendingAd: RewardedPlacement? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -64,7 +64,7 @@ class HistoryRecordActivity : BindingActivity<androidx.databinding.ViewDataBindi
 
     override fun onResume() {
         super.onResume()
-        adHolder?.takeIf { ad ->
+        pendingAd?.takeIf { ad ->
             ad.isFresh()
         }?.let { ad ->
             (binding as? BaseRecyclerBinding)?.toolbarBinding?.rootLayout?.let { container ->

@@ -25,7 +25,8 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
     SelectionViewModel::class.java,
     2131558446, 11
 ) {
-    var adHelper: RewardedPlacement? = null
+    @JvmField
+    var pendingAd: RewardedPlacement? = null
 
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(BackPressCallback(this, 9))
@@ -79,7 +80,7 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
     }
   override  fun onResume() {
         super.onResume()
-        adHelper?.takeIf { it.isFresh }?.let { adHelper ->
+        pendingAd?.takeIf { it.isFresh }?.let { adHelper ->
             (binding as ListLayoutBinding2?)?.title?.rootLayout?.let {
                 IapSetup.getCacheComponent()
                 ConfigSync.bindLayout(

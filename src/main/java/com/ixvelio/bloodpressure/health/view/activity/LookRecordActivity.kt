@@ -27,7 +27,8 @@ class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding,
     2131558442, 11
 ) {
 
-    var adHelper: RewardedPlacement? = null
+    @JvmField
+    var pendingAd: RewardedPlacement? = null
 
     override fun setupViews() {
         AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
@@ -65,7 +66,7 @@ class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding,
     }
     override  fun onResume() {
         super.onResume()
-        adHelper?.takeIf { it.isFresh }?.let { adHelper ->
+        pendingAd?.takeIf { it.isFresh }?.let { adHelper ->
 
             (binding as ListContentBinding?)?.includedLayout?.rootLayout?.let {
                 IapSetup.getCacheComponent()

@@ -1,6 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
-import mirevel.NativePlacement
+import mirevel.RewardedPlacement
 import app.chart.ConfigSync
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
@@ -23,7 +23,8 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
     2131558449,
     11
 ) {
-    var nativePlacement: NativePlacement? = null
+    @JvmField
+    var pendingAd: RewardedPlacement? = null
     override fun setupViews() {
         mBinding?.run {
             val service = LinearLayoutManager(this@WaterHistoryActivity)
@@ -52,7 +53,7 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
 
     override fun onResume() {
         super.onResume()
-        nativePlacement?.let { placement ->
+        pendingAd?.let { placement ->
             if (placement.isFresh()) {
                 mBinding?.topAdBanner?.rootLayout?.let { layout ->
                     IapSetup.cacheComponent
