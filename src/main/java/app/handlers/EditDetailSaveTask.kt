@@ -1,8 +1,8 @@
 package app.handlers
 
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity
@@ -20,12 +20,12 @@ class EditDetailSaveTask(private val activity: EditDetailListActivity) {
         if (loaded) {
             IapSetup.getCacheComponent().updateAsync(key, true)
 
-            val logger = AnalyticsLogger
+            val logger = AnalyticsLogger.INSTANCE
             val event = StringDecoder.decode("")
             val category = EventCategory
             val action = EventAction
             val label = EventLabel.EDIT_DETAIL
-            logger.logWithFrom(event, category, action, label)
+            AnalyticsLogger.logWithFrom(event, category, action, label)
 
             val launchSync = IapSetup.getCacheComponent()
             val launchKey = StringDecoder.decode("")

@@ -1,5 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity
 
+import androidx.activity.result.ActivityResultCallback
 import app.recycler.PageFragmentAdapter
 import app.analytics.EventLabel
 import app.ui2.BindingActivity
@@ -14,7 +15,7 @@ import app.handlers.AlarmTabCheckListener
 import app.adapter.Dispatcher
 import listener.ItemSelectListener
 import app.permission.PermissionChecker
-import permission.PermissionRequestContract
+import app.permission.PermissionContract
 import app.strings.StringDecoder
 import app.ui.BackPressCallback
 import app.ui.ItemListFragment
@@ -41,7 +42,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
     var reminderType = 0
 
     @JvmField
-    val activityLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 28))
+    val permissionLauncher = registerForActivityResult(PermissionContract(), CallbackDispatcher(this, 28) as ActivityResultCallback<Boolean>)
 
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 6))
@@ -92,7 +93,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
 
     override fun onResume() {
         super.onResume()
-        viewModel?.visibleLiveData?.value = !PermissionChecker.canScheduleExactAlarmsCompat()
+        viewModel?.visibleLiveData?.value = !PermissionChecker.canScheduleExactAlarmsCompat
     }
 
     @JvmField

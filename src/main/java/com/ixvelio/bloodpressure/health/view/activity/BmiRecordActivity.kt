@@ -14,6 +14,7 @@ import dialog.DialogColors
 import app.entity.BodyMetrics
 import handlers.ActivityClickListener
 import app.handlers.BmiRecordActivityCallback
+import app.handlers.BmiRecordLaunchJob
 import app.handlers.PickerSelectionListener
 import app.handlers.BindingActionHandler
 import kotlinx.coroutines.launch
@@ -54,12 +55,14 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
             64,
             AppContextHolder.getString(2131886810)
         )
-    ).also { it.callback = BmiRecordActivityCallback(this) }
+    ).also { it.helper = BmiRecordActivityCallback(this) }
 
     override fun setupViews() {
         viewModel?.viewModelScope?.launch {
             viewModel?.initEntries()
         }
+        // The interstitial shown before the result returns is loaded meanwhile.
+        viewModel?.viewModelScope?.launch { BmiRecordLaunchJob(this@BmiRecordActivity).run() }
         binding?.let { b ->
             AnalyticsLogger.logWithFrom(
                 StringDecoder.decode(""),
@@ -98,8 +101,8 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
         viewModel?.let { vm ->
             binding?.wheelMinute?.setEntries(vm.firstColumn)
             binding?.wheelHour?.setEntries(vm.secondColumn)
-            binding?.wheelMinute?.setOnWheelChangedListener(PickerSelectionListener(vm, 0))
-            binding?.wheelHour?.setOnWheelChangedListener(PickerSelectionListener(vm, 1))
+            binding?.wheelMinute?.onWheelChangedListener = PickerSelectionListener(vm, 0)
+            binding?.wheelHour?.onWheelChangedListener = PickerSelectionListener(vm, 1)
         }
         binding?.let {
             it.marqueeText.setOnClickListener(ActivityClickListener(this, 0))

@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import mirevel.InterstitialPlacement
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.binding.ColorPickerFormBinding
-import app.binding2.AppUtilsKt
+import app.binding2.Adapters.AppUtilFunctions as AppUtilsKt
 import app.binding2.BloodPressureClassifier
 import app.binding2.DecimalInputFilter
 import app.bootstrap.IapSetup
@@ -48,12 +48,12 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
 
     override fun setupViews() {
         viewModel?.viewModelScope?.launch {
-            EditDetailSaveTask(this@EditDetailListActivity)
+            EditDetailSaveTask(this@EditDetailListActivity).run()
         }
         (binding as? ColorPickerFormBinding)?.let { b ->
             val categoryId = StringDecoder.decode("")
-            AnalyticsLogger.logWithFrom(caller = categoryId, category = EventCategory,
-                action = EventAction, label = EventLabel.defaultLabel)
+            AnalyticsLogger.logWithFrom(categoryId, EventCategory,
+                EventAction, EventLabel.DEFAULT)
             val cacheComponent = IapSetup.getCacheComponent()
             val container: LinearLayout = b.includedItem.rootLayout
             cacheComponent.launchWithLifecycle(
@@ -70,7 +70,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
             BackPressCallback(this, 7)
         )
         viewModel?.valueText?.observe(this, FunctionObserver(7) {
-            (binding as? ColorPickerFormBinding)?.inputField?.setText(it)
+            (binding as? ColorPickerFormBinding)?.inputField?.setText(it as String?)
 
         })
 
@@ -127,7 +127,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
                     }
                     val defaultValue = when (category) {
                         UnitSystem.PRIMARY -> 80.0f
-                        UnitSystem.SECONDARY -> 4.0f
+                        else -> 4.0f
                     }
                     val measures = vm.timeValue
                     val now = System.currentTimeMillis()
@@ -144,7 +144,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
 
                 currentRecord.value?.let { rec ->
                     vm.resultEvent.value = rec.startTime
-                    vm.valueText.value = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(rec.actCode, rec.ratio, vm.unitCode)).toString()
+                    vm.valueText.value = AppUtilsKt.normalizeFloat(BloodPressureClassifier.convertReading(rec.code, rec.ratio, vm.unitCode)).toString()
                 }
                 vm.updateClassification()
             }

@@ -11,8 +11,8 @@ import app.recycler.PickerAdapter
 import mirevel.BannerPlacement
 import mirevel.InterstitialPlacement
 import app.analytics.AnalyticsLogger
-import app.analytics.EventAction
-import app.analytics.EventCategory
+import app.analytics.EventAction.DEFAULT as EventAction
+import app.analytics.EventCategory.DEFAULT as EventCategory
 import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
 import app.bootstrap.IapSetup
@@ -103,8 +103,8 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
                         4 -> 2131231484
                         else -> 2131231480
                     }
-                    val labels = vm.getLabelNames(code)
-                    val icons = vm.getIconNames(code)
+                    val labels = SettingsViewModel2.getLabelNames(code)
+                    val icons = SettingsViewModel2.getIconNames(code)
 
 
                     for ((index, label) in labels.withIndex()) {
@@ -138,12 +138,12 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
         }
         viewModel?.startTime = System.currentTimeMillis()
         viewModel?.viewModelScope?.launch {
-            InformationSaveTask(this@InformationActivity)
+            InformationSaveTask(this@InformationActivity).run()
         }
 
         (binding as? SectionBaseBinding)?.let { b ->
-            AnalyticsLogger.logWithFrom(caller = StringDecoder.decode(""), category = EventCategory,
-                action = EventAction, label = EventLabel.source)
+            AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory,
+                EventAction, EventLabel.INFORMATION)
             val cacheComponent = IapSetup.getCacheComponent()
             val container: LinearLayout = b.headerInclude.rootLayout
             cacheComponent.launchWithLifecycle(

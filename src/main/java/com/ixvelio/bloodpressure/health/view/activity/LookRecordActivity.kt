@@ -16,12 +16,10 @@ import app.model2.AppSettings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.PreferenceAccess
+import app.util.PreferenceAccess
 import app.ui.DispatchClickListener
 import app.ui.HostCallback
-import app.strings.StringDecoder
 import app.viewmodel.RecordViewModel
-import app.util.ChartUpdateCallback
 import app.extras.Extras
 
 class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.ui2.IntentViewModel>(
@@ -29,7 +27,8 @@ class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding,
     2131558442, 11
 ) {
 
-    var adHelper: RewardedPlacement? = null
+    @JvmField
+    var pendingAd: RewardedPlacement? = null
 
     override fun setupViews() {
         AnalyticsLogger.logEvent2(Extras.decode(""), null, EventCategory.SETTINGS, EventAction.VIEW)
@@ -59,14 +58,15 @@ class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntValue) {
-        ChartUpdateCallback.newLongKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), AppSettings.DEFAULT.value)
+        PreferenceAccess
+            .newLongKeyValue(AppContextHolder, Extras.decode(""), AppSettings.DEFAULT.value)
             .let {
-            (viewModel as RecordViewModel?)?.loadRecord(it.load(), event.value)
+            (viewModel as RecordViewModel?)?.loadRecord(it.load() as Long, event.value)
         }
     }
     override  fun onResume() {
         super.onResume()
-        adHelper?.takeIf { it.isFresh }?.let { adHelper ->
+        pendingAd?.takeIf { it.isFresh }?.let { adHelper ->
 
             (binding as ListContentBinding?)?.includedLayout?.rootLayout?.let {
                 IapSetup.getCacheComponent()
