@@ -93,7 +93,7 @@ public class AdLoader2 implements Function0 {
                 return beginTransactionMethod();
             case 18:
                 HealthDataStore.sharedContainer.getClass();
-                AdBinding adBinding = AppLocator.getNetworkComponent().adBindings.value;
+                AdBinding adBinding = AppLocator.getNetworkComponent().adBindings.getStore();
                 adBinding.getClass();
                 StringDecoder.decode("");
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
@@ -111,7 +111,7 @@ public class AdLoader2 implements Function0 {
                 return new EntityPagingSource(acquire2, healthDatabase_Impl2, tableNames2, 0);
             case 20:
                 HealthDataStore.sharedContainer.getClass();
-                AppDataRepository appDataRepository = AppLocator.getNetworkComponent().appData.value;
+                AppDataRepository appDataRepository = AppLocator.getNetworkComponent().appData.getStore();
                 appDataRepository.getClass();
                 StringDecoder.decode("");
                 RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);

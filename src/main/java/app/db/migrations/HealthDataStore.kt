@@ -27,13 +27,8 @@ class HealthDataStore {
         .build()
 
     // Holders the Application and the paging factory read by these names
-    val labelRepository get() = measurementDao
     val alarmRepository get() = noteDao
-    val activityRepository get() = adBindings
-    val dataHolder = CheckedItem(db.settingsDao(), 14)
-    @JvmField val adBindings = CheckedItem(db.noteDao(), 16)
     @JvmField val healthStats = CheckedItem(db.historyDao(), 17)
-    @JvmField val appData = CheckedItem(db.reminderDao(), 18)
 
     val readingDao = RecordInserter(db.historyDao())
     val measurementDao = CheckedItem(db.alarmDao(), 10)
@@ -165,7 +160,7 @@ class HealthDataStore {
             get() = instance.exportDao
 
         /** The tags of the one store. */
-        val statsHolder: CheckedItem
+        val statsHolder: CheckedItem<*>
             get() = instance.measurementDao
 
         /** The glucose target ranges of the one store. */

@@ -135,7 +135,7 @@ class BloodPressure : Application() {
                 db.endTransaction()
             }
         }
-        if ((component.dataHolder.dao as ConfigDao).getConfig() == null) {
+        if ((component.dataHolder.database as ConfigDao).getConfig() == null) {
             val defaults = DefaultsXmlParser.getDefaultsFromXml(AppContextHolder.getContext(), 2132082688)
             IapSetup.getRemoteConfigManager()
             val configDefaults = defaults[StringDecoder.decode("")]
@@ -306,7 +306,7 @@ class BloodPressure : Application() {
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (insertDao.insertionAdapter as MultiEntityInsertAdapter).insert(thresholds)
+                (insertDao.insertAdapter as MultiEntityInsertAdapter).insert(thresholds)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
