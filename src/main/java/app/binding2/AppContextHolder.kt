@@ -31,9 +31,6 @@ object AppContextHolder {
     }
 
     @JvmStatic
-    fun getText(i: Int): CharSequence = getContext().getText(i)
-
-    @JvmStatic
     fun getColor(i: Int): Int {
         return ContextCompat.getColor(getContext(), i)
     }
