@@ -20,7 +20,7 @@ import app.model.Settings2
 import app.ui2.BindingActivity
 import app.callback.ActivityCallback
 import app.callbacks.ResultCallback as LifecycleCallback
-import callback.LoadCallback
+import listeners.ActionRequest as LoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
