@@ -15,6 +15,10 @@ import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity
 import com.ixvelio.bloodpressure.health.view.activity.WebActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.ump.UserMessagingPlatform
+import com.torvolia.debug.fragment.NetworkDebuggerFragment
+import com.torvolia.debug.view.AdSourceInfoFoldItemView
+import com.torvolia.debug.view.PlaceGroupFoldItemView
+import com.torvolia.debug.view.PlaceListFoldItemView
 import app.analytics.EventLogger
 import app.analytics.LogChannel
 import app.analytics.LogPriority
@@ -61,13 +65,18 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
                         WebActivity::class.java))
                 }
             }
-            // kinds 5, 6 and 9-12 were click handlers of SDK screens this build does not hold
+            5 -> (target as com.facebook.internal.ooo_2).cancel()
+            6 -> (target as com.facebook.login.OOO_2).O()
             7 -> MaterialDatePicker::class.java.getDeclaredMethod("lambda\$initHeaderToggle\$0", View::class.java).apply { isAccessible = true }.invoke(target as MaterialDatePicker<*>, view)
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val action = target as (View) -> Unit
-                action(view)
+                com.torvolia.debug.activity.MainActivity.O(action, view)
             }
+            9 -> NetworkDebuggerFragment.eee(target as NetworkDebuggerFragment, view)
+            10 -> AdSourceInfoFoldItemView.O(target as AdSourceInfoFoldItemView, view)
+            11 -> PlaceGroupFoldItemView.O(target as PlaceGroupFoldItemView, view)
+            12 -> PlaceListFoldItemView.O(target as PlaceListFoldItemView, view)
             13 -> (target as ProgressBindingBase).dismissAllowingStateLoss()
             14 -> (target as ConfirmDialogFragment).dismissAllowingStateLoss()
             15 -> (target as TagSelectDialog).dismissAllowingStateLoss()
