@@ -1,23 +1,22 @@
 package app.model2
 
+import com.ixvelio.bloodpressure.health.R
+
 /**
  * How often a medication reminder repeats. value is what a reminder stores; titleId picks the
  * title shown for it.
  */
-enum class Category {
-    DAILY,
-    EVERY_OTHER_DAY,
-    WEEKDAYS,
-    WEEKENDS;
+enum class Category(@JvmField val titleId: Int) {
+    DAILY(R.string.repeat_daily),
+    EVERY_OTHER_DAY(R.string.repeat_every_other_day),
+    WEEKDAYS(R.string.repeat_weekdays),
+    WEEKENDS(R.string.repeat_weekends);
 
     @JvmField
     val id: Int = ordinal
 
     @JvmField
     val value: Int = ordinal
-
-    @JvmField
-    val titleId: Int = ordinal
 
     companion object {
         /** A new reminder repeats daily. */
