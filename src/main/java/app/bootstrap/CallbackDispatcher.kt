@@ -503,13 +503,13 @@ class CallbackDispatcher(
     }
 
     override fun perform(view: View, commandArguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.eee(target as BottomSheetDragHandleView, view, commandArguments)
+        return (target as BottomSheetDragHandleView).performClick()
     }
 
     override fun run(canvas: Canvas) {
         when (tag) {
-            20 -> MaskableFrameLayout.EE(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.eee(target as NavigationView, canvas)
+            20 -> (target as MaskableFrameLayout).draw(canvas)
+            else -> (target as NavigationView).draw(canvas)
         }
     }
 

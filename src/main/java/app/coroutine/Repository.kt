@@ -36,7 +36,7 @@ open class Repository {
     val registry = AdLimitChecker()
     @JvmField
     val lruCache = ccc_2(4)
-    private val pool = Dispatcher(null, 25)
+    private val pool = Dispatcher(25)
     val worker = AppDataRepository()
 
     companion object {

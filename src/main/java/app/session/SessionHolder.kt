@@ -57,6 +57,16 @@ class SessionHolder {
     val smartAdRef get() = settingsDao
     val bridge get() = settingsDao
 
+    /** The win records: [WinRecords.provider] reads the winning record, [WinRecords.dao] queries and deletes win events. */
+    val checkedItem: WinRecords?
+        get() {
+            val provider = logEventDao ?: return null
+            val dao = winBiddingDao ?: return null
+            return WinRecords(provider, dao)
+        }
+
+    class WinRecords(@JvmField val provider: BiddingBridge, @JvmField val dao: Any)
+
     companion object {
         /** The one holder, built by AdLoader2(26) on first use. */
         @JvmField

@@ -2,8 +2,8 @@ package app.ad.model
 
 /**
  * An ad request's kind (action, activity, target, result), format (banner, interstitial, native),
- * the screen edge a placement sits on (top, right, bottom) and the region rule (excluded,
- * unrestricted). key is the lower-case name, code the number stored with an ad unit.
+ * the region rule (excluded, unrestricted); TOP, RIGHT and BOTTOM name the request kinds by the
+ * win record's switches (top, right, bottom). key is the lower-case name, code the number stored with an ad unit.
  */
 enum class EventConfig {
     ACTION,
@@ -13,9 +13,6 @@ enum class EventConfig {
     BANNER,
     INTERSTITIAL,
     NATIVE,
-    TOP,
-    RIGHT,
-    BOTTOM,
     EXCLUDED,
     UNRESTRICTED;
 
@@ -27,4 +24,16 @@ enum class EventConfig {
 
     val placementId: String
         get() = key
+
+    companion object {
+        /** The request kinds under the names of the win record's switches that turn bidding on for them. */
+        @JvmField
+        val TOP = ACTION
+
+        @JvmField
+        val RIGHT = ACTIVITY
+
+        @JvmField
+        val BOTTOM = TARGET
+    }
 }
