@@ -26,7 +26,7 @@ class CallableTask(val owner: Any?, val data: Any?, val typeIndex: Int) : Callab
             }
             1 -> {
                 val dispatcher = owner as CallbackDispatcher
-                val task = data as com.facebook.qq_2
+                val task = data as Callable<*>
                 try {
                     dispatcher.primary = task.call()
                 } finally {

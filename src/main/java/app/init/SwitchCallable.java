@@ -42,7 +42,7 @@ public final class SwitchCallable implements Callable {
             case 2:
                 return new SourceWrapper((SourceType) this.target);
             case 3:
-                return IdGenerator.EE((IdGenerator) this.target);
+                return ((IdGenerator) this.target).nextAlarmManagerId();
             case 4:
                 return ((FirebaseInstallations) this.target).delete();
             case 5:

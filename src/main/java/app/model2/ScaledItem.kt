@@ -16,3 +16,6 @@ internal data class ScaledItem(
     fun formatScaledLevel(): String =
         ValueFormatter.normalizeFloat(BloodPressureClassifier.scaleLevel(level, scale)).toString()
 }
+
+/** The reading's value (stored in the unit [unitCode]) in the unit the user chose. */
+internal fun BloodPressureClassifier.scaleLevel(unitCode: Int, value: Float): Float = convertForDisplay(unitCode, value)

@@ -26,9 +26,6 @@ class HealthDataStore {
         .fallbackToDestructiveMigration()
         .build()
 
-    // Holders the Application and the paging factory read by these names
-    val alarmRepository get() = noteDao
-    @JvmField val healthStats = CheckedItem(db.historyDao(), 17)
 
     val readingDao = RecordInserter(db.historyDao())
     val measurementDao = CheckedItem(db.alarmDao(), 10)
