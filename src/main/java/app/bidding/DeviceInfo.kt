@@ -24,6 +24,7 @@ object DeviceInfo {
     /**
      * Once stored, the id is returned unchanged even if the inputs change.
      */
+    @JvmStatic
     fun getDeviceId(): String {
         val prefs = PrefItem("spUserId", "", 1)
         if ((prefs.load() as String).isEmpty()) {

@@ -127,6 +127,9 @@ class HealthDataStore {
 
     fun getStatsRepository(): StatsRepository = exportDao
 
+    /** The store itself, for the callers that reach it through the shared container. */
+    fun getNetworkComponent(): HealthDataStore = this
+
     fun getRecordManager(): RecordManager = logDao
 
     fun getIntervalStore(): BackupDao = settingsDao
@@ -145,9 +148,9 @@ class HealthDataStore {
         @JvmStatic
         fun getSharedContainer(): HealthDataStore = instance
 
-        @get:JvmName("sharedContainerOf")
-        val sharedContainer: HealthDataStore
-            get() = instance
+        /** The one store as a static field, as the Java callers read it (built with the class). */
+        @JvmField
+        val sharedContainer: HealthDataStore = instance
 
         val networkComponent: HealthDataStore
             get() = instance
