@@ -94,6 +94,11 @@ public abstract class BaseMeasureBinding {
       }
    }
 
+   /** Sends the request (the name the token refresh of SyncReceiver uses). */
+   public final void refreshToken(ResultListener listener) {
+      send(listener);
+   }
+
    /**
     * Sends the request on the client's threads. An answer with code 200 goes to onKeyedResult
     * with the answer's text, anything else to onResult.
