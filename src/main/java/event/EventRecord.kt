@@ -22,6 +22,9 @@ data class EventRecord(
 ) {
   var elapsedMillis: Long = 0L
 
+  /** The row id the event log gives a stored event. */
+  @JvmField var uid: Long = 0L
+
   constructor(
     requestId: String,
     placement: String,

@@ -69,6 +69,11 @@ public final class AdRuleDao implements ViewBinding, BiddingRuleDao {
         return findById(id);
     }
 
+    /** The range of a reading's time slot (the ranges are stored by slot). */
+    public Threshold findThreshold(long slot) {
+        return findById(slot);
+    }
+
     public Threshold findById(long id) {
         RoomSQLiteQuery query = com.torvolia.basead.m.n.eee_2.III(1, "", "");
         query.bindLong(1, id);

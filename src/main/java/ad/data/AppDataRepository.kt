@@ -17,6 +17,9 @@ import androidx.room.util.newStringBuilder
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchLongSparseArray
 import app.AppGraph
+import app.ad.model.EventConfig
+import app.ad.model.NamedValue
+import listeners.AdListener2
 import bidding.BidFailureBlock
 import bidding.InterstitialBidCallback
 import bidding.NativeBidCallback
@@ -108,7 +111,56 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
         }
     }
 
-    constructor()
+    /** The bidding engine of the ad repository: bids waiting, the round state. */
+    constructor() {
+        database = BidCache()
+        logEventDao = BiddingState()
+    }
+
+    /** Helpers the ad repository hands the bidding engine: the callback dispatcher, the call throttle, the ad-unit options. */
+    var callbackDispatcher: Any? = null
+    var measurementDao: MeasurementDao? = null
+    var optionsFactory: Any? = null
+
+    /** The scope bidding runs in (the shared field getBidStrategy and runBidding read). */
+    var scope: CoroutineScope?
+        get() = helperDao as CoroutineScope?
+        set(value) {
+            helperDao = value
+        }
+
+    /** The wake-ups notifyChannel sends (the shared field it writes to). */
+    @Suppress("UNCHECKED_CAST")
+    var events: Channel<Unit>?
+        get() = workerState as Channel<Unit>?
+        set(value) {
+            workerState = value
+        }
+
+    /** Runs a preload round of every bidding placement each time the engine is woken. */
+    suspend fun processEvents() {
+        val channel = events ?: return
+        for (event in channel) {
+            runBidding(this)
+        }
+    }
+
+    /**
+     * Bids for the ad key [adId]: a rewarded ad for an action request, an interstitial for an
+     * activity, a native ad otherwise. A failure goes to [listener]; whether an ad was delivered.
+     */
+    suspend fun runForConfig(adId: String, config: EventConfig, listener: AdListener2): Boolean {
+        val format = when (config) {
+            EventConfig.ACTION -> AdFormat.REWARDED
+            EventConfig.ACTIVITY -> AdFormat.INTERSTITIAL
+            else -> AdFormat.NATIVE
+        }
+        return startBidding(adId, format, object : BiddingListener {
+            override fun onFailed(error: AdError) {
+                listener.onLoadFailed(NamedValue(error.code, error.message))
+            }
+        })
+    }
 
     /** The database this DAO was built on. */
     val db: RoomDatabase
@@ -515,7 +567,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
         StringDecoder.decode("")
         notifyChannel()
         if (listener is InterstitialListener) {
-            val placementBridge = SessionHolder.instance.value.placementBridge
+            val placementBridge = SessionHolder.instance.value.bridge
             val placement = if (placementBridge != null) {
                 (placementBridge.target as AdPlacementStore).findPlacement("c_bidding", AdFormat.INTERSTITIAL.key)
             } else {
@@ -535,7 +587,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
             return
         }
         if (listener is RewardedListener) {
-            val placementBridge = SessionHolder.instance.value.placementBridge
+            val placementBridge = SessionHolder.instance.value.bridge
             val placement = if (placementBridge != null) {
                 (placementBridge.target as AdPlacementStore).findPlacement("c_bidding", AdFormat.REWARDED.key)
             } else {
@@ -555,7 +607,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
             return
         }
         if (listener is NativeListener) {
-            val placementBridge = SessionHolder.instance.value.placementBridge
+            val placementBridge = SessionHolder.instance.value.bridge
             val placement = if (placementBridge != null) {
                 (placementBridge.target as AdPlacementStore).findPlacement("c_bidding", AdFormat.NATIVE.key)
             } else {
@@ -960,7 +1012,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
          */
         @JvmStatic
         suspend fun runBidding(repository: AppDataRepository) {
-            val placementBridge = SessionHolder.instance.value.placementBridge
+            val placementBridge = SessionHolder.instance.value.bridge
             if (placementBridge == null) {
                 StringDecoder.decode("")
                 StringDecoder.decode("")

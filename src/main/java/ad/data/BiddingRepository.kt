@@ -23,7 +23,7 @@ import app.database.SmartAdDao
 import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
 import app.strings.StringDecoder
-import app.listener.AdListener2
+import listeners.AdListener2
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand

@@ -163,6 +163,13 @@ public final class MeasurementDao {
         }
     }
 
+    /** The latest {@code count} readings, newest first. */
+    public java.util.ArrayList getRecent(int count) {
+        java.util.ArrayList<Measurement> all = getAllRecords();
+        all.sort((a, b) -> Long.compare(b.startTime, a.startTime));
+        return all.size() > count ? new java.util.ArrayList<>(all.subList(0, count)) : all;
+    }
+
     public java.util.ArrayList getRecordsByCode(final int code) {
         final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "");
         int _argIndex = 1;

@@ -100,6 +100,30 @@ public final class RecordRepository {
         }
     }
 
+    /** Writes back one changed alarm row (the update adapter). */
+    public void updateRecord(AlarmTime alarmTime) {
+        ((HealthDatabase_Impl) this.database).assertNotSuspendingTransaction();
+        ((HealthDatabase_Impl) this.database).beginTransaction();
+        try {
+            ((MultiEntityDeleteUpdateAdapter) this.listener).handle(alarmTime);
+            ((HealthDatabase_Impl) this.database).setTransactionSuccessful();
+        } finally {
+            ((HealthDatabase_Impl) this.database).endTransaction();
+        }
+    }
+
+    /** Deletes one alarm row (the delete adapter). */
+    public void deleteRecord(AlarmTime alarmTime) {
+        ((HealthDatabase_Impl) this.database).assertNotSuspendingTransaction();
+        ((HealthDatabase_Impl) this.database).beginTransaction();
+        try {
+            ((MultiEntityDeleteUpdateAdapter) this.referenceQueue).handle(alarmTime);
+            ((HealthDatabase_Impl) this.database).setTransactionSuccessful();
+        } finally {
+            ((HealthDatabase_Impl) this.database).endTransaction();
+        }
+    }
+
     public LiveData getRecordsLiveData(int... recordTypes) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append(app.strings.StringDecoder.decode(""));

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.entity.Details;
 import app.viewmodel.PreferenceViewModel;
 import app.binding2.Adapters;
 

@@ -21,4 +21,30 @@ public final class AlarmEntity {
         this.primarySettings = primarySettings;
         this.secondarySettings = secondarySettings;
     }
+
+    // The two sets under the names the settings sync and the theme-dependent readers use:
+    // the first set is the light-theme (and main) one, the second the dark-theme (backup) one.
+    public Settings2 getSettings() {
+        return primarySettings;
+    }
+
+    public void setSettings(Settings2 settings) {
+        this.primarySettings = settings;
+    }
+
+    public Settings2 getBackupSettings() {
+        return secondarySettings;
+    }
+
+    public void setBackupSettings(Settings2 settings) {
+        this.secondarySettings = settings;
+    }
+
+    public Settings2 getLightSettings() {
+        return primarySettings;
+    }
+
+    public Settings2 getDarkSettings() {
+        return secondarySettings;
+    }
 }

@@ -5,7 +5,7 @@ import app.model2.AppConstants;
 import app.util.MiscHelpers;
 import java.io.Serializable;
 
-public final class AlarmTime implements Serializable {
+public final class AlarmTime implements Serializable, TextModel {
     public final long id;
     public int hour;
     public int minute;
@@ -31,6 +31,11 @@ public final class AlarmTime implements Serializable {
         this(0L, hour, minute, true, true, (mask & 32) != 0 ? false : vibrate, (mask & 64) != 0 ? AppConstants.DEFAULT.value : duration, -1L);
     }
 
+    /** A copy to edit without touching this one. */
+    public final AlarmTime copy() {
+        return copy$default(this);
+    }
+
     public static AlarmTime copy$default(AlarmTime alarmTime) {
         return new AlarmTime(alarmTime.id, alarmTime.hour, alarmTime.minute, alarmTime.active, alarmTime.repeatsWeekly, alarmTime.vibrate, alarmTime.duration, alarmTime.createdAt);
     }
@@ -45,6 +50,11 @@ public final class AlarmTime implements Serializable {
 
     public final String getTimeText() {
         return getHourText() + StringDecoder.decode("") + getMinuteText();
+    }
+
+    /** The text of a reminder item: its time. */
+    public final String getText() {
+        return getTimeText();
     }
 
     public final String getMinuteText() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.database.MultiEntityDeleteUpdateAdapter
+import app.database.MultiEntityInsertAdapter
 import app.entity.Interval
 import app.strings.StringDecoder
 import java.util.concurrent.Callable
@@ -36,6 +37,28 @@ class BackupDao(@JvmField val database: AdRecordDao) {
     fun liveLatest(): LiveData<Interval> = latestLiveData()
 
     fun getCurrentLiveData(): LiveData<Interval> = latestLiveData()
+
+    /** The steps row, stored now as a new one at 0 steps when there is none yet. */
+    fun getRecord(): Interval {
+        latestInterval()?.let { return it }
+        val fresh = Interval(0L, 0, 0, System.currentTimeMillis())
+        val db: RoomDatabase = database.getDatabase()
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            (database.adapter as MultiEntityInsertAdapter).insert(fresh)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        return latestInterval() ?: fresh
+    }
+
+    fun getLatest(): Interval = getRecord()
+
+    fun observeLatest(): LiveData<Interval> = latestLiveData()
+
+    fun save(interval: Interval) = update(interval)
 
     /** Writes back a steps row. */
     fun update(interval: Interval) {

@@ -15,6 +15,7 @@ class LiveRecords(@JvmField val database: AdRuleDao) {
     @JvmField val ruleDao = database
     @JvmField val adRuleDao = database
     @JvmField val thresholdDao = database
+    @JvmField val repository = database
 
     fun liveRecords(): LiveData<*> {
         val userId = AppSettings.currentUserId

@@ -3,11 +3,14 @@ package app.db.migrations
 import androidx.room.Room
 import app.binding.CheckedItem
 import app.binding2.AppContextHolder
+import app.bp.stats.AlarmRepository
 import app.bp.stats.BackupDao
 import app.bp.stats.LiveRecords
+import app.bp.stats.NotificationSettingsRepository
 import app.bp.stats.RecordInserter
 import app.bp.stats.RecordManager
 import app.bp.stats.SettingsHolder
+import app.bp.stats.SettingsRepository
 import app.bp.stats.StatsRepository
 import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase
@@ -27,7 +30,6 @@ class HealthDataStore {
         .build()
 
     // Holders the Application and the paging factory read by these names
-    val alarmRepository get() = noteDao
     @JvmField val healthStats = CheckedItem(db.historyDao(), 17)
 
     val readingDao = RecordInserter(db.historyDao())
@@ -61,7 +63,6 @@ class HealthDataStore {
     @JvmField val healthStatsRepository = readingDao
     @JvmField val orderRepository = readingDao
     @JvmField val pressureRepository = readingDao
-    @JvmField val healthStats = readingDao
     @JvmField val candleSource = readingDao
     @JvmField val heartRateRepository = readingDao
     @JvmField val database = readingDao
@@ -69,8 +70,9 @@ class HealthDataStore {
     @JvmField val properties = readingDao
 
     /** Reminder alarms (RecordRepository). */
-    @JvmField val recordRepository = noteDao
-    @JvmField val alarmDao = noteDao
+    @JvmField val recordRepository = AlarmRepository(db.profileDao())
+    @JvmField val alarmDao = recordRepository
+    @JvmField val cache = recordRepository
     @JvmField val alarmRepository = noteDao
 
     /** Medications (Repository). */
@@ -81,12 +83,12 @@ class HealthDataStore {
     @JvmField val dataStore = measurementDao
     @JvmField val noteRepository = measurementDao
     @JvmField val labelRepository = measurementDao
+    @JvmField val bridge = measurementDao
 
     /** App settings (RuleSyncBinding). */
-    @JvmField val settingsSource = profileDao
-    @JvmField val settingsStore = profileDao
-    @JvmField val settingsRepo = profileDao
-    @JvmField val settingsRepository = profileDao
+    @JvmField val settingsRepo = SettingsRepository(db.backupDao())
+    @JvmField val settingsSource = settingsRepo
+    @JvmField val configStore = settingsRepo
 
     /** Notification log (InterstitialAdBridge). */
     @JvmField val notificationRecords = pressureDao
@@ -96,8 +98,10 @@ class HealthDataStore {
     @JvmField val health: HealthDataStore = this
 
     /** Notification settings (BiddingRepository). */
-    @JvmField val adSettings = userDao
-    @JvmField val repositoryHolder = userDao
+    @JvmField val adSettings = NotificationSettingsRepository(db.goalDao())
+    @JvmField val repositoryHolder = adSettings
+    @JvmField val settingsStore = adSettings
+    @JvmField val settingsRepository = adSettings
 
     /** Water intake (AppDataRepository). */
     @JvmField val waterRepository = logDao
@@ -121,6 +125,7 @@ class HealthDataStore {
     @JvmField val intervalStore = settingsDao
     @JvmField val stepStore = settingsDao
     @JvmField val dataHolder = settingsDao
+    @JvmField val statsDao = settingsDao
 
     /** Glucose target ranges (AdRuleDao). */
     @JvmField val recordsHolder = historyDao
@@ -129,6 +134,9 @@ class HealthDataStore {
     @JvmField val healthStore = historyDao
 
     fun getStatsRepository(): StatsRepository = exportDao
+
+    /** The store itself: readers of the static container ask it for the network component. */
+    fun getNetworkComponent(): HealthDataStore = this
 
     fun getRecordManager(): RecordManager = logDao
 
@@ -148,9 +156,9 @@ class HealthDataStore {
         @JvmStatic
         fun getSharedContainer(): HealthDataStore = instance
 
-        @get:JvmName("sharedContainerOf")
-        val sharedContainer: HealthDataStore
-            get() = instance
+        /** The one store as a static field (the widgets and Java readers reach it so). */
+        @JvmField
+        val sharedContainer: HealthDataStore = instance
 
         val networkComponent: HealthDataStore
             get() = instance

@@ -83,7 +83,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
         viewModel?.let { vm ->
             val launchIntent = intent
 
-            val settings = IapSetup.getNetworkComponent().repository.getSettings()
+            val settings = IapSetup.getNetworkComponent().settingsRepo.getSettings()
 
             settings?.apply {
                 vm.pageCount = depth

@@ -112,7 +112,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
             }
         }
         (viewModel as ProgressViewModel?)?.apply {
-            IapSetup.getSharedContainer().settingsDao.currentSettings()?.let {
+            IapSetup.getSharedContainer().settingsRepo.currentSettings()?.let {
                 if (PermissionChecker.areNotificationsEnabled2) {
                     return@let
                 }
