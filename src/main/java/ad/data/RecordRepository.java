@@ -139,6 +139,18 @@ public final class RecordRepository {
         return ((HealthDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{app.strings.StringDecoder.decode("")}, false, new RoomQueryCallable(this, acquire, 0));
     }
 
+    /** Releases each cached resource whose weak reference was cleared; runs on the monitor thread until interrupted. */
+    public void cleanReferenceQueue() {
+        while (true) {
+            try {
+                releaseResource((ResourceWeakReference) ((ReferenceQueue) this.referenceQueue).remove());
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     public synchronized void cacheResource(ResourceKey key, ResourceWrapper resource) {
         ResourceWeakReference put = (ResourceWeakReference) ((HashMap) this.cache).put(key, new ResourceWeakReference(key, resource, (ReferenceQueue) this.referenceQueue));
         if (put != null) {

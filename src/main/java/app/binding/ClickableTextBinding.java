@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import model.DataModel;
-import entity.DataModelItem;
+import app.model2.AdSlotKey;
 import app.viewmodel.ItemActions;
 
 public final class ClickableTextBinding extends NavigatorBinding implements ClickCallback2 {
@@ -90,7 +90,7 @@ public final class ClickableTextBinding extends NavigatorBinding implements Clic
             variableSet = false;
         } else {
             // Only type-checked; this layout does not use the item.
-            DataModelItem item = (DataModelItem) variable;
+            AdSlotKey item = (AdSlotKey) variable;
         }
         return variableSet;
     }

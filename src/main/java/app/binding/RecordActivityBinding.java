@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.BindingAdaptersKt;
-import entity.DataModelItem;
+import app.model2.AdSlotKey;
 import model.DataModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.PagedListViewModel;
@@ -61,7 +61,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    }
 
    @Override
-   public final void setRecordItem(DataModelItem recordItem) {
+   public final void setRecordItem(AdSlotKey recordItem) {
       this.recordItem = recordItem;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
@@ -113,7 +113,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
          this.mDirtyFlags = 0L;
       }
 
-      DataModelItem recordItem = this.recordItem;
+      AdSlotKey recordItem = this.recordItem;
       DataModel historyItem = this.historyItem;
       long recordItemFlags = dirtyFlags & 9L;
       int primaryValue = 0;
@@ -198,7 +198,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    @Override
    public final boolean setVariable(int variableId, Object variable) {
       if (2 == variableId) {
-         this.setRecordItem((DataModelItem) variable);
+         this.setRecordItem((AdSlotKey) variable);
       } else if (11 == variableId) {
          this.setContext((PagedListViewModel) variable);
       } else {

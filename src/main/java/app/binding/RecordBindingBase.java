@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import entity.DataModelItem;
+import app.model2.AdSlotKey;
 import model.DataModel;
 import app.viewmodel.PagedListViewModel;
 
@@ -21,7 +21,7 @@ public abstract class RecordBindingBase extends ViewDataBinding {
    public final TextView valueText;
    public final TextView unitText;
    public final AppCompatTextView label;
-   public DataModelItem recordItem;
+   public AdSlotKey recordItem;
    public PagedListViewModel context;
    public DataModel historyItem;
 
@@ -35,7 +35,7 @@ public abstract class RecordBindingBase extends ViewDataBinding {
       this.label = label;
    }
 
-   public abstract void setRecordItem(DataModelItem recordItem);
+   public abstract void setRecordItem(AdSlotKey recordItem);
 
    public abstract void setContext(PagedListViewModel context);
 
