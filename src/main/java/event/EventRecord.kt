@@ -20,7 +20,7 @@ data class EventRecord(
   @JvmField val errorCode: Int,
   @JvmField val extra: String,
 ) {
-  var elapsedMillis: Long = 0L
+  @JvmField var elapsedMillis: Long = 0L
 
   /** The row id the event log gives a stored event. */
   @JvmField var uid: Long = 0L

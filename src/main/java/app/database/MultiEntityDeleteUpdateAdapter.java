@@ -105,27 +105,27 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
-                supportSQLiteStatement.bindLong(1, ((TimedEvent) obj).timestamp);
+                supportSQLiteStatement.bindLong(1, ((TimedEvent) obj).getTimestamp());
                 return;
             case 1:
                 AdRecord adRecord = (AdRecord) obj;
                 supportSQLiteStatement.bindLong(1, adRecord.sequence);
                 return;
             case 2:
-                supportSQLiteStatement.bindLong(1, ((MetricsRecord) obj).timestamp);
+                supportSQLiteStatement.bindLong(1, ((MetricsRecord) obj).getTimestamp());
                 return;
             case 3:
                 MetricsRecord metricsRecord = (MetricsRecord) obj;
-                supportSQLiteStatement.bindLong(1, metricsRecord.timestamp);
-                supportSQLiteStatement.bindString(2, metricsRecord.name);
-                supportSQLiteStatement.bindLong(3, metricsRecord.width);
-                supportSQLiteStatement.bindLong(4, metricsRecord.height);
-                supportSQLiteStatement.bindLong(5, metricsRecord.top);
-                supportSQLiteStatement.bindLong(6, metricsRecord.left);
-                supportSQLiteStatement.bindLong(7, metricsRecord.right);
-                supportSQLiteStatement.bindLong(8, metricsRecord.bottom);
-                supportSQLiteStatement.bindLong(9, metricsRecord.flags);
-                supportSQLiteStatement.bindLong(10, metricsRecord.timestamp);
+                supportSQLiteStatement.bindLong(1, metricsRecord.getTimestamp());
+                supportSQLiteStatement.bindString(2, metricsRecord.getName());
+                supportSQLiteStatement.bindLong(3, metricsRecord.getWidth());
+                supportSQLiteStatement.bindLong(4, metricsRecord.getHeight());
+                supportSQLiteStatement.bindLong(5, metricsRecord.getTop());
+                supportSQLiteStatement.bindLong(6, metricsRecord.getLeft());
+                supportSQLiteStatement.bindLong(7, metricsRecord.getRight());
+                supportSQLiteStatement.bindLong(8, metricsRecord.getBottom());
+                supportSQLiteStatement.bindLong(9, metricsRecord.getFlags());
+                supportSQLiteStatement.bindLong(10, metricsRecord.getTimestamp());
                 return;
             case 4:
                 supportSQLiteStatement.bindLong(1, ((SelectorConfig) obj).timeout);
@@ -172,7 +172,7 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                 supportSQLiteStatement.bindLong(1, ((EventRecord) obj).elapsedMillis);
                 return;
             case 7:
-                supportSQLiteStatement.bindLong(1, ((LabeledTimestamp) obj).timestamp);
+                supportSQLiteStatement.bindLong(1, ((LabeledTimestamp) obj).getTimestamp());
                 return;
             case 8:
                 supportSQLiteStatement.bindLong(1, ((CampaignRecord) obj).timestamp);

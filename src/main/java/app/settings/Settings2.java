@@ -29,6 +29,16 @@ public final class Settings2 {
     public final PrefItem adId = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
     public final PrefItem clickId = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
 
+    // The same preferences under the names the referrer result listener (ad.data.Repository) uses,
+    // by their place in the delegate list (3 to 10).
+    public static final kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[13];
+    public final PrefItem databaseSeen = installReported;
+    public final PrefItem firstEventPending = firstRun;
+    public final PrefItem calendarDay = skipInstall;
+    public final PrefItem campaignExtra = medium;
+    public final PrefItem sourceExtra = content;
+    public final PrefItem pageNameSeen = sent;
+
     public final String getReferrer() {
         return (String) referrer.loadFrom(referrer.defaultValue, referrer.key);
     }
