@@ -27,7 +27,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
 import com.facebook.ads.NativeAdLayout;
 
-import app.binding.BaseFrameBinding;
+import app.dialog.BaseFrameBinding;
 import resource.ResourceListener;
 
 import java.util.ArrayList;

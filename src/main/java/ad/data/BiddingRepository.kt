@@ -17,6 +17,7 @@ import app.ads3.EmptyAdData
 import app.bootstrap.IapSetup
 import app.bridge.AdPlatform
 import app.database.DeleteAllStatement
+import app.database.MultiEntityDeleteUpdateAdapter
 import app.database.MultiEntityInsertAdapter
 import app.database.PlatformDao
 import app.database.SmartAdDao
@@ -149,7 +150,7 @@ class BiddingRepository(
         listener: AdListener2,
         error: NamedValue?
     ) {
-        listener.onError(error)
+        listener.onLoadFailed(error)
     }
 
     override fun getEntries(): List<AdPlatform> =
@@ -340,6 +341,20 @@ class BiddingRepository(
         } finally {
             _cursor.close()
             _statement.release()
+        }
+    }
+
+    /** Deletes the notification settings row of [source] (0 light theme, 1 dark), if one is stored. */
+    fun deleteBySource(source: Int) {
+        val row = findById(source) ?: return
+        val db: RoomDatabase = btnDismiss as HealthDatabase_Impl
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            (dataSource as MultiEntityDeleteUpdateAdapter).handle(row)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
         }
     }
 

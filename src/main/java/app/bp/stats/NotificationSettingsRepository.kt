@@ -17,4 +17,7 @@ class NotificationSettingsRepository(@JvmField val dao: BiddingRepository) {
     fun current(): AdSettings2? = dao.findById(if (ThemeMode.isDarkMode()) 1 else 0)
 
     fun getSettings(): AdSettings2? = current()
+
+    /** Drops the stored row of [source] before its new settings are saved. */
+    fun deleteBySource(source: Int) = dao.deleteBySource(source)
 }
