@@ -42,16 +42,21 @@ class BackupDao(@JvmField val database: AdRecordDao) {
     fun getRecord(): Interval {
         latestInterval()?.let { return it }
         val fresh = Interval(0L, 0, 0, System.currentTimeMillis())
+        insert(fresh)
+        return latestInterval() ?: fresh
+    }
+
+    /** Stores a new steps row. */
+    fun insert(interval: Interval) {
         val db: RoomDatabase = database.getDatabase()
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            (database.adapter as MultiEntityInsertAdapter).insert(fresh)
+            (database.adapter as MultiEntityInsertAdapter).insert(interval)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
         }
-        return latestInterval() ?: fresh
     }
 
     fun getLatest(): Interval = getRecord()
