@@ -52,7 +52,7 @@ public final class ImpressionDao {
         }
     }
 
-    public java.util.ArrayList getAllImpressions() {
+    public java.util.ArrayList<NoteItem> getAllImpressions() {
         final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;
         _db.assertNotSuspendingTransaction();

@@ -60,7 +60,7 @@ class TagSelectionDialogFragment() : BaseDialogFragment(layout.fragment_dialog_c
     override fun onResume() {
         super.onResume()
         val noteItems: ArrayList<NoteItem> =
-            IapSetup.getNetworkComponent().dataStore.impressionDao.getAllImpressions()
+            IapSetup.getNetworkComponent().dataStore.dao.getAllImpressions()
         if (selectedIds != null) {
             for (noteItem in noteItems) {
                 noteItem.checked = selectedIds!!.contains(noteItem.id)

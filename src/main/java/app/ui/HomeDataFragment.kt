@@ -79,7 +79,7 @@ class HomeDataFragment :
 
             chartLiveData.observe(this@HomeDataFragment, FunctionObserver(5, ChartDataFunction(this@HomeDataFragment, 1)))
 
-            val recordRepository = HealthDataStore.sharedContainer.repositories.records as RecordRepository
+            val recordRepository = HealthDataStore.sharedContainer.recordRepository.dao
             recordRepository.getRecordsLiveData(*intArrayOf(AppConstants.WATER.code)).observe(
                 this@HomeDataFragment, FunctionObserver(5, ChartDataFunction(this@HomeDataFragment, 2))
             )
