@@ -32,4 +32,7 @@ class LiveRecords(@JvmField val database: AdRuleDao) {
         
         return invalidationTracker.createLiveData(tables, false, callable)
     }
+
+    /** The target ranges (time slots) the value picker's wheel is filled from. */
+    fun load(): LiveData<*> = liveRecords()
 }

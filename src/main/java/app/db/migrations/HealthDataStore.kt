@@ -132,6 +132,7 @@ class HealthDataStore {
     @JvmField val adRules = historyDao
     @JvmField val thresholdRepository = historyDao
     @JvmField val healthStore = historyDao
+    @JvmField val valueRepository = historyDao
 
     fun getStatsRepository(): StatsRepository = exportDao
 
