@@ -27,7 +27,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl;
 import com.facebook.ads.NativeAdLayout;
 
-import app.binding.BaseFrameBinding;
+import app.dialog.BaseFrameBinding;
 import resource.ResourceListener;
 
 import java.util.ArrayList;
@@ -67,6 +67,11 @@ public final class AdRuleDao implements ViewBinding, BiddingRuleDao {
     /** The range with this id (see {@link #findById}). */
     public Threshold getThreshold(long id) {
         return findById(id);
+    }
+
+    /** The range of a reading's time slot (the ranges are stored by slot). */
+    public Threshold findThreshold(long slot) {
+        return findById(slot);
     }
 
     public Threshold findById(long id) {

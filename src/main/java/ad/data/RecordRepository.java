@@ -100,6 +100,30 @@ public final class RecordRepository {
         }
     }
 
+    /** Writes back one changed alarm row (the update adapter). */
+    public void updateRecord(AlarmTime alarmTime) {
+        ((HealthDatabase_Impl) this.database).assertNotSuspendingTransaction();
+        ((HealthDatabase_Impl) this.database).beginTransaction();
+        try {
+            ((MultiEntityDeleteUpdateAdapter) this.listener).handle(alarmTime);
+            ((HealthDatabase_Impl) this.database).setTransactionSuccessful();
+        } finally {
+            ((HealthDatabase_Impl) this.database).endTransaction();
+        }
+    }
+
+    /** Deletes one alarm row (the delete adapter). */
+    public void deleteRecord(AlarmTime alarmTime) {
+        ((HealthDatabase_Impl) this.database).assertNotSuspendingTransaction();
+        ((HealthDatabase_Impl) this.database).beginTransaction();
+        try {
+            ((MultiEntityDeleteUpdateAdapter) this.referenceQueue).handle(alarmTime);
+            ((HealthDatabase_Impl) this.database).setTransactionSuccessful();
+        } finally {
+            ((HealthDatabase_Impl) this.database).endTransaction();
+        }
+    }
+
     public LiveData getRecordsLiveData(int... recordTypes) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append(app.strings.StringDecoder.decode(""));
@@ -113,6 +137,18 @@ public final class RecordRepository {
             index++;
         }
         return ((HealthDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{app.strings.StringDecoder.decode("")}, false, new RoomQueryCallable(this, acquire, 0));
+    }
+
+    /** Releases each cached resource whose weak reference was cleared; runs on the monitor thread until interrupted. */
+    public void cleanReferenceQueue() {
+        while (true) {
+            try {
+                releaseResource((ResourceWeakReference) ((ReferenceQueue) this.referenceQueue).remove());
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     public synchronized void cacheResource(ResourceKey key, ResourceWrapper resource) {

@@ -15,6 +15,7 @@ class LiveRecords(@JvmField val database: AdRuleDao) {
     @JvmField val ruleDao = database
     @JvmField val adRuleDao = database
     @JvmField val thresholdDao = database
+    @JvmField val repository = database
 
     fun liveRecords(): LiveData<*> {
         val userId = AppSettings.currentUserId
@@ -31,4 +32,7 @@ class LiveRecords(@JvmField val database: AdRuleDao) {
         
         return invalidationTracker.createLiveData(tables, false, callable)
     }
+
+    /** The target ranges (time slots) the value picker's wheel is filled from. */
+    fun load(): LiveData<*> = liveRecords()
 }

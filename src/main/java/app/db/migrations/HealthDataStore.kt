@@ -3,11 +3,14 @@ package app.db.migrations
 import androidx.room.Room
 import app.binding.CheckedItem
 import app.binding2.AppContextHolder
+import app.bp.stats.AlarmRepository
 import app.bp.stats.BackupDao
 import app.bp.stats.LiveRecords
+import app.bp.stats.NotificationSettingsRepository
 import app.bp.stats.RecordInserter
 import app.bp.stats.RecordManager
 import app.bp.stats.SettingsHolder
+import app.bp.stats.SettingsRepository
 import app.bp.stats.StatsRepository
 import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase
@@ -26,6 +29,8 @@ class HealthDataStore {
         .fallbackToDestructiveMigration()
         .build()
 
+    // Holders the Application and the paging factory read by these names
+    @JvmField val healthStats = CheckedItem(db.historyDao(), 17)
 
     val readingDao = RecordInserter(db.historyDao())
     val measurementDao = CheckedItem(db.alarmDao(), 10)
@@ -58,7 +63,6 @@ class HealthDataStore {
     @JvmField val healthStatsRepository = readingDao
     @JvmField val orderRepository = readingDao
     @JvmField val pressureRepository = readingDao
-    @JvmField val healthStats = readingDao
     @JvmField val candleSource = readingDao
     @JvmField val heartRateRepository = readingDao
     @JvmField val database = readingDao
@@ -66,8 +70,9 @@ class HealthDataStore {
     @JvmField val properties = readingDao
 
     /** Reminder alarms (RecordRepository). */
-    @JvmField val recordRepository = noteDao
-    @JvmField val alarmDao = noteDao
+    @JvmField val recordRepository = AlarmRepository(db.profileDao())
+    @JvmField val alarmDao = recordRepository
+    @JvmField val cache = recordRepository
     @JvmField val alarmRepository = noteDao
 
     /** Medications (Repository). */
@@ -78,12 +83,12 @@ class HealthDataStore {
     @JvmField val dataStore = measurementDao
     @JvmField val noteRepository = measurementDao
     @JvmField val labelRepository = measurementDao
+    @JvmField val bridge = measurementDao
 
     /** App settings (RuleSyncBinding). */
-    @JvmField val settingsSource = profileDao
-    @JvmField val settingsStore = profileDao
-    @JvmField val settingsRepo = profileDao
-    @JvmField val settingsRepository = profileDao
+    @JvmField val settingsRepo = SettingsRepository(db.backupDao())
+    @JvmField val settingsSource = settingsRepo
+    @JvmField val configStore = settingsRepo
 
     /** Notification log (InterstitialAdBridge). */
     @JvmField val notificationRecords = pressureDao
@@ -93,8 +98,10 @@ class HealthDataStore {
     @JvmField val health: HealthDataStore = this
 
     /** Notification settings (BiddingRepository). */
-    @JvmField val adSettings = userDao
-    @JvmField val repositoryHolder = userDao
+    @JvmField val adSettings = NotificationSettingsRepository(db.goalDao())
+    @JvmField val repositoryHolder = adSettings
+    @JvmField val settingsStore = adSettings
+    @JvmField val settingsRepository = adSettings
 
     /** Water intake (AppDataRepository). */
     @JvmField val waterRepository = logDao
@@ -118,14 +125,19 @@ class HealthDataStore {
     @JvmField val intervalStore = settingsDao
     @JvmField val stepStore = settingsDao
     @JvmField val dataHolder = settingsDao
+    @JvmField val statsDao = settingsDao
 
     /** Glucose target ranges (AdRuleDao). */
     @JvmField val recordsHolder = historyDao
     @JvmField val adRules = historyDao
     @JvmField val thresholdRepository = historyDao
     @JvmField val healthStore = historyDao
+    @JvmField val valueRepository = historyDao
 
     fun getStatsRepository(): StatsRepository = exportDao
+
+    /** The store itself: readers of the static container ask it for the network component. */
+    fun getNetworkComponent(): HealthDataStore = this
 
     /** The store itself, for the callers that reach it through the shared container. */
     fun getNetworkComponent(): HealthDataStore = this
@@ -148,7 +160,7 @@ class HealthDataStore {
         @JvmStatic
         fun getSharedContainer(): HealthDataStore = instance
 
-        /** The one store as a static field, as the Java callers read it (built with the class). */
+        /** The one store as a static field (the widgets and Java readers reach it so). */
         @JvmField
         val sharedContainer: HealthDataStore = instance
 
