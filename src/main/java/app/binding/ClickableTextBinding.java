@@ -77,7 +77,7 @@ public final class ClickableTextBinding extends NavigatorBinding implements Clic
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.navigator = (ItemActions) variable;
+            this.navigator = (app.ui2.IntentViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

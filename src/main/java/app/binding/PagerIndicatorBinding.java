@@ -111,9 +111,7 @@ public final class PagerIndicatorBinding extends PagerBinding2 {
         if ((dirtyFlags & 0xeL) != 0) {
             IndicatorView indicatorView = this.indicator;
             // right-to-left layouts count the position from the other end
-            indicatorView.selectedPosition = indicatorView.getContext().getResources().getConfiguration().getLayoutDirection() != 0
-                    ? indicatorView.count - 1 - viewModelErrorLiveDataValueUnboxInt
-                    : viewModelErrorLiveDataValueUnboxInt;
+            indicatorView.updateCurrentIndex(viewModelErrorLiveDataValueUnboxInt);
             indicatorView.invalidate();
         }
     }

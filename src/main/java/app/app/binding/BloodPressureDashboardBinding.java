@@ -641,13 +641,13 @@ public final class BloodPressureDashboardBinding extends DashboardBinding {
         }
         if ((j & 0x18400L) != 0L) {
             DashboardProgressArc arc = this.progressArc;
-            arc.progress = progress;
+            arc.updateProgress(progress);
             arc.invalidate();
             TextViewBindingAdapter.setText(this.titleText, progressText);
         }
         if ((0x19000L & j) != 0L) {
             DashboardProgressArc arc = this.progressArc;
-            arc.goal = goal;
+            arc.updateMaxProgress(goal);
             arc.invalidate();
         }
         if ((0x18800L & j) != 0L) {

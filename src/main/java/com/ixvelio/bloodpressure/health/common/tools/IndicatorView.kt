@@ -39,6 +39,12 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         typedArray.recycle()
     }
 
+    /** Setter of the currentPosition binding attribute; right-to-left layouts count from the other end. */
+    fun updateCurrentIndex(index: Int) {
+        currentPosition = if (context.resources.configuration.layoutDirection != 0) dotCount - 1 - index else index
+        invalidate()
+    }
+
     //计算views宽度
     private fun getViewMinWith():Float{
         return dotSize * dotCount + (dotCount - 1) * dotSpacing

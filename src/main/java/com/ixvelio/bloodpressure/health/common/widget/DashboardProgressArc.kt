@@ -120,6 +120,18 @@ class DashboardProgressArc @JvmOverloads constructor(
         )
     }
 
+    /** Setter of the arc_progress binding attribute. */
+    fun updateProgress(value: Int) {
+        progress = value.toFloat()
+        invalidate()
+    }
+
+    /** Setter of the arc_max_progress binding attribute (the goal the sweep fills up to). */
+    fun updateMaxProgress(value: Int) {
+        maxProgress = value.toFloat()
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
