@@ -93,6 +93,7 @@ public final class LayoutIdLookup {
         keys.put("layout/layout_7f0d0292_0", 2131559058);
         keys.put("layout/layout_7f0d0293_0", 2131559059);
         keys.put("layout/layout_7f0d0294_0", 2131559060);
+        keys.put("layout/chart_fragment_0", com.ixvelio.bloodpressure.health.R.layout.chart_fragment);
     }
 
     private LayoutIdLookup() {

@@ -9,6 +9,7 @@ import app.binding.CardBinding;
 import app.binding.CardBinding2;
 import app.binding.ChartBinding;
 import app.binding.ChartBinding2;
+import app.binding.ChartFragmentBindingImpl;
 import app.binding.ChartsBinding;
 import app.binding.CheckableItemBinding;
 import app.binding.ClickableTextBinding;
@@ -196,6 +197,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_ID_LOOKUP.put(2131559058, 84);
         LAYOUT_ID_LOOKUP.put(2131559059, 85);
         LAYOUT_ID_LOOKUP.put(2131559060, 86);
+        // HomeFragment2's chart_fragment has no fixed number: its binding is ChartFragmentBindingImpl.
+        LAYOUT_ID_LOOKUP.put(R.layout.chart_fragment, 87);
     }
 
     @Override
@@ -944,6 +947,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(s);
                         }
                         binding = new DrinkSummaryBinding(view, component);
+                        break;
+                    case 87:
+                        if (!"layout/chart_fragment_0".equals(tag)) {
+                            throw new IllegalArgumentException("The tag for chart_fragment is invalid. Received: " + tag);
+                        }
+                        binding = new ChartFragmentBindingImpl(view, component);
                         break;
                     default:
                         break;
