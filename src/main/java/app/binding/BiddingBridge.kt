@@ -411,8 +411,8 @@ class BiddingBridge(
                             val data = jsonObject.optString("data")
                             val info = SlotInfo(
                                 response.code,
-                                resCode,
                                 response.message,
+                                resCode,
                                 message,
                                 data,
                                 original
