@@ -16,7 +16,7 @@ import app.model2.SeriesType
 import app.extras.Extras
 
 class ThemedSeriesBuilder(
-    private val owner: ChartHolder,
+    private val owner: ItemBucket,
     private val dataItems: List<MeasurementEntity>
 ) {
 

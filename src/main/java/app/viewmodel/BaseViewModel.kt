@@ -9,11 +9,12 @@ import app.permission.PermissionChecker
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 import app.util.PreferenceAccess
-import app.util.ChartUpdateCallback
+
 public abstract class BaseViewModel : IntentViewModel() {
 
     @JvmField
-    public final val lastShownTime: PrefItem = ChartUpdateCallback.newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
+    public final val lastShownTime: PrefItem = PreferenceAccess
+        .newLongKeyValue(AppContextHolder, StringDecoder.decode(""), 0L)
 
     @JvmField
     public final val counter: PrefItem = PrefItem(StringDecoder.decode(""), 0, 0)
@@ -29,7 +30,7 @@ public abstract class BaseViewModel : IntentViewModel() {
     public final fun refreshConsentState() {
         val settings = HealthDataStore.getSharedContainer().settingsSource.latest()
         this.adsAvailable.value = settings?.let {
-            !PermissionChecker.areNotificationsEnabled2() &&
+            !PermissionChecker.areNotificationsEnabled2 &&
                 Build.VERSION.SDK_INT >= 33 && it.strikethrough
         } ?: false
     }
@@ -37,9 +38,10 @@ public abstract class BaseViewModel : IntentViewModel() {
     companion object {
         @JvmStatic
         fun shouldShowConsentForm(): Boolean {
-            val accepted = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
+            val accepted = PreferenceAccess
+                .newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
             if (!(accepted.load() as Boolean) && Build.VERSION.SDK_INT >= 33) {
-                if (!PermissionChecker.areNotificationsEnabled2()) {
+                if (!PermissionChecker.areNotificationsEnabled2) {
                     return true
                 }
             }

@@ -84,4 +84,23 @@ abstract class CountViewModel : IntentViewModel() {
             ItemsLoader(constants, tiles, this@CountViewModel).run()
         }
     }
+
+    // The same load and page limit under the names the step and water-result pages use
+    var pageLimit: Int
+        get() = limit
+        set(value) {
+            limit = value
+        }
+
+    fun setPageSize(constants: AppConstants) = loadData(constants)
+
+    private var range: AppConstants? = null
+
+    fun setRange(constants: AppConstants) {
+        range = constants
+    }
+
+    fun load() {
+        range?.let { loadData(it) }
+    }
 }

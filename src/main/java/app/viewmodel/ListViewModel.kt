@@ -2,6 +2,7 @@ package app.viewmodel
 
 import ad.data.Repository
 import ad.data.RoomQueryCallable2
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
@@ -30,4 +31,7 @@ class ListViewModel : IntentViewModel() {
             arrayOf(StringDecoder.decode(""), StringDecoder.decode("")), true, RoomQueryCallable2(dao, query, 4)
         ) as LiveData<List<*>>
     }
+
+    /** Closes the list screen (its title bar's back arrow), as postResult does. */
+    fun update(result: ActivityResult?) = postResult(result)
 }

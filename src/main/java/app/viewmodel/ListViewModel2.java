@@ -63,8 +63,8 @@ public final class ListViewModel2 extends IntentViewModel {
     }
 
     public final void updateDisplayText() {
-        PermissionChecker.Companion.getClass();
-        boolean granted = PermissionChecker.hasStoragePermission();
+        PermissionChecker.INSTANCE.getClass();
+        boolean granted = PermissionChecker.INSTANCE.getHasStoragePermission();
         MutableLiveData<String> out = displayText;
         if (granted) {
             Interval info = currentInfo.getValue();

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.chart.data.Entry
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import support.LoadRecordsWorker
@@ -8,7 +9,9 @@ import support.LoadRecordsWorker
 internal class LoadRecordsAction(
     private val owner: RecordViewModel2,
     private val entry: Entry?
-){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repository = owner.repository
         val result =  withContext(Dispatchers.IO){

@@ -71,7 +71,7 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     }
 
     fun refreshLatest() {
-        if (PermissionChecker.hasStoragePermission()) {
+        if (PermissionChecker.hasStoragePermission) {
             val interval = latestRecord.getValue() as Interval?
             var latestInterval = interval
             if (interval == null) {
@@ -168,38 +168,38 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         val inTransaction = false
         Extras.StringDecoder.decode("")
         val args0 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
-        recordsLive = recordDao.getDatabase().getInvalidationTracker().createLiveData(
+        recordsLive = recordDao.getDatabase().invalidationTracker.createLiveData(
             arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args0, 3)
-        )
+        ) as androidx.lifecycle.LiveData<List<*>>
 
         Extras.StringDecoder.decode("")
         val args1 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
-        weekRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
+        weekRecords = recordDao.getDatabase().invalidationTracker.createLiveData(
             arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args1, 2)
-        )
+        ) as androidx.lifecycle.LiveData<List<*>>
 
         Extras.StringDecoder.decode("")
         val args2 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
-        monthRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
+        monthRecords = recordDao.getDatabase().invalidationTracker.createLiveData(
             arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args2, 4)
-        )
+        ) as androidx.lifecycle.LiveData<List<*>>
 
         latestRecord = IapSetup.getNetworkComponent().getIntervalStore().latestLiveData()
         selectedRange = androidx.lifecycle.MutableLiveData()
 
         Extras.StringDecoder.decode("")
         val args3 = RoomSQLiteQuery.acquire(Extras.StringDecoder.decode(""), 0)
-        listRecords = recordDao.getDatabase().getInvalidationTracker().createLiveData(
+        listRecords = recordDao.getDatabase().invalidationTracker.createLiveData(
             arrayOf(Extras.StringDecoder.decode("")),
             inTransaction,
             EntityQueryCallable(recordDao, args3, 1)
-        )
+        ) as androidx.lifecycle.LiveData<List<*>>
 
         chartCache = TranscoderRegistry()
         chartCache.items = ArrayList()

@@ -80,6 +80,9 @@ class MedicationViewModel : IntentViewModel() {
 
     fun confirm() = saveAndSync(null)
 
+    /** saveAndSync under the name the plan page's save button calls. */
+    fun save(integer: Int?) = saveAndSync(integer)
+
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {
             AnalyticsLogger.logEvent(

@@ -18,7 +18,7 @@ class PreferenceViewModel : IntentViewModel() {
     val loading = MutableLiveData<Boolean>().also { it.value = false }
 
     @JvmField
-    val data = HealthDataStore.getInstance().recordRepository.getAll()
+    val data = HealthDataStore.getInstance().thresholdRepository.liveRecords()
 
     @JvmField
     val result = MutableLiveData<Any>()

@@ -68,4 +68,7 @@ class RecordViewModel : IntentViewModel() {
             }
         }
     }
+
+    /** loadRecord under the name the filter dialog's listener calls. */
+    fun selectRecord(recordId: Long?, index: Int?) = loadRecord(recordId, index)
 }

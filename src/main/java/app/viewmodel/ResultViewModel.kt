@@ -10,6 +10,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.dialog.AnimatorStateListener
 import model.ResultExtra
+import model.SessionState
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.view.activity.ResultManagerActivity
@@ -20,11 +21,11 @@ import kotlinx.coroutines.launch
 class ResultViewModel : IntentViewModel() {
 
     @JvmField
-    val titleLiveData = MutableLiveData<String>()
+    val titleLiveData = MutableLiveData<Boolean>()
     @JvmField
     val dataLiveData = MutableLiveData<Session>()
     @JvmField
-    val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<List<SessionState>>()
 
     @JvmField
     val stepLiveData = MutableLiveData(0)

@@ -26,7 +26,7 @@ class SelectionViewModel  : IntentViewModel() {
     var languageSelected:
         ListItem? = null
     var selectedIndex = 0
-    private var localeApplied =
+    var localeApplied =
         false
     internal val dialogText = MutableLiveData(
         KeyValuePair(
@@ -39,6 +39,10 @@ class SelectionViewModel  : IntentViewModel() {
 
         @JvmField
         var tag = "guide"
+
+        /** The extra that tells the screen the language was just applied. */
+        @JvmField
+        val KEY_LOCALE_APPLIED: String = StringDecoder.decode("")
 
         init {
             tag = StringDecoder.decode("")

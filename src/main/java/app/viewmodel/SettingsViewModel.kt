@@ -8,11 +8,11 @@ import app.util.ChartUpdateCallback
 
 class SettingsViewModel : IntentViewModel() {
 
-    private var unitIndex = 0
+    var unitIndex = 0
     @JvmField
     val summaryLiveData = MutableLiveData<Any>()
     @JvmField
     val errorLiveData = MutableLiveData<Any>()
-    private val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
+    val preference = ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), true)
 
 }

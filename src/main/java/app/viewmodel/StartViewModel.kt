@@ -106,6 +106,9 @@ class StartViewModel : BaseViewModel() {
         }
     }
 
+    /** trackEvent under the name the start screen's dispatcher calls (no extra parameters). */
+    fun logEvent(screen: String, params: LinkedHashMap<String, Any>?) = trackEvent(screen, params ?: LinkedHashMap())
+
     public final fun sendExitEvent() {
         val screen = StringDecoder.decode("")
         val elapsed = ((System.currentTimeMillis() - this.startTimeMillis) / 1000).toInt()

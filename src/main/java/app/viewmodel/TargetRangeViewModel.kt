@@ -46,7 +46,7 @@ class TargetRangeViewModel : IntentViewModel() {
         unitPreference.load() as Int
 
     var timeValue =
-        timePreference.load() as Int
+        timePreference.load() as Long
 
     val recordLiveData = MutableLiveData<Boolean>()
     @JvmField
@@ -54,7 +54,7 @@ class TargetRangeViewModel : IntentViewModel() {
     @JvmField
     val expressionData = MutableLiveData<String>()
     @JvmField
-    val evaluatedValueData = MutableLiveData<ScaledItem>()
+    internal val evaluatedValueData = MutableLiveData<ScaledItem>()
     @JvmField
     val valueData = MutableLiveData<UnitSystem>()
     @JvmField
@@ -66,10 +66,19 @@ class TargetRangeViewModel : IntentViewModel() {
     @JvmField
     val unit = valueData
     @JvmField
-    val classification = evaluatedValueData
+    internal val classification = evaluatedValueData
 
     @JvmField
     var changed = false
+
+    // The edited flag and the input check under the names the form's listeners use
+    var validated: Boolean
+        get() = changed
+        set(value) {
+            changed = value
+        }
+
+    fun validateInput() = inputValid()
 
     companion object {
 

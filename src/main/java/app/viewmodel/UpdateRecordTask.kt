@@ -68,7 +68,7 @@ fun MedicationViewModel.UpdateRecordTask() {
                         for (alarm in it.alarms!!) {
                             (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).insertRecord(alarm)
                         }
-                        val scheduler = ReminderScheduler.getInstance()
+                        val scheduler = ReminderScheduler.instance
                         val record: MeasurementRecord = dao.getRecordWithChildren(info.startTime)
                         val items = scheduler.items
                         val itemList = items.value
@@ -102,7 +102,7 @@ fun MedicationViewModel.UpdateRecordTask() {
                         for (alarm in it.alarms!!) {
                             (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).insertRecord(alarm)
                         }
-                        val scheduler = ReminderScheduler.getInstance()
+                        val scheduler = ReminderScheduler.instance
                         val record: MeasurementRecord = dao.getRecordWithChildren(info.startTime)
                         val items = scheduler.items
                         val itemList = items.value

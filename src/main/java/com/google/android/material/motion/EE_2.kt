@@ -1,11 +1,18 @@
 package com.google.android.material.motion
 
 import android.animation.ValueAnimator
+import app.viewmodel.BloodPressureHistoryViewModel
 import app.viewmodel.StartViewModel
 
-/** The start screen's progress animator: each frame's value goes to the view model's progress. */
-class EE_2(val viewModel: StartViewModel, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+/**
+ * A progress animator's frame listener: each frame's value goes to the view model's progress
+ * (kind 3: the water page's fill, otherwise the start screen's progress bar).
+ */
+class EE_2(val viewModel: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        viewModel.progressLiveData.value = animation.animatedValue
+        when (kind) {
+            3 -> (viewModel as BloodPressureHistoryViewModel).selectedTypeLiveData.value = animation.animatedValue as Int
+            else -> (viewModel as StartViewModel).progressLiveData.value = animation.animatedValue
+        }
     }
 }
