@@ -65,6 +65,19 @@ class BloodPressureHistoryViewModel : CountViewModel(), ValueLabelFormatter {
     val hideFlagPref = PrefItem(StringDecoder.decode(""), false, 0)
     val hideFlagLiveData = MutableLiveData(hideFlagPref.load() as Boolean)
 
+    // The live data under the names the water page's binding reads: the daily target, the
+    // animated fill, the second-input flag and the timer page's two ad-loading flags
+    @JvmField
+    val natives = yearLiveData
+    @JvmField
+    val tests = selectedTypeLiveData
+    @JvmField
+    val productItems = hideFlagLiveData
+    @JvmField
+    val loadingFlagLiveData = loadingLiveData
+    @JvmField
+    val pendingFlagLiveData = flagLiveData
+
     override fun onCountChanged(i: Int) {
         if (i != 0) {
             if (i == 1) {

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.entity.AlarmTime
 import androidx.lifecycle.MutableLiveData
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.newStringBuilder
@@ -48,7 +49,11 @@ class HealthSummaryViewModel : IntentViewModel() {
             .createLiveData(arrayOf(StringDecoder.decode("")), false, RoomQueryCallable(dao, query, 1))
     }
 
-    val countsLiveData = MutableLiveData<Map<Int, Int>>()
+    val countsLiveData = MutableLiveData<AlarmTime?>()
+
+    /** The alarm last tapped in the list, under the name the row's binding sets it by. */
+    @JvmField
+    val selectedAlarm = countsLiveData
 
     @JvmField
     val pendingLiveData = MutableLiveData<Any?>()

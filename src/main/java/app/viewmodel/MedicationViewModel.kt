@@ -72,6 +72,12 @@ class MedicationViewModel : IntentViewModel() {
             containsEntry(list.filterIsInstance<AlarmTime>(), hour, minute)
     }
 
+    // The plan being edited under the names the form's binding and the delete handler read
+    @JvmField
+    val info = summary
+    @JvmField
+    val selectedRecord = summary
+
     /** The reminder times, the picked time and the save under the names the dialogs' dispatcher uses. */
     val items: MutableLiveData<MutableList<AlarmTime>>
         get() = reminders

@@ -22,6 +22,10 @@ class PickerViewModel : IntentViewModel() {
     @JvmField
     val enabled = MutableLiveData<Boolean>()
 
+    /** The saved flag under the name the measure binding posts it by (a save shows the loading dialog). */
+    @JvmField
+    val saved = enabled
+
     init {
         for (i in 1..300) {
             firstColumn.add(i.toString())

@@ -60,7 +60,10 @@ class ResultViewModel : IntentViewModel() {
         this.animator = animator
     }
 
-    fun onStepChanged(step: Int) {
+    /** onStepChanged under the name the cup binding's confirm calls (no step: no event logged). */
+    fun loadData(step: Int?) = onStepChanged(step)
+
+    fun onStepChanged(step: Int?) {
         if (step == 0) {
             AnalyticsLogger.logEvent2(
                 StringDecoder.decode(""),

@@ -23,9 +23,11 @@ class SelectionViewModel  : IntentViewModel() {
 
     val languageList =
         MutableLiveData<Any>()
-    var languageSelected:
+    @JvmField
+    var selectedItem:
         ListItem? = null
     var selectedIndex = 0
+    @JvmField
     var localeApplied =
         false
     internal val dialogText = MutableLiveData(
@@ -34,6 +36,15 @@ class SelectionViewModel  : IntentViewModel() {
             AppContextHolder.getString(R.string.action_confirm)
         )
     )
+
+    // The list and the prompt under the names the language item's binding reads
+    @JvmField
+    val itemsLiveData = languageList
+    @JvmField
+    internal val messageLiveData = dialogText
+
+    /** applyLocale under the name the language item's binding calls. */
+    fun selectLanguage(selectedLanguage: ItemDetail?) = applyLocale(selectedLanguage)
 
     companion object {
 

@@ -33,7 +33,11 @@ class StartViewModel : BaseViewModel() {
     val consentPreference: PrefItem = PreferenceAccess.newBooleanKeyValue(
         AppContextHolder, StringDecoder.decode(""), true
     )
-    val progressLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
+    val progressLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
+
+    /** The progress under the name the start screen's binding reads. */
+    @JvmField
+    val progress = progressLiveData
     public val stateLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     @JvmField
     public final val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }

@@ -57,4 +57,17 @@ class TrendViewModel : CountViewModel(), ValueLabelFormatter {
 
     val recordsData = MutableLiveData<Any>()
     val errorData = MutableLiveData<Any?>()
+
+    // The live data under the names the BMI chart's binding reads (the two ad-loading flags of
+    // the timer page, the pref-backed legend flag, the records and the last rows)
+    @JvmField
+    val records = entriesLive
+    @JvmField
+    val items = recordsData
+    @JvmField
+    val flagged = flagData
+    @JvmField
+    val busy = loadingLiveData
+    @JvmField
+    val hasData = flagLiveData
 }

@@ -12,7 +12,7 @@ class EE_2(val viewModel: Any, val kind: Int) : ValueAnimator.AnimatorUpdateList
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             3 -> (viewModel as BloodPressureHistoryViewModel).selectedTypeLiveData.value = animation.animatedValue as Int
-            else -> (viewModel as StartViewModel).progressLiveData.value = animation.animatedValue
+            else -> (viewModel as StartViewModel).progressLiveData.value = animation.animatedValue as Int
         }
     }
 }
