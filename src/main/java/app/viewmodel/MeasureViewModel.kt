@@ -205,6 +205,27 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
         chartCache.items = ArrayList()
     }
 
+    // The live data under the names the step page's binding reads: steps against the goal, the
+    // distance, energy and time texts, the two pref-backed actions and the two loading flags
+    @JvmField
+    val progress = pageIndex
+    @JvmField
+    val goal = pageSize
+    @JvmField
+    val firstValueText = statusText
+    @JvmField
+    val secondValueText = pulseText
+    @JvmField
+    val thirdValueText = durationText
+    @JvmField
+    val hidePrimaryAction = firstSwitch
+    @JvmField
+    val hideSecondaryAction = secondSwitch
+    @JvmField
+    val isLoading = loadingLiveData
+    @JvmField
+    val isProcessing = flagLiveData
+
     override fun onCountChanged(i: Int) {
         when (i) {
             0 -> {

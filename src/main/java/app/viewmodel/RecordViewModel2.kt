@@ -43,6 +43,9 @@ class RecordViewModel2 : CountViewModel(){
     @JvmField val recordCount = selectionData
     @JvmField val loading = resultData
     @JvmField val numberItems = loadingData
+    @JvmField val buttonHidden = flagData
+    @JvmField val itemCount = countLiveData
+    @JvmField val processing = flagLiveData
     override fun onCountChanged(count: Int) {
         when(count){
             0 -> {
