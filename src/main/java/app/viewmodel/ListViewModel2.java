@@ -28,7 +28,7 @@ public final class ListViewModel2 extends IntentViewModel {
     public ListViewModel2() {
 
         ReminderScheduler.Companion.getClass();
-        items = IapSetup.getJsonComponent().records;
+        items = IapSetup.getJsonComponent().getItems();
         status = new MutableLiveData<>();
 
         HealthDataStore.Companion.getClass();

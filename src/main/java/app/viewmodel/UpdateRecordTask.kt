@@ -109,7 +109,7 @@ fun MedicationViewModel.UpdateRecordTask() {
                         if (itemList != null) {
                             // Drop the old entries of this record before adding the new ones
                             for (item in ArrayList(itemList)) {
-                                if (item.startTime == record.info.startTime) {
+                                if (item.timestamp == record.info.startTime) {
                                     itemList.remove(item)
                                 }
                             }
