@@ -72,6 +72,12 @@ class MedicationViewModel : IntentViewModel() {
             containsEntry(list.filterIsInstance<AlarmTime>(), hour, minute)
     }
 
+    // The plan being edited under the names the form's binding and the delete handler read
+    @JvmField
+    val info = summary
+    @JvmField
+    val selectedRecord = summary
+
     /** The reminder times, the picked time and the save under the names the dialogs' dispatcher uses. */
     val items: MutableLiveData<MutableList<AlarmTime>>
         get() = reminders
@@ -79,6 +85,9 @@ class MedicationViewModel : IntentViewModel() {
     fun add(entry: AlarmTime) = addEntry(entry)
 
     fun confirm() = saveAndSync(null)
+
+    /** saveAndSync under the name the plan page's save button calls. */
+    fun save(integer: Int?) = saveAndSync(integer)
 
     fun saveAndSync(integer: Int?) {
         if (integer != null && integer == 0) {

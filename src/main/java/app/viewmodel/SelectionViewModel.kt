@@ -23,10 +23,12 @@ class SelectionViewModel  : IntentViewModel() {
 
     val languageList =
         MutableLiveData<Any>()
-    var languageSelected:
+    @JvmField
+    var selectedItem:
         ListItem? = null
     var selectedIndex = 0
-    private var localeApplied =
+    @JvmField
+    var localeApplied =
         false
     internal val dialogText = MutableLiveData(
         KeyValuePair(
@@ -35,10 +37,23 @@ class SelectionViewModel  : IntentViewModel() {
         )
     )
 
+    // The list and the prompt under the names the language item's binding reads
+    @JvmField
+    val itemsLiveData = languageList
+    @JvmField
+    internal val messageLiveData = dialogText
+
+    /** applyLocale under the name the language item's binding calls. */
+    fun selectLanguage(selectedLanguage: ItemDetail?) = applyLocale(selectedLanguage)
+
     companion object {
 
         @JvmField
         var tag = "guide"
+
+        /** The extra that tells the screen the language was just applied. */
+        @JvmField
+        val KEY_LOCALE_APPLIED: String = StringDecoder.decode("")
 
         init {
             tag = StringDecoder.decode("")

@@ -68,7 +68,7 @@ fun MedicationViewModel.UpdateRecordTask() {
                         for (alarm in it.alarms!!) {
                             (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).insertRecord(alarm)
                         }
-                        val scheduler = ReminderScheduler.getInstance()
+                        val scheduler = ReminderScheduler.instance
                         val record: MeasurementRecord = dao.getRecordWithChildren(info.startTime)
                         val items = scheduler.items
                         val itemList = items.value
@@ -102,14 +102,14 @@ fun MedicationViewModel.UpdateRecordTask() {
                         for (alarm in it.alarms!!) {
                             (IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository).insertRecord(alarm)
                         }
-                        val scheduler = ReminderScheduler.getInstance()
+                        val scheduler = ReminderScheduler.instance
                         val record: MeasurementRecord = dao.getRecordWithChildren(info.startTime)
                         val items = scheduler.items
                         val itemList = items.value
                         if (itemList != null) {
                             // Drop the old entries of this record before adding the new ones
                             for (item in ArrayList(itemList)) {
-                                if (item.startTime == record.info.startTime) {
+                                if (item.timestamp == record.info.startTime) {
                                     itemList.remove(item)
                                 }
                             }
