@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 class AlarmRinger {
     @JvmField
     var mediaPlayer: MediaPlayer? = null
-    private var active: Boolean = false
+    var active: Boolean = false
     private val scope = CoroutineScope(Dispatchers.Main)
-    private val handler =  Handler(Looper.getMainLooper(), MessageDispatcher(this, 0))
+    val handler =  Handler(Looper.getMainLooper(), MessageDispatcher(this, 0))
 
     fun startBackgroundWork() {
         scope.launch(Dispatchers.IO) {
@@ -95,8 +95,15 @@ class AlarmRinger {
     companion object {
 
         val preferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            app.bootstrap.ServiceFactory.getInstance()
+            app.bootstrap.IapSetup.getAlarmScheduler()
         }
+
+        /** Whether a reminder has rung and its notification is still up (the ringer's flag). */
+        val isActive: Boolean
+            get() = preferenceStore.active
+
+        /** Reads all stored alarms again and re-arms each (the ringer's background work). */
+        fun rescheduleAlarms() = preferenceStore.startBackgroundWork()
 
         fun scheduleAlarm(data: AlarmTime) {
             var alarmDisabledPreference: Boolean by PreferenceAccess.preference(

@@ -42,3 +42,6 @@ internal class ChartEntriesBuilder(val owner: ImageTypeSource) {
         return dataSets2
     }
 }
+
+// Five even placeholder bars shown while there are no BMI records.
+suspend fun ImageTypeSource.placeholderEntries(): ArrayList<EE_2> = ChartEntriesBuilder(this).build()

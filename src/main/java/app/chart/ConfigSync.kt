@@ -201,7 +201,33 @@ class ConfigSync {
         lifecycle: Lifecycle,
     ) = Companion.launchWithLifecycle(activity, type, callback, lifecycle)
 
+    /** Binds the loaded native ad into container (the name its callers use for [bind]). */
+    fun bindLayout(
+        placement: RewardedPlacement,
+        container: ViewGroup,
+    ) = bind(placement, container)
+
     companion object {
+        /** Binds the loaded native ad into container (the name its callers use for [bind]). */
+        fun bindLayout(
+            placement: RewardedPlacement,
+            container: ViewGroup,
+        ) = bind(placement, container)
+
+        /** Shows the loaded native ad in container (the name the confirm dialog uses for [bind]). */
+        fun showAd(
+            placement: RewardedPlacement,
+            container: ViewGroup,
+        ) = bind(placement, container)
+
+        /** Loads the native ad of where for the activity (the name the confirm dialog uses for [launchWithCallback]). */
+        fun loadAd(
+            cacheComponent: ConfigSync,
+            activity: FragmentActivity,
+            where: String,
+            listener: LoadCallback,
+        ) = cacheComponent.launchWithCallback(activity, where, listener)
+
         /** [ConfigSync.launchInActivity] on the given instance (the static form its callers use). */
         @JvmStatic
         fun launchInActivity(
@@ -332,8 +358,8 @@ class ConfigSync {
             }
             val view = binding.root
             val holder = AdViewHolder()
-            holder.container = container
-            holder.root = view
+            holder.container = view
+            holder.root = container
             holder.icon = binding.iconImage
             holder.frame = binding.leftContainer
             holder.title = binding.valueText

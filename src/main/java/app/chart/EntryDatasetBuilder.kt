@@ -140,3 +140,20 @@ class EntryDatasetBuilder(
         return dataSets
     }
 }
+
+// Bar series built from the BMI records.
+@Suppress("UNCHECKED_CAST")
+suspend fun ImageTypeSource.buildEntries(records: List<*>): MutableList<BarDataSet> =
+    EntryDatasetBuilder(records as List<BodyMetrics>, this).build()
+
+// The date of the BMI record at x = value, or "" where it repeats the previous record's date.
+fun ImageTypeSource.formatAxisLabel(value: Float, records: List<Any?>): String {
+    val index = value.toInt()
+    val record = records.getOrNull(index) as? BodyMetrics ?: return ""
+    val label = Utils.formatDate(record.timestamp, StringDecoder.decode(""))
+    val previous = records.getOrNull(index - 1) as? BodyMetrics
+    if (previous != null && Utils.formatDate(previous.timestamp, StringDecoder.decode("")) == label) {
+        return ""
+    }
+    return label
+}

@@ -103,7 +103,7 @@ class ReminderReceiver : BroadcastReceiver() {
                             }
                         }
                     }catch (e : Exception){
-                        IapSetup.getStorageComponent().schedule()
+                        IapSetup.getStorageComponent().rescheduleAlarms()
                     }
                 }
                 else -> {}

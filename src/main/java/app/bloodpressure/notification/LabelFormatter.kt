@@ -6,6 +6,7 @@ import app.binding2.formatDate
 import app.entity.Measurement
 import app.entity.MeasurementEntity
 import app.chart.ImageTypeSource
+import app.chart.formatAxisLabel
 import app.strings.StringDecoder
 
 class LabelFormatter(

@@ -47,6 +47,8 @@ import app.chart.render.CandleRenderer as CandleValueRenderer
 import app.chart.render2.LineValueRenderer
 import app.bootstrap.IapSetup
 import app.chart.ImageTypeSource
+import app.chart.buildEntries
+import app.chart.placeholderEntries
 import app.chart.AlarmRinger
 import app.chart.StateSnapshot
 import app.chart2.DensityUtils

@@ -15,4 +15,13 @@ public final class O_2 {
         intent.putExtra(StringDecoder.decode(""), record);
         return intent;
     }
+
+    /** Whole days from the time kept in a preference (then) to now; 0 while none is kept (Long.MIN_VALUE). */
+    public static long EE(long now, Object then) {
+        long start = then instanceof Long ? (Long) then : Long.MIN_VALUE;
+        if (start == Long.MIN_VALUE || start > now) {
+            return 0L;
+        }
+        return (now - start) / 86400000L;
+    }
 }
