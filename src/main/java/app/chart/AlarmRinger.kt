@@ -105,6 +105,18 @@ class AlarmRinger {
         /** Reads all stored alarms again and re-arms each (the ringer's background work). */
         fun rescheduleAlarms() = preferenceStore.startBackgroundWork()
 
+        /** Re-arms all stored alarms (once the exact-alarm permission is granted). */
+        fun reset() = rescheduleAlarms()
+
+        /** The ringer's alarm side, as the reminder notifications reach it (this companion). */
+        val storageComponent: Companion
+            get() = this
+
+        /** Rings a shown reminder's alarm: sound and/or vibration. */
+        fun updateState(sound: Boolean, vibrate: Boolean) = preferenceStore.startAlarm(sound, vibrate)
+
+        fun register(sound: Boolean, vibrate: Boolean) = updateState(sound, vibrate)
+
         fun scheduleAlarm(data: AlarmTime) {
             var alarmDisabledPreference: Boolean by PreferenceAccess.preference(
                     AppContextHolder, StringDecoder.decode(""), false

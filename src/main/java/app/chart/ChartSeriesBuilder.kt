@@ -35,7 +35,8 @@ class ChartSeriesBuilder(
 
         val markers = ArrayList<LabelMarker>()
 
-        val timeout = HealthDataStore.networkComponent.client.config.timeout.toFloat()
+        // The date labels sit above the highest systolic value shown, as the BMI bars' labels do
+        val timeout = (dataItems.maxOfOrNull { it.systolic } ?: 0).toFloat()
         val div = timeout + 50f
 
         dataItems.forEachIndexed { index, item ->

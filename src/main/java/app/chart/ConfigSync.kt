@@ -15,6 +15,8 @@ import app.binding2.AppContextHolder
 import app.binding2.FeatureFlags
 import app.bootstrap.ServiceFactory
 import app.coroutine.SessionCoordinator
+import app.database.MultiEntityDeleteUpdateAdapter
+import app.database.MultiEntityInsertAdapter
 import app.entity.AlarmEntity
 import app.model.Settings2
 import app.ui2.BindingActivity
@@ -37,7 +39,7 @@ class ConfigSync {
     suspend fun loadOnIo(
         onIo: String,
     ) = withContext(kotlinx.coroutines.Dispatchers.IO) {
-        ServiceLocator.instance.recordRepository.findLatest(null, onIo)
+        LaunchRecords.instance.findLatest(null, onIo)
     }
 
     fun handleAction(
@@ -49,7 +51,7 @@ class ConfigSync {
             onAction == StringDecoder.decode("")
         ) {
             scope.launch(Dispatchers.IO) {
-                ServiceLocator.instance.recordRepository.recordLaunch(onAction)
+                LaunchRecords.instance.recordLaunch(onAction)
             }
         }
     }
@@ -59,7 +61,7 @@ class ConfigSync {
         updateAsInner: Boolean,
     ) {
         scope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            ServiceLocator.instance.recordRepository.updateHidden(updateAsync, updateAsInner)
+            LaunchRecords.instance.updateHidden(updateAsync, updateAsInner)
         }
     }
 
@@ -96,12 +98,12 @@ class ConfigSync {
                     target != StringDecoder.decode("") &&
                     target != StringDecoder.decode("")
                 ) {
-                    val repository = ServiceLocator.instance.recordRepository
+                    val repository = LaunchRecords.instance
                     withContext(kotlinx.coroutines.Dispatchers.IO) {
                         repository.findRecentByType(target, remainder)
                     }
                 } else {
-                    val repository = ServiceLocator.instance.recordRepository
+                    val repository = LaunchRecords.instance
                     val mappedType = StringDecoder.decode("")
                     val category = StringDecoder.decode("")
                     withContext(kotlinx.coroutines.Dispatchers.IO) {
@@ -126,14 +128,14 @@ class ConfigSync {
                 target == StringDecoder.decode("") ||
                 target == StringDecoder.decode("")
             ) {
-                val repository = ServiceLocator.instance.recordRepository
+                val repository = LaunchRecords.instance
                 val mappedType = StringDecoder.decode("")
                 val category = StringDecoder.decode("")
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
                     repository.findLatest(category, mappedType)
                 }
             } else {
-                val repository = ServiceLocator.instance.recordRepository
+                val repository = LaunchRecords.instance
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
                     repository.findLatest(null, target)
                 }
@@ -308,15 +310,15 @@ class ConfigSync {
                 }
 
             val healthFactory = ServiceLocator.instance.settingsStore.dao as RuleSyncBinding
-            val existing = healthFactory.setDao()
-            val db: RoomDatabase = healthFactory.db
+            val existing = healthFactory.loadHealthSummary()
+            val db: RoomDatabase = healthFactory.target as RoomDatabase
             when (existing) {
                 null -> {
                     val entity = AlarmEntity(0L, primary, backup)
                     db.assertNotSuspendingTransaction()
                     db.beginTransaction()
                     try {
-                        healthFactory.helper.insert(entity)
+                        (healthFactory.helper as MultiEntityInsertAdapter).insert(entity)
                         db.setTransactionSuccessful()
                     } finally {
                         db.endTransaction()
@@ -324,12 +326,12 @@ class ConfigSync {
                 }
 
                 else -> {
-                    existing.settings = primary
-                    existing.backupSettings = backup
+                    existing.primarySettings = primary
+                    existing.secondarySettings = backup
                     db.assertNotSuspendingTransaction()
                     db.beginTransaction()
                     try {
-                        healthFactory.handler.handle(existing)
+                        (healthFactory.handler as MultiEntityDeleteUpdateAdapter).handle(existing)
                         db.setTransactionSuccessful()
                     } finally {
                         db.endTransaction()

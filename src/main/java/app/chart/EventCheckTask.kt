@@ -1,5 +1,6 @@
 package app.chart
 
+import ad.data.RuleSyncBinding
 import android.util.Log
 import app.bp.stats.countRecordsByKey
 import app.db.migrations.HealthDataStore
@@ -21,7 +22,7 @@ suspend fun checkEvent(logger: ConfigSync, label: String): Boolean {
         StringDecoder.decode("")
         true
     } else {
-        val config = HealthDataStore.getInstance().configStore.getCurrentConfig()
+        val config = (HealthDataStore.getInstance().settingsStore.dao as RuleSyncBinding).loadHealthSummary()?.primarySettings
 
         if (config == null) {
             Log.i(
@@ -31,7 +32,7 @@ suspend fun checkEvent(logger: ConfigSync, label: String): Boolean {
             StringDecoder.decode("")
             true
         } else {
-            val recordStore = HealthDataStore.getInstance().recordStore
+            val recordStore = LaunchRecords.instance.bridge
             val target = if (
                 label == StringDecoder.decode("")
                 || label == StringDecoder.decode("")

@@ -50,10 +50,10 @@ class ExportSheetCreator(
 
         if (wasInternal) {
             val statsDao =
-                HealthDataStore.sharedContainer.getSessionContainer().getStatsHolder()
-                    .getStatsDao()
+                HealthDataStore.sharedContainer.statsHolder
+                    .dao
             val statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0)
-            val healthDb = statsDao.getDatabase()
+            val healthDb = statsDao.db
             healthDb.assertNotSuspendingTransaction()
             val cursor = DBUtil.query(healthDb, statement, false, null)
             val entries: List<MeasurementEntity> = try {

@@ -10,7 +10,7 @@ class InsertRecordAction(
 ) {
     suspend fun insert() {
         val database = IapSetup.getNetworkComponent()
-        val daos = database.daoHolder.instance as HealthDaos
+        val daos = LaunchRecords.instance.daos
         val currentTimeMillis = System.currentTimeMillis()
         val note = NoteEntity(0, title, enabled, currentTimeMillis, false)
 

@@ -16,11 +16,11 @@ class RecordByIdLoader(private val recordId: String) {
      */
     suspend fun markDirty() {
         val healthDaos: HealthDaos =
-            HealthDataStore.sharedContainer.getSessionContainer().getDaosHolder().getDaos() as HealthDaos
+            LaunchRecords.instance.daos
         val sql = StringDecoder.decode("")
         val statement = RoomSQLiteQuery.acquire(sql, 1)
         statement.bindString(1, recordId)
-        val healthDb = healthDaos.getDatabase()
+        val healthDb = healthDaos.database
         healthDb.assertNotSuspendingTransaction()
         var _result: NoteEntity? = null
         val _cursor = DBUtil.query(healthDb, statement, false, null)
@@ -71,7 +71,7 @@ class RecordByIdLoader(private val recordId: String) {
             healthDb.assertNotSuspendingTransaction()
             healthDb.beginTransaction()
             try {
-                healthDaos.getSecondStatements().handle(_result)
+                healthDaos.secondStatements.handle(_result)
                 healthDb.setTransactionSuccessful()
             } finally {
                 healthDb.endTransaction()

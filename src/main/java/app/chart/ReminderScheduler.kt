@@ -162,7 +162,7 @@ class ReminderScheduler {
         }
 
         fun loadReminders(dateMillis: Long): ArrayList<MutableState> {
-            val dao = HealthDataStore.instance.repository.reminderDao as Repository
+            val dao = HealthDataStore.instance.biddingBridge.dao as Repository
             val query = RoomSQLiteQuery.acquire(StringDecoder.dp(""), 2)
             query.bindLong(1, dateMillis)
             query.bindLong(2, dateMillis)

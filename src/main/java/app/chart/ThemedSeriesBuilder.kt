@@ -33,7 +33,8 @@ class ThemedSeriesBuilder(
         val sixthBars = ArrayList<ChartEntry>()
         val markers = ArrayList<LabelMarker>()
 
-        val timeout = HealthDataStore.networkComponent.client.config.timeout.toFloat()
+        // The date labels sit above the highest systolic value shown, as the BMI bars' labels do
+        val timeout = (dataItems.maxOfOrNull { it.systolic } ?: 0).toFloat()
         val spacing = timeout + 50f
 
         dataItems.forEachIndexed { index, item ->

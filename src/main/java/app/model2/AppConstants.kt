@@ -50,4 +50,9 @@ enum class AppConstants(duration: Int? = null) {
         /** An alarm that rings until it is stopped. */
         const val forever = -1
     }
+
+    object Duration {
+        /** The length of an alarm that is switched off: no wheel position has it, so it is never armed. */
+        const val OFF = -2
+    }
 }
