@@ -17,7 +17,7 @@ class StepSensorController {
             return
         }
 
-        if (!PermissionChecker.hasStoragePermission()){
+        if (!PermissionChecker.hasStoragePermission){
             return
         }
 

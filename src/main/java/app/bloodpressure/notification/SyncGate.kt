@@ -701,7 +701,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val isAccessGranted = PermissionChecker.hasStoragePermission()
+        val isAccessGranted = PermissionChecker.hasStoragePermission
         if (isAccessGranted) {
             DecodeUtil.decodeStr("")
             return false
