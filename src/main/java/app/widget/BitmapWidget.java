@@ -30,7 +30,7 @@ public final class BitmapWidget extends WidgetBase {
         } else {
             arrayIndex = null;
         }
-        this.targetId = String.valueOf(arrayIndex != null ? Integer.valueOf(arrayIndex.getEnd()) : null);
+        this.targetId = String.valueOf(arrayIndex != null ? Integer.valueOf(arrayIndex.end) : null);
     }
 
     public final SpannableString buildTitle() {

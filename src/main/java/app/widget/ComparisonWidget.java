@@ -20,7 +20,7 @@ public final class ComparisonWidget extends WidgetBase {
     public final Interval stats;
 
     public ComparisonWidget() {
-        this.stats = HealthDataStore.sharedContainer.getNetworkComponent().intervalStore.latest();
+        this.stats = HealthDataStore.getInstance().intervalStore.latest();
     }
 
     @Override

@@ -31,15 +31,15 @@ public final class ProgressWidget extends WidgetBase {
             AlarmRinger.Companion companion = AlarmRinger.Companion;
             companion.getStorageComponent().updateState(data.active, data.repeatsWeekly);
         }
-        this.count = HealthDataStore.sharedContainer.getNetworkComponent().records.todayCount();
-        RecordManager records = HealthDataStore.sharedContainer.getNetworkComponent().records;
+        this.count = HealthDataStore.getInstance().getRecordManager().getTodayIntake();
+        RecordManager records = HealthDataStore.getInstance().getRecordManager();
         // stored goal preference, 2000 by default
         PrefItem goalPref = new PrefItem(StringDecoder.decode(""), 2000, 0);
         long today = AppUtilsKt.getStartOfDay();
-        TodayWaterData todayData = records.dao.findByDay(today);
+        TodayWaterData todayData = records.value.findByDate(today);
         int todayGoal;
         if (todayData != null) {
-            todayGoal = todayData.goal;
+            todayGoal = todayData.todayTargetWater;
         } else {
             todayGoal = ((Number) goalPref.load()).intValue();
         }
