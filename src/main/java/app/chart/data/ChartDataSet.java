@@ -67,6 +67,11 @@ public class ChartDataSet {
         return values.size();
     }
 
+    /** The entry at index (the name the pie highlighter calls). */
+    public Entry getEntry(int index) {
+        return getEntryForIndex(index);
+    }
+
     public Entry getEntryForIndex(int index) {
         if (index < 0 || index >= values.size()) {
             return null;

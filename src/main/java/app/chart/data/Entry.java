@@ -41,6 +41,11 @@ public class Entry {
         this.y = y;
     }
 
+    /** The value drawn, y (the name the pie highlighter reads). */
+    public float value() {
+        return y;
+    }
+
     public void setDrawIcon(boolean drawIcon) {
         this.drawIcon = drawIcon;
     }

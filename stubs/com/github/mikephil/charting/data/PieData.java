@@ -15,6 +15,11 @@ public class PieData extends ChartData {
         return (PieDataSet) getDataSetByIndex(0);
     }
 
+    /** The slice set, under the name the pie highlighter calls. */
+    public PieDataSet holder() {
+        return getDataSet();
+    }
+
     /** Sum of all slice values. */
     public float getYValueSum() {
         float sum = 0.0f;
