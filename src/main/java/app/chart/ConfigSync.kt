@@ -39,7 +39,7 @@ class ConfigSync {
     suspend fun loadOnIo(
         onIo: String,
     ) = withContext(kotlinx.coroutines.Dispatchers.IO) {
-        LaunchRecords.instance.findLatest(null, onIo)
+        checkEvent(this@ConfigSync, onIo)
     }
 
     fun handleAction(
@@ -203,6 +203,14 @@ class ConfigSync {
         lifecycle: Lifecycle,
     ) = Companion.launchWithLifecycle(activity, type, callback, lifecycle)
 
+    /** [launchWithLifecycle] under the name the BMI record screen calls. */
+    fun attachWhenLaunched(
+        activity: BindingActivity<*, *>,
+        type: String,
+        callback: LifecycleCallback,
+        lifecycle: Lifecycle,
+    ) = launchWithLifecycle(activity, type, callback, lifecycle)
+
     /** Binds the loaded native ad into container (the name its callers use for [bind]). */
     fun bindLayout(
         placement: RewardedPlacement,
@@ -229,6 +237,14 @@ class ConfigSync {
             where: String,
             listener: LoadCallback,
         ) = cacheComponent.launchWithCallback(activity, where, listener)
+
+        /** [ConfigSync.launchInActivity] on the given instance, under the name the welcome screen calls. */
+        fun launchInterstitialInActivity(
+            cacheComponent: ConfigSync,
+            activity: FragmentActivity,
+            where: String,
+            listener: ActivityCallback,
+        ) = cacheComponent.launchInActivity(activity, where, listener)
 
         /** [ConfigSync.launchInActivity] on the given instance (the static form its callers use). */
         @JvmStatic

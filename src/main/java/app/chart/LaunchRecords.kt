@@ -9,9 +9,9 @@ import app.db.migrations.HealthDataStore
 import app.entity.NoteEntity
 
 /**
- * The launch records of the ad placements: one NoteEntity row per launch of a placement key
- * (text), with whether its ad was launched (pinned) and whether it was hidden (archived).
- * ConfigSync reads them to decide whether a placement may show its ad.
+ * The launch records of the ad placements: one NoteEntity row per check of a placement key
+ * (text), with whether its ad was launched then (pinned) and whether it was hidden later
+ * (archived). ConfigSync reads them to decide whether a placement may show its ad.
  */
 class LaunchRecords(@JvmField val daos: HealthDaos) {
     /** The records' DAO as the record loaders take it. */
@@ -30,15 +30,11 @@ class LaunchRecords(@JvmField val daos: HealthDaos) {
     suspend fun findRecentByType(key: String, limit: Int): ArrayList<NoteEntity> =
         RangeQuery(bridge, key, limit).query()
 
-    /** Stores a launch of key's ad. */
-    suspend fun recordLaunch(key: String) = InsertRecordAction(key, true).insert()
+    /** Marks key's latest record hidden (the user acted on the placement). */
+    suspend fun recordLaunch(key: String) = RecordByIdLoader(key).markDirty()
 
-    /** Marks key's record hidden when the ad was hidden. */
-    suspend fun updateHidden(key: String, hidden: Boolean) {
-        if (hidden) {
-            RecordByIdLoader(key).markDirty()
-        }
-    }
+    /** Stores a check of key: whether its ad was launched. */
+    suspend fun updateHidden(key: String, launched: Boolean) = InsertRecordAction(key, launched).insert()
 
     companion object {
         @JvmStatic

@@ -14,7 +14,7 @@ class PrefCheckCoroutine(val owner: SelectionFragment) : suspend (CoroutineScope
     override suspend fun invoke(scope: CoroutineScope) {
 
         val key = StringDecoder.decode("")
-        val loadResult = IapSetup.cacheComponent.loadOnIo<Boolean>(key)
+        val loadResult = IapSetup.cacheComponent.loadOnIo(key)
 
         if (loadResult) {
 

@@ -386,6 +386,10 @@ class NotificationHelper {
 
         @JvmStatic
         fun getInstance(): NotificationHelper = lazyHolder.value
+
+        /** The companion itself: reading it loads the class and its channel names. */
+        val config: Companion
+            get() = this
         const val NOTIFICATION_ID = 0x8880
 
         @JvmField
