@@ -3,7 +3,6 @@ package component
 import android.app.NotificationManager
 import android.content.Context
 import app.binding2.AppContextHolder
-import app.notification.SyncScheduler
 import notification.NotificationProvider
 
 /**
@@ -13,9 +12,9 @@ import notification.NotificationProvider
  */
 class AppComponent {
 
-    /** Builds the notification the service shows; the ongoing shortcut notification unless replaced. */
+    /** Builds the notification the service shows; while none is set the service shows its default one. */
     @JvmField
-    var notificationProvider: NotificationProvider? = SyncScheduler
+    var notificationProvider: NotificationProvider? = null
 
     @JvmField
     var foregroundStarted: Boolean = false
@@ -38,8 +37,8 @@ class AppComponent {
         /** The id BloodPressureService starts its foreground notification under. */
         const val SERVICE_NOTIFICATION_ID = 303174488
 
-        private val instance: AppComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppComponent() }
+        private val holder: AppComponent by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppComponent() }
 
-        fun getInstance(): AppComponent = instance
+        fun getInstance(): AppComponent = holder
     }
 }
