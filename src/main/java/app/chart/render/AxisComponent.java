@@ -156,4 +156,9 @@ public abstract class AxisComponent extends ChartComponent {
         this.forceLabels = force;
     }
 
+    /** The label count without forcing it (the glucose chart's form). */
+    public final void setLabelCount(int count) {
+        setLabelCount(count, false);
+    }
+
 }
