@@ -70,7 +70,7 @@ class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
                 bundle.getString(typeArgKey, fromHomeSource)
             val item = bundle.getSerializable(alarmDataKey)
             alarm =
-                AlarmTime.copyOf(item as AlarmTime)
+                AlarmTime.`copy$default`(item as AlarmTime)
         }
         val dialogType = source
         if (dialogType != null) {

@@ -36,7 +36,7 @@ class AlarmTimePickerDialog : BaseDialogFragment(R.layout.layout_alarm_time_pick
         super.onCreate(savedInstanceState)
         arguments?.let {
             val serializable = it.getSerializable(timeDataKey) as AlarmTime
-            alarm = serializable.copy()
+            alarm = AlarmTime.`copy$default`(serializable)
         }
     }
 

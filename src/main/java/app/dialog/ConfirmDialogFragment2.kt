@@ -73,7 +73,7 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
                     EventLabel.AD
                 )
                 try {
-                    ConfigSync.loadAd(
+                    ConfigSync.launchWithCallback(
                         IapSetup.getCacheComponent(), requireActivity(), StringDecoder.decode(""), HostCallback(this, 3)
                     )
                 } catch (e: Exception) {
@@ -101,7 +101,7 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
             val adContainer = container
             if (adContainer != null) {
                 IapSetup.getCacheComponent()
-                ConfigSync.showAd(ad, adContainer)
+                ConfigSync.bind(ad, adContainer)
             }
         }
     }

@@ -29,7 +29,7 @@ class EditorActionListener(
             else -> {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val activity = target as EditDetailListActivity
-                    (activity.viewModel as TargetRangeViewModel?)?.validateInput()
+                    (activity.viewModel as TargetRangeViewModel?)?.inputValid()
                     try {
                         val im = activity.getSystemService(StringDecoder.decode("")) as InputMethodManager
                         im.hideSoftInputFromWindow(activity.currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)

@@ -181,7 +181,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
         textView2.text = context.resources.getString(
             R.string.blood_glucose_unit, BloodPressureClassifier.unitFromCode(
                 unitType
-            ).formatted
+            ).label
         )
         view.findViewById<AppCompatButton>(R.id.btn_cancel).setOnClickListener(
             RangeSaveClickListener(

@@ -53,8 +53,8 @@ class ProgressBindingBase : BaseDialogFragment(R.layout.dialog_bmi_result) {
         super.onViewCreated(view, savedInstanceState)
         bmiResult?.run {
             val category = getCategory()
-            view.findViewById<AppCompatImageView>(R.id.imgFaceIcon).setImageResource(category.getIconRes())
-            view.findViewById<AppCompatTextView>(R.id.tvBmiStatus).setText(category.getLabel())
+            view.findViewById<AppCompatImageView>(R.id.imgFaceIcon).setImageResource(category.iconRes)
+            view.findViewById<AppCompatTextView>(R.id.tvBmiStatus).setText(category.label)
             view.findViewById<AppCompatTextView>(R.id.tvBmiValue).setText(bmi.toString())
             view.findViewById<AppCompatButton>(R.id.btnBack).setOnClickListener(
                 DispatchClickListener(this@ProgressBindingBase, 13)

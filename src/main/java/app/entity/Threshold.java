@@ -123,4 +123,26 @@ public final class Threshold implements Serializable {
         sb.append(')');
         return sb.toString();
     }
+
+    // The range dialog and the time-slot wheel read the three values and the slot name under
+    // these names.
+    public final String formatPrimary(int unit) {
+        return getMinValueText(unit);
+    }
+
+    public final String formatSecondary(int unit) {
+        return getMaxValueText(unit);
+    }
+
+    public final String formatTertiary(int unit) {
+        return getTargetValueText(unit);
+    }
+
+    public final String getLabel() {
+        return getConditionName();
+    }
+
+    public final String label() {
+        return getConditionName();
+    }
 }

@@ -12,4 +12,7 @@ class ItemViewModel(@JvmField val item: DataPoint, @JvmField var selected: Boole
 
     val checked: Boolean
         get() = selected
+
+    val highlighted: Boolean
+        get() = selected
 }

@@ -14,7 +14,7 @@ class ActionHandler(val owner: ChartFragment2) : ClickCallback, ActionCallback {
 
     override fun onEntryClicked(record: DataPoint, highlight: PointHighlight) {
         (owner.viewModel as? RecordViewModel2)?.let { model ->
-            model.viewModelScope.launch(block = LoadRecordsAction(model, record))
+            model.viewModelScope.launch { LoadRecordsAction(model, record).run() }
         }
     }
 

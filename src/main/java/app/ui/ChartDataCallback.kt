@@ -4,6 +4,7 @@ import android.graphics.Matrix
 import androidx.lifecycle.viewModelScope
 import chartdata.CandleData
 import app.chart.data.CandleEntry
+import app.entity.MeasurementEntity
 import app.viewmodel.HistoryViewModel
 import app.viewmodel.LoadListTask2
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function
                 owner.run {
                     (viewModel as? HistoryViewModel)?.let { vm ->
                         vm.viewModelScope.launch(
-                            block = LoadListTask2(vm, entries)
+                            block = { LoadListTask2(vm, value as List<MeasurementEntity>).run() }
                         )
                     }
                     binding?.chart?.xAxis?.setLabelCount(

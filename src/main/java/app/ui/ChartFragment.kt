@@ -3,12 +3,14 @@ package app.ui
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity
 import app.recycler.PickerAdapter
-import app.ads.TimerCallback
+import app.chart.MessageDispatcher as TimerCallback
 import app.analytics.EventLogger
 import app.analytics.LogChannel
 import app.analytics.LogPriority
@@ -148,7 +150,7 @@ class ChartFragment : BaseTimerFragment<TrendViewModel, BarChartScreenBinding>(T
     val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultCallback(this, 6)
+            ResultCallback(this, 6) as ActivityResultCallback<ActivityResult>
         )
 
 }

@@ -65,7 +65,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
                     AppContextHolder.context!!,
                     2131099880
                 )
-                xAxis.setLabelCount(2)
+                xAxis.setLabelCount(2, false)
                 xAxis.setDrawLabels(true)
                 xAxis.setDrawGridLines(false)
                 chart.setOnChartValueSelectedListener(ActionHandler(this))

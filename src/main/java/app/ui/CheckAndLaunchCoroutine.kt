@@ -7,6 +7,7 @@ import app.analytics.LogChannel
 import app.analytics.LogPriority
 import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
+import app.ui.TaskDispatcher as AdShowCallback
 
 class CheckAndLaunchCoroutine(private val activity: FragmentActivity, private val host: DetailFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvelio.bloodpressure.health.R
 import com.github.mikephil.charting.charts.BarChart
 import kotlinx.coroutines.launch
+import app.ui.HostCallback as ChartDataModel
 
 class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBinding>(
     viewModelClass = DashboardViewModel::class.java, layoutResId = R.layout.fragment_dashboard
@@ -192,7 +193,7 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBindi
             EventAction2.DASHBOARD)
         val ba = bannerAd?.takeIf { it.isFresh() }
         if(ba != null) {
-            binding?.includedHeader?.rootLayout?.let { ConfigSync.bindLayout(ba, it) }
+            binding?.includedHeader?.rootLayout?.let { ConfigSync.bind(ba, it) }
         }
 
 

@@ -73,7 +73,7 @@ class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
             )
             ConfigSync.launchWithCallback(
                 IapSetup.getCacheComponent(), currentActivity, StringDecoder.decode(""),
-                object : AdCallback {
+                object : AdCallback() {
                     override fun onAdClicked() {}
 
                     override fun onAdCallback(tag: String) {}
@@ -86,7 +86,7 @@ class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
                         if (placementAd is RewardedPlacement) {
                             pendingSession = placementAd
                             val bound = binding
-                            ConfigSync.bindLayout(
+                            ConfigSync.bind(
                                 placementAd,
                                 bound?.itemBinding?.rootLayout ?: return
                             )
@@ -131,7 +131,7 @@ class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
         pendingSession?.takeIf(RewardedPlacement::isFresh)?.apply {
             binding?.itemBinding?.rootLayout?.let { layoutRefreshable ->
                 IapSetup.getCacheComponent()
-                ConfigSync.bindLayout(this, layoutRefreshable)
+                ConfigSync.bind(this, layoutRefreshable)
             }
 
         }

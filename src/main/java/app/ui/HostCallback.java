@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import mirevel.RewardedPlacement;
-import app.ad.model.EventInfo;
+import tracking.EventInfo;
 import app.ads.AdViewBinder;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;

@@ -277,7 +277,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val startVm = act.viewModel as StartViewModel?
                 if (startVm != null) {
                     val eventName = StringDecoder.decode("")
-                    startVm.logEvent(eventName, null)
+                    startVm.trackEvent(eventName, LinkedHashMap())
                     val type = startVm.screenType
                     val placement: String
                     if (type != 0 && type != 4) {

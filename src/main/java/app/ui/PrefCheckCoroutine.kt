@@ -8,13 +8,14 @@ import app.bootstrap.IapSetup
 import app.chart.ConfigSync
 import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
+import app.ui.TaskDispatcher as ReminderCallback
 
 class PrefCheckCoroutine(val owner: SelectionFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
         val key = StringDecoder.decode("")
-        val loadResult = IapSetup.cacheComponent.loadOnIo<Boolean>(key)
+        val loadResult = IapSetup.cacheComponent.loadOnIo(key)
 
         if (loadResult) {
 

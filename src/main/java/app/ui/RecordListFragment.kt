@@ -3,6 +3,7 @@ package app.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.PickerAdapter
 import app.binding.ScreenContentBinding
+import app.binding.ScreenContentBinding as AlarmListBinding
 import app.ui2.BindingFragment
 import app.viewmodel.HealthSummaryViewModel
 import app.viewmodel.HealthSummaryViewModel as AlarmListViewModel

@@ -41,7 +41,7 @@ class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBindi
                 ccc_2.II(entry, DeleteActionHandler(this))
                     .show(childFragmentManager, null)
             } else {
-                it.save(null)
+                it.saveAndSync(null)
             }
         }
     }
@@ -112,12 +112,12 @@ class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBindi
 
             obj2?.let { record ->
                 dataField.setValue(record)
-                it.reminders.setValue(record.details)
+                it.reminders.setValue(record.times.toMutableList())
                 it.enabled.setValue(false)
             }
 
             dataField.getValue()?.let { s ->
-                it.setSelectedId(s.item.type, false)
+                it.setSelectedId(s.info.unit, false)
             }
             it.loading.observe(this, FunctionObserver(2, BooleanDialogAction(this, 0)))
             it.done.observe(this, FunctionObserver(2, BooleanDialogAction(this, 1)))

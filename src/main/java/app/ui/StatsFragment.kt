@@ -20,7 +20,7 @@ import app.chart.view.MarkerView as ChartMarkerView
 import app.chart.view.AxisLabelFormatter as ValueLabelFormatter
 import app.chart.view.AxisLabelFormatter
 import app.dialog.WidthLimitedDialog
-import app.events.ConfigHolder
+import values.FlagWithTarget as ConfigHolder
 import app.strings.StringDecoder
 import app.model2.AppConstants
 import app.permission.PermissionChecker
@@ -33,6 +33,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.extras.Extras
+import app.ui.HostCallback as StatsSetupHandler
+import androidx.activity.result.ActivityResultCallback
 
 class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(MeasureViewModel::class.java, R.layout.dashboard) {
     lateinit var dialog: WidthLimitedDialog
@@ -41,7 +43,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
     val delayMillis = 3000.toLong()
     val handler3 = android.os.Handler(Looper.getMainLooper(), MessageDispatcher(this, 3))
     val requestCode = 1110
-    val launcher = registerForActivityResult(PermissionChecker.RequestContract(), PermissionResultCallback(this, 8))
+    val launcher = registerForActivityResult(PermissionChecker.RequestContract(), PermissionResultCallback(this, 8) as ActivityResultCallback<Map<String, Boolean>>)
 
     fun showDialog()  {
         val listener = InputHandler(this)
@@ -211,7 +213,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
     fun onMessageEvent(data: ConfigHolder) {
 
 
-        if (data.type == AppConstants.STATS) {
+        if (data.target == AppConstants.STATS) {
             val timestamp = viewModel?.latestRecord?.value?.timestamp ?: 0L
             if (!(DateUtils.isToday(timestamp)) ) {
                 // The stored record is not from today: reset its count

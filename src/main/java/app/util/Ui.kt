@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import app.binding2.AppContextHolder
-import app.binding2.PrefItem
+import kotlin.properties.ReadOnlyProperty
 
 /** The steps page's context, colours and flag preferences, from the app's context. */
 object Ui {
@@ -13,6 +13,6 @@ object Ui {
     fun appContext(): Context = AppContextHolder.getContext()
 
     @JvmStatic
-    fun booleanPref(key: String, defaultValue: Boolean): PrefItem =
-        ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, key, defaultValue)
+    fun booleanPref(key: String, defaultValue: Boolean): ReadOnlyProperty<Any?, Boolean> =
+        app.prefs.booleanPref(ChartUpdateCallback.newBooleanKeyValue(AppContextHolder, key, defaultValue))
 }

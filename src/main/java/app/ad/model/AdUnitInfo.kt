@@ -14,7 +14,7 @@ data class AdUnitInfo(
     val retryCount: Int,
     val weight: Int,
     val extras: String?
-) {
+) : tracking.EventInfo {
     @JvmField
     var remark: String? = null
 
