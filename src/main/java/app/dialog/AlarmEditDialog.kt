@@ -21,17 +21,17 @@ import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView
 import com.facebook.ccc_2
 
 class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
-    var alarmHolder: ConfigHolder? = null
+    @JvmField var alarmHolder: ConfigHolder? = null
     var source: String? = null
     val optionEntries = ArrayList<String>()
     val hourEntries = ArrayList<String>()
     val minuteEntries = ArrayList<String>()
-    var firstCheckBox: AppCompatCheckBox? = null
-    var secondCheckBox: AppCompatCheckBox? = null
+    @JvmField var firstCheckBox: AppCompatCheckBox? = null
+    @JvmField var secondCheckBox: AppCompatCheckBox? = null
     val enabledState: PrefItem =
         PrefFactory.newBooleanKeyValue(AppContextHolder, StringDecoder.decode(""), false)
 
-    var alarm: AlarmTime? = null
+    @JvmField var alarm: AlarmTime? = null
 
     init {
         var constant: DurationOption

@@ -18,7 +18,7 @@ class AlarmTimePickerDialog : BaseDialogFragment(R.layout.layout_alarm_time_pick
         val companion = DataUtils(2, 0.toByte())
     }
 
-    var listener: ItemCallback? = null
+    @JvmField var listener: ItemCallback? = null
     var alarm: AlarmTime? = null
     val hours = ArrayList<String>()
     val minutes = ArrayList<String>()

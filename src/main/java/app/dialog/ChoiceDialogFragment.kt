@@ -9,7 +9,7 @@ import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
 
 class ChoiceDialogFragment() : BaseDialogFragment(layout.fragment_dialog_choice) {
-    var callback: DeleteListener? = null
+    @JvmField var callback: DeleteListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

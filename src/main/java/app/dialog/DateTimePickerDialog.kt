@@ -19,7 +19,7 @@ class DateTimePickerDialog : BaseDialogFragment(R.layout.dialog_date_time_picker
     var timeMillis: Long = System.currentTimeMillis()
     var title: String = AppContextHolder.getString(R.string.app_record)
 
-    var holder: TaggedHolder? = null
+    @JvmField var holder: TaggedHolder? = null
 
     companion object {
         @JvmField

@@ -22,20 +22,20 @@ import com.facebook.ccc_2
 
 class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) {
 
-    var stateHolder: Dispatcher? = null
+    @JvmField var stateHolder: Dispatcher? = null
     // The target-range screen hands its save callback in under this name.
     var listener: Dispatcher?
         get() = stateHolder
         set(value) { stateHolder = value }
-    var glucoseRecord: Threshold? = null
-    var firstInput: EditText? = null
-    var secondInput: EditText? = null
-    var thirdInput: EditText? = null
+    @JvmField var glucoseRecord: Threshold? = null
+    @JvmField var firstInput: EditText? = null
+    @JvmField var secondInput: EditText? = null
+    @JvmField var thirdInput: EditText? = null
     var firstLabel: TextView? = null
     var secondLabel: TextView? = null
     var thirdLabel: TextView? = null
     var confirmButton: AppCompatButton? = null
-    var unitType = UnitSystem.MG_DL.code
+    @JvmField var unitType = UnitSystem.MG_DL.code
 
     fun showValue(index: ListBindingBase, str: String) {
         when (index) {

@@ -15,7 +15,7 @@ class LoadingDialog : BaseDialogFragment(R.layout.dialog_loading) {
     var type: String? = null
     var animationView: LottieAnimationView? = null
     var repeatCount: Int? = null
-    var callback: Action? = null
+    @JvmField var callback: Action? = null
 
     companion object {
         @JvmField

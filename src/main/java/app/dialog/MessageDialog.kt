@@ -23,7 +23,7 @@ class MessageDialog : BaseDialogFragment(R.layout.fragment_message_dialog) {
     }
 
     internal var data: QueryRecord? = null
-    var listener: MessageListener? = null
+    @JvmField var listener: MessageListener? = null
 
     override fun configureDialog() {
         try {

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.eee_2
 
 class TagSelectDialog : BaseDialogFragment(R.layout.activity_folowup101010105) {
 
-    var listener: ActionCallback? = null
+    @JvmField var listener: ActionCallback? = null
     var items: ArrayList<ItemViewModel> = arrayListOf()
 
     override fun applyWindowStyle() {

@@ -32,7 +32,7 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
     }
 
     var mode = -1
-    var listener: DismissCallback? = null
+    @JvmField var listener: DismissCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

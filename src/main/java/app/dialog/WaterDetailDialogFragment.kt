@@ -15,7 +15,7 @@ import model.AppInfo
 
 class WaterDetailDialogFragment : BaseDialogFragment(R.layout.dialog_water_detail) {
     var waterRecord: AppInfo? = null
-    var listener: DialogCallback? = null
+    @JvmField var listener: DialogCallback? = null
     var editText: AppCompatEditText? = null
 
     companion object {

@@ -56,7 +56,7 @@ public final class HostCallback extends ActionRequest {
                         }
                     }
                 } else {
-                    homeFragment.pendingAd = ad;
+                    homeFragment.setPendingSession(ad);
                 }
                 return;
             }
@@ -80,7 +80,7 @@ public final class HostCallback extends ActionRequest {
                         return;
                     }
                 }
-                statsFragment.pendingAd = ad;
+                statsFragment.setAdLoader(ad);
                 return;
             }
             case 2: {
@@ -99,21 +99,21 @@ public final class HostCallback extends ActionRequest {
                         }
                     }
                 } else {
-                    dashboardFragment.pendingAd = ad;
+                    dashboardFragment.setBannerAd(ad);
                 }
                 return;
             }
             case 3: {
                 AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DIALOG);
                 ConfirmDialogFragment2 confirmDialogFragment2 = (ConfirmDialogFragment2) this.target;
-                if (!confirmDialogFragment2.paused) {
-                    RelativeLayout relativeLayout = confirmDialogFragment2.adContainer;
+                if (!confirmDialogFragment2.getPaused()) {
+                    RelativeLayout relativeLayout = confirmDialogFragment2.getContainer();
                     if (relativeLayout != null) {
                         IapSetup.getService();
                         AdViewBinder.bind(ad, relativeLayout);
                     }
                 } else {
-                    confirmDialogFragment2.pendingAd = ad;
+                    confirmDialogFragment2.setNativeAd(ad);
                 }
                 return;
             }
@@ -133,7 +133,7 @@ public final class HostCallback extends ActionRequest {
                         }
                     }
                 } else {
-                    bmiHistoryActivity.pendingAd = ad;
+                    bmiHistoryActivity.setPendingAd(ad);
                 }
                 return;
             }
@@ -153,7 +153,7 @@ public final class HostCallback extends ActionRequest {
                         }
                     }
                 } else {
-                    historyRecordActivity.pendingAd = ad;
+                    historyRecordActivity.setPendingAd(ad);
                 }
                 return;
             }
@@ -173,7 +173,7 @@ public final class HostCallback extends ActionRequest {
                         }
                     }
                 } else {
-                    languageSettingsActivity.pendingAd = ad;
+                    languageSettingsActivity.setPendingAd(ad);
                 }
                 return;
             }
@@ -193,7 +193,7 @@ public final class HostCallback extends ActionRequest {
                         }
                     }
                 } else {
-                    lookRecordActivity.pendingAd = ad;
+                    lookRecordActivity.setPendingAd(ad);
                 }
                 return;
             }
@@ -213,7 +213,7 @@ public final class HostCallback extends ActionRequest {
                         }
                     }
                 } else {
-                    waterHistoryActivity.pendingAd = ad;
+                    waterHistoryActivity.setPendingAd(ad);
                 }
                 return;
             }
@@ -313,7 +313,7 @@ public final class HostCallback extends ActionRequest {
                     return;
                 }
                 ConfirmDialogFragment2 confirmDialogFragment2 = (ConfirmDialogFragment2) this.target;
-                View container = confirmDialogFragment2.adContainer;
+                View container = confirmDialogFragment2.getContainer();
                 if (container != null) {
                     container.setVisibility(8);
                 }

@@ -40,10 +40,10 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
     lateinit var dialog: WidthLimitedDialog
     var adLoader: RewardedPlacement? = null
 
-    val delayMillis = 3000.toLong()
-    val handler3 = android.os.Handler(Looper.getMainLooper(), MessageDispatcher(this, 3))
-    val requestCode = 1110
-    val launcher = registerForActivityResult(PermissionChecker.RequestContract(), PermissionResultCallback(this, 8) as ActivityResultCallback<Map<String, Boolean>>)
+    @JvmField val delayMillis = 3000.toLong()
+    @JvmField val handler3 = android.os.Handler(Looper.getMainLooper(), MessageDispatcher(this, 3))
+    @JvmField val requestCode = 1110
+    @JvmField val launcher = registerForActivityResult(PermissionChecker.RequestContract(), PermissionResultCallback(this, 8) as ActivityResultCallback<Map<String, Boolean>>)
 
     fun showDialog()  {
         val listener = InputHandler(this)

@@ -59,35 +59,35 @@ public final class TaskDispatcher extends ActivityCallback {
         switch (kind) {
             case 0:
                 AnalyticsLogger.INSTANCE.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
-                ((DetailFragment) target).resultStore = result;
+                ((DetailFragment) target).setResultStore(result);
                 break;
             case 1:
                 AnalyticsLogger.INSTANCE.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.START);
-                ((app.ui.SelectionFragment) target).navigator = result;
+                ((app.ui.SelectionFragment) target).setNavigator(result);
                 break;
             case 2:
                 AnalyticsLogger.INSTANCE.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.BMI);
-                ((BmiRecordActivity) target).recordHolder = result;
+                ((BmiRecordActivity) target).setRecordHolder(result);
                 break;
             case 3:
                 AnalyticsLogger.INSTANCE.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.EDIT);
-                ((EditDetailListActivity) target).adHolder = result;
+                ((EditDetailListActivity) target).setAdHolder(result);
                 break;
             case 4:
                 AnalyticsLogger.INSTANCE.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.RECORD);
-                ((RecordActivity) target).dataSource = result;
+                ((RecordActivity) target).setDataSource(result);
                 break;
             case 5: {
                 String event = StringDecoder.decode("");
                 StartViewModel vm = (StartViewModel) target;
-                vm.trackEvent(event, null);
-                ((StartActivity) secondary).interstitialPlacement = result;
+                vm.trackEvent(event, new java.util.LinkedHashMap<>());
+                ((StartActivity) secondary).setInterstitialPlacement(result);
                 vm.finishAnimation();
                 break;
             }
             default:
                 AnalyticsLogger.INSTANCE.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.WATER);
-                ((WaterRecordActivity) target).adPlacement = result;
+                ((WaterRecordActivity) target).setAdPlacement(result);
                 break;
         }
     }
@@ -160,7 +160,7 @@ public final class TaskDispatcher extends ActivityCallback {
             case 5: {
                 String event = StringDecoder.decode("");
                 StartViewModel vm = (StartViewModel) target;
-                vm.trackEvent(event, null);
+                vm.trackEvent(event, new java.util.LinkedHashMap<>());
                 vm.loadingState.setValue(true);
                 break;
             }
