@@ -1,6 +1,6 @@
 package app.chart
 
-import app.bootstrap.IapSetup as IAPHelper
+import app.bootstrap.IAPHelper
 import app.util.ChartUpdateCallback as MiscHelpers
 import app.strings.StringDecoder as StringCodec
 import app.binding2.AppContextHolder
