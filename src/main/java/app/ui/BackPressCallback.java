@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback;
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
-import app.binding.ActivityBinding;
+import app.binding.BarChartScreenBinding;
 import app.binding.DashboardBinding;
 import app.binding.DashboardWaterBinding;
 import app.binding.LineChartScreenBinding;
@@ -18,6 +18,7 @@ import app.viewmodel.MeasureViewModel;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.ResultViewModel;
 import app.viewmodel.SelectionViewModel;
+import app.viewmodel.TrendViewModel;
 import app.viewmodel.TargetRangeViewModel;
 import app.viewmodel.WelcomeViewModel;
 
@@ -46,10 +47,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
         final Object target = this.target;
         switch (type) {
             case 0: {
-                final ExportDao dd = (ExportDao)target;
-                final ActivityBinding binding = (ActivityBinding)dd.binding;
+                final ChartFragment dd = (ChartFragment)target;
+                final BarChartScreenBinding binding = (BarChartScreenBinding)dd.binding;
                 if (binding == null || !binding.iconView.isShown()) {
-                    final DashboardViewModel chartViewModel = (DashboardViewModel)dd.viewModel;
+                    final TrendViewModel chartViewModel = (TrendViewModel)dd.viewModel;
                     if (chartViewModel != null) {
                         chartViewModel.postResult(null);
                     }

@@ -9,7 +9,7 @@ import app.analytics.EventAction;
 import app.analytics.EventAction2;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
-import app.dialog.RecordPickerDialog;
+import app.dialog.CheckedItem;
 import app.strings.StringDecoder;
 import app.viewmodel.RecordViewModel2;
 
@@ -49,11 +49,11 @@ public final class ClickHandler implements View.OnClickListener {
                     if (list != null) {
                         ArrayList arrayList = (ArrayList) list;
                         final RecordPickListener recordPickListener = new RecordPickListener(chartFragment2);
-                        final RecordPickerDialog recordPickerDialog = new RecordPickerDialog();
+                        final CheckedItem recordPickerDialog = new CheckedItem();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(StringDecoder.decode(""), arrayList);
                         recordPickerDialog.setArguments(bundle);
-                        recordPickerDialog.listener = recordPickListener;
+                        recordPickerDialog.chartHolder = recordPickListener;
                         recordPickerDialog.show(chartFragment2.getChildFragmentManager(), (String) null);
                     }
                 }
