@@ -14,7 +14,7 @@ import app.dialog.DeleteListener;
 import app.entity.AlarmTime;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
-import app.model.WaterInfo;
+import app.model2.MutableState;
 import app.viewmodel.MedicationViewModel;
 
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
@@ -51,15 +51,15 @@ public final class DeleteActionHandler implements DeleteListener, ConfirmCallbac
                 for (AlarmTime alarmTime : (ArrayList<AlarmTime>) ((AlarmDao_Impl) IapSetup.getNetworkComponent().repository.dao).findByCreateTime(scoped.startTime)) {
                     IapSetup.getNetworkComponent().repository.delete(alarmTime);
                 }
-                MutableLiveData mutableLiveData = IapSetup.getJsonComponent().liveData;
+                MutableLiveData mutableLiveData = IapSetup.getJsonComponent().getItems();
                 ArrayList list = (ArrayList) mutableLiveData.getValue();
                 if (list != null) {
                     ArrayList arrayList = new ArrayList();
                     arrayList.addAll(list);
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        WaterInfo waterInfo = (WaterInfo) it.next();
-                        if (waterInfo.timestamp == scoped.startTime) {
+                        MutableState waterInfo = (MutableState) it.next();
+                        if (waterInfo.getTimestamp() == scoped.startTime) {
                             list.remove(waterInfo);
                         }
                     }
