@@ -65,6 +65,10 @@ class LoadingDialog : BaseDialogFragment(R.layout.dialog_loading) {
 
         @JvmField
         val defaultInstance = DataUtils(0, 0.toByte())
+
+        /** A loading dialog of the given page count and type text (built by DataUtils). */
+        @JvmStatic
+        fun newTextFragment(type: Int, text: String?): LoadingDialog = DataUtils.newTextFragment(type, text)
     }
 
     override fun applyWindowStyle() {

@@ -9,7 +9,7 @@ import java.io.Serializable
 import app.util.ChartUpdateCallback as MiscHelpers
 
 class RecordInfo(
-    @JvmField val startTime: Long, @JvmField var endTime: Long, @JvmField var title: String?, @JvmField var count: Int, @JvmField var flag: Int,
+    @JvmField var startTime: Long, @JvmField var endTime: Long, @JvmField var title: String?, @JvmField var count: Int, @JvmField var flag: Int,
     @JvmField var content: String?, @JvmField var unit: Int, @JvmField var dataSize: Long, @JvmField var checksum: Long
 ) : Serializable {
 

@@ -73,7 +73,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     record = null;
                 }
                 if (record != null) {
-                    long l = record.alarmTime.createdAt;
+                    long l = record.info.startTime;
                     String title = AppContextHolder.getString(2131886904);
                     DateTimePickerDialog dateTimePickerDialog = com.facebook.ccc_2.Z(l, title);
                     dateTimePickerDialog.holder = new TaggedHolder(selectionFragment, dateTimePickerDialog, 1);
@@ -97,7 +97,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     record = null;
                 }
                 if (record != null) {
-                    long l = record.alarmTime.updatedAt;
+                    long l = record.info.endTime;
                     String title = AppContextHolder.getString(2131886903);
                     DateTimePickerDialog dateTimePickerDialog = com.facebook.ccc_2.Z(l, title);
                     dateTimePickerDialog.holder = new TaggedHolder(selectionFragment, dateTimePickerDialog, 0);
