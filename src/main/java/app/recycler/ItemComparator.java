@@ -59,14 +59,14 @@ public final class ItemComparator implements Comparator<Object> {
 				return compareValues(first, second);
 			}
 
-			case 1: return compareValues(((MutableState) a).policy.getRank(),
-			  ((MutableState) b).policy.getRank());
+			case 1: return compareValues(((MutableState) a).getPolicy().getTotalMinutes(),
+			  ((MutableState) b).getPolicy().getTotalMinutes());
 
-			case 2: return compareValues(((MutableState) a).policy.getRank(),
-			  ((MutableState) b).policy.getRank());
+			case 2: return compareValues(((MutableState) a).getPolicy().getTotalMinutes(),
+			  ((MutableState) b).getPolicy().getTotalMinutes());
 
-			case 3: return compareValues(((MutableState) a).policy.getRank(),
-			  ((MutableState) b).policy.getRank());
+			case 3: return compareValues(((MutableState) a).getPolicy().getTotalMinutes(),
+			  ((MutableState) b).getPolicy().getTotalMinutes());
 
 			// Arguments are swapped, so enabled records (true) sort before disabled ones.
 			case 4: return compareValues(((ConfigRecord) b).enabled,

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
+import android.app.job.JobServiceEngine;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -86,7 +87,7 @@ public abstract class PlatformCompat
         return new JobWorkItem(work);
     }
 
-    public static IBinder binderOf(JobIntentService.JobServiceEngineImpl service)
+    public static IBinder binderOf(JobServiceEngine service)
     {
         return service.getBinder();
     }
