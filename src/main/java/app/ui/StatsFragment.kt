@@ -241,7 +241,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
             secondSwitch.value = secondSwitchPref.load() as Boolean
         }
         // The banner is shown only once it is ready and storage permission is granted
-        val ad = adLoader?.takeIf { it.isReady() && PermissionChecker.hasStoragePermission }
+        val ad = adLoader?.takeIf { it.isFresh() && PermissionChecker.hasStoragePermission }
         if (ad != null) {
             val container = binding?.includedItem?.container
             if (container != null) {
