@@ -71,7 +71,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val action = target as (View) -> Unit
-                action(view)
+                com.torvolia.debug.activity.MainActivity.O(action, view)
             }
             9 -> NetworkDebuggerFragment.eee(target as NetworkDebuggerFragment, view)
             10 -> AdSourceInfoFoldItemView.O(target as AdSourceInfoFoldItemView, view)
