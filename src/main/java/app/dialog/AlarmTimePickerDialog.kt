@@ -18,7 +18,7 @@ class AlarmTimePickerDialog : BaseDialogFragment(R.layout.layout_alarm_time_pick
         val companion = DataUtils(2, 0.toByte())
     }
 
-    var listener: ItemCallback? = null
+    @JvmField var listener: ItemCallback? = null
     var alarm: AlarmTime? = null
     val hours = ArrayList<String>()
     val minutes = ArrayList<String>()
@@ -36,7 +36,7 @@ class AlarmTimePickerDialog : BaseDialogFragment(R.layout.layout_alarm_time_pick
         super.onCreate(savedInstanceState)
         arguments?.let {
             val serializable = it.getSerializable(timeDataKey) as AlarmTime
-            alarm = serializable.copy()
+            alarm = AlarmTime.`copy$default`(serializable)
         }
     }
 

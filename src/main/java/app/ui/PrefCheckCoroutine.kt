@@ -8,6 +8,7 @@ import app.bootstrap.IapSetup
 import app.chart.ConfigSync
 import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
+import app.ui.TaskDispatcher as ReminderCallback
 
 class PrefCheckCoroutine(val owner: SelectionFragment) : suspend (CoroutineScope) -> Unit {
 
