@@ -62,11 +62,11 @@ public final class MainDialogCallback implements ConfirmListener {
     public final void requestReview() {
         Tracking.INSTANCE.getClass();
         Tracking.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DEFAULT);
-        PermissionChecker permissionChecker = PermissionChecker.instance;
+        PermissionChecker permissionChecker = PermissionChecker.INSTANCE;
         int i = MainActivity.DEFAULT_TAB;
         MainActivity mainActivity = this.activity;
         PagerBinding pagerBinding = (PagerBinding) mainActivity.binding;
-        PermissionChecker.postSettingsResult(permissionChecker, pagerBinding != null ? pagerBinding.getRoot() : null);
+        PermissionChecker.INSTANCE.postSettingsResult(permissionChecker, pagerBinding != null ? pagerBinding.getRoot() : null);
         ActivityResultLauncher activityResultLauncher = mainActivity.requestPermissionLauncher;
         try {
             activityResultLauncher.launch(PermissionIntents.DEFAULT);

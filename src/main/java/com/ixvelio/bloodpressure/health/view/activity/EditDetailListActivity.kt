@@ -90,9 +90,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
         (binding as? ColorPickerFormBinding)?.cardView?.setOnClickListener(DateTimeClickListener(this, 0))
         (binding as? ColorPickerFormBinding)?.buttonRow?.setOnClickListener(DateTimeClickListener(this, 1))
 
-        (binding as? ColorPickerFormBinding)?.inputField?.setOnEditorActionListener(EditorActionListener {
-            viewModel?.updateClassification()
-        })
+        (binding as? ColorPickerFormBinding)?.inputField?.setOnEditorActionListener(EditorActionListener(this, 2))
 
         viewModel?.recordLiveData?.observe(this, FunctionObserver(7) {
             it?.apply {

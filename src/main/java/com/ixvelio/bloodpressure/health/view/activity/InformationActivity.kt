@@ -17,6 +17,7 @@ import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
+import app.dialog.DataUtils
 import app.dialog.LoadingDialog
 import app.handlers.InformationSaveTask
 import app.handlers.InformationStateListener
@@ -128,7 +129,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
             val pageCount = vm.pageCount
 
 
-            adLoader = LoadingDialog.newTextFragment(
+            adLoader = DataUtils.newTextFragment(
                 pageCount,
                 StringDecoder.decode("")
             )

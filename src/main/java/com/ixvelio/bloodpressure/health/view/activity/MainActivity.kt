@@ -55,7 +55,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
     )
     @JvmField
     var isFirstLaunch = true
-    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+    val recordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         MainActivityResultCallback(this, 1)
     )
 

@@ -82,7 +82,7 @@ class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel2>
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 10))
 
         adapter = SelectableItemAdapter(11, viewModel).apply {
-            clickHandler = NotesInfoClickHandler(this@NotesInfoActivity, 2)
+            itemClickListener = NotesInfoClickHandler(this@NotesInfoActivity, 2)
         }
 
         binding?.saveButton?.setOnClickListener(NotesClickListener(this, 0))

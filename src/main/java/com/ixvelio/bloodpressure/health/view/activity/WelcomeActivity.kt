@@ -47,7 +47,7 @@ class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
             listener = WelcomeAdCallback(this)
         )
         mViewModel?.let { viewModel ->
-            viewModel.preference.setFlag(false)
+            viewModel.preference.save(false)
             intent?.run {
                 viewModel.unitIndex = this.getIntExtra(StringDecoder.decode(""), 0)
             }
