@@ -65,7 +65,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 }
                 bundle2.putLong(StringDecoder.decode(""), l3 != null ? l3.longValue() : 0L);
                 valuePickerDialog.setArguments(bundle2);
-                valuePickerDialog.setViewModel(editDetailListener);
+                valuePickerDialog.viewModel = editDetailListener;
                 valuePickerDialog.show(editDetailListActivity.getSupportFragmentManager(), null);
                 return;
         }

@@ -62,7 +62,7 @@ public final class NotesClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putStringArray(StringDecoder.decode(""), strArr);
                 tagEditDialog.setArguments(bundle);
-                tagEditDialog.listener = new NotesInfoClickHandler(notesInfoActivity, 3);
+                tagEditDialog.setListener(new NotesInfoClickHandler(notesInfoActivity, 3));
                 try {
                     if (tagEditDialog.isAdded()) {
                         tagEditDialog = null;

@@ -10,7 +10,7 @@ import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NotesInfoClickHandler(private val activity: NotesInfoActivity, private val sort: Int) :
+class NotesInfoClickHandler(val activity: NotesInfoActivity, private val sort: Int) :
     DialogCallback2,
     ItemClickListener {
 

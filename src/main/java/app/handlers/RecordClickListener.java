@@ -73,7 +73,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     if (tagSelectionDialogFragment != null) {
                         FragmentManager supportFragmentManager = recordActivity.getSupportFragmentManager();
                         RecordOwner recordOwner2 = (RecordOwner) recordActivity.viewModel;
-                        tagSelectionDialogFragment.selectedIds = recordOwner2 != null ? recordOwner2.measurement.getIds() : null;
+                        tagSelectionDialogFragment.setSelectedIds(recordOwner2 != null ? recordOwner2.measurement.getIds() : null);
                         tagSelectionDialogFragment.show(supportFragmentManager, (String) null);
                         return;
                     }
@@ -92,7 +92,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 Long l;
                 bundle.putLong(StringDecoder.decode(""), (liveData == null || (l = (Long) liveData.getValue()) == null) ? System.currentTimeMillis() : l.longValue());
                 datePickerDialog.setArguments(bundle);
-                datePickerDialog.listener = new RecordActionHandler(recordActivity, 2);
+                datePickerDialog.setListener(new RecordActionHandler(recordActivity, 2));
                 try {
                     if (datePickerDialog.isAdded()) {
                         datePickerDialog = null;

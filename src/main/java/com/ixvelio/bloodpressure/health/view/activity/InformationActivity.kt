@@ -45,8 +45,19 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
     @JvmField
     val uiHandler = Handler(Looper.getMainLooper(), MessageDispatcher(this, 6))
 
+    /** The interstitial under the name the loading dialog's callback reads. */
+    val interstitial: InterstitialPlacement?
+        get() = adHelper
+
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The request code the knowledge screens pass when they open this page. */
+        const val requestCode = 4
+
+        /** Shows the page's content once the loading dialog ends without an interstitial to show. */
+        @JvmStatic
+        fun proceed(act: InformationActivity) = loadAd(act)
 
         @JvmStatic
         fun loadAd(act: InformationActivity) {
