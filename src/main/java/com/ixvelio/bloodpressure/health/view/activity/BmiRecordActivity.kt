@@ -71,7 +71,7 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
                 EventLabel.BMI_RECORD
             )
 
-            IapSetup.getCacheComponent().attachWhenLaunched(
+            IapSetup.getCacheComponent().launchWithLifecycle(
                 this,
                 StringDecoder.decode(""),
                 BindingActionHandler(b, 0),

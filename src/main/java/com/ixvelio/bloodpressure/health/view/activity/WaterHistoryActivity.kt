@@ -43,7 +43,7 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
             EventAction.DEFAULT,
             EventLabel.DEFAULT
         )
-        ConfigSync.launchInActivity(
+        ConfigSync.launchWithCallback(
             cacheComponent = IapSetup.cacheComponent,
             activity = this,
             where = StringDecoder.decode(""),
