@@ -17,6 +17,7 @@ import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
+import app.dialog.DataUtils
 import app.dialog.LoadingDialog
 import app.handlers.InformationSaveTask
 import app.handlers.InformationStateListener
@@ -44,8 +45,19 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
     @JvmField
     val uiHandler = Handler(Looper.getMainLooper(), MessageDispatcher(this, 6))
 
+    /** The interstitial under the name the loading dialog's callback reads. */
+    val interstitial: InterstitialPlacement?
+        get() = adHelper
+
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The request code the knowledge screens pass when they open this page. */
+        const val requestCode = 4
+
+        /** Shows the page's content once the loading dialog ends without an interstitial to show. */
+        @JvmStatic
+        fun proceed(act: InformationActivity) = loadAd(act)
 
         @JvmStatic
         fun loadAd(act: InformationActivity) {
@@ -128,7 +140,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
             val pageCount = vm.pageCount
 
 
-            adLoader = LoadingDialog.newTextFragment(
+            adLoader = DataUtils.newTextFragment(
                 pageCount,
                 StringDecoder.decode("")
             )

@@ -40,14 +40,14 @@ class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
             EventCategory.DEFAULT,
             EventAction.DEFAULT
         )
-        ConfigSync.launchInterstitialInActivity(
+        ConfigSync.launchInActivity(
             cacheComponent = IapSetup.cacheComponent,
             activity = this,
             where = StringDecoder.decode(""),
             listener = WelcomeAdCallback(this)
         )
         mViewModel?.let { viewModel ->
-            viewModel.preference.setFlag(false)
+            viewModel.preference.save(false)
             intent?.run {
                 viewModel.unitIndex = this.getIntExtra(StringDecoder.decode(""), 0)
             }
