@@ -157,6 +157,25 @@ public abstract class BasePlacement {
         return request;
     }
 
+    /** A loaded placement that can still be shown, under the name the ad cache uses. */
+    public final boolean isReady() {
+        return isFresh();
+    }
+
+    /** The attached flag under the name the ad cache uses for a placement taken from it. */
+    public final boolean getInUse() {
+        return attached;
+    }
+
+    public final void setInUse(boolean inUse) {
+        this.attached = inUse;
+    }
+
+    /** The ad unit under the name the ad cache logs it with. */
+    public final AdUnitInfo getInfo() {
+        return request;
+    }
+
     /** The shown flag under the name the screens use; it is the attached flag. */
     public final boolean isShown() {
         return attached;

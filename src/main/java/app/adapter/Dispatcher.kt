@@ -16,9 +16,9 @@ import mirevel.InterstitialPlacement
 import mirevel.NativePlacement
 import mirevel.RewardedPlacement
 import app.adhandler.PendingAdRequest
-import app.adlisten.AdListener
-import app.adlisten.BannerListener
-import app.adlisten.InterstitialListener
+import listeners.AdListener2 as AdListener
+import listeners.ResultCallback as BannerListener
+import listeners.ActivityCallback as InterstitialListener
 import app.adlisten.NativeListener
 import app.ads.BannerAdLoader
 import app.ads2.NativeAdSlot
@@ -472,7 +472,7 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
         (target as AlarmEditDialog).dismissAllowingStateLoss()
     }
 
-    override fun requestFocus() {
+    override fun perform() {
         val activity = target as InformationActivity
         val interstitial = activity.interstitial
         if (interstitial != null) {
@@ -572,15 +572,15 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
             placement.listener = listener
             if (listener is InterstitialListener) {
                 if (placement is InterstitialPlacement) {
-                    listener.onAdReady(placement)
+                    listener.onAdLoaded(placement)
                 }
             } else if (listener is BannerListener) {
                 if (placement is BannerPlacement) {
-                    listener.onAdReady(placement)
+                    listener.onAdLoaded(placement)
                 }
             } else if (listener is NativeListener) {
                 if (placement is NativePlacement) {
-                    listener.onAdReady(placement)
+                    listener.onAdLoaded(placement)
                 }
             } else if (listener is PendingAdRequest && placement is RewardedPlacement) {
                 val message = StringDecoder.decode("")

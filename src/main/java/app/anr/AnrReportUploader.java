@@ -1,6 +1,6 @@
 package app.anr;
 
-import AdSafety.CrashGuard;
+import safety.AdSafety;
 
 import com.facebook.appevents.III;
 import com.facebook.internal.ppp_2;
@@ -26,7 +26,7 @@ public abstract class AnrReportUploader {
     public static final AtomicBoolean running = new AtomicBoolean(false);
 
     public static final void sendAnrReports() {
-        if (CrashGuard.isDisabled(AnrReportUploader.class)) {
+        if (AdSafety.isDisabled(AnrReportUploader.class)) {
             return;
         }
         try {
@@ -63,7 +63,7 @@ public abstract class AnrReportUploader {
             ReportStore.sendReports("anr_reports", paramsJSONArray, new ReportUploadCallback(sorted, 1));
             return;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(AnrReportUploader.class, th);
+            AdSafety.handleThrowable(AnrReportUploader.class, th);
         }
     }
 }

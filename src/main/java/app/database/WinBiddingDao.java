@@ -14,6 +14,8 @@ public interface WinBiddingDao {
 
    List getRecordsSince(long startTime);
 
+   List findBefore(long time);
+
    int countSince(long startTime);
 
    void deleteRecords(List<Object> records);

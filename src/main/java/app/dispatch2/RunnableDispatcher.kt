@@ -10,13 +10,9 @@ import android.view.animation.LinearInterpolator
 import android.widget.EditText
 import android.widget.PopupWindow
 import androidx.constraintlayout.helper.widget.Carousel
-import androidx.paging.LivePagedList
-import androidx.room.RoomTrackingLiveData
-import androidx.room.`RoomTrackingLiveData$observer$1`
-import androidx.work.uu
 import app.bidding.BiddingManager
 import app.core.ButtonBaseBinding
-import app.core.ResultListener
+import app.settings.ResultListener
 import app.database.BiddingDataDao
 import app.database.SmartAdDao
 import app.dispatch.ImpIdsRequest
@@ -107,16 +103,16 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 }
             }
             5 -> {
-                Carousel.eee(obf as Carousel)
+                (Carousel::class.java.getDeclaredField("mUpdateRunnable").apply { isAccessible = true }.get(obf as Carousel) as Runnable).run()
             }
             6 -> {
-                LivePagedList.eee(obf as LivePagedList<*, *>)
+                Class.forName("androidx.paging.LivePagedList").let { c -> c.getDeclaredMethod("refreshRetryCallback\$lambda\$0", c).apply { isAccessible = true }.invoke(null, obf) }
             }
             7 -> {
-                `RoomTrackingLiveData$observer$1`.eee(obf as RoomTrackingLiveData<*>)
+                Class.forName("androidx.room.RoomTrackingLiveData").let { c -> c.getMethod("access\$invalidated", c).invoke(null, obf) }
             }
             8 -> {
-                uu(obf as Job)
+                (obf as Job).cancel()
             }
             9 -> {
                 (obf as ActivityHandler).let { h -> ActivityHandler::class.java.getDeclaredMethod("initI").apply { isAccessible = true }.invoke(h) }
@@ -486,16 +482,16 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
             }
             28 -> {
                 val holder = obf as SessionHolder
-                holder.historyStore?.let { store ->
+                holder.biddingDataDao?.let { store ->
                     val calendar = Calendar.getInstance()
                     calendar.setTime(Date())
                     calendar.add(6, -3)
-                    val records = (store.dao as BiddingDataDao).getRecordsSince(calendar.getTime().getTime())
+                    val records = (store.target as BiddingDataDao).getRecordsSince(calendar.getTime().getTime())
                     if (records != null && !records.isEmpty()) {
-                        holder.historyStore?.let { (it.dao as BiddingDataDao).deleteRecords(records) }
+                        holder.biddingDataDao?.let { (it.target as BiddingDataDao).deleteRecords(records) }
                     }
                 }
-                holder.database?.winBiddingDao()?.let { dao ->
+                holder.database?.getExportDao()?.let { dao ->
                     val calendar = Calendar.getInstance()
                     calendar.setTime(Date())
                     calendar.set(11, 0)
@@ -504,7 +500,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                     calendar.add(6, -2)
                     val records = dao.findBefore(calendar.getTime().getTime())
                     if (!records.isEmpty()) {
-                        dao.delete(records)
+                        dao.deleteRecords(records)
                     }
                 }
             }

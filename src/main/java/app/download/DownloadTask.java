@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.qPN.gX.QEh;
 import com.bytedance.sdk.component.qPN.gX.qPN_2;
 
 import app.observer.EventObserver;
-import app.request.DownloadRequest;
+import app.download.DownloadRequest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,7 +107,7 @@ public final class DownloadTask implements QEh {
                         synchronized (EventObserver.class) {
                             for (EventObserver observer : (ArrayList<EventObserver>) downloadController.listeners) {
                                 if (observer != null) {
-                                    observer.onDownloadCancelled(request, statusCode);
+                                    observer.onEvent(request, statusCode);
                                 }
                             }
                         }

@@ -46,6 +46,26 @@ data class AdUnitInfo(
         return title + "_" + buildGroupKey() + "_" + buildMediationKey()
     }
 
+    /** The cache flag under the name the ad cache reads: rank 1 units are kept for reuse. */
+    val cacheType: Int
+        get() = rank
+
+    /** The limit flag under the name the ad cache reads: weight 1 units wait for the event sink. */
+    val limitType: Int
+        get() = weight
+
+    /** The key the ad cache files the unit's placements under. */
+    val key: String
+        get() = shortKey
+
+    val name: String
+        get() = title
+
+    /** The mediation network that filled the unit, if known. */
+    fun platformName(): String = parentInfo?.networkName ?: ""
+
+    fun formatName(): String = format
+
     /** The unit id a load asks for, under the name the bidding callers use. */
     fun resolveGroup(): String = buildGroupKey()
 

@@ -46,9 +46,9 @@ class WaterCupView @JvmOverloads constructor(
 
     var animator: ValueAnimator? = null
 
-    private var waveOffset = 0
+    var waveOffset = 0
     private var cupHeight = 0f
-    private var waveWidth = 0
+    var waveWidth = 0
     private var waveCount = 0
     private val waveAmplitude: Int
 

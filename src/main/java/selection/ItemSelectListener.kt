@@ -1,0 +1,8 @@
+package selection
+
+/**
+ * Hears that an item was selected; [notifySelection] is posted to run after the selection is made.
+ */
+interface ItemSelectListener {
+    fun notifySelection()
+}

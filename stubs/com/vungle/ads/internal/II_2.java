@@ -1,0 +1,14 @@
+// Stand-in for the Vungle ads SDK (com.vungle.ads, not served): its start-up helper (R8 name II_2);
+// eee creates a lazily made SDK component ahead of its first use.
+package com.vungle.ads.internal;
+
+import kotlin.Lazy;
+
+public final class II_2 {
+    private II_2() {
+    }
+
+    public static void eee(Lazy<?> component) {
+        component.getValue();
+    }
+}
