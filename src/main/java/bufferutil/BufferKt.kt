@@ -1,7 +1,7 @@
 package bufferutil
 
 import bytes.io.BufferedSource
-import buffer.Options
+import bytes.io.SegmentList as Options
 import bytes.io.Segment
 
 internal val hexBytes =
@@ -98,7 +98,7 @@ internal fun BufferedSource.selectPrefix(options: Options, selectTruncated: Bool
                     // The next steps sit node entries after the matching choice bytes.
                     nextStep = trie[triePos + node]
                     if (pos == limit) {
-                        segment = segment.next!!
+                        segment = segment!!.next!!
                         pos = segment.pos
                         limit = segment.limit
                         data = segment.data

@@ -118,7 +118,7 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
         }, kind
     )
 
-    constructor(builder: com.bumptech.glide.ccc_2) : this(Collections.unmodifiableMap(HashMap(builder.eee)), 2)
+    constructor(builder: com.bumptech.glide.ccc_2) : this(Collections.unmodifiableMap(HashMap(builder.registry)), 2)
 
     constructor(action: String, parameters: Bundle?) : this(null, 4) {
         val bundle = parameters ?: Bundle()
@@ -308,7 +308,7 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
                     0,
                     1,
                     index,
-                    entry.value(),
+                    entry.y,
                     cx,
                     cir
                 )
@@ -535,6 +535,9 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
             }
         }
     }
+
+    /** A cached placement for request handed to listener, under the name the ad repository uses. */
+    fun loadAd(request: AdUnitInfo, listener: AdListener?): BasePlacement? = takeCachedPlacement(request, listener)
 
     fun takeCachedPlacement(request: AdUnitInfo, listener: AdListener?): BasePlacement? {
         var placement: BasePlacement? = null

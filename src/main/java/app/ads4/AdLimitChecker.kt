@@ -35,14 +35,15 @@ class AdLimitChecker {
         }
 
         @JvmStatic
-        fun getConfigList(tag: String): List<*>? {
+        fun getConfigList(tag: String): List<AdUnitInfo>? {
             val adDataBridge = SessionHolder.instanceLazy.value.adDataBridge
             val list = if (adDataBridge != null) {
                 (adDataBridge.target as AdDataDao).findByAdSource(tag)
             } else {
                 null
             }
-            return if (list == null || list.isEmpty()) null else list
+            @Suppress("UNCHECKED_CAST")
+            return if (list == null || list.isEmpty()) null else list as List<AdUnitInfo>
         }
 
         // 当日请求/失败/展示/点击/素材次数达到规则上限时上报原因并返回 true

@@ -14,8 +14,6 @@ public interface WinBiddingDao {
 
    List getRecordsSince(long startTime);
 
-   List findBefore(long time);
-
    int countSince(long startTime);
 
    void deleteRecords(List<Object> records);

@@ -498,7 +498,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                     calendar.set(12, 0)
                     calendar.set(13, 0)
                     calendar.add(6, -2)
-                    val records = dao.findBefore(calendar.getTime().getTime())
+                    val records = dao.getRecordsSince(calendar.getTime().getTime())
                     if (!records.isEmpty()) {
                         dao.deleteRecords(records)
                     }

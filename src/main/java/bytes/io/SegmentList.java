@@ -19,6 +19,11 @@ public final class SegmentList extends AbstractList implements RandomAccess {
         this.directory = directory;
     }
 
+    /** The lookup trie of the byte strings, under the name the selection reads it. */
+    public final int[] getTrie() {
+        return directory;
+    }
+
     @Override
     public final boolean contains(final Object element) {
         return element instanceof ElementComparator ? super.contains((ElementComparator) element) : false;
