@@ -32,8 +32,14 @@ public final class ReportStore {
         return element != null && element.getClassName().startsWith(TRACKED_PACKAGE);
     }
 
+    /** The reports directory, or null before the app has its context or when it cannot be made. */
     public static File getReportsDir() {
-        Context context = AppContextHolder.getContext();
+        Context context;
+        try {
+            context = AppContextHolder.getContext();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         File dir = new File(context.getCacheDir(), DIR_NAME);
         if (dir.exists() || dir.mkdirs()) {
             return dir;
