@@ -1,8 +1,10 @@
 // Stand-in for the torvolia mediation SDK (com.torvolia.basead.common): the store of downloaded ad
-// resources, one file per url under the app's cache ("torvolia_res/<type>/<hash>").
+// resources, one file per url under the app's cache ("torvolia_res/<type>/<url key>").
 package com.torvolia.basead.common;
 
 import com.torvolia.core.common.base.CoreManager;
+import com.torvolia.core.common.res.ResourceCache;
+import com.torvolia.core.common.utils.KeyUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,8 +22,7 @@ public final class ResourceStore {
     }
 
     public static File fileOf(String url, int type) {
-        File dir = new File(CoreManager.getInstance().getContext().getCacheDir(), "torvolia_res/" + type);
-        return new File(dir, Integer.toHexString(url.hashCode()));
+        return ResourceCache.getInstance(CoreManager.getInstance().getContext()).fileOf(type, KeyUtils.toKey(url));
     }
 
     /** Writes the stream to the url's file; false when it could not be written. */

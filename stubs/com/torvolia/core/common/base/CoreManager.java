@@ -1,5 +1,6 @@
 // Stand-in for the torvolia mediation SDK (com.torvolia.core.common.base): the SDK's core: its
-// application context and its main-thread handler. Only the members the tree calls.
+// application context, its main-thread handler and its data-fetch handler (none is registered here).
+// Only the members the tree calls.
 package com.torvolia.core.common.base;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ public final class CoreManager {
     private static final CoreManager INSTANCE = new CoreManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile DataFetchHandler dataFetchHandler;
 
     private CoreManager() {
     }
@@ -30,5 +32,13 @@ public final class CoreManager {
 
     public void post(Runnable runnable) {
         mainHandler.post(runnable);
+    }
+
+    public DataFetchHandler getDataFetchHandler() {
+        return dataFetchHandler;
+    }
+
+    public void setDataFetchHandler(DataFetchHandler handler) {
+        this.dataFetchHandler = handler;
     }
 }

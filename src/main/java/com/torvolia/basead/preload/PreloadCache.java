@@ -88,7 +88,7 @@ public final class PreloadCache {
         if (requestInfo != null) {
             return requestInfo.requestId + "_" + offer.getCreativeId() + "_" + materialType;
         } else {
-            return offer.getPosterUrl2() + "_" + offer.getCreativeId() + "_" + materialType;
+            return offer.getPosterUrl() + "_" + offer.getCreativeId() + "_" + materialType;
         }
     }
 
@@ -229,7 +229,7 @@ public final class PreloadCache {
             }
         } else if (TextUtils.equals(String.valueOf(sourceStep), "3")) {
             boolean assetOk;
-            if (offer.getSubtitle() == 1 &&
+            if (TextUtils.equals(offer.getSubtitle(), "1") &&
                     !TextUtils.isEmpty(offer.getInstallUrl())) {
                 assetOk = tryPreload(offer, requestConfig);
             } else {

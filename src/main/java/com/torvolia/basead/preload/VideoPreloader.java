@@ -130,7 +130,7 @@ public final class VideoPreloader {
                 return;
             }
             if (String.valueOf(requestConfig.getAdFormat()).equals("3") &&
-                    offer.getSubtitle() == 1 &&
+                    TextUtils.equals(offer.getSubtitle(), "1") &&
                     requestConfig.getLoadType().equals("2")) {
 
                 com.torvolia.core.common.utils.task.TaskManager.getInstance().runTask(new Runnable() {

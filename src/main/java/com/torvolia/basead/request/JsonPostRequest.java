@@ -3,7 +3,6 @@ package com.torvolia.basead.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.work.impl.ww_2;
 
 import com.torvolia.basead.util.UserAgentPolicy;
 import com.torvolia.core.api.AdError;
@@ -86,7 +85,7 @@ public final class JsonPostRequest extends com.torvolia.core.common.net.BaseRequ
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap hashMap = ww_2.Z("Content-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
+        HashMap hashMap = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair("Content-Encoding", "gzip"), new kotlin.Pair("Content-Type", "application/json;charset=utf-8"));
         VideoOffer baseAdRequestInfo = this.requestInfo;
         if (baseAdRequestInfo != null) {
             SourceOffer sourceOffer = baseAdRequestInfo.getSourceOffer();

@@ -24,4 +24,8 @@ public final class TaskManager {
     public void runTask(Runnable task) {
         executor.execute(task);
     }
+
+    public void runTask(Runnable task, int level) {
+        executor.execute(task);
+    }
 }

@@ -1,14 +1,10 @@
 package com.torvolia.core.common.offer;
 
-import java.io.Serializable;
-
 /**
  * The layout settings of an offer as the ad server sends them: how it is displayed, its layout and
- * wrapper styles, badge, background and action, and the key and source of the offer itself.
+ * wrapper styles, badge, background, action and template mode.
  */
-public class OfferData implements Serializable {
-    protected String key;
-    protected int sourceType;
+public class OfferData extends SourceOffer {
     protected int displayType;
     protected int layoutType;
     protected int style;
@@ -19,14 +15,7 @@ public class OfferData implements Serializable {
     protected int bgStyle;
     protected int bgMode;
     protected long bgDuration;
-
-    public final String getKey() {
-        return key;
-    }
-
-    public final int getSourceType() {
-        return sourceType;
-    }
+    protected int templateMode;
 
     public final int getDisplayType() {
         return displayType;
@@ -66,5 +55,10 @@ public class OfferData implements Serializable {
 
     public final long getBgDuration() {
         return bgDuration;
+    }
+
+    /** How a template offer is rendered (1: without a cached template file). */
+    public final int getTemplateMode() {
+        return templateMode;
     }
 }
