@@ -1,8 +1,6 @@
 package app.bootstrap
 
-import app.chart.AlarmRinger
 import app.chart.ConfigSync
-import app.chart.ReminderScheduler
 import app.strings.StringDecoder
 import app.ui.HomeFragment2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -15,11 +13,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 /** Notifications are allowed now: the home screen's prompt for them goes. */
 fun HomeFragment2.onPermissionGranted() {
     viewModel?.refreshConsentState()
-}
-
-/** Exact alarms may be set now: the reminders' alarms are armed again. */
-fun AlarmRinger.Companion.reset() {
-    ReminderScheduler.instance.scheduleAlarms()
 }
 
 /** Remote config was fetched: the health settings it carries are saved, as the defaults are at start. */
