@@ -29,6 +29,17 @@ class SessionCoordinator : Repository() {
     suspend fun showWithLifecycle(callback: ResultCallback, adKey: String, activity: BindingActivity<*, *>, lifecycle: Lifecycle): Boolean =
         checkAndFetchResult(activity, adKey, callback, lifecycle)
 
+    /**
+     * The request flows of the suspend actions, by the callback kind ConfigSync passes: an
+     * interstitial ([ActivityCallback]; [async] skips the bidding) and a rewarded ad
+     * ([ActionRequest]). Each tells its callback the result under the ad key.
+     */
+    suspend fun showInActivity(async: Boolean, callback: ActivityCallback, adKey: String, activity: FragmentActivity) =
+        runActivitySuspendAction(async, this, callback, adKey, activity, activity.lifecycle)
+
+    suspend fun loadWithCallback(callback: ActionRequest, adKey: String, activity: FragmentActivity) =
+        runActionSuspendAction(this, callback, adKey, activity, activity.lifecycle)
+
     /** The stored int setting (-1 until set). */
     fun loadIntSetting(): Int = Repository.readStoredIndex()
 
