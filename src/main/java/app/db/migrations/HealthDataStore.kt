@@ -139,9 +139,6 @@ class HealthDataStore {
     /** The store itself: readers of the static container ask it for the network component. */
     fun getNetworkComponent(): HealthDataStore = this
 
-    /** The store itself, for the callers that reach it through the shared container. */
-    fun getNetworkComponent(): HealthDataStore = this
-
     fun getRecordManager(): RecordManager = logDao
 
     fun getIntervalStore(): BackupDao = settingsDao
