@@ -147,19 +147,25 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
 
     /**
      * Bids for the ad key [adId]: a rewarded ad for an action request, an interstitial for an
-     * activity, a native ad otherwise. A failure goes to [listener]; whether an ad was delivered.
+     * activity, a native ad otherwise. A won full-screen ad is shown; a native ad has no screen of
+     * its own here, its win is only reported. A failure goes to [listener]; whether an ad won.
      */
     suspend fun runForConfig(adId: String, config: EventConfig, listener: AdListener2): Boolean {
-        val format = when (config) {
-            EventConfig.ACTION -> AdFormat.REWARDED
-            EventConfig.ACTIVITY -> AdFormat.INTERSTITIAL
-            else -> AdFormat.NATIVE
+        val fail = { error: AdError -> listener.onLoadFailed(NamedValue(error.code, error.message)) }
+        return when (config) {
+            EventConfig.ACTION -> startBidding(adId, AdFormat.REWARDED, object : RewardedListener {
+                override fun onLoaded(ad: RewardedAd) = ad.show()
+                override fun onFailed(error: AdError) = fail(error)
+            })
+            EventConfig.ACTIVITY -> startBidding(adId, AdFormat.INTERSTITIAL, object : InterstitialListener {
+                override fun onLoaded(ad: InterstitialAd) = ad.show()
+                override fun onFailed(error: AdError) = fail(error)
+            })
+            else -> startBidding(adId, AdFormat.NATIVE, object : NativeListener {
+                override fun onLoaded(ad: NativeAd) {}
+                override fun onFailed(error: AdError) = fail(error)
+            })
         }
-        return startBidding(adId, format, object : BiddingListener {
-            override fun onFailed(error: AdError) {
-                listener.onLoadFailed(NamedValue(error.code, error.message))
-            }
-        })
     }
 
     /** The database this DAO was built on. */
