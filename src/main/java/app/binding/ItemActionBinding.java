@@ -174,9 +174,9 @@ public final class ItemActionBinding extends RowBaseBinding implements PositionC
         String tagTime;
 
         if (changed != 0L && tag != null) {
-            tagHour = tag.getHour();
+            tagHour = tag.getHourText();
             tagVibrate = tag.vibrate;
-            tagTime = tag.getTime();
+            tagTime = tag.getTimeText();
         } else {
             tagHour = null;
             tagVibrate = false;

@@ -115,7 +115,7 @@ public final class MedicationItemBinding2 extends ButtonPanelBinding implements 
             int itemMaxSize;
             int itemMinSize;
             if (item != null) {
-                itemTitle = item.title;
+                itemTitle = item.token;
                 itemActive = item.active;
                 itemPolicy = item.policy;
                 itemSource = item.source;

@@ -270,7 +270,7 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
                     content = info.content;
                     ValueFormatter formatter = ValueFormatter.INSTANCE;
                     dataSizeValue = com.torvolia.basead.m.n.eee_2.qq("", formatter, info.dataSize);
-                    unitLabel = info.unitLabel();
+                    unitLabel = info.getUnitString();
                     checksumValue = com.torvolia.basead.m.n.eee_2.qq("", formatter, info.checksum);
                 }
                 else {

@@ -7,7 +7,7 @@ import app.entity.Measurement;
 import app.entity.Threshold;
 import app.model2.UnitSystem;
 import app.model2.ScaledItem;
-import app.model2.Models;
+import app.model2.DialogStyle;
 import app.strings.StringDecoder;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -256,7 +256,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		if(sourceId == 1) {
 			if(viewModel != null) {
 				if(viewModel.changed) {
-					viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_LEAVE);
+					viewModel.stateData.setValue(DialogStyle.CONFIRM);
 				} else {
 					viewModel.postResult(null);
 				}
@@ -265,7 +265,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 			if(viewModel != null) {
 				events.EventReporter.report(text.StringDecoder.decode(""), null,
 						events.EventOrigin.INSTANCE, events.EventTarget.INSTANCE);
-				viewModel.stateData.setValue(Models.ScreenEvent.CONFIRM_RESET);
+				viewModel.stateData.setValue(DialogStyle.CONFIRMATION);
 			}
 		} else if(sourceId == 3) {
 			if(viewModel != null) {
@@ -295,11 +295,11 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 						}
 
 						viewModel.unitCode = nextUnit.code;
-						float convertedValue = app.binding2.BloodPressureClassifier.convertReading(record.unit, record.value,
+						float convertedValue = app.binding2.BloodPressureClassifier.convertReading(record.code, record.ratio,
 								Integer.valueOf(viewModel.unitCode));
-						record.value = convertedValue;
-						record.unit = nextUnit.code;
-						float displayValue = app.binding2.BloodPressureClassifier.convertReading(record.unit, convertedValue,
+						record.ratio = convertedValue;
+						record.code = nextUnit.code;
+						float displayValue = app.binding2.BloodPressureClassifier.convertReading(record.code, convertedValue,
 								Integer.valueOf(viewModel.unitCode));
 						viewModel.valueText.setValue(String.valueOf(app.binding2.AppUtilsKt.normalizeFloat(displayValue)));
 						currentRecordLiveData.setValue(record);
@@ -346,7 +346,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 				Measurement currentRecordValue = currentRecordLiveData != null
 						? (Measurement) currentRecordLiveData.getValue() : null;
 				Threshold threshold = currentRecordValue != null
-						? data.DataManager.getInstance().thresholdStore.thresholds.findFor(currentRecordValue.endTime) : null;
+						? app.db.migrations.HealthDataStore.getInstance().thresholdRepository.repository.findThreshold(currentRecordValue.endTime) : null;
 				thresholdLabel = threshold != null ? threshold.getLabel() : null;
 			} else {
 				thresholdLabel = null;
