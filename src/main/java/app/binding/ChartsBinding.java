@@ -31,7 +31,6 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.Session;
-import app.viewmodel.ChartViewModel;
 import app.viewmodel.DashboardViewModel;
 
 public final class ChartsBinding extends MainContentBinding implements BindingCallbacks.Listener {

@@ -17,6 +17,8 @@ public abstract class ListContentBinding extends ViewDataBinding {
    public final RecyclerView recyclerView;
    public final AppCompatTextView emptyText;
    public final AppCompatTextView subtitleText;
+   // The included layout under the name the layout's binding class reads it by.
+   public final RelativeLayoutBinding data;
 
    public ListContentBinding(DataBindingComponent component, View root, RelativeLayoutBinding includedLayout, LinearLayout container, RecyclerView recyclerView, AppCompatTextView emptyText, AppCompatTextView subtitleText) {
       super((Object) component, root, 2);
@@ -25,5 +27,6 @@ public abstract class ListContentBinding extends ViewDataBinding {
       this.recyclerView = recyclerView;
       this.emptyText = emptyText;
       this.subtitleText = subtitleText;
+      this.data = includedLayout;
    }
 }
