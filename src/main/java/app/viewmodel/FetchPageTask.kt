@@ -2,7 +2,6 @@ package app.viewmodel
 
 import app.chart.SelectionHighlighter
 import app.chart.data.Entry
-import app.chart.highlight.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +14,7 @@ class FetchPageTask(
     suspend operator fun invoke() {
         // 在后台线程获取数据
         val pagingData: List<Any>? = withContext(Dispatchers.IO) {
-            SelectionHighlighter(entry?.let { Event(it.x, it.y, 0) }, viewModel.axisFormatter, desiredCount)()
+            SelectionHighlighter(entry, viewModel.axisFormatter, desiredCount)()
         }
 
         // 更新LiveData
