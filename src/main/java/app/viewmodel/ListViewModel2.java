@@ -70,7 +70,7 @@ public final class ListViewModel2 extends IntentViewModel {
             Interval info = currentInfo.getValue();
             if (info == null) {
                 HealthDataStore.Companion.getClass();
-                info = IapSetup.getNetworkComponent().intervalRepository.getDefault();
+                info = IapSetup.getNetworkComponent().intervalRepository.getRecord();
             }
             String formatted = info.index+"/"+info.sequence;
 

@@ -25,7 +25,7 @@ public final class MainNavigator extends BaseChartViewModel {
 
     public static void openMedicationScreen() {
         EventBus.getDefault().post(new EmptyMarker());
-        Lazy holder = ActivityStack.holder;
+        Lazy holder = ActivityStack.Companion.getHolder();
         if (Extras.activityStack().isActivityRunning(MedicationContainerActivity.class)) {
             Extras.activityStack().finishActivity(MedicationContainerActivity.class);
         }
