@@ -3,9 +3,8 @@ package app.chart
 import app.binding2.formatDate
 import app.entity.BodyMetrics
 
-class AxisLabelFormatter {
-
-    var labels: List<BodyMetrics> = ArrayList()
+// Its labels, the bar series a selection marks entries in, are the registry's.
+class AxisLabelFormatter : TranscoderRegistry() {
 
     fun formatLabel(value: Float, trackedVitals: List<BodyMetrics>?): String {
         val vitalsList = trackedVitals?.takeIf { it.isNotEmpty() } ?: return ""

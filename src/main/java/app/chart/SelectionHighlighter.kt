@@ -3,10 +3,10 @@ package app.chart
 import app.chart.render2.LabeledBarEntry
 
 import app.chart.data.BarDataSet
-import app.chart.data.Entry
+import app.chart.highlight.Event
 
 class SelectionHighlighter(
-    private val selection: Entry?,
+    private val selection: Event?,
     private val model: TranscoderRegistry,
     private val selectedIndex: Int
 ) {

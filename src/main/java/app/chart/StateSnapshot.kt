@@ -11,8 +11,9 @@ class StateSnapshot {
     val history = ArrayList<zz_2>()
 
     // Series built from the readings.
-    suspend fun buildEntries(records: List<Measurement>): ArrayList<zz_2> =
-        BuildChartEntriesAction(ArrayList(records), this)()
+    @Suppress("UNCHECKED_CAST")
+    suspend fun buildEntries(records: List<*>): ArrayList<zz_2> =
+        BuildChartEntriesAction(ArrayList(records as List<Measurement>), this)()
 
     // A flat placeholder series shown while there are no readings.
     suspend fun placeholderEntries(): MutableList<LineDataSet> = DefaultSeriesBuilder(ChartHolder2()).build()

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import chartdata.ChartData;
 
-public class PieData extends ChartData {
+public class PieData extends ChartData implements app.chart.data.Holder {
     public PieData(PieDataSet dataSet) {
         super(Collections.singletonList(dataSet));
     }
@@ -16,6 +16,7 @@ public class PieData extends ChartData {
     }
 
     /** The slice set, under the name the pie highlighter calls. */
+    @Override
     public PieDataSet holder() {
         return getDataSet();
     }

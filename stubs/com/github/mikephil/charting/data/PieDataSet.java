@@ -11,7 +11,7 @@ import java.util.List;
 import app.chart.data.ChartDataSet;
 import app.chart.data.Entry;
 
-public class PieDataSet extends ChartDataSet {
+public class PieDataSet extends ChartDataSet implements app.chart.data.Holder.EntrySet {
     public static final int INSIDE_SLICE = 1;
     public static final int OUTSIDE_SLICE = 2;
 
