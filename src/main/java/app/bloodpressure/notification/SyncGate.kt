@@ -45,7 +45,7 @@ class SyncGate(val scope: CoroutineScope) {
             DecodeUtil.decodeStr("")
             return false
         }
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.BLOOD_PRESSURE)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.BLOOD_PRESSURE)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -90,7 +90,7 @@ suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
         return false
     }
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.PULSE)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.PULSE)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -142,7 +142,7 @@ suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
         return false
     }
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.WEIGHT)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.WEIGHT)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -180,7 +180,7 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
         return false
     }
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.HEART_RATE)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.HEART_RATE)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -230,7 +230,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
         return false
     }
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.SLEEP)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.SLEEP)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -261,7 +261,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
 
     suspend fun shouldSyncTemperature(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.TEMPERATURE)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.TEMPERATURE)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -339,7 +339,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
         return false
     }
 
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.GLUCOSE)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.GLUCOSE)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -387,7 +387,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 return false
             }
 
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.ACTIVITY)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.ACTIVITY)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -446,7 +446,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 return false
             }
 
-            val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.OXYGEN)
+            val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.OXYGEN)
             if (bridge > 0) {
                 DecodeUtil.decodeStr("")
                 return false
@@ -526,7 +526,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val end = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Tile(start = skipFrequency, end = skipPeriod, label = start, value = end)
+            Tile(skipFrequency, skipPeriod, start, end)
         }
 
         val nativeSplash = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -544,7 +544,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Badge(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Badge(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val appOpen = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -553,7 +553,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Frame(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Frame(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val interstitial = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -562,7 +562,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Stamp(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Stamp(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val reconnect = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -571,7 +571,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Brand(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Brand(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val firstOpenAds = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -580,7 +580,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Token(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Token(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val duration = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -596,7 +596,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Ticket(start = skipFrequency, end = skipPeriod, label = s, value = e)
+            Ticket(skipFrequency, skipPeriod, s, e)
         }
 
         val timeSlot = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -604,7 +604,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Rating(start = skipFrequency, end = skipPeriod, label = s, value = e)
+            Rating(skipFrequency, skipPeriod, s, e)
         }
 
         val data = AdSettings2(
@@ -651,7 +651,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
              DecodeUtil.decodeStr("")
              return false
         }
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEAL)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.MEAL)
         if (bridge > 0) {
              DecodeUtil.decodeStr("")
              return false
@@ -696,7 +696,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEDICATION)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.MEDICATION)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -734,7 +734,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEASUREMENT_RANGE)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.MEASUREMENT_RANGE)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -816,7 +816,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             return false
         }
         val health = IapSetup.getNetworkComponent().goalDao.getProgress()
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.GOAL)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.GOAL)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
