@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import app.bootstrap.IapSetup
 import app.database.MultiEntityInsertAdapter
 import app.entity.AdSettings2
+import app.entity.Measurement
 import app.model.*
 import app.permission.PermissionChecker
 import app.util.PreferenceAccess
@@ -753,7 +754,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 return false
             }
             val measurementRange = IapSetup.getNetworkComponent().glucoseRepository.dao
-                .getMeasurements(rangeSetting.end).takeIf { it.isNotEmpty() }
+                .getRecent(rangeSetting.end).takeIf { it.isNotEmpty() } as ArrayList<Measurement>?
             if (measurementRange == null) {
                 DecodeUtil.decodeStr("")
                 return false
@@ -768,13 +769,13 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 val value = UnitPreference.convertReading(measurement.code, measurement.ratio, unitScale)
 
                 val threshold = IapSetup.getNetworkComponent().thresholdRepository.dao
-                    .getThreshold(measurement.typeId)
+                    .findThreshold(measurement.endTime)
                 val state = if (threshold != null) {
-                    var lowLimit = threshold.lowLimit
-                    var normalLimit = threshold.normalLimit
-                    var highLimit = threshold.highLimit
+                    var lowLimit = threshold.minValue
+                    var normalLimit = threshold.targetValue
+                    var highLimit = threshold.maxValue
                     // Limits are converted into the unit the user selected
-                    when (UnitPreference.unitFromCode(threshold.unit)) {
+                    when (UnitPreference.unitFromCode(threshold.level)) {
                         GlucoseUnit.MG_DL -> if (unitScale != GlucoseUnit.MG_DL.id) {
                             lowLimit /= 18
                             normalLimit /= 18
@@ -815,7 +816,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val health = IapSetup.getNetworkComponent().goalDao.getProgress()
+        val health = IapSetup.getNetworkComponent().recordManager.getProgress()
         val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.GOAL)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
