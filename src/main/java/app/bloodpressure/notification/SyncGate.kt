@@ -5,7 +5,9 @@ import androidx.room.RoomDatabase
 import app.bootstrap.IapSetup
 import app.database.MultiEntityInsertAdapter
 import app.entity.AdSettings2
+import app.entity.BodyMetrics
 import app.entity.Measurement
+import app.entity.MeasurementEntity
 import app.model.*
 import app.permission.PermissionChecker
 import app.util.PreferenceAccess
@@ -201,7 +203,7 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
         }
         // The latest entries must be complete and none of them may be of the excluded series type
         val heartRate = IapSetup.getNetworkComponent().heartRateRepository.dao
-            .getEntries(network.end).takeIf { it.isNotEmpty() }
+            .getEntries(network.end).takeIf { it.isNotEmpty() } as ArrayList<MeasurementEntity>?
         if (heartRate == null) {
             DecodeUtil.decodeStr("")
             return false
@@ -409,7 +411,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             }
             // The latest records must be complete and none of them may have the excluded level
             val bodyMetricsList = IapSetup.getNetworkComponent().activityRepository.dao
-                .getRecords(interval.end).takeIf { it.isNotEmpty() }
+                .getRecords(interval.end).takeIf { it.isNotEmpty() } as ArrayList<BodyMetrics>?
             if (bodyMetricsList == null) {
                 DecodeUtil.decodeStr("")
                 return false
