@@ -24,7 +24,7 @@ public final class BitmapWidget extends WidgetBase {
 
     public BitmapWidget() {
         IndexedMarker arrayIndex;
-        AdSettings2 settings = HealthDataStore.sharedContainer.getNetworkComponent().settingsStore.current();
+        AdSettings2 settings = HealthDataStore.sharedContainer.adSettings.current();
         if (settings != null) {
             arrayIndex = settings.style;
         } else {

@@ -22,7 +22,7 @@ public final class TaggedBitmapWidget extends WidgetBase {
     public final String targetId;
 
     public TaggedBitmapWidget() {
-        AdSettings2 settings = HealthDataStore.sharedContainer.getNetworkComponent().settingsStore.current();
+        AdSettings2 settings = HealthDataStore.sharedContainer.adSettings.current();
         app.model.Frame marker;
         if (settings != null) {
             marker = settings.closeButton;

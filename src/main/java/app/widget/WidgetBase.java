@@ -29,7 +29,7 @@ public abstract class WidgetBase {
     public final AdSettings2 adSettings;
 
     public WidgetBase() {
-        this.adSettings = IapSetup.getNetworkComponent().settingsStore.current();
+        this.adSettings = IapSetup.getNetworkComponent().adSettings.current();
     }
 
     public abstract int getLayoutId();
