@@ -5,6 +5,9 @@ import androidx.room.RoomDatabase
 import app.bootstrap.IapSetup
 import app.database.MultiEntityInsertAdapter
 import app.entity.AdSettings2
+import app.entity.BodyMetrics
+import app.entity.Measurement
+import app.entity.MeasurementEntity
 import app.model.*
 import app.permission.PermissionChecker
 import app.util.PreferenceAccess
@@ -45,7 +48,7 @@ class SyncGate(val scope: CoroutineScope) {
             DecodeUtil.decodeStr("")
             return false
         }
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.BLOOD_PRESSURE)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.BLOOD_PRESSURE)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -90,7 +93,7 @@ suspend fun shouldSyncPulse(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
         return false
     }
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.PULSE)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.PULSE)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -142,7 +145,7 @@ suspend fun shouldSyncWeight(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
         return false
     }
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.WEIGHT)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.WEIGHT)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -180,7 +183,7 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
         return false
     }
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.HEART_RATE)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.HEART_RATE)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -200,7 +203,7 @@ suspend fun shouldSyncHeartRate(settings: AdSettings2): Boolean {
         }
         // The latest entries must be complete and none of them may be of the excluded series type
         val heartRate = IapSetup.getNetworkComponent().heartRateRepository.dao
-            .getEntries(network.end).takeIf { it.isNotEmpty() }
+            .getEntries(network.end).takeIf { it.isNotEmpty() } as ArrayList<MeasurementEntity>?
         if (heartRate == null) {
             DecodeUtil.decodeStr("")
             return false
@@ -230,7 +233,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
         return false
     }
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.SLEEP)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.SLEEP)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -261,7 +264,7 @@ suspend fun shouldSyncSleep(settings: AdSettings2): Boolean {
 
     suspend fun shouldSyncTemperature(settings: AdSettings2): Boolean {
         DecodeUtil.decodeStr("")
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.TEMPERATURE)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.TEMPERATURE)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -339,7 +342,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
         return false
     }
 
-    val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.GLUCOSE)
+    val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.GLUCOSE)
     if (bridge > 0) {
         DecodeUtil.decodeStr("")
         return false
@@ -387,7 +390,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 return false
             }
 
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.ACTIVITY)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.ACTIVITY)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -408,7 +411,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             }
             // The latest records must be complete and none of them may have the excluded level
             val bodyMetricsList = IapSetup.getNetworkComponent().activityRepository.dao
-                .getRecords(interval.end).takeIf { it.isNotEmpty() }
+                .getRecords(interval.end).takeIf { it.isNotEmpty() } as ArrayList<BodyMetrics>?
             if (bodyMetricsList == null) {
                 DecodeUtil.decodeStr("")
                 return false
@@ -446,7 +449,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 return false
             }
 
-            val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.OXYGEN)
+            val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.OXYGEN)
             if (bridge > 0) {
                 DecodeUtil.decodeStr("")
                 return false
@@ -526,7 +529,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val end = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Tile(start = skipFrequency, end = skipPeriod, label = start, value = end)
+            Tile(skipFrequency, skipPeriod, start, end)
         }
 
         val nativeSplash = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -544,7 +547,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Badge(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Badge(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val appOpen = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -553,7 +556,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Frame(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Frame(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val interstitial = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -562,7 +565,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Stamp(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Stamp(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val reconnect = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -571,7 +574,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Brand(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Brand(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val firstOpenAds = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -580,7 +583,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
             val skipExpiry = optInt(DecodeUtil.decodeStr(""))
-            Token(start = skipFrequency, end = skipPeriod, index = skipExpiry, label = s, value = e)
+            Token(skipFrequency, skipPeriod, skipExpiry, s, e)
         }
 
         val duration = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -596,7 +599,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Ticket(start = skipFrequency, end = skipPeriod, label = s, value = e)
+            Ticket(skipFrequency, skipPeriod, s, e)
         }
 
         val timeSlot = obj.optJSONObject(DecodeUtil.decodeStr(""))?.run {
@@ -604,7 +607,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             val e = optString(DecodeUtil.decodeStr(""))
             val skipFrequency = optInt(DecodeUtil.decodeStr(""))
             val skipPeriod = optInt(DecodeUtil.decodeStr(""))
-            Rating(start = skipFrequency, end = skipPeriod, label = s, value = e)
+            Rating(skipFrequency, skipPeriod, s, e)
         }
 
         val data = AdSettings2(
@@ -651,7 +654,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
              DecodeUtil.decodeStr("")
              return false
         }
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEAL)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.MEAL)
         if (bridge > 0) {
              DecodeUtil.decodeStr("")
              return false
@@ -696,7 +699,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEDICATION)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.MEDICATION)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -734,7 +737,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.MEASUREMENT_RANGE)
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.MEASUREMENT_RANGE)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
@@ -753,7 +756,7 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 return false
             }
             val measurementRange = IapSetup.getNetworkComponent().glucoseRepository.dao
-                .getMeasurements(rangeSetting.end).takeIf { it.isNotEmpty() }
+                .getRecent(rangeSetting.end).takeIf { it.isNotEmpty() } as ArrayList<Measurement>?
             if (measurementRange == null) {
                 DecodeUtil.decodeStr("")
                 return false
@@ -768,13 +771,13 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
                 val value = UnitPreference.convertReading(measurement.code, measurement.ratio, unitScale)
 
                 val threshold = IapSetup.getNetworkComponent().thresholdRepository.dao
-                    .getThreshold(measurement.typeId)
+                    .findThreshold(measurement.endTime)
                 val state = if (threshold != null) {
-                    var lowLimit = threshold.lowLimit
-                    var normalLimit = threshold.normalLimit
-                    var highLimit = threshold.highLimit
+                    var lowLimit = threshold.minValue
+                    var normalLimit = threshold.targetValue
+                    var highLimit = threshold.maxValue
                     // Limits are converted into the unit the user selected
-                    when (UnitPreference.unitFromCode(threshold.unit)) {
+                    when (UnitPreference.unitFromCode(threshold.level)) {
                         GlucoseUnit.MG_DL -> if (unitScale != GlucoseUnit.MG_DL.id) {
                             lowLimit /= 18
                             normalLimit /= 18
@@ -815,8 +818,8 @@ suspend fun shouldSyncGlucose(settings: AdSettings2): Boolean {
             DecodeUtil.decodeStr("")
             return false
         }
-        val health = IapSetup.getNetworkComponent().goalDao.getProgress()
-        val bridge = IapSetup.getNetworkComponent().biddingBridge.queryInIo(ActionCode.GOAL)
+        val health = IapSetup.getNetworkComponent().recordManager.getProgress()
+        val bridge = IapSetup.getNetworkComponent().notificationRecords.queryInIo(ActionCode.GOAL)
         if (bridge > 0) {
             DecodeUtil.decodeStr("")
             return false
