@@ -1,30 +1,26 @@
 package app.bootstrap
 
+import app.binding2.AppContextHolder
 import app.binding2.PrefItem
+import app.chart.DayTracker
 import app.strings.StringDecoder
+import app.util.ChartUpdateCallback
 
 /**
  * Keeps the launch time the home screen stores on its first reminder-prompt check
- * (0 until it is stored).
+ * (0 until it is stored), and the day the rating prompt was put off to (it stays away for the
+ * rest of that day).
  */
 class IAPHelper {
     private val launchTime = PrefItem(StringDecoder.decode(""), 0L, 0)
+    private val blockedDay = ChartUpdateCallback.newLongKeyValue(AppContextHolder, "rate_blocked_day", 0L)
 
     fun getLaunchTime(): Long = launchTime.load() as Long
 
     fun setLaunchTime(time: Long) = launchTime.save(time)
-}
-import app.binding2.AppContextHolder
-import app.chart.DayTracker
-import app.util.ChartUpdateCallback
- * The stored dates of the rating and reminder prompts: when the app was first launched, and the
- * day the rating prompt was put off to (it stays away for the rest of that day).
-    private val launchTime = ChartUpdateCallback.newLongKeyValue(AppContextHolder, "first_launch_time", 0L)
-    private val blockedDay = ChartUpdateCallback.newLongKeyValue(AppContextHolder, "rate_blocked_day", 0L)
-    fun setLaunchTime(time: Long) {
-        launchTime.save(time)
-    }
+
     fun isBlockedForToday(): Boolean {
         val day = blockedDay.load() as Long
         return day != 0L && DayTracker.isSameDay(day)
     }
+}
