@@ -66,7 +66,7 @@ class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
             
             if (!DateUtils.isToday(timestamp)) {
                 if (timestamp != 0L) {
-                    val latestInterval = HealthDataStore.getSharedContainer().getIntervalDao().latest()
+                    val latestInterval = HealthDataStore.getSharedContainer().getIntervalDao().getLatest()
                     if (latestInterval.index != 0) {
                         latestInterval.index = 0
                         HealthDataStore.getSharedContainer().getIntervalDao().update(latestInterval)

@@ -218,8 +218,8 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
             if (!(DateUtils.isToday(timestamp)) ) {
                 // The stored record is not from today: reset its count
                 val record = IapSetup.getDatabase().statsDao.getLatest()
-                if (record.count != 0) {
-                    record.count = 0
+                if (record.index != 0) {
+                    record.index = 0
                     IapSetup.getDatabase().statsDao.update(record)
                 }
                 viewModel?.let { vm ->
