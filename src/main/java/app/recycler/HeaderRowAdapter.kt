@@ -29,9 +29,9 @@ class HeaderRowAdapter(viewModel: HistoryViewModel?) : BindingAdapter(11, viewMo
         val binding = viewHolder.binding
         if (binding is FlexLayoutBinding) {
             val headerBinding = binding
-            val item = headerBinding.entity
+            val item = headerBinding.measurement
             item?.let {
-                val statusItem = StatusPresenter.createStatusInfo(it.statusCode)
+                val statusItem = StatusPresenter.createStatusInfo(it.category)
                 headerBinding.setItem(statusItem)
             }
         }

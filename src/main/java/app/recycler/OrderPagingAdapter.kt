@@ -22,7 +22,7 @@ class OrderPagingAdapter(private val listener: PagedListViewModel) :
             val item = getItem(position)
             val contentBinding = viewHolder.binding as RecordBindingBase
             contentBinding.setHistoryItem(item)
-            val statusItem = StatusPresenter.createStatusInfo(item?.statusCode)
+            val statusItem = StatusPresenter.createStatusInfo(item?.category)
             contentBinding.setRecordItem(statusItem)
             contentBinding.setContext(listener)
         }
