@@ -13,7 +13,7 @@ import app.entity.AlarmTime
 class AlarmEditCallback(private val alarm: AlarmTime, private val dialog: AlarmEditDialog) : ConfigHolder {
     override fun onItemChosen(alarmTime: AlarmTime) {
         AlarmRinger.cancelAlarm(alarm)
-        IapSetup.getNetworkComponent().recordRepository.add(alarmTime)
+        IapSetup.getNetworkComponent().recordRepository.insertRecord(alarmTime)
         AlarmRinger.scheduleAlarm(alarmTime)
         dialog.dismissAllowingStateLoss()
     }

@@ -19,7 +19,7 @@ import app.strings.StringDecoder
 class ItemSelectListener(private val label: EventLabel, private val dialog: AlarmEditDialog, private val kind: Int) : ConfigHolder {
     override fun onItemChosen(alarmTime: AlarmTime) {
         AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, label)
-        IapSetup.getNetworkComponent().recordRepository.add(alarmTime)
+        IapSetup.getNetworkComponent().recordRepository.insertRecord(alarmTime)
         AlarmRinger.scheduleAlarm(alarmTime)
         dialog.dismissAllowingStateLoss()
     }

@@ -27,7 +27,7 @@ public final class WaterClickListener implements View.OnClickListener {
                 waterRecordActivity.getClass();
                 WaterRecordListener chartDataModel = new WaterRecordListener(waterRecordActivity);
                 ChoiceDialogFragment choiceDialogFragment = new ChoiceDialogFragment();
-                choiceDialogFragment.setCallback(chartDataModel);
+                choiceDialogFragment.callback = chartDataModel;
                 choiceDialogFragment.show(waterRecordActivity.getSupportFragmentManager(), (String) null);
                 return;
             default:

@@ -49,7 +49,7 @@ public final class WaterRecordDialogAction implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     String decoded = StringDecoder.decode("");
                     LoadingDialog createFragment = DataUtils.createFragment(LoadingDialog.defaultInstance, decoded);
-                    createFragment.setCallback(new WaterRecordListener(waterRecordActivity));
+                    createFragment.callback = new WaterRecordListener(waterRecordActivity);
                     try {
                         if (createFragment.isAdded()) {
                             shouldShow = false;
@@ -72,7 +72,7 @@ public final class WaterRecordDialogAction implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     AppInfo appInfo = new AppInfo(1, waterRecordActivity.getString(R.string.add_more_notification), waterRecordActivity.getString(R.string.dragg_sort_in_alarm_items), "");
                     WaterDetailDialogFragment newSerializableFragment = DataUtils.newSerializableFragment(appInfo);
-                    newSerializableFragment.setListener(new WaterRecordListener(waterRecordActivity));
+                    newSerializableFragment.listener = new WaterRecordListener(waterRecordActivity);
                     try {
                         if (newSerializableFragment.isAdded()) {
                             shouldShow = false;

@@ -55,7 +55,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
             AnalyticsLogger.logWithFrom(categoryId, EventCategory,
                 EventAction, EventLabel.DEFAULT)
             val cacheComponent = IapSetup.getCacheComponent()
-            val container: LinearLayout = b.includedItem.rootLayout
+            val container: LinearLayout = b.previewView.container
             cacheComponent.launchWithLifecycle(
                 this,
                 StringDecoder.decode(""),

@@ -75,7 +75,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
                 ?.takeIf { ad -> ad.isFresh() && !ad.attached }
                 ?: return
 
-            val container = (act.binding as? SectionBaseBinding)?.headerInclude?.rootLayout ?: return
+            val container = (act.binding as? SectionBaseBinding)?.headerInclude?.container ?: return
             manager.attachTo(container)
 
         }
@@ -157,7 +157,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
             AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory,
                 EventAction, EventLabel.INFORMATION)
             val cacheComponent = IapSetup.getCacheComponent()
-            val container: LinearLayout = b.headerInclude.rootLayout
+            val container: LinearLayout = b.headerInclude.container
             cacheComponent.launchWithLifecycle(
                 this,
                 StringDecoder.decode(""),

@@ -81,7 +81,7 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
   override  fun onResume() {
         super.onResume()
         pendingAd?.takeIf { it.isFresh }?.let { adHelper ->
-            (binding as ListLayoutBinding2?)?.title?.rootLayout?.let {
+            (binding as ListLayoutBinding2?)?.includedLayout?.rootLayout?.let {
                 IapSetup.getCacheComponent()
                 ConfigSync.bindLayout(
                     adHelper,

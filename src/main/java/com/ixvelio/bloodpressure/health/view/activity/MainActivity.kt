@@ -118,7 +118,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!it.enabled) return@let
-                    if (it.level > counter.load()) {
+                    if (it.level > counter.load() as Int) {
 
                         permissionDialog = ConfirmDialog().apply {
                             listener = MainDialogCallback(this@MainActivity)

@@ -38,7 +38,7 @@ class WaterRecordActivity : BindingActivity<WaterTrackerBinding, ResultViewModel
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 13))
         mBinding?.let { binding ->
             val listener = WaterClickListener(this, 0)
-            binding.closeImage.setOnClickListener(listener)
+            binding.image.setOnClickListener(listener)
             val recyclerView = binding.recycler
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
             recyclerView.adapter = MenuAdapter(mViewModel)
