@@ -94,7 +94,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AppInitializer.helper.getClass();
                 String str3 = null;
                 if (IapSetup.getAppComponent().config != null && (campaignRecord = AccountInfo.getCurrent()) != null) {
-                    String str4 = campaignRecord.linkUrl;
+                    String str4 = campaignRecord.network;
                     if (str4 != null) {
                         if (str4.length() <= 0) {
                             str4 = null;

@@ -72,7 +72,6 @@ public final class MainActivityResultCallback<O> implements ActivityResultCallba
                     }
                     if (((ProgressViewModel) mainActivity.viewModel) != null) {
                         PrefItem booleanPrefItem = PreferenceAccess.newBooleanKeyValue(AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
-                        KProperty property = ProgressViewModel.delegatedProperties[0];
                         if (!((Boolean) booleanPrefItem.load()).booleanValue()) {
                             EventBus.getDefault().post(new EmptyToken());
                             return;

@@ -36,10 +36,7 @@ public final class MainDialogCallback implements ConfirmListener {
         int i = MainActivity.DEFAULT_TAB;
         ProgressViewModel progressViewModel = (ProgressViewModel) this.activity.viewModel;
         if (progressViewModel != null) {
-            KProperty[] properties = BaseViewModel.delegatedProperties;
-            KProperty property = properties[1];
             int count = ((Number) progressViewModel.counter.load()).intValue() + 1;
-            KProperty property1 = properties[1];
             progressViewModel.counter.save(count);
         }
     }

@@ -22,7 +22,6 @@ public final class StartAdCallback extends AdCallbackAdapter {
     @Override // callback.AdCallbackAdapter
     public final void onAdLoaded(AdUnitInfo adUnitInfo) {
         String str = StringDecoder.decode("");
-        KProperty[] properties = StartViewModel.delegatedProperties;
         StartViewModel startViewModel = this.adLoader;
         startViewModel.trackEvent(str, null);
     }
