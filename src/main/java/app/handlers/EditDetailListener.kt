@@ -24,7 +24,7 @@ class EditDetailListener(
             val record = viewModel.currentRecord
             val value = record.value as Measurement?
             if (value != null && value.startTime != time) {
-                viewModel.changed = true
+                viewModel.validated = true
                 value.startTime = time
                 record.setValue(value)
             }

@@ -71,7 +71,7 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
                 EventLabel.BMI_RECORD
             )
 
-            IapSetup.getCacheComponent().launchWithLifecycle(
+            IapSetup.getCacheComponent().attachWhenLaunched(
                 this,
                 StringDecoder.decode(""),
                 BindingActionHandler(b, 0),

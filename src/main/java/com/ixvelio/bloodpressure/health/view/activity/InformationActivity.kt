@@ -17,7 +17,6 @@ import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
-import app.dialog.DataUtils
 import app.dialog.LoadingDialog
 import app.handlers.InformationSaveTask
 import app.handlers.InformationStateListener
@@ -140,7 +139,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
             val pageCount = vm.pageCount
 
 
-            adLoader = DataUtils.newTextFragment(
+            adLoader = LoadingDialog.newTextFragment(
                 pageCount,
                 StringDecoder.decode("")
             )

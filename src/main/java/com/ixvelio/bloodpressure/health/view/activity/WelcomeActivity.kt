@@ -40,7 +40,7 @@ class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
             EventCategory.DEFAULT,
             EventAction.DEFAULT
         )
-        ConfigSync.launchInActivity(
+        ConfigSync.launchInterstitialInActivity(
             cacheComponent = IapSetup.cacheComponent,
             activity = this,
             where = StringDecoder.decode(""),
