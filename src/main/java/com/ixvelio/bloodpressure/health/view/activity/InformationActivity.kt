@@ -17,7 +17,6 @@ import app.analytics.EventLabel
 import app.binding.SectionBaseBinding
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
-import app.dialog.DataUtils
 import app.dialog.LoadingDialog
 import app.handlers.InformationSaveTask
 import app.handlers.InformationStateListener
@@ -75,7 +74,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
                 ?.takeIf { ad -> ad.isFresh() && !ad.attached }
                 ?: return
 
-            val container = (act.binding as? SectionBaseBinding)?.headerInclude?.rootLayout ?: return
+            val container = (act.binding as? SectionBaseBinding)?.headerInclude?.container ?: return
             manager.attachTo(container)
 
         }
@@ -140,7 +139,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
             val pageCount = vm.pageCount
 
 
-            adLoader = DataUtils.newTextFragment(
+            adLoader = LoadingDialog.newTextFragment(
                 pageCount,
                 StringDecoder.decode("")
             )
@@ -157,7 +156,7 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
             AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory,
                 EventAction, EventLabel.INFORMATION)
             val cacheComponent = IapSetup.getCacheComponent()
-            val container: LinearLayout = b.headerInclude.rootLayout
+            val container: LinearLayout = b.headerInclude.container
             cacheComponent.launchWithLifecycle(
                 this,
                 StringDecoder.decode(""),
