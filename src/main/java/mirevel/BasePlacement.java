@@ -181,6 +181,11 @@ public abstract class BasePlacement {
         return attached;
     }
 
+    /** The same flag under the name the interstitial's loading dialog reads. */
+    public final boolean isShowing() {
+        return attached;
+    }
+
     /** The same flag under the name the dialogs read. */
     public final boolean getShown() {
         return this.attached;

@@ -563,7 +563,7 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
             val info = placement.info
             Objects.toString(info)
             AdTracker.track(
-                IapSetup.getAdComponent().tracker,
+                IapSetup.getAppComponent().eventSink,
                 request.name + "_" + info.platformName() + "_" + info.formatName() + StringDecoder.decode(""),
                 EventCategory.AD_CACHE,
                 EventLevel.INFO,

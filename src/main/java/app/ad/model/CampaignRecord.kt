@@ -3,7 +3,7 @@ package app.ad.model
 import app.strings.StringDecoder
 import app.extras.Extras
 
-internal data class CampaignRecord(
+data class CampaignRecord(
     @JvmField val timestamp: Long,
     @JvmField val adUnitId: String,
     @JvmField val placementId: String,

@@ -3,7 +3,7 @@ package app.ad.model
 import app.strings.StringDecoder
 import app.extras.Extras
 
-internal data class TrackingRecord(
+data class TrackingRecord(
     val timestamp: Long,
     val name: String,
     val count: Int,
