@@ -1,0 +1,10 @@
+package registration;
+
+/**
+ * The installation id could not be registered or refreshed.
+ */
+public final class RegistrationException extends Exception {
+    public RegistrationException() {
+        super("The installation id could not be registered");
+    }
+}
