@@ -9,11 +9,13 @@ import java.util.ArrayList;
 /**
  * Runs one download into targetFile (tempFile is the partial copy a resumed download may leave, removed
  * with it on failure). The registered observers hear of its end (EVENT_FINISHED, or EVENT_FAILED with
- * the HTTP status, or an error code and message); cancelled is set by DownloadRegistry.release.
+ * the HTTP status, EVENT_CANCELLED, or an error code and message); cancelled is set by
+ * DownloadRegistry.release.
  */
 public final class DownloadController {
     public static final int EVENT_FINISHED = 1;
     public static final int EVENT_FAILED = 2;
+    public static final int EVENT_CANCELLED = 3;
 
     public final DownloadRequest request;
     public final File targetFile;

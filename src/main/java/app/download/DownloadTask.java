@@ -107,7 +107,7 @@ public final class DownloadTask implements QEh {
                         synchronized (EventObserver.class) {
                             for (EventObserver observer : (ArrayList<EventObserver>) downloadController.listeners) {
                                 if (observer != null) {
-                                    observer.onEvent(request, statusCode);
+                                    observer.onDownloadCancelled(request, statusCode);
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package app.observer;
 
+import app.download.DownloadController;
 import app.download.DownloadRequest;
 
 public interface EventObserver {
@@ -9,5 +10,10 @@ public interface EventObserver {
     void onEvent(DownloadRequest entity, int type);
 
     void onEvent(DownloadRequest entity, int type, String msg);
+
+    /** The download was cancelled while its answer (HTTP status statusCode) was being read. */
+    default void onDownloadCancelled(DownloadRequest entity, int statusCode) {
+        onEvent(entity, DownloadController.EVENT_CANCELLED, String.valueOf(statusCode));
+    }
 
 }
