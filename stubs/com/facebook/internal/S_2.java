@@ -7,11 +7,6 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public final class S_2 {
-    /** Hears whether a checked feature is on. */
-    public interface Callback {
-        void EE(boolean enabled);
-    }
-
     private static final Set<II_2> ENABLED = EnumSet.noneOf(II_2.class);
 
     private S_2() {
@@ -22,7 +17,7 @@ public final class S_2 {
     }
 
     /** Checks feature and tells callback. */
-    public static void eee(Callback callback, II_2 feature) {
+    public static void eee(ss callback, II_2 feature) {
         callback.EE(EE(feature));
     }
 }

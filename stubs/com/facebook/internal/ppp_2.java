@@ -9,9 +9,11 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,6 +42,23 @@ public final class ppp_2 {
             }
         }
         return builder.build();
+    }
+
+    /** Runs task on the SDK's background executor. */
+    public static void NNN(Runnable task) {
+        com.facebook.FacebookSdk.getExecutor().execute(task);
+    }
+
+    /** The array's items as a set of strings; null for no array. */
+    public static Set<String> ccc(JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        Set<String> set = new HashSet<>();
+        for (int i = 0; i < array.length(); i++) {
+            set.add(array.optString(i));
+        }
+        return set;
     }
 
     /** The object's members as a map (nested values stay JSON). */

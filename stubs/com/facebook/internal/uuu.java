@@ -4,9 +4,9 @@ package com.facebook.internal;
 
 public final class uuu {
     public final II_2 EE;
-    public final S_2.Callback eee;
+    public final ss eee;
 
-    public uuu(II_2 feature, S_2.Callback callback) {
+    public uuu(II_2 feature, ss callback) {
         this.EE = feature;
         this.eee = callback;
     }
