@@ -23,6 +23,17 @@ public enum AdPlatform {
     /** The same list, under the name the bidding code reads. */
     public static final List<AdPlatform> all = entries;
 
+    /**
+     * The bidding sources under the names the bid strategies list them, in their order: custom
+     * bidding (c_bidding, bid by MAINTENANCE's resolver), TopOn (top_on, META's adapter runs TUSDK)
+     * and AdMob bidding (admob_bidding, ADMOB's MobileAds bridge).
+     */
+    public static final AdPlatform FIRST = MAINTENANCE;
+    public static final AdPlatform SECOND = META;
+    public static final AdPlatform THIRD = ADMOB;
+    public static final AdPlatform PRIMARY = MAINTENANCE;
+    public static final AdPlatform SECONDARY = META;
+
     public final String key;
     public final int id;
     public final boolean deferred;

@@ -38,6 +38,15 @@ public final class Region {
     this.flags = flags;
   }
 
+  /** The first switch (left), under the names its callers read: the bidding check (enabled) and the start screen (timeout). */
+  public int getEnabled() {
+    return this.left;
+  }
+
+  public int getTimeout() {
+    return this.left;
+  }
+
   /**
    * Equality delegation.
    *
