@@ -23,8 +23,16 @@ enum class BmiLevelInfo(
 
     fun contains(bmi: Float): Boolean = bmi >= min && bmi < max
 
+    /** The level's number (its place in the order), as SyncGate compares levels. */
+    val id: Int
+        get() = ordinal
+
     companion object {
         @JvmField
         val DEFAULT = HEALTHY
+
+        /** The level after which SyncGate's activity nudge is not sent: obese. */
+        @JvmField
+        val EXCLUDED = LEFT_EQUAL
     }
 }

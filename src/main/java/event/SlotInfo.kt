@@ -5,7 +5,7 @@ data class SlotInfo(
   val title: String,
   val index: Int,
   val message: String,
-  val detail: String,
+  val detail: String?,
   val footer: String = "",
 ) {
   /** Convenience constructor where detail defaults to empty. */

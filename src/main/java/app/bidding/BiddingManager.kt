@@ -80,7 +80,7 @@ class BiddingManager(val httpClient: OkHttpClient) {
             response.toString()
             // Any non-200 index or an empty body is logged as a failure to both the db and
             // analytics.
-            if (response.index != 200 || response.detail.isEmpty()) {
+            if (response.index != 200 || response.detail.isNullOrEmpty()) {
                 SessionHolder.instance.value.biddingDataDao?.insertRecord(
                     EventRecord(
                         BidEventIds.FAIL.id,

@@ -57,6 +57,11 @@ public final class AlarmTime implements Serializable, TextModel {
         return getTimeText();
     }
 
+    /** The alarm's time as the widgets show it. */
+    public final String describe() {
+        return getTimeText();
+    }
+
     public final String getMinuteText() {
         int minuteValue = this.minute;
         if (minuteValue >= 10) {

@@ -38,6 +38,11 @@ public final class BodyMetrics implements Serializable {
         return BmiLevelInfo.DEFAULT;
     }
 
+    /** The BMI level, under the name SyncGate reads. */
+    public final BmiLevelInfo level() {
+        return getCategory();
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -35,6 +35,10 @@ enum class SeriesType(
     @JvmField
     val priority: Int = code
 
+    /** The code stored as the record's category, under the name SyncGate compares. */
+    val id: Int
+        get() = code
+
     fun matches(systolic: Int, diastolic: Int): Boolean {
         val systolicIn = systolic in minSystolic..maxSystolic
         val diastolicIn = diastolic in minDiastolic..maxDiastolic
@@ -56,5 +60,8 @@ enum class SeriesType(
         @JvmField val COLLECTIBLE = STAGE_2
         @JvmField val RARE = WHITE_COAT
         @JvmField val SILVER = MASKED
+
+        /** The category after which SyncGate's reading nudge is not sent: hypertensive crisis. */
+        @JvmField val EXCLUDED = WHITE_COAT
     }
 }

@@ -47,6 +47,27 @@ public final class Settings2 {
         return (String) campaign.loadFrom(campaign.defaultValue, campaign.key);
     }
 
+    /**
+     * The limit-ad-tracking flag and the advertising id that BackgroundWorker reads from the ad-id
+     * service when no id is stored yet (fetchInstallReferrer starts it while getReferrer() is
+     * empty): kept in installFlag and referrer, the values reportInstall sends.
+     */
+    public final boolean getAdTracking() {
+        return (boolean) installFlag.loadFrom(installFlag.defaultValue, installFlag.key);
+    }
+
+    public final void setAdTracking(boolean value) {
+        installFlag.saveTo(value, installFlag.key);
+    }
+
+    public final String getAdvertisingId() {
+        return getReferrer();
+    }
+
+    public final void setAdvertisingId(String value) {
+        referrer.saveTo(value, referrer.key);
+    }
+
     /** The stored install referrer, under the name the install-referrer callback reads. */
     public final String referrer() {
         return getReferrer();

@@ -61,7 +61,7 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
 
                     ctx.adTracking = limitOptOut
 
-                    if (ctx.referrer.isEmpty()) {
+                    if (ctx.getReferrer().isEmpty()) {
                         val adId = info.id
                         if (adId != null) {
                             ctx.advertisingId = adId
