@@ -43,6 +43,21 @@ public abstract class BarChartScreenBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
+    // The same views under the names ChartFragment and BackPressCallback read: the two add icons
+    // (ids 0x7f0a0421, 0x7f0a0422), the back title (id 0x7f0a0724), the list, the measure button and
+    // the overlay frame (id 0x7f0a0488, iconView on the line chart screen too).
+    public final AppCompatImageView backButton;
+
+    public final AppCompatImageView recordButton;
+
+    public final AppCompatTextView historyButton;
+
+    public final RecyclerView recordList;
+
+    public final LinearLayoutCompat unitButton;
+
+    public final FrameLayout iconView;
+
     public TrendViewModel viewModel;
 
     public BarChartScreenBinding(DataBindingComponent bindingComponent, View root,
@@ -65,5 +80,11 @@ public abstract class BarChartScreenBinding extends ViewDataBinding {
         this.unitText = unitText;
         this.headerText = headerText;
         this.titleText = titleText;
+        this.backButton = firstIcon;
+        this.recordButton = secondIcon;
+        this.historyButton = headerText;
+        this.recordList = recyclerView;
+        this.unitButton = legendLayout;
+        this.iconView = chartContainer;
     }
 }

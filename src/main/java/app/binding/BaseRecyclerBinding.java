@@ -12,6 +12,8 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
     // The same views and values under the names the layout's binding class reads them by.
     public final RelativeLayoutBinding progressLayout;
     public final RelativeLayoutBinding toolbarBinding;
+    // The ad include under the name HostCallback reads it by.
+    public final RelativeLayoutBinding adLayout;
     public final RecyclerView recyclerView;
     public final AppCompatTextView emptyText;
 
@@ -22,5 +24,6 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.progressLayout = this.toolbarBinding;
+        this.adLayout = this.toolbarBinding;
     }
 }

@@ -35,6 +35,10 @@ public abstract class DashboardBinding extends ViewDataBinding {
     public final DashboardProgressArc progressArc;
     public final FrameLayout frameLayout;
     public final RelativeLayoutBinding progressModel;
+    // The ad include under the name HostCallback reads it by.
+    public final RelativeLayoutBinding adLayout;
+    // The same include under the name StatsFragment reads it by.
+    public final RelativeLayoutBinding includedItem;
     public final AppCompatImageView iconView;
     public final LinearLayoutCompat leftColumn;
     public final LinearLayoutCompat rightColumn;
@@ -60,6 +64,8 @@ public abstract class DashboardBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         // Binding of an included layout. Its views are reached through it, not as fields here.
         this.progressModel = progressModel;
+        this.adLayout = progressModel;
+        this.includedItem = progressModel;
         this.iconView = iconView;
         this.leftColumn = leftColumn;
         this.rightColumn = rightColumn;

@@ -49,6 +49,16 @@ public abstract class LineChartScreenBinding extends ViewDataBinding {
 
     public final AppCompatTextView valueText;
 
+    // The same views under the names ChartFragment2 reads: the back title (id 0x7f0a0724), the summary
+    // numbers list, the readings list and the measure button.
+    public final AppCompatTextView unitText;
+
+    public final RecyclerView listView;
+
+    public final RecyclerView secondListView;
+
+    public final AppCompatImageView legendLayout;
+
     public RecordViewModel2 viewModel;
 
     public LineChartScreenBinding(DataBindingComponent bindingComponent, View root,
@@ -76,5 +86,9 @@ public abstract class LineChartScreenBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.headerText = headerText;
         this.valueText = valueText;
+        this.unitText = headerText;
+        this.listView = nums;
+        this.secondListView = list;
+        this.legendLayout = viewRecordBottom;
     }
 }

@@ -19,6 +19,8 @@ public abstract class ListContentBinding extends ViewDataBinding {
    public final AppCompatTextView subtitleText;
    // The included layout under the name the layout's binding class reads it by.
    public final RelativeLayoutBinding data;
+   // The ad include under the name HostCallback reads it by.
+   public final RelativeLayoutBinding adLayout;
 
    public ListContentBinding(DataBindingComponent component, View root, RelativeLayoutBinding includedLayout, LinearLayout container, RecyclerView recyclerView, AppCompatTextView emptyText, AppCompatTextView subtitleText) {
       super((Object) component, root, 2);
@@ -28,5 +30,6 @@ public abstract class ListContentBinding extends ViewDataBinding {
       this.emptyText = emptyText;
       this.subtitleText = subtitleText;
       this.data = includedLayout;
+      this.adLayout = includedLayout;
    }
 }

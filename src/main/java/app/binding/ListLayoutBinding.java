@@ -27,6 +27,9 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
+    // The view ItemListFragment sets its add-reminder click on: the empty-state region.
+    public final RelativeLayout itemClickListener;
+
     public ItemListViewModel viewModel;
 
     public ListLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, RelativeLayout emptyLayout, RecyclerView recyclerView) {
@@ -35,6 +38,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
+        this.itemClickListener = emptyLayout;
     }
 
 }

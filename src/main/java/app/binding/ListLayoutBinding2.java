@@ -23,6 +23,8 @@ public abstract class ListLayoutBinding2 extends ViewDataBinding {
   public final TextView title;
 
   public final RelativeLayoutBinding includedLayout;
+  // The ad include under the name HostCallback reads it by.
+  public final RelativeLayoutBinding adLayout;
 
   /**
    * This is a plain field, so assigning it requests no rebind by itself.
@@ -36,5 +38,6 @@ public abstract class ListLayoutBinding2 extends ViewDataBinding {
     this.list = list;
     this.title = title;
     this.includedLayout = includedLayout;
+    this.adLayout = includedLayout;
   }
 }

@@ -33,6 +33,8 @@ public abstract class MainContentBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final FrameLayout frameContainer;
    public final RelativeLayoutBinding includedHeader;
+   // The ad include under the name HostCallback reads it by.
+   public final RelativeLayoutBinding adLayout;
    public final AppCompatImageView iconView;
    public final LinearLayoutCompat buttonsLayout;
    public final RecyclerView recordsList;
@@ -48,6 +50,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
       this.frameContainer = frameContainer;
       this.includedHeader = includedHeader;
+      this.adLayout = includedHeader;
       this.iconView = iconView;
       this.buttonsLayout = buttonsLayout;
       this.recordsList = recordsList;

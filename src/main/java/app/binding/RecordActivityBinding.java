@@ -15,12 +15,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.BindingAdaptersKt;
 import app.model2.AdSlotKey;
-import model.DataModel;
+import app.entity.MeasurementEntity;
 import app.ui2.IntentViewModel;
 import app.viewmodel.PagedListViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import com.google.android.flexbox.FlexboxLayout;
+import java.text.DateFormat;
 
 public final class RecordActivityBinding extends RecordBindingBase implements BindingCallbacks.ClickCallback2 {
    // View ids mapped to their binding indices
@@ -83,7 +84,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    }
 
    @Override
-   public final void setHistoryItem(DataModel historyItem) {
+   public final void setHistoryItem(MeasurementEntity historyItem) {
       this.historyItem = historyItem;
       synchronized (this) {
          this.mDirtyFlags |= 4L;
@@ -96,7 +97,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
    @Override
    public final void onClick(int id) {
       PagedListViewModel context = this.context;
-      DataModel historyItem = this.historyItem;
+      MeasurementEntity historyItem = this.historyItem;
       if (context != null) {
          Intent intent = new Intent();
          intent.putExtra(StringDecoder.decode(""), historyItem);
@@ -114,7 +115,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
       }
 
       AdSlotKey recordItem = this.recordItem;
-      DataModel historyItem = this.historyItem;
+      MeasurementEntity historyItem = this.historyItem;
       long recordItemFlags = dirtyFlags & 9L;
       int primaryValue = 0;
       String displayText = null;
@@ -135,10 +136,10 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
       if (historyItemFlags != 0L) {
          int secondaryValue;
          if (historyItem != null) {
-            displayText = historyItem.getDisplayText();
-            primaryValue = historyItem.primaryValue;
-            secondaryValue = historyItem.secondaryValue;
-            tagIds = historyItem.getTagIds();
+            displayText = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(historyItem.date);
+            primaryValue = historyItem.systolic;
+            secondaryValue = historyItem.diastolic;
+            tagIds = historyItem.getIds();
          } else {
             secondaryValue = 0;
             tagIds = null;
@@ -206,7 +207,7 @@ public final class RecordActivityBinding extends RecordBindingBase implements Bi
             return false;
          }
 
-         setHistoryItem((DataModel) variable);
+         setHistoryItem((MeasurementEntity) variable);
       }
 
       return true;

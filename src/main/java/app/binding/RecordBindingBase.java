@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model2.AdSlotKey;
-import model.DataModel;
+import app.entity.MeasurementEntity;
 import app.viewmodel.PagedListViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -23,7 +23,7 @@ public abstract class RecordBindingBase extends ViewDataBinding {
    public final AppCompatTextView label;
    public AdSlotKey recordItem;
    public PagedListViewModel context;
-   public DataModel historyItem;
+   public MeasurementEntity historyItem;
 
    public RecordBindingBase(DataBindingComponent component, View root, FlexboxLayout flexLayout, AppCompatImageView iconView, TextView dateText, TextView valueText, TextView unitText, AppCompatTextView label) {
       super((Object) component, root, 0);
@@ -39,5 +39,5 @@ public abstract class RecordBindingBase extends ViewDataBinding {
 
    public abstract void setContext(PagedListViewModel context);
 
-   public abstract void setHistoryItem(DataModel historyItem);
+   public abstract void setHistoryItem(MeasurementEntity historyItem);
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecordListBinding extends ViewDataBinding {
 
     public final RelativeLayoutBinding headerLayout;
+    // The ad include under the name HostCallback reads it by.
+    public final RelativeLayoutBinding adLayout;
 
     public final RecyclerView recyclerView;
 
@@ -18,6 +20,7 @@ public abstract class RecordListBinding extends ViewDataBinding {
     public RecordListBinding(DataBindingComponent component, View root, RelativeLayoutBinding headerLayout, RecyclerView recyclerView, AppCompatTextView titleText) {
         super((Object) component, root, 1);
         this.headerLayout = headerLayout;
+        this.adLayout = headerLayout;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }

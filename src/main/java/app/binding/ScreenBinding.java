@@ -34,6 +34,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayoutBinding itemBinding;
+  // The ad include under the name HostCallback reads it by.
+  public final RelativeLayoutBinding adLayout;
 
   public ScreenBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatButton progressButton, RelativeLayoutBinding itemBinding,
@@ -42,6 +44,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 3);
     this.progressButton = progressButton;
     this.itemBinding = itemBinding;
+    this.adLayout = itemBinding;
     this.iconView = iconView;
     this.primaryList = primaryList;
     this.secondaryList = secondaryList;
