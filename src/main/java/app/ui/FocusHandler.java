@@ -21,14 +21,14 @@ public final class FocusHandler implements View.OnFocusChangeListener {
             case 0: {
                 MedicationViewModel vm = (MedicationViewModel) ((SelectionFragment) target).viewModel;
                 if (vm != null) {
-                    vm.inputTouched = true;
+                    vm.dirty = true;
                 }
                 return;
             }
             case 1: {
                 MedicationViewModel vm = (MedicationViewModel) ((SelectionFragment) target).viewModel;
                 if (vm != null) {
-                    vm.inputTouched = true;
+                    vm.dirty = true;
                 }
                 return;
             }

@@ -23,6 +23,11 @@ import app.strings.StringDecoder;
 public final class MainNavigator extends BaseChartViewModel {
     public final MutableLiveData navigationLiveData = new MutableLiveData();
 
+    /** Drops a navigation request left over from before, so only the intent's record opens. */
+    public final void clearNavigation() {
+        navigationLiveData.setValue(null);
+    }
+
     public static void openMedicationScreen() {
         EventBus.getDefault().post(new EmptyMarker());
         Lazy holder = ActivityStack.Companion.getHolder();

@@ -26,7 +26,7 @@ class PickerViewModel : IntentViewModel() {
     @JvmField
     val saved = enabled
 
-    init {
+    fun initEntries() {
         for (i in 1..300) {
             firstColumn.add(i.toString())
         }

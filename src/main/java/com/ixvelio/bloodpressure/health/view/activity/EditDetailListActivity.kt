@@ -92,7 +92,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
 
         (binding as? ColorPickerFormBinding)?.inputField?.setOnEditorActionListener(EditorActionListener(this, 2))
 
-        viewModel?.recordLiveData?.observe(this, FunctionObserver(7) {
+        viewModel?.classification?.observe(this, FunctionObserver(7) {
             it?.apply {
                 (binding as? ColorPickerFormBinding)?.includedItem?.let { b ->
                     b.classificationText.text = getString(it.categoryLabel)
