@@ -7,6 +7,3 @@ enum class ResultExtra {
     @JvmField
     val defaultValue: Int = ordinal
 }
-/** Which page the result screen opens; DEFAULT is the drink summary. */
-enum class ResultExtra(@JvmField val defaultValue: Int) {
-    DEFAULT(0),

@@ -3,7 +3,7 @@ package app.model2
 import app.binding2.BloodPressureClassifier
 import app.binding2.ValueFormatter
 
-internal data class ScaledItem(
+data class ScaledItem(
     val name: String,
     val kind: Int,
     val alias: String,

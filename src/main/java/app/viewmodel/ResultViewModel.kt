@@ -15,7 +15,6 @@ import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.view.activity.ResultManagerActivity
 import java.io.Serializable
-import kotlin.ranges.eee
 import kotlinx.coroutines.launch
 
 class ResultViewModel : IntentViewModel() {
@@ -49,7 +48,7 @@ class ResultViewModel : IntentViewModel() {
     var animating = false
 
     fun animateProgress(days: Int) {
-        val maxProgress = eee(days.toFloat() / 500) * 100
+        val maxProgress = (days.toFloat() / 500).coerceIn(0.0f, 1.0f) * 100
 
         val animator = ValueAnimator.ofFloat(0f, maxProgress).apply {
             duration = 2_000L
