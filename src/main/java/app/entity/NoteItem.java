@@ -33,4 +33,9 @@ public final class NoteItem implements Serializable {
     public final String getText() {
         return this.text;
     }
+
+    /** The tag's label, as the reading's tag chips show it. */
+    public final String getLabel() {
+        return this.text;
+    }
 }
