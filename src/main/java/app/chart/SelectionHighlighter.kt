@@ -3,10 +3,10 @@ package app.chart
 import app.chart.render2.LabeledBarEntry
 
 import app.chart.data.BarDataSet
-import app.chart.highlight.Event
+import app.chart.data.Entry
 
 class SelectionHighlighter(
-    private val selection: Event?,
+    private val selection: Entry?,
     private val model: TranscoderRegistry,
     private val selectedIndex: Int
 ) {
