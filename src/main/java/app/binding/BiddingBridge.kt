@@ -1,5 +1,6 @@
 package app.binding
 
+import app.bp.stats.loadLatestEntriesTask
 import app.strings.StringDecoder as StringCodec
 import app.strings.StringDecoder
 import ad.data.RecordRepository
@@ -565,9 +566,9 @@ class BiddingBridge(
         return withContext(Dispatchers.IO) { ioQuery(this@BiddingBridge, action) }
     }
 
-    private suspend fun ioQuery(receiver: BiddingBridge, action: ActionCode) {
-
-    }
+    // How many notifications of the action the history holds from the last three days
+    private suspend fun ioQuery(receiver: BiddingBridge, action: ActionCode) =
+        loadLatestEntriesTask(receiver).count { it.value == action.getActionCode() }
 
     fun getCurrentConfig(): Settings2? {
         return if (ThemeMode.isDarkMode()) {
