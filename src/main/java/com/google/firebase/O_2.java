@@ -2,12 +2,16 @@ package com.google.firebase;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import app.anr.AnrReportUploader;
+import appevents.ErrorReporter;
+import com.facebook.internal.ss;
+
 /**
  * The app's kind-numbered callbacks under a generated name. Kind 12 answers the start screen's
  * storage permission request (StartActivity); 14 and 15 are the two configs of AdConfigs; 16 to 18
  * go with the crash, error and ANR report features of the bootstrap's feature check.
  */
-public final class O_2 implements ActivityResultCallback<Boolean> {
+public final class O_2 implements ActivityResultCallback<Boolean>, ss {
     public final int kind;
 
     public O_2(int i) {
@@ -18,5 +22,22 @@ public final class O_2 implements ActivityResultCallback<Boolean> {
     public final void onActivityResult(Boolean granted) {
         // The start screen goes on whatever the answer: the screens that need the access check it
         // again themselves (PermissionChecker) before they use it.
+    }
+
+    /**
+     * The feature manager's answer for the report features (app.binding2.CallbackDispatcher kind 12):
+     * 17 turns on the app-events error reports, 18 sends the stored ANR reports. 16 (crash reports)
+     * would install crash.CrashHandler, which does not compile yet.
+     */
+    @Override // com.facebook.internal.ss
+    public final void EE(boolean enabled) {
+        if (!enabled) {
+            return;
+        }
+        if (kind == 17) {
+            ErrorReporter.enable();
+        } else if (kind == 18) {
+            AnrReportUploader.sendAnrReports();
+        }
     }
 }
