@@ -106,7 +106,8 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
     ItemClickListener,
     StreamSource,
     PAGBannerAdInteractionListener,
-    PAGNativeAdInteractionListener,ViewVisitor, DismissCallback, Action, ActionCallback, ChartHolder2, SizeListener, QEh {
+    PAGNativeAdInteractionListener,ViewVisitor, DismissCallback, Action, ActionCallback, ChartHolder2, SizeListener, QEh,
+    View.OnClickListener {
 
     constructor(kind: Int) : this(
         when (kind) {
@@ -186,6 +187,14 @@ class Dispatcher constructor(var target: Any?, val kind: Int) :
 
     override fun requestPermission() {
         (target as AlarmActivity).permissionLauncher.launch(ConfigHolder.DEFAULT)
+    }
+
+    // The reminders screen: its title goes back, the exact-alarm view asks for that permission
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> (target as AlarmActivity).onBackPressedDispatcher.onBackPressed()
+            else -> requestPermission()
+        }
     }
 
     override fun onRecordChanged(record: TimedToken?) {

@@ -32,6 +32,8 @@ public abstract class ColorPickerFormBinding extends ViewDataBinding {
     public final AppCompatTextView hintText;
     public final AppCompatTextView titleText;
     public final ToggleItemBinding previewView;
+    // The record's date and time (the date card's text); the subclass finds it by id
+    public AppCompatTextView datetimeText;
     public TargetRangeViewModel viewModel;
 
     public ColorPickerFormBinding(DataBindingComponent component, View root, AppCompatButton saveButtonView, ConstraintLayout contentLayout, ColorSliderView colorSlider, CardView cardView, AppCompatEditText inputField, ToggleItemBinding previewView, AppCompatImageView iconView, LinearLayout buttonRow, BaseFiveTextBinding headerBar, AppCompatTextView titleText, AppCompatTextView subtitleText, MarqueeTextView marqueeText, AppCompatTextView hintText, AppCompatTextView footerText) {

@@ -78,6 +78,7 @@ public final class TargetRangeBinding extends ColorPickerFormBinding implements 
 		this.setContainedBinding(this.previewView);
 		this.iconView.setTag(null);
 		this.marqueeView = (MarqueeTextView) bindings[11];
+		this.datetimeText = (AppCompatTextView) bindings[17];
 		this.marqueeView.setTag(null);
 		((ConstraintLayout) bindings[4]).setTag(null);
 		this.setContainedBinding(this.headerBar);

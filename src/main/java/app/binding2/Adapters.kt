@@ -34,6 +34,9 @@ object Adapters {
 
         fun formatDate(timestamp: Long, format: String): String = app.binding2.formatDate(timestamp, format)
 
+        /** The time [timestamp] (a Long, as an untyped observer hands it on) as date and time. */
+        fun formatTimestamp(timestamp: Any?): String = app.binding2.formatTimestamp(timestamp as Long)
+
         fun getStartOfDay(): Long = app.binding2.getStartOfDay()
 
         fun getEndOfDay(): Long = app.binding2.getEndOfDay()

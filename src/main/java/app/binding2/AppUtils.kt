@@ -128,6 +128,11 @@ fun formatDate(timestamp: Long, format: String): String {
     return DateFormat.format(format, timestamp).toString()
 }
 
+// 时间戳格式化为日期和时间（按系统区域设置）
+fun formatTimestamp(timestamp: Long): String {
+    return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(Date(timestamp))
+}
+
 // dp to px
 fun dpToPx(context: Context, dp: Float): Float {
     val displayMetrics = context.resources.displayMetrics

@@ -20,6 +20,7 @@ import app.dialog.EditorActionListener
 import app.entity.Measurement
 import app.handlers.BindingActionHandler
 import app.handlers.EditDetailSaveTask
+import app.model2.ScaledItem
 import app.model2.TimeSlot
 import app.model2.UnitSystem
 import app.ui.BackPressCallback
@@ -93,16 +94,16 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
         (binding as? ColorPickerFormBinding)?.inputField?.setOnEditorActionListener(EditorActionListener(this, 2))
 
         viewModel?.classification?.observe(this, FunctionObserver(7) {
-            it?.apply {
-                (binding as? ColorPickerFormBinding)?.includedItem?.let { b ->
-                    b.classificationText.text = getString(it.categoryLabel)
-                    b.classificationText.setTextColor(
+            (it as? ScaledItem)?.let {
+                (binding as? ColorPickerFormBinding)?.let { b ->
+                    b.marqueeText.text = it.name
+                    b.marqueeText.setTextColor(
                         ContextCompat.getColor(
                             this@EditDetailListActivity,
                             it.labelColor
                         )
                     )
-                    b.tipText.text = getString(it.tipText)
+                    b.hintText.text = it.description
                 }
             }
         })
