@@ -5,19 +5,23 @@ import kotlinx.coroutines.launch
 import app.analytics.EventLogger
 import app.analytics.LogChannel
 import app.analytics.LogPriority
-import app.contract.LaunchRequest
+import app.permission.ConfigHolder as LaunchRequest
 import app.dialog.DialogListener
-import app.measure.MeasureValue
-import app.option.MeasureOption
-import app.picker.SelectionListener
+import app.dialog.DismissCallback
+import app.chart.data.Entry as MeasureValue
+import app.chart.highlight.Event as MeasureOption
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as SelectionListener
 import app.strings.StringDecoder
-import app.viewmodel.ItemListViewModel
+import app.viewmodel.HistoryViewModel as ItemListViewModel
+import app.viewmodel.saveSelection
+import app.viewmodel.LoadDataTask
+import app.model2.ItemViewModel
 
 class ActionCallback(
-    private val owner: ItemListFragment,
+    private val owner: HomeFragment2,
     private val kind: Int,
-) : SelectionListener, DialogListener {
-    override fun onSelected(value: MeasureValue, option: MeasureOption?) {
+) : SelectionListener, DialogListener, DismissCallback {
+    override fun onValueSelected(value: MeasureValue, option: MeasureOption) {
         EventLogger.logEvent(
             StringDecoder.decode(""),
             null,
@@ -30,9 +34,20 @@ class ActionCallback(
         }
         // Restart the delayed message after a selection
         val h = owner.handler
-        if (h.hasMessages(owner.messageId))
-            h.removeMessages(owner.messageId)
-        h.sendEmptyMessageDelayed(owner.messageId, owner.delayMs)
+        if (h.hasMessages(owner.requestCode))
+            h.removeMessages(owner.requestCode)
+        h.sendEmptyMessageDelayed(owner.requestCode, owner.delayMillis)
+    }
+
+    override fun onNothingSelected() {
+    }
+
+    /** The range picker's choice (kind 3): the summary is shown for the chosen range. */
+    fun onRangeSelected(item: ItemViewModel) {
+        val vm = owner.viewModel as ItemListViewModel?
+        if (vm != null) {
+            vm.viewModelScope.launch { vm.LoadDataTask(item) }
+        }
     }
 
     override fun onConfirm() {
@@ -44,9 +59,9 @@ class ActionCallback(
                     LogChannel.MAIN,
                     LogPriority.NORMAL
                 )
-                owner.continueFlow()
+                owner.requestPermission()
             }
-            else -> owner.pickLauncher.launch(LaunchRequest.DEFAULT)
+            else -> owner.settingsLauncher.launch(LaunchRequest.EXACT_ALARM)
         }
     }
 
@@ -60,7 +75,7 @@ class ActionCallback(
                     LogPriority.NORMAL
                 )
             }
-            else -> owner.handleDismiss()
+            else -> owner.showDialogIfDue()
         }
     }
 

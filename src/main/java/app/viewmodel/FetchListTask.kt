@@ -6,7 +6,7 @@ import app.chart.highlight.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HistoryViewModel.FetchListTask(range: (Entry), callback: Event) {
+suspend fun HistoryViewModel.saveSelection(range: (Entry), callback: Event) {
         withContext(Dispatchers.IO) {
             ChartSelectionUpdater(
                 range,formatCache

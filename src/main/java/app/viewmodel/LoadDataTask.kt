@@ -4,7 +4,7 @@ import app.model2.ItemViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HistoryViewModel.LoadDataTask(chartItemViewModel: ItemViewModel) {
+suspend fun HistoryViewModel.LoadDataTask(chartItemViewModel: ItemViewModel) {
         if (selectedRange.value == null) return
         val range = chartItemViewModel.dataPoint
         selectedRange.value = range

@@ -6,8 +6,10 @@ import app.dialog.TagSelectDialog
 import app.dialog.TypeDialogFragment
 import app.dialog.ValuePickerDialog
 import app.entity.Threshold
+import app.model2.ItemViewModel
 import app.model2.TimedToken
 import app.recycler.CountRowAdapter
+import app.recycler.StatusRowAdapter
 import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
 
 /**
@@ -19,10 +21,12 @@ internal class eee_2(val dialog: Any, val source: Any?, val kind: Int) : View.On
     override fun onClick(view: View) {
         when (kind) {
             4 -> {
-                // The range tapped in the list is already marked in its rows; the listener is told
-                // the picker was confirmed.
+                // The range tapped in the list is the row marked selected; the listener is told it.
                 val d = dialog as TagSelectDialog
-                d.listener?.onConfirm()
+                val chosen = (source as StatusRowAdapter).items.firstOrNull { it is ItemViewModel && it.selected } as ItemViewModel?
+                if (chosen != null) {
+                    d.listener?.onRangeSelected(chosen)
+                }
                 d.dismissAllowingStateLoss()
             }
             5 -> {
