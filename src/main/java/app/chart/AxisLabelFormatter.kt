@@ -4,7 +4,7 @@ import app.binding2.formatDate
 import app.entity.BodyMetrics
 
 // Its labels, the bar series a selection marks entries in, are the registry's.
-class AxisLabelFormatter : TranscoderRegistry() {
+class AxisLabelFormatter : ImageTypeSource() {
 
     fun formatLabel(value: Float, trackedVitals: List<BodyMetrics>?): String {
         val vitalsList = trackedVitals?.takeIf { it.isNotEmpty() } ?: return ""

@@ -1,10 +1,15 @@
 package app.chart
 
-import app.chart.data.BarDataSet
+import jjj.EE_2
 
 /**
- * Keeps the bar series last built for the BMI chart.
+ * Keeps the bar series last built for the BMI chart; the chart's label formatter is one.
  */
-class ImageTypeSource {
-    var entries: List<BarDataSet> = ArrayList()
+open class ImageTypeSource : TranscoderRegistry() {
+    /** The bar series last built, as the placeholder builder stores them. */
+    var entries: List<EE_2>
+        get() = items
+        set(value) {
+            items = value
+        }
 }

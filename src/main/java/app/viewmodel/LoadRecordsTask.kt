@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import app.bp.stats.CountSuspend
-import app.bp.stats.LoadAllItems
 import app.bp.stats.loadItemsTask
 import app.bp.stats.ResolveItemSuspend
 import app.bp.stats.SummaryLoader
@@ -71,7 +70,7 @@ internal class LoadRecordsTask(
 
         val repo7 = HealthDataStore.statsRepository
         model.errorData.value =
-            withContext(Dispatchers.IO) { repo7.LoadAllItems(recordId) }
+            withContext(Dispatchers.IO) { ResolveItemSuspend(recordId, repo7)() }
 
         model.resultData.postValue(false)
     }

@@ -33,7 +33,7 @@ class RecordViewModel2 : CountViewModel(){
     @JvmField
     var records: List<TimedToken> = ArrayList()
     val recordsData = MutableLiveData<List<*>>()
-    val errorData = MutableLiveData<String?>()
+    val errorData = MutableLiveData<Any?>()
     val selectionData = MutableLiveData<Int?>()
     val repository = ChartHolder2()
     val resultData = MutableLiveData<Any>()

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import app.chart.EntryDatasetBuilder
 import app.entity.BodyMetrics
+import jjj.EE_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ class RecordsListLoader(
         val sorted = withContext(Dispatchers.IO) {
             EntryDatasetBuilder(items as List<BodyMetrics>, formatter).build()
         }
-        formatter.setItems(sorted as List<*>)
-        viewModel.errorData.postValue(viewModel.formatter.getItems())
+        formatter.items = sorted as List<EE_2>
+        viewModel.errorData.postValue(viewModel.formatter.items)
     }
 }
