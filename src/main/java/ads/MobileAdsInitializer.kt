@@ -22,15 +22,15 @@ class MobileAdsInitializer : AdBridge() {
      */
     val initDeferred = CompletableDeferred<Unit>()
 
-    override suspend fun loadAd(adUnit: AdUnitInfo, callback: ActivityCallback): InterstitialPlacement? {
+    override suspend fun loadAd(adUnit: AdUnitInfo, callback: ActivityCallback?): InterstitialPlacement? {
         initDeferred.await()
         return InterstitialAdProvider(adUnit, callback)
     }
-    override suspend fun showAd(adUnit: AdUnitInfo, request: ActionRequest): RewardedPlacement? {
+    override suspend fun showAd(adUnit: AdUnitInfo, request: ActionRequest?): RewardedPlacement? {
         initDeferred.await()
         return NativeAdLoader(adUnit, request)
     }
-    override suspend fun reportAdResult(adUnit: AdUnitInfo, callback: ResultCallback): BannerPlacement? {
+    override suspend fun reportAdResult(adUnit: AdUnitInfo, callback: ResultCallback?): BannerPlacement? {
         initDeferred.await()
         return BannerAdProvider(adUnit, callback)
     }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.CancellableContinuation
 
-class NativeAdLoader(adUnit: AdUnitInfo, listener: AdListener2) : RewardedPlacement(adUnit, listener) {
+class NativeAdLoader(adUnit: AdUnitInfo, listener: AdListener2?) : RewardedPlacement(adUnit, listener) {
 
     var nativeAd: NativeAd? = null
 

@@ -41,7 +41,7 @@ internal class ImageResolver() : AdBridge() {
     /** Resolves the delegate for [params] and forwards the call to it. */
     override suspend fun loadAd(
         params: AdUnitInfo,
-        actions: ActivityCallback
+        actions: ActivityCallback?
     ): InterstitialPlacement? {
         // Returns null if no bid is found or eee gives no delegate. parentInfo is set before
         // forwarding so the delegate sees the chosen bid.
@@ -54,7 +54,7 @@ internal class ImageResolver() : AdBridge() {
     /** Resolves the delegate for [params] and forwards the call to it. */
     override suspend fun showAd(
         params: AdUnitInfo,
-        actions: ActionRequest
+        actions: ActionRequest?
     ): RewardedPlacement? {
         return decoder.fetchFirstBid(params.resolveGroup(), params.region)?.let {
             params.parentInfo = it
@@ -65,7 +65,7 @@ internal class ImageResolver() : AdBridge() {
     /** Resolves the delegate for [params] and forwards the call to it. */
     override suspend fun reportAdResult(
         params: AdUnitInfo,
-        callback: ResultCallback
+        callback: ResultCallback?
     ): BannerPlacement? {
         return decoder.fetchFirstBid(params.resolveGroup(), params.region)?.let {
             params.parentInfo = it

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.strings.StringDecoder
 
-abstract class BaseAdController(adUnitInfo: AdUnitInfo, listener: AdListener2) : BasePlacement(adUnitInfo, listener) {
+abstract class BaseAdController(adUnitInfo: AdUnitInfo, listener: AdListener2?) : BasePlacement(adUnitInfo, listener) {
 
     suspend fun awaitLoad() = suspendCancellableCoroutine<FlaggedValue> { cancellableContinuation ->
         load(cancellableContinuation)

@@ -70,6 +70,10 @@ class BiddingRepository(
     val insertAdapter: Any?
         get() = dao
 
+    /** The delete/update adapter (the health database's MultiEntityDeleteUpdateAdapter). */
+    val winBiddingDao: Any?
+        get() = dataSource
+
     override fun getLevel(): EventWindow? {
         val _sql = "select `CmsConfig`.`uid` AS `uid`, `CmsConfig`.`aliveInterval` AS `aliveInterval`, `CmsConfig`.`aliveDeviation` AS `aliveDeviation` from CmsConfig"
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)

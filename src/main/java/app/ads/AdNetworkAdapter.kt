@@ -17,7 +17,7 @@ import com.torvolia.core.api.TUSDK
 
 class AdNetworkAdapter(val type: Int) : AdBridge() {
 
-    override suspend fun loadAd(adUnit: AdUnitInfo, callback: listeners.ActivityCallback): InterstitialPlacement? =
+    override suspend fun loadAd(adUnit: AdUnitInfo, callback: listeners.ActivityCallback?): InterstitialPlacement? =
         when (type) {
             0 -> InterstitialAdLoader(adUnit, callback, 0)
             else -> {
@@ -25,7 +25,7 @@ class AdNetworkAdapter(val type: Int) : AdBridge() {
             }
         }
 
-    override suspend fun showAd(adUnit: AdUnitInfo, listener: listeners.ActionRequest): RewardedPlacement? =
+    override suspend fun showAd(adUnit: AdUnitInfo, listener: listeners.ActionRequest?): RewardedPlacement? =
         when (type) {
             0 -> NativeAdProvider(adUnit, listener)
             else -> {
@@ -33,7 +33,7 @@ class AdNetworkAdapter(val type: Int) : AdBridge() {
             }
         }
 
-    override suspend fun reportAdResult(adUnit: AdUnitInfo, callback: listeners.ResultCallback): BannerPlacement? =
+    override suspend fun reportAdResult(adUnit: AdUnitInfo, callback: listeners.ResultCallback?): BannerPlacement? =
         when (type) {
             0 -> BannerAdLoader(adUnit, callback, 0)
             else -> {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class NativeAdProvider(
         adUnit: AdUnitInfo,
-        request: listeners.ActionRequest,
+        request: listeners.ActionRequest?,
 ) : RewardedPlacement(adUnit, request) {
 
     val application: Application =

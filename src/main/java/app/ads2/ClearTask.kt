@@ -34,11 +34,11 @@ internal class ClearTask : AdBridge() {
         )
     }
 
-    override suspend fun loadAd(adInfo: AdUnitInfo, callback: ActivityCallback): InterstitialPlacement? {
+    override suspend fun loadAd(adInfo: AdUnitInfo, callback: ActivityCallback?): InterstitialPlacement? {
         return InterstitialAdLoader(adInfo, callback, 1)
     }
 
-    override suspend fun showAd(activity: AdUnitInfo, callback: ActionRequest): RewardedPlacement? {
+    override suspend fun showAd(activity: AdUnitInfo, callback: ActionRequest?): RewardedPlacement? {
         return NativeAdSlot(activity, callback)
     }
 
@@ -51,7 +51,7 @@ internal class ClearTask : AdBridge() {
 
     override suspend fun reportAdResult(
         error: AdUnitInfo,
-        resultCallback: ResultCallback
+        resultCallback: ResultCallback?
     ): BannerPlacement? {
         return BannerAdLoader(error, resultCallback, 1)
     }

@@ -1,10 +1,10 @@
 package app.ads3
 
 /**
- * Only admobList may hold null entries; equality compares all three lists.
+ * The cached bids of each source, as the bid cache hands them on; equality compares all three lists.
  */
 data class ComparisonAdData(
-    @JvmField val cBiddingList: List<Any>,
-    @JvmField val topOnList: List<Any>,
+    @JvmField val cBiddingList: List<Any?>,
+    @JvmField val topOnList: List<Any?>,
     @JvmField val admobList: List<Any?>
 ) : AdData()

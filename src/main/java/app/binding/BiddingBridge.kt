@@ -9,6 +9,7 @@ import ad.data.RuleSyncBinding
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Handler
+import android.util.Log
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.room.RoomDatabase
@@ -25,6 +26,7 @@ import app.ad.model.NamedValue
 import app.ad.model.SelectorConfig
 import app.ad.model.Timestamp
 import app.adapter.Dispatcher
+import app.ads3.AdData
 import app.ads3.BackupAdData
 import app.ads3.ComparisonAdData
 import app.ads3.EmptyAdData
@@ -51,9 +53,12 @@ import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
 import app.entity.AlarmTime
 import app.chart.data.Entry
-import app.holder.ChartHolder
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as ChartHolder
 import app.holder.ChartHolder2
-import app.holder.ChartRequest
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import listeners.ActionRequest
 import listeners.ActivityCallback
 import listeners.AdListener2
@@ -77,7 +82,7 @@ import app.ads.NativeAdProvider
 import app.permission.ConfigHolder
 import app.bridge.AdPlatform
 import app.schedule.OptionsFactory
-import app.scheduler.SchedulerAdapter
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as SchedulerAdapter
 import app.security.RootPaths
 import app.session.SessionHolder
 import app.settings.ResultListener
@@ -99,8 +104,17 @@ import event.EventWindow
 import event.SlotInfo
 import event.TimedEvent
 import event.EventRecord as WinEvent
+import ad.AdFormat
+import ads.CachedAd
+import comparison.CandidateSet
+import comparison.ComparisonResult
+import comparison.NoCandidate
+import comparison.SingleCandidate
+import network.BidCache
+import strategy.BidStrategy
 import java.io.File
 import java.io.IOException
+import java.io.InputStream
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
@@ -135,9 +149,11 @@ class BiddingBridge(
     ConversionDao,
     SmartAdDao,
     ClickCallback,
-    DismissCallback {
+    DismissCallback,
+    ModelLoaderFactory<GlideUrl, InputStream>,
+    BidStrategy {
     constructor(kind: Int) : this(
-        if (kind == 16) Dispatcher(18) else ConcurrentHashMap<Any, Any>(),
+        if (kind == 16) ModelCache<GlideUrl, GlideUrl>(500L) else ConcurrentHashMap<Any, Any>(),
         kind
     )
 
@@ -151,7 +167,7 @@ class BiddingBridge(
             else -> {
                 val binding: LoginFormBinding = target as LoginFormBinding
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
-                binding.formState?.textData?.setValue(text)
+                binding.formState?.inputValue?.setValue(text)
             }
         }
     }
@@ -259,7 +275,7 @@ class BiddingBridge(
         eventId, from, to
     )
 
-    override fun getRecordsSince(since: Long): List<Any> {
+    override fun getRecordsSince(since: Long): List<Any?> {
         return when (kind) {
             17 -> {
                 (target as BiddingDataDao).getRecordsSince(since)
@@ -271,7 +287,7 @@ class BiddingBridge(
     }
 
     override fun countSince(since: Long) = (target as WinBiddingDao).countSince(since)
-    override fun deleteRecords(records: List<Any>) {
+    override fun deleteRecords(records: List<Any?>) {
         when (kind) {
             17 -> {
                 return (target as BiddingDataDao).deleteRecords(
@@ -419,7 +435,7 @@ class BiddingBridge(
                                 original
                             )
                             if (resCode == 200) {
-                                listener.onSuccess(original, info)
+                                listener.onKeyedResult(original, info)
                             } else {
                                 listener.onResult(info)
                             }
@@ -443,7 +459,7 @@ class BiddingBridge(
     override suspend fun submitRequest(
         config: EventConfig,
         callback: AdListener2,
-        adSettings: NamedValue
+        adSettings: NamedValue?
     ) {
         val backup = getBackupAd(config) ?: return
         Components.core().tracker.sendEvent(
@@ -460,7 +476,7 @@ class BiddingBridge(
         }
     }
 
-    override suspend fun resolveBidding(config: EventConfig): Any {
+    override suspend fun getAdData(config: EventConfig): AdData {
         val groupType = config.code
         val modelPrefix = "c_bidding_$groupType"
         val dispatcher = target as CallbackDispatcher
@@ -497,6 +513,24 @@ class BiddingBridge(
         }
         return EmptyAdData.instance
     }
+
+    // kind 3 as AppDataRepository's serial BidStrategy: the cached bids of its two sources
+    // (getEntries: custom bidding, then TopOn), in that order
+    override suspend fun compare(format: AdFormat): ComparisonResult {
+        val cache = target as BidCache
+        val bids = getSources().flatMap { source ->
+            cache.bidsByKey.filterKeys { it.startsWith(source.name + "_") }
+                .values.flatMap { synchronized(it) { it.toList() } }
+        }
+        return when (bids.size) {
+            0 -> NoCandidate
+            1 -> SingleCandidate(bids[0])
+            else -> CandidateSet(emptyList(), bids, emptyList())
+        }
+    }
+
+    override fun getSources(): List<CachedAd.Source> =
+        listOf(CachedAd.Source("c_bidding", ""), CachedAd.Source("top_on", ""))
 
     fun getBackupAd(config: EventConfig): AdUnitInfo? {
         val bridge = (SessionHolder.instance.value as SessionHolder).bridge
@@ -909,9 +943,14 @@ class BiddingBridge(
         }
     }
 
-    override fun createRequest(holder: ChartHolder): ChartRequest = SchedulerAdapter(
-        target as Dispatcher
+    // kind 16: the factory of Glide's url loader over the shared model cache
+    @Suppress("UNCHECKED_CAST")
+    override fun build(holder: ChartHolder): ModelLoader<GlideUrl, InputStream> = SchedulerAdapter(
+        target as ModelCache<GlideUrl, GlideUrl>
     )
+
+    override fun teardown() {
+    }
 
     fun hasRootApps(apps: ArrayList<String>): Boolean {
         val packageManager = (target as Application).packageManager
@@ -919,7 +958,7 @@ class BiddingBridge(
         for (app in apps) {
             try {
                 packageManager.getPackageInfo(app, 0)
-                com.bumptech.glide.LLL.O("$app ROOT management app detected!")
+                Log.w(TAG, "$app ROOT management app detected!")
                 found = true
             } catch (e: PackageManager.NameNotFoundException) {
             }
@@ -929,6 +968,7 @@ class BiddingBridge(
 
     companion object {
         const val SMART_ADMOB_BIDDING = "admob_bidding"
+        private const val TAG = "RootCheck"
 
         @JvmStatic
         fun hasBinary(name: String): Boolean {
@@ -937,8 +977,7 @@ class BiddingBridge(
             for (dir in paths) {
                 val path: String = StringHelper.concat(dir, name)
                 if (File(dir, name).exists()) {
-                    StringBuilder().append(path).append(" binary detected!")
-                    com.bumptech.glide.LLL.uu()
+                    Log.w(TAG, StringBuilder().append(path).append(" binary detected!").toString())
                     found = true
                 }
             }

@@ -6,15 +6,16 @@ import app.chart.ReminderScheduler
 import app.chart.AlarmRinger
 import app.coroutine.SessionCoordinator
 import app.db.migrations.HealthDataStore
+import app.scheduler.SaveStrategy
 
 /**
  * The service locator. Each component is built once, on first use, by the AdLoader2 factory
  * (or the lazy holder of its own class) from AppContextHolder's context.
  *
  * An instance is also the spec of the health database's 9 to 10 auto-migration, which needs no
- * extra step.
+ * extra step, and the SaveStrategy of the c_bidding ad units.
  */
-open class IapSetup : AutoMigrationSpec {
+open class IapSetup : AutoMigrationSpec, SaveStrategy {
 
     /** The app component, for callers that hold the locator as an instance. */
     @get:JvmName("appComponentOf")

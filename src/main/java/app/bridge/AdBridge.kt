@@ -14,9 +14,9 @@ import mirevel.RewardedPlacement
 
 abstract class AdBridge {
     abstract fun initialize(application: Application, accountInfo: AccountInfo)
-    abstract suspend fun loadAd(adInfo: AdUnitInfo, callback: ActivityCallback): InterstitialPlacement?
+    abstract suspend fun loadAd(adInfo: AdUnitInfo, callback: ActivityCallback?): InterstitialPlacement?
     abstract suspend fun handleAdError(adInfo: AdUnitInfo, callback: StartAdCallback): BaseAdController?
-    abstract suspend fun showAd(adInfo: AdUnitInfo, callback: ActionRequest): RewardedPlacement?
-    abstract suspend fun reportAdResult(adInfo: AdUnitInfo, callback: ResultCallback): BannerPlacement?
+    abstract suspend fun showAd(adInfo: AdUnitInfo, callback: ActionRequest?): RewardedPlacement?
+    abstract suspend fun reportAdResult(adInfo: AdUnitInfo, callback: ResultCallback?): BannerPlacement?
     abstract fun getAdClass(): Class<*>?
 }

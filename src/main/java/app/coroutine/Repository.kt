@@ -148,13 +148,20 @@ open class Repository {
         return request.awaitLoad()
     }
 
-    suspend fun fetchResultWithRequest(config: AdUnitInfo, callback: ResultCallback): FlaggedValue? {
+    /** The interstitial form: a backup ad loaded for [callback], or with no listener (a preload). */
+    suspend fun fetchResult(config: AdUnitInfo, callback: ActivityCallback?): FlaggedValue? {
+        val bridge = lruCache.EE(config) ?: return null
+        val request = bridge.loadAd(config, callback) ?: return null
+        return request.awaitLoad()
+    }
+
+    suspend fun fetchResultWithRequest(config: AdUnitInfo, callback: ResultCallback?): FlaggedValue? {
         val bridge = lruCache.EE(config) ?: return null
         val request = bridge.reportAdResult(config, callback) ?: return null
         return suspendCancellableCoroutine<FlaggedValue> { continuation -> request.bindView(continuation) }
     }
 
-    suspend fun fetchResultFromSource(config: AdUnitInfo, callback: ActionRequest): FlaggedValue? {
+    suspend fun fetchResultFromSource(config: AdUnitInfo, callback: ActionRequest?): FlaggedValue? {
         val bridge = lruCache.EE(config) ?: return null
         val request = bridge.showAd(config, callback) ?: return null
         return suspendCancellableCoroutine<FlaggedValue> { continuation -> request.showOn(continuation) }

@@ -4,6 +4,7 @@ import ad.data.AppDataRepository
 import listeners.AdListener2
 import app.ad.model.EventConfig
 import app.ad.model.NamedValue
+import app.util.SuspendService
 
 class FetchJob(
     private val repository: AppDataRepository,
@@ -12,6 +13,6 @@ class FetchJob(
     private val adRequestListener: NamedValue
 ) {
     suspend fun run() {
-        repository.state.fetchAdRequest(adConfig, adCallback, adRequestListener)
+        (repository.getBidStrategy() as SuspendService).submitRequest(adConfig, adCallback, adRequestListener)
     }
 }

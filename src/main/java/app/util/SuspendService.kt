@@ -2,18 +2,19 @@ package app.util
 
 import app.ad.model.EventConfig
 import app.ad.model.NamedValue
-import app.coroutine2.FetchJob
+import app.ads3.AdData
 import listeners.AdListener2
-import app.bridge.AdPlatform as Actor
 
+/**
+ * A bidding strategy of an ad request kind: the ad data to compare for it, what is done with a
+ * request that found nothing, and the sources it compares (app.bridge.AdPlatform; the list type
+ * is shared with SmartAdDao.getEntries, which BiddingBridge serves under the same name).
+ */
 interface SuspendService {
 
-  suspend fun load(params: EventConfig): Actor?
+  suspend fun getAdData(config: EventConfig): AdData
 
-  fun submitRequest(
-    config: EventConfig, listener: AdListener2, request: NamedValue,
-    job: FetchJob
-  ): Any?
+  suspend fun submitRequest(config: EventConfig, listener: AdListener2, request: NamedValue?)
 
-  fun getEntries(): List<Actor>
+  fun getEntries(): List<*>
 }
