@@ -943,7 +943,7 @@ class BiddingBridge(
         }
     }
 
-    // kind 16: the factory of Glide's url loader over the shared model cache
+    // kind 16: the factory of Glide's url loader, over its model cache of 500 urls
     @Suppress("UNCHECKED_CAST")
     override fun build(holder: ChartHolder): ModelLoader<GlideUrl, InputStream> = SchedulerAdapter(
         target as ModelCache<GlideUrl, GlideUrl>
