@@ -15,9 +15,9 @@ class SyncManagerHolder {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SyncManagerHolder() }
+        private val holder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SyncManagerHolder() }
 
         @JvmStatic
-        fun getInstance(): SyncManagerHolder = instance
+        fun getInstance(): SyncManagerHolder = holder
     }
 }

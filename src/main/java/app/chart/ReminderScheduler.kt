@@ -119,9 +119,6 @@ class ReminderScheduler {
             ReminderScheduler()
         }
 
-        @JvmStatic
-        fun getInstance(): ReminderScheduler = instance
-
         fun MeasurementRecord.isDueOn(dateMillis: Long): Boolean {
             if (info.dataSize > dateMillis || info.checksum < dateMillis) return false
             return when (info.unit) {
