@@ -70,7 +70,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 aboutActivity.getClass();
                 AppInitializer.helper.getClass();
                 String str = null;
-                if (IapSetup.getAppComponent().config != null && (campaignRecord2 = AccountInfo.getCurrent()) != null) {
+                if (IapSetup.getAppComponent().appConfig != null && (campaignRecord2 = AccountInfo.getCurrent()) != null) {
                     String str2 = campaignRecord2.sessionId;
                     if (str2 != null) {
                         if (str2.length() <= 0) {
@@ -93,7 +93,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 aboutActivity.getClass();
                 AppInitializer.helper.getClass();
                 String str3 = null;
-                if (IapSetup.getAppComponent().config != null && (campaignRecord = AccountInfo.getCurrent()) != null) {
+                if (IapSetup.getAppComponent().appConfig != null && (campaignRecord = AccountInfo.getCurrent()) != null) {
                     String str4 = campaignRecord.network;
                     if (str4 != null) {
                         if (str4.length() <= 0) {

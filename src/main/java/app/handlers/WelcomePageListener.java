@@ -20,7 +20,7 @@ public final class WelcomePageListener extends ViewPager2.OnPageChangeCallback {
         WelcomeActivity welcomeActivity = this.activity;
         SettingsViewModel settingsViewModel = (SettingsViewModel) welcomeActivity.viewModel;
         if (settingsViewModel != null) {
-            int size = welcomeActivity.adapter.pages.size();
+            int size = welcomeActivity.adapter.items.size();
             settingsViewModel.errorLiveData.setValue(Integer.valueOf(i));
             if (i == size - 1) {
                 AppContextHolder.INSTANCE.getClass();
