@@ -79,7 +79,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AppDataRepository : ConversionDao, WinBiddingDao {
 
+    @JvmField
     var database: Any? = null
+
+    fun getDatabase(): Any? = database
+
+    /** The type converters the conversion adapters bind with (the DataUtils of the ad database's variant). */
+    @JvmField
+    var converters: Any? = null
     var workerState: Any? = null
     var logEventDao: Any? = null
     var helperDao: Any? = null
@@ -105,6 +112,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
             workerState = DeleteAllStatement(db, 7)
         } else {
             recordDao = DataUtils(25, 0.toByte())
+            converters = recordDao
             logEventDao = ConversionInsertAdapter(this, db)
             helperDao = ConversionUpdateAdapter(this, db)
             workerState = DeleteAllStatement(db, 0)

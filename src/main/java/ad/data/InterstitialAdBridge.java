@@ -133,7 +133,7 @@ public final class InterstitialAdBridge implements CmsDao, TUInterstitialListene
         NamedValue namedValue = new NamedValue(String.valueOf(adError != null ? adError.getCode() : null), String.valueOf(adError != null ? adError.getDesc() : null));
         InterstitialAdLoader interstitialAdLoader = (InterstitialAdLoader) this.delegate;
         interstitialAdLoader.removeCallback(namedValue);
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(false, interstitialAdLoader)));
+        cancellableContinuationImpl.resumeWith(new FlaggedValue(false, interstitialAdLoader));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class InterstitialAdBridge implements CmsDao, TUInterstitialListene
         InterstitialAdLoader interstitialAdLoader = (InterstitialAdLoader) this.delegate;
         interstitialAdLoader.ad = interstitial;
         interstitialAdLoader.register();
-        cancellableContinuationImpl.resumeWith(Result.constructor_impl(new FlaggedValue(true, interstitialAdLoader)));
+        cancellableContinuationImpl.resumeWith(new FlaggedValue(true, interstitialAdLoader));
     }
 
     @Override

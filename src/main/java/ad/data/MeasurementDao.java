@@ -82,7 +82,7 @@ public final class MeasurementDao {
             return 0L;
         }
 
-        CheckedItem instance = ((SessionHolder) SessionHolder.instance.getValue()).checkedItem;
+        CheckedItem instance = Optional.ofNullable(((SessionHolder) SessionHolder.instance.getValue()).settingsDao).map(d -> new CheckedItem(d, 26)).orElse(null);
 
         int second = Optional.ofNullable(instance)
                 .flatMap(s -> Optional.ofNullable(((SmartAdDao) s.dao).getBiddingRule()))

@@ -279,7 +279,7 @@ public final class Repository implements ResultListener {
         }
         // Too many keys for one query: fetch in chunks
         if (_tmpMap.size() > 999) {
-            RelationUtil.recursiveFetchLongSparseArray(_tmpMap, true, new LambdaDispatcher(this, 24));
+            RelationUtil.recursiveFetchLongSparseArray(_tmpMap, true, (kotlin.jvm.functions.Function1) new LambdaDispatcher(this, 24));
             return;
         }
         StringBuilder stringBuilder = StringUtil.newStringBuilder();

@@ -33,6 +33,10 @@ import app.extras.Extras
 class AnalyticsSync {
 
     companion object {
+        /** The slots of the delegated preference properties (the rule sync's callback reads 6 to 8). */
+        @JvmField
+        val delegatedProperties = arrayOfNulls<kotlin.reflect.KProperty<*>>(9)
+
         init {
             Extras.StringDecoder.decode("")
         }
@@ -242,6 +246,9 @@ class AnalyticsSync {
         }
         launchSend(this, record, false)
     }
+
+    /** The daily rule sync, as the referrer handling calls it. */
+    fun refresh() = refreshDaily()
 
     fun refreshDaily() {
         val helper = AppInitializer.helper

@@ -49,7 +49,7 @@ public final class ListViewModel2 extends IntentViewModel {
                     int index2 = ((IntIterator)iter).nextInt();
                     MutableState current = (MutableState) itemList.get(index2);
                     if (target != null) {
-                        boolean sameType = target.policy.getType() == current.policy.getType();
+                        boolean sameType = target.policy.getTotalMinutes() == current.policy.getTotalMinutes();
                         boolean sameTime = target.timestamp == current.timestamp;
                         if (sameType && sameTime){
                             newPending = index2;

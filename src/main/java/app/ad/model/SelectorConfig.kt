@@ -10,6 +10,10 @@ data class SelectorConfig(@JvmField val timeout: Long, @JvmField val primaryKind
 
     @JvmField var cachedTime = 0L
 
+    fun setCachedTime(time: Long) {
+        cachedTime = time
+    }
+
     fun selectKind(): Region {
         val disabled = IapSetup.appComponent.configLoader.getReferrer().lowercase(Locale.getDefault())
         val lowRamDetected = disabled.startsWith(StringDecoder.decode(""))
