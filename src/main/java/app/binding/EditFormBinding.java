@@ -260,7 +260,7 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                     intervalMinutes1 = info2.count;
                     titleText1 = info2.title;
                     formatDecodeText = info2.content;
-                    AppUtilsKt appUtilsKt = AppUtilsKt.INSTANCE;
+                    Adapters.AppUtilFunctions appUtilsKt = Adapters.AppUtilFunctions.INSTANCE;
                     endTimeText = com.torvolia.basead.m.n.eee_2.qq("4d/y3pvFwqDMzQ==", appUtilsKt, info2.endTime);
                     id = info2.flag;
                     startTimeText = com.torvolia.basead.m.n.eee_2.qq("4d/y3pvFwqDMzQ==", appUtilsKt, info2.startTime);

@@ -40,7 +40,7 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
 
     public final View dividerView;
 
-    public MedicationViewModel minuteWheel;
+    public MedicationViewModel viewModel;
 
     public FragmentBaseBinding(DataBindingComponent component, View view, AppCompatButton btnImport, ConstraintLayout container, AppCompatEditText startDateSingle, AppCompatEditText endDateMulti, AppCompatImageView imageBack, LinearLayoutCompat layoutTags, RecyclerView recyclerView, RecyclerView rvTags, AppCompatTextView tvEventName, AppCompatTextView tvImportTitle, AppCompatTextView hourTextView, View spacerFlexible) {
         super((Object) component, view, 4);

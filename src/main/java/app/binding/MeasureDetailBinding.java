@@ -170,12 +170,12 @@ public final class MeasureDetailBinding extends WheelPickerBinding3 implements P
             if (bodyMetrics != null) {
                 SettingsHolder settingsHolder = IapSetup.getNetworkComponent().settingsHolder;
                 bodyMetrics.updatedAt = System.currentTimeMillis();
-                HealthDataStore store = settingsHolder.store;
+                ad.data.AdBinding store = settingsHolder.store;
                 RoomDatabase database = (HealthDatabase_Impl) store.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((MultiEntityInsertAdapter) store.insertAdapter).insert(bodyMetrics);
+                    ((MultiEntityInsertAdapter) store.items).insert(bodyMetrics);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -25,6 +25,7 @@ import model.DataModel;
 import app.ui2.IntentViewModel;
 import app.viewmodel.ItemActions;
 import app.viewmodel.PagedListViewModel;
+import app.viewmodel.HistoryViewModel;
 
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
@@ -100,7 +101,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
             setItem((AdSlotKey) obj);
             handled = true;
         } else if (11 == variableId) {
-            this.viewModel = (PagedListViewModel) obj;
+            this.viewModel = (HistoryViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -190,7 +191,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
     @Override
     public final void onClick(int viewId) {
         Intent intent;
-        PagedListViewModel actions = this.viewModel;
+        HistoryViewModel actions = this.viewModel;
         DataModel record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(

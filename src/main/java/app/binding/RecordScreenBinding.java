@@ -246,7 +246,7 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
             if ((j & 0x602L) != 0L) {
                 LiveData recordsData;
                 if (recordViewModel != null) {
-                    recordsData = recordViewModel.records;
+                    recordsData = recordViewModel.getErrorData();
                 } else {
                     recordsData = null;
                 }

@@ -23,7 +23,7 @@ public final class TextInputListener implements InverseBindingListener {
     switch (mode) {
       case 0: {
         String text = TextViewBindingAdapter.getTextString(binding.inputField);
-        MedicationViewModel viewModel = binding.minuteWheel;
+        MedicationViewModel viewModel = binding.viewModel;
         LiveData<MeasurementRecord> viewModelSummary = null;
         MeasurementRecord viewModelSummaryGetValue = null;
         RecordInfo viewModelSummaryInfo = null;
@@ -50,7 +50,7 @@ public final class TextInputListener implements InverseBindingListener {
       }
       default: {
         String text = TextViewBindingAdapter.getTextString(binding.secondInputField);
-        MedicationViewModel viewModel = binding.minuteWheel;
+        MedicationViewModel viewModel = binding.viewModel;
         LiveData<MeasurementRecord> viewModelSummary = null;
         MeasurementRecord viewModelSummaryGetValue = null;
         RecordInfo viewModelSummaryInfo = null;

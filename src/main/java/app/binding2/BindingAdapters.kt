@@ -64,6 +64,9 @@ fun setRecyclerItems(view: RecyclerView, list: List<Any>?) {
     }
 }
 
+/** The medication list's items (the name the medication card's binding calls). */
+fun setMedicationItems(view: RecyclerView, list: List<Any>?) = setRecyclerList(view, list)
+
 @Suppress("UNCHECKED_CAST")
 fun setRecyclerList(view: RecyclerView, list: List<Any>?) {
     try {

@@ -64,6 +64,11 @@ public final class PrefItem {
         edit.apply();
     }
 
+    /** Saves the unit system's code (the name the unit page's binding calls). */
+    public void setUnitSystem(Object value) {
+        save(value);
+    }
+
     /**
      * A default of an unsupported type or null throws IllegalArgumentException; a stored value of
      * another type makes SharedPreferences throw ClassCastException.

@@ -99,6 +99,11 @@ public abstract class BaseMeasureBinding {
       send(listener);
    }
 
+   /** Sends the request on the client's threads (the name the feedback form uses). */
+   public final void enqueue(ResultListener listener) {
+      send(listener);
+   }
+
    /**
     * Sends the request on the client's threads. An answer with code 200 goes to onKeyedResult
     * with the answer's text, anything else to onResult.

@@ -17,7 +17,7 @@ import app.model2.MutableState;
 import app.permission.PermissionChecker;
 import app.ui2.IntentViewModel;
 
-public final class ListViewModel2 extends IntentViewModel {
+public final class ListViewModel2 extends BaseViewModel {
     public final MutableLiveData<ArrayList<MutableState>> items;
     public final MutableLiveData status;
     public MutableState selectedItem;

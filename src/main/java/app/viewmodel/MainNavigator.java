@@ -23,6 +23,10 @@ import app.strings.StringDecoder;
 public final class MainNavigator extends BaseChartViewModel {
     public final MutableLiveData navigationLiveData = new MutableLiveData();
 
+    // The tiles and the record the screen was opened with, under the names its binding reads
+    public final MutableLiveData itemsLiveData = listData;
+    public final MutableLiveData summaryLiveData = navigationLiveData;
+
     /** Drops a navigation request left over from before, so only the intent's record opens. */
     public final void clearNavigation() {
         navigationLiveData.setValue(null);

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import app.entity.Interval
 import ad.data.EntityQueryCallable
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
 import app.binding2.AppContextHolder
@@ -225,6 +226,19 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     val isLoading = loadingLiveData
     @JvmField
     val isProcessing = flagLiveData
+
+    // The step page's three record counts (all days, the week, the month), its grid of tiles and
+    // the number of chart records that shows the chart or the empty status
+    @JvmField
+    val firstCount = recordsLive.map { it.size }
+    @JvmField
+    val secondCount = weekRecords.map { it.size }
+    @JvmField
+    val thirdCount = monthRecords.map { it.size }
+    @JvmField
+    val records = listLiveData
+    @JvmField
+    val recordCount = listRecords.map { it.size }
 
     override fun onCountChanged(i: Int) {
         when (i) {

@@ -21,7 +21,7 @@ class PreferenceViewModel : IntentViewModel() {
     val data = HealthDataStore.getInstance().thresholdRepository.liveRecords()
 
     @JvmField
-    val result = MutableLiveData<Any>()
+    val result = MutableLiveData<String>()
 
     // The range whose edit dialog is open
     @JvmField

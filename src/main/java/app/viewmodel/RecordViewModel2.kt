@@ -46,6 +46,7 @@ class RecordViewModel2 : CountViewModel(){
     @JvmField val buttonHidden = flagData
     @JvmField val itemCount = countLiveData
     @JvmField val processing = flagLiveData
+    @JvmField val showEmpty = loadingLiveData
     override fun onCountChanged(count: Int) {
         when(count){
             0 -> {

@@ -43,6 +43,10 @@ class SelectionViewModel  : IntentViewModel() {
     @JvmField
     internal val messageLiveData = dialogText
 
+    // A pick applies the language at once and raises the restart prompt
+    @JvmField
+    var notifyOnSelect = true
+
     /** applyLocale under the name the language item's binding calls. */
     fun selectLanguage(selectedLanguage: ItemDetail?) = applyLocale(selectedLanguage)
 

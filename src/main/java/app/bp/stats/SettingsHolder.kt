@@ -2,7 +2,7 @@ package app.bp.stats
 
 import ad.data.AdBinding
 
-class SettingsHolder(val store: AdBinding) {
+class SettingsHolder(@JvmField val store: AdBinding) {
     /** The DAO under the name its callers use. */
     @JvmField val dao = store
     @JvmField val value = store

@@ -4,6 +4,7 @@ import androidx.room.Room
 import app.binding.CheckedItem
 import app.binding2.AppContextHolder
 import app.bp.stats.AlarmRepository
+import app.chart.AlarmRinger
 import app.bp.stats.BackupDao
 import app.bp.stats.LiveRecords
 import app.bp.stats.NotificationSettingsRepository
@@ -74,6 +75,8 @@ class HealthDataStore {
     @JvmField val alarmDao = recordRepository
     @JvmField val cache = recordRepository
     @JvmField val alarmRepository = noteDao
+    /** The reminder alarms' scheduler (AlarmRinger: schedule / cancel an alarm's ring). */
+    @JvmField val alarmScheduler = AlarmRinger
 
     /** Medications (Repository). */
     @JvmField val biddingBridge = alertDao
