@@ -7,4 +7,6 @@ class SettingsHolder(@JvmField val store: AdBinding) {
     @JvmField val dao = store
     @JvmField val value = store
     @JvmField val adBinding = store
+
+    fun getStore(): AdBinding = store
 }
