@@ -4,14 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.ListSectionBinding2;
 import app.binding.RelativeLayoutBinding;
 import app.ui2.IntentViewModel;
 
-// The water history screen: the included banner layout on top, a label and the list of records.
-public abstract class AppListBinding extends ViewDataBinding {
+// The water history screen: the included banner layout on top, a label and the list of records
+// (the list-section binding HostCallback reads the banner of, under this screen's names).
+public abstract class AppListBinding extends ListSectionBinding2 {
 
     public final RelativeLayoutBinding topAdBanner;
 
@@ -24,7 +25,7 @@ public abstract class AppListBinding extends ViewDataBinding {
     public AppListBinding(DataBindingComponent bindingComponent, View root,
                           RelativeLayoutBinding topAdBanner, RecyclerView recycler,
                           AppCompatTextView topLabel) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, topAdBanner, recycler, topLabel);
         this.topAdBanner = topAdBanner;
         this.recycler = recycler;
         this.topLabel = topLabel;

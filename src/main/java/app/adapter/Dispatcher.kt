@@ -99,7 +99,7 @@ import java.util.IdentityHashMap
 import java.util.Objects
 import java.util.WeakHashMap
 
-class Dispatcher constructor(var target: Any?, val kind: Int) :
+class Dispatcher constructor(@JvmField var target: Any?, val kind: Int) :
     Highlighter,
     AdViewParentApi,
     InstallReferrerStateListener,

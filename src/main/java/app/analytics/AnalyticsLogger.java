@@ -239,6 +239,13 @@ public class AnalyticsLogger {
         logEvent2(str, linkedHashMap, eventCategory, eventAction);
     }
 
+    /** An event whose type is a screen label (the ad callbacks log their host screen so). */
+    public static void logWithType(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put(typeParam, eventLabel.value);
+        logEvent2(str, linkedHashMap, eventCategory, eventAction);
+    }
+
     public static void logWithTypeAndType2(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventAction2 eventAction22) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put(typeParam, eventAction2.value);

@@ -56,6 +56,9 @@ class ConfigSync {
         }
     }
 
+    /** [handleAction] under the name the interstitial callbacks call when the ad of key is dismissed. */
+    fun removeKey(key: String) = handleAction(key)
+
     fun updateAsync(
         updateAsync: String,
         updateAsInner: Boolean,

@@ -239,6 +239,10 @@ class DataUtils : KeyUpdater, BitmapDecodeListener, EventListener, ObjectFactory
             return fragment
         }
 
+        /** [newSerializableFragment] under the name the stats page's click listener calls. */
+        @JvmStatic
+        fun createDetailDialog(appInfo: AppInfo?): WaterDetailDialogFragment = newSerializableFragment(appInfo)
+
         @JvmStatic
         fun product(array: IntArray): Int {
             if (array.size == 0) {

@@ -80,7 +80,7 @@ public final class RangeSaveClickListener implements View.OnClickListener {
                                             roomDatabase.assertNotSuspendingTransaction();
                                             roomDatabase.beginTransaction();
                                             try {
-                                                ((MultiEntityDeleteUpdateAdapter) ruleDao.updateAdapter).handle(measureRates);
+                                                ((MultiEntityDeleteUpdateAdapter) ruleDao.deleteStatement).handle(measureRates);
                                                 roomDatabase.setTransactionSuccessful();
                                             } finally {
                                                 roomDatabase.endTransaction();

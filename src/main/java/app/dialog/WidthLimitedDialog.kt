@@ -14,6 +14,7 @@ import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
 
 class WidthLimitedDialog : BaseDialogFragment(R.layout.layout_width_limited_dialog) {
+    @JvmField
     var listener: DismissCallback? = null
 
 

@@ -22,4 +22,9 @@ data class MutableState(
     var retryCount: Int = 0,
     @JvmField
     var flags: Int = 0
-): Serializable
+): Serializable {
+    /** The fields under the getter names the Java comparators read them by. */
+    fun getTimestamp(): Long = timestamp
+
+    fun getPolicy(): AlarmTime = policy
+}

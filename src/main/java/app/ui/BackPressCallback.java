@@ -16,6 +16,7 @@ import app.viewmodel.DashboardViewModel;
 import app.viewmodel.LoadingViewModel;
 import app.viewmodel.MeasureViewModel;
 import app.viewmodel.RecordViewModel;
+import app.viewmodel.RecordViewModel2;
 import app.viewmodel.ResultViewModel;
 import app.viewmodel.SelectionViewModel;
 import app.viewmodel.TrendViewModel;
@@ -61,7 +62,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 final ChartFragment2 chartFragment = (ChartFragment2)target;
                 final LineChartScreenBinding binding = (LineChartScreenBinding)chartFragment.binding;
                 if (binding == null || !binding.iconView.isShown()) {
-                    final RecordViewModel recordViewModel = (RecordViewModel)chartFragment.viewModel;
+                    final RecordViewModel2 recordViewModel = (RecordViewModel2)chartFragment.viewModel;
                     if (recordViewModel != null) {
                         recordViewModel.postResult(null);
                     }
@@ -94,7 +95,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 5: {
                 final HomeDataFragment homeDataFragment = (HomeDataFragment)target;
                 final DashboardWaterBinding binding = (DashboardWaterBinding)homeDataFragment.binding;
-                if (binding == null || !binding.iconView.isShown()) {
+                if (binding == null || !binding.frameLayout.isShown()) {
                     final BloodPressureHistoryViewModel bloodPressureHistoryViewModel = (BloodPressureHistoryViewModel)homeDataFragment.viewModel;
                     if (bloodPressureHistoryViewModel != null) {
                         bloodPressureHistoryViewModel.postResult(null);

@@ -95,4 +95,13 @@ public abstract class BaseTimerFragment<VM extends IntentViewModel, B extends Vi
                 new EventCallbackListener(this, phase));
     }
 
+    /** {@link #startSession} under the names the pages' click listeners call. */
+    public final void trackEvent(EventLabel label, EventAction2 action, int phase) {
+        startSession(label, action, phase);
+    }
+
+    public final void checkBluetoothPermissionSafe(EventLabel label, EventAction2 action, int phase) {
+        startSession(label, action, phase);
+    }
+
 }

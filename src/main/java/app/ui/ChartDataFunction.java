@@ -136,7 +136,7 @@ public final class ChartDataFunction implements Function1 {
                                             }
                                             BloodPressureHistoryViewModel viewModel3 = (BloodPressureHistoryViewModel) fragment.viewModel;
                                             if (viewModel3 != null) {
-                                                BloodPressureHistoryViewModel.launchInViewModelScope(viewModel3, null, size, 1);
+                                                viewModel3.launchInViewModelScope(null, size);
                                             }
                                             barChart.post(new ChartUpdateTask(barChart, size, 2));
                                         }

@@ -34,7 +34,7 @@ public final class DeferredCallRunnable implements Runnable {
                 return;
             }
             case 2:
-                ResourcesCompat.FontCallback.EE((ResourcesCompat.FontCallback) this.target, this.value);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.value);
                 return;
             default:
                 ((SideSheetBehavior) this.target).setState(this.value);

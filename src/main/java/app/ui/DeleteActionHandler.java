@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import app.ui2.IntentViewModel;
 import ad.data.RecordRepository;
 import app.bootstrap.IapSetup;
-import app.data.AlarmDao_Impl;
-import app.data.RecordDao_Impl;
+import ad.data.Repository;
+import app.binding.CheckedItem;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.dialog.ConfirmCallback;
 import app.dialog.DeleteListener;
@@ -36,20 +36,20 @@ public final class DeleteActionHandler implements DeleteListener, ConfirmCallbac
             MeasurementRecord value = (MeasurementRecord) medicationViewModel.selectedRecord.getValue();
             if (value != null) {
                 RecordInfo scoped = value.info;
-                RecordRepository recordRepository = IapSetup.getNetworkComponent().recordRepository;
-                RecordDao_Impl recordDao = (RecordDao_Impl) recordRepository.dao;
+                CheckedItem recordRepository = IapSetup.getNetworkComponent().biddingBridge;
+                Repository recordDao = (Repository) recordRepository.dao;
                 RoomDatabase roomDatabase = (HealthDatabase_Impl) recordDao.database;
                 roomDatabase.assertNotSuspendingTransaction();
                 roomDatabase.beginTransaction();
                 try {
-                    ((MultiEntityDeleteUpdateAdapter) recordDao.deletionAdapter).handle(scoped);
+                    ((MultiEntityDeleteUpdateAdapter) recordDao.pageName).handle(scoped);
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
                 }
                 // Remove the alarms created together with the deleted record.
-                for (AlarmTime alarmTime : (ArrayList<AlarmTime>) ((AlarmDao_Impl) IapSetup.getNetworkComponent().repository.dao).findByCreateTime(scoped.startTime)) {
-                    IapSetup.getNetworkComponent().repository.delete(alarmTime);
+                for (AlarmTime alarmTime : (ArrayList<AlarmTime>) ((RecordRepository) IapSetup.getNetworkComponent().recordRepository.dao).getRecordsByTime(scoped.startTime)) {
+                    IapSetup.getNetworkComponent().recordRepository.delete(alarmTime);
                 }
                 MutableLiveData mutableLiveData = IapSetup.getJsonComponent().getItems();
                 ArrayList list = (ArrayList) mutableLiveData.getValue();

@@ -67,7 +67,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 break;
             case 2:
                 AnalyticsLogger.INSTANCE.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.BMI);
-                ((BmiRecordActivity) target).setRecordHolder(result);
+                ((BmiRecordActivity) target).recordHolder = result;
                 break;
             case 3:
                 AnalyticsLogger.INSTANCE.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.EDIT);
@@ -81,7 +81,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 String event = StringDecoder.decode("");
                 StartViewModel vm = (StartViewModel) target;
                 vm.trackEvent(event, new java.util.LinkedHashMap<>());
-                ((StartActivity) secondary).setInterstitialPlacement(result);
+                ((StartActivity) secondary).interstitialPlacement = result;
                 vm.finishAnimation();
                 break;
             }

@@ -32,7 +32,7 @@ class MedicationViewModel : IntentViewModel() {
     @JvmField
     val reminders: MutableLiveData<MutableList<AlarmTime>>
     @JvmField
-    val pending = MutableLiveData<Any>()
+    val pending = MutableLiveData<AlarmTime>()
     @JvmField
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField

@@ -29,7 +29,6 @@ class BmiHistoryActivity : BindingActivity<RecordListBinding, PagedViewModel>(
         const val defaultState = 0
     }
 
-    @JvmField
     var pendingAd: RewardedPlacement? = null
 
     override fun setupViews() {

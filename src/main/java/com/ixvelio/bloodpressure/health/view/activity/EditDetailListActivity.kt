@@ -39,7 +39,6 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
     11
 ) {
 
-    @JvmField
     var adHolder: InterstitialPlacement? = null
 
     companion object {

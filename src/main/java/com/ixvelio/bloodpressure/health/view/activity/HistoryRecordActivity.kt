@@ -25,7 +25,6 @@ class HistoryRecordActivity : BindingActivity<androidx.databinding.ViewDataBindi
     11
 ) {
 
-    @JvmField
     var pendingAd: RewardedPlacement? = null
 
     companion object {

@@ -25,7 +25,6 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
     SelectionViewModel::class.java,
     2131558446, 11
 ) {
-    @JvmField
     var pendingAd: RewardedPlacement? = null
 
     override fun setupViews() {

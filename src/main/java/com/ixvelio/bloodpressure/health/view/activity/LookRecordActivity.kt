@@ -27,7 +27,6 @@ class LookRecordActivity : BindingActivity<androidx.databinding.ViewDataBinding,
     2131558442, 11
 ) {
 
-    @JvmField
     var pendingAd: RewardedPlacement? = null
 
     override fun setupViews() {

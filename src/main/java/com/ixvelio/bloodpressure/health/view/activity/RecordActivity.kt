@@ -68,7 +68,6 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
         helper = RecordActionHandler(this@RecordActivity, 0)
     }
 
-    @JvmField
     var dataSource: InterstitialPlacement? = null
     @JvmField
     val helper = HealthMenuFragment()

@@ -23,7 +23,6 @@ class WaterHistoryActivity : BindingActivity<AppListBinding, FlowViewModel>(
     2131558449,
     11
 ) {
-    @JvmField
     var pendingAd: RewardedPlacement? = null
     override fun setupViews() {
         mBinding?.run {

@@ -26,7 +26,6 @@ class WaterRecordActivity : BindingActivity<WaterTrackerBinding, ResultViewModel
     2131558450,
     11
 ) {
-    @JvmField
     var adPlacement: InterstitialPlacement? = null
     override fun setupViews() {
         AnalyticsLogger.logEvent(
