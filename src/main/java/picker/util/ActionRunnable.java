@@ -47,9 +47,9 @@ public final class ActionRunnable implements Runnable
             ThreadChecks.assertMainThread();
 
             ConnectivityMonitor monitor = helper.eee;
-            boolean wasOnline = monitor.connected;
+            boolean wasOnline = monitor.isConnected;
 
-            monitor.connected = value;
+            monitor.isConnected = value;
             // The new value is always stored, but the listener hears only of actual changes.
             if (wasOnline == value) break;
 
