@@ -30,7 +30,7 @@ public final class BannerAdProvider extends BannerPlacement {
         // Runs before this.view is replaced by the new banner.
         destroy();
 
-        AppInitializer appInit = AppInitializer.helper;
+        IapSetup appInit = AppInitializer.helper;
         appInit.getClass();
         Context context = IapSetup.getAppComponent().getApplication();
 

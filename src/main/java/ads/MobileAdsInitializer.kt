@@ -20,6 +20,7 @@ class MobileAdsInitializer : AdBridge() {
     /**
      * Each factory method suspends on this, so no provider is created before it completes.
      */
+    @JvmField
     val initDeferred = CompletableDeferred<Unit>()
 
     override suspend fun loadAd(adUnit: AdUnitInfo, callback: ActivityCallback?): InterstitialPlacement? {

@@ -25,7 +25,7 @@ public final class NativeAdListener2 implements NativeAd.OnNativeAdLoadedListene
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        AdRevenueTracker tracker = AdRevenueTracker.instance;
+        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
         AdUnitInfo ami = this.owner.request;
         tracker.getClass();
         AdRevenueTracker.reportAdMobRevenue(ami, adValue);

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class NativeAdLoader(adUnit: AdUnitInfo, listener: AdListener2?) : RewardedPlacement(adUnit, listener) {
 
+    @JvmField
     var nativeAd: NativeAd? = null
 
     override fun createContent(): Any? {

@@ -1071,5 +1071,11 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
                 block = BidFailureBlock(repository, format, listener, error, null)
             )
         }
+
+        /** A failed load of a [config] request, handed on to [listener] on the repository's scope. */
+        @JvmStatic
+        fun launchBidding(repository: AppDataRepository, config: EventConfig, listener: AdListener2, error: NamedValue) {
+            (repository.helperDao as CoroutineScope).launch { listener.onLoadFailed(error) }
+        }
     }
 }

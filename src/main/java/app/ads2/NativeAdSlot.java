@@ -53,8 +53,8 @@ public final class NativeAdSlot extends RewardedPlacement {
                     // Adding a view that already has a parent throws. The catch then turns that,
                     // or a null icon from getIcon(), into false.
                     AdBinding view = AdBinding.inflate(LayoutInflater.from(IapSetup.getAppComponent().getApplication()));
-                    ((FrameLayout) view.adContainer).addView(splashAppConfig.container);
-                    ((FrameLayout) view.logoContainer).addView(nativeAdData.getAdLogoView());
+                    ((FrameLayout) view.items).addView(splashAppConfig.container);
+                    ((FrameLayout) view.currentTask).addView(nativeAdData.getAdLogoView());
                     ViewGroup imgAdRoot = splashAppConfig.frame;
                     if (imgAdRoot != null) {
                         arrayList.add(imgAdRoot);
@@ -94,7 +94,7 @@ public final class NativeAdSlot extends RewardedPlacement {
                     // viewAdRoot is required, and a null one throws into the catch. Old content is
                     // cleared so only this ad layout remains.
                     viewAdRoot.removeAllViews();
-                    viewAdRoot.addView((RelativeLayout) view.root);
+                    viewAdRoot.addView((RelativeLayout) view.getRoot());
                     PAGNativeAd registeredAd = this.nativeAd;
                     // If nativeAd is null here, registration is skipped but the method still
                     // returns true.

@@ -1,6 +1,7 @@
 package app.bootstrap;
 
 import app.binding.BiddingBridge;
+import app.binding.CheckedItem;
 
 import app.binding2.PrefItem;
 
@@ -255,6 +256,7 @@ public final class AppInitializer {
             cache.platformDao = new BiddingBridge(platformDao, 21);
             ConfigDao configDao = database.getSessionDao();
             cache.configDao = new BiddingBridge(configDao, 22);
+            cache.item = new CheckedItem<>(configDao, 22);
             WinBiddingDao winBiddingDao = database.getExportDao();
             cache.winBiddingDao = new BiddingBridge(winBiddingDao, 18);
             BiddingDataDao biddingDataDao = database.getNoteDao();

@@ -7,15 +7,19 @@ import app.chart.AlarmRinger
 import app.coroutine.SessionCoordinator
 import app.db.migrations.HealthDataStore
 import app.scheduler.SaveStrategy
+import pool.Resetter
 
 /**
  * The service locator. Each component is built once, on first use, by the AdLoader2 factory
  * (or the lazy holder of its own class) from AppContextHolder's context.
  *
  * An instance is also the spec of the health database's 9 to 10 auto-migration, which needs no
- * extra step, and the SaveStrategy of the c_bidding ad units.
+ * extra step, the SaveStrategy of the c_bidding ad units, and the pools' resetter that leaves a
+ * released object as it is.
  */
-open class IapSetup : AutoMigrationSpec, SaveStrategy {
+open class IapSetup : AutoMigrationSpec, SaveStrategy, Resetter {
+
+    override fun reset(obj: Any?) {}
 
     /** The app component, for callers that hold the locator as an instance. */
     @get:JvmName("appComponentOf")

@@ -1,13 +1,11 @@
 package app.cache;
 
-import app.supplier.ContextSupplier;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
 
 import android.net.ConnectivityManager;
 import android.util.Log;
 
-import com.bumptech.glide.manager.UU_2;
-import com.bumptech.glide.manager.jj_2;
-import com.bumptech.glide.manager.ss;
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,14 +14,14 @@ import java.io.IOException;
  * The two constructors give the fields different types: a network monitor or a cache editor. Each
  * method's casts only work for the matching constructor.
  */
-public final class ConnectivityMonitor implements UU_2 {
-    public boolean isConnected;
+public final class ConnectivityMonitor {
+    public boolean connected;
     public final Object delegate;
     public final Object source;
     public final Object context;
 
-    public ConnectivityMonitor(ContextSupplier contextSupplier, jj_2 listener) {
-        delegate = new ss(this);
+    public ConnectivityMonitor(GlideSupplier contextSupplier, ConnectivityListener listener) {
+        delegate = new NetworkCallbackRelay(this);
         context = contextSupplier;
         source = listener;
     }
@@ -54,16 +52,15 @@ public final class ConnectivityMonitor implements UU_2 {
     }
 
     /** Registers the network callback; returns false if registration fails. */
-    @Override
     public boolean eee() {
-        ContextSupplier supplier = (ContextSupplier) context;
+        GlideSupplier supplier = (GlideSupplier) context;
         // Read before registering, so isConnected holds a value even when registration fails.
-        isConnected = ((ConnectivityManager) supplier.get()).getActiveNetwork() != null;
+        connected = ((ConnectivityManager) supplier.get()).getActiveNetwork() != null;
 
         // Registration failures arrive as RuntimeException and are reported as false.
         try {
             ((ConnectivityManager) supplier.get())
-                    .registerDefaultNetworkCallback((ss) delegate);
+                    .registerDefaultNetworkCallback((NetworkCallbackRelay) delegate);
             return true;
         } catch (RuntimeException ex) {
             Log.isLoggable("ConnectivityMonitor", Log.WARN);
@@ -71,9 +68,8 @@ public final class ConnectivityMonitor implements UU_2 {
         }
     }
 
-    @Override
     public void unregister() {
-        ((ConnectivityManager) ((ContextSupplier) context).get()).unregisterNetworkCallback((ss) delegate);
+        ((ConnectivityManager) ((GlideSupplier) context).get()).unregisterNetworkCallback((NetworkCallbackRelay) delegate);
     }
 
 

@@ -189,6 +189,7 @@ class AlarmRinger {
             }
         }
 
+        @JvmStatic
         fun cancelVibration() {
             try {
                 (AppContextHolder.context.getSystemService(

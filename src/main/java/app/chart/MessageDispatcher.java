@@ -18,7 +18,7 @@ import mirevel.NativePlacement;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLogger;
-import app.analytics.EventParam;
+import app.analytics.EventAction2;
 import app.binding.BarChartScreenBinding;
 import app.binding.ChartFragmentBinding;
 import app.binding.DashboardBinding;
@@ -85,7 +85,6 @@ public final class MessageDispatcher implements Handler.Callback {
                 }
                 return true;
             case 3:
-                KProperty[] statsProperties = StatsFragment.kProperties;
                 DashboardBinding dashboardBinding = (DashboardBinding) ((StatsFragment) obj).binding;
                 if (dashboardBinding != null) {
                     Chart chart3 = dashboardBinding.barChart;
@@ -110,7 +109,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String name = StringDecoder.decode("");
                                 EventCategory category = EventCategory.DEFAULT;
                                 EventAction action = EventAction.DEFAULT;
-                                EventParam param = baseTimerFragment.subMode;
+                                EventAction2 param = baseTimerFragment.subMode;
                                 logger.getClass();
                                 EventLogger.logWithType(name, category, action, param);
                                 break;
@@ -121,7 +120,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String name = StringDecoder.decode("");
                                 EventCategory category = EventCategory.DEFAULT;
                                 EventAction action = EventAction.DEFAULT;
-                                EventParam param = baseTimerFragment.subMode;
+                                EventAction2 param = baseTimerFragment.subMode;
                                 logger.getClass();
                                 EventLogger.logWithType(name, category, action, param);
                                 break;
@@ -132,7 +131,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String name = StringDecoder.decode("");
                                 EventCategory category = EventCategory.DEFAULT;
                                 EventAction action = EventAction.DEFAULT;
-                                EventParam param = baseTimerFragment.subMode;
+                                EventAction2 param = baseTimerFragment.subMode;
                                 logger.getClass();
                                 EventLogger.logWithType(name, category, action, param);
                                 break;
@@ -143,7 +142,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String name = StringDecoder.decode("");
                                 EventCategory category = EventCategory.DEFAULT;
                                 EventAction action = EventAction.DEFAULT;
-                                EventParam param = baseTimerFragment.subMode;
+                                EventAction2 param = baseTimerFragment.subMode;
                                 logger.getClass();
                                 EventLogger.logWithType(name, category, action, param);
                                 break;
@@ -215,7 +214,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 return true;
             default:
                 AlarmRinger.Companion.getPreferenceStore().getClass();
-                if (IapSetup.getBillingFlag().enabled) {
+                if (AlarmRinger.Companion.isActive()) {
                     ((NotificationHelper) obj).cancelNotification();
                 }
                 return true;

@@ -1,7 +1,8 @@
 package app.init;
 
-import app.core.SourceWrapper;
-import app.core.SourceType;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieResult;
+import config.ConfigHolder;
 import app.core.StreamDecoder;
 
 import androidx.work.impl.utils.IdGenerator;
@@ -40,7 +41,7 @@ public final class SwitchCallable implements Callable {
             case 1:
                 return StreamDecoder.decode((ByteArrayInputStream) this.target, null);
             case 2:
-                return new SourceWrapper((SourceType) this.target);
+                return new LottieResult((LottieComposition) this.target);
             case 3:
                 return ((IdGenerator) this.target).nextAlarmManagerId();
             case 4:

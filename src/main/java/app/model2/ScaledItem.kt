@@ -17,6 +17,10 @@ data class ScaledItem(
     fun formatScaledLevel(): String =
         ValueFormatter.normalizeFloat(BloodPressureClassifier.scaleLevel(level, scale)).toString()
 
+    /** The reading's value in the chosen unit, as the widget shows it above the unit label. */
+    val title: String
+        get() = formatScaledLevel()
+
     /** The colour the form's label takes for the level: the four-level colour slider's colour at [mode]. */
     val labelColor: Int
         get() = when (mode) {

@@ -1,6 +1,7 @@
 package app.session
 
 import app.binding.BiddingBridge
+import app.binding.CheckedItem
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase
 
 /**
@@ -40,6 +41,10 @@ class SessionHolder {
 
     @JvmField
     var settingsDao: BiddingBridge? = null
+
+    /** The config DAO as AccountInfo reads it (its target), set beside [configDao]. */
+    @JvmField
+    var item: CheckedItem<*>? = null
 
     val conversionRef get() = conversionDao
     val conversionBridge get() = conversionDao

@@ -44,8 +44,8 @@ class AnalyticsSync {
             requestId: String,
             source: EventSource,
             defaults: AnalyticsDefaults,
-            countHints: LinkedHashMap<*, *>? = null,
-            jsonData: LinkedHashMap<*, *>? = null,
+            countHints: Map<*, *>? = null,
+            jsonData: Map<*, *>? = null,
             instantUpload: Boolean = false
         ) {
             val record = EventRecord(
@@ -87,8 +87,8 @@ class AnalyticsSync {
             requestId: String,
             source: EventSource,
             defaults: AnalyticsDefaults,
-            countHints: LinkedHashMap<*, *>?,
-            jsonData: LinkedHashMap<*, *>?,
+            countHints: Map<*, *>?,
+            jsonData: Map<*, *>?,
             instantUpload: Boolean,
             mask: Int
         ) = sendEvent(analytics, requestId, source, defaults, countHints, jsonData, instantUpload)

@@ -52,7 +52,7 @@ public final class ContentWidget extends WidgetBase {
     public ContentWidget(AlarmTime alarmTime) {
         this.content = alarmTime;
         if (alarmTime != null) {
-            AlarmRinger.preferenceStore.getClass();
+            AlarmRinger.Companion.getPreferenceStore().getClass();
             IapSetup.getStorageComponent().register(alarmTime.active, alarmTime.repeatsWeekly);
         }
     }

@@ -52,18 +52,18 @@ public final class ConversionWidget extends WidgetBase {
       if (this.hasRecord) {
          // classifyReading may return null. Each field then falls back to null text, or to a fixed
          // image for the kind icon.
-         ScaledItem category = BloodPressureClassifier.classifyReading(BloodPressureClassifier.INSTANCE, this.measurement);
+         ScaledItem category = BloodPressureClassifier.classifyReading(this.measurement);
          views.setTextViewText(2131363535, this.buildTitle());
          MiscHelpers.setTextFromResource(AppContextHolder.INSTANCE, 2131886180, views, 2131362436);
          views.setImageViewResource(2131362866, 2131231746);
          views.setOnClickPendingIntent(2131362436, this.buildClickIntent());
          views.setTextViewText(2131363551, category != null ? category.getTitle() : null);
-         views.setImageViewResource(2131363546, category != null ? category.kind : 2131232142);
+         views.setImageViewResource(2131363546, category != null ? category.getKind() : 2131232142);
          views.setTextViewText(2131363550, category != null ? BloodPressureClassifier.getUnitLabel() : null);
          views.setTextViewText(2131363547, AppContextHolder.getString(2131886176));
          String label;
          if (category != null) {
-            label = category.name;
+            label = category.getName();
          } else {
             label = null;
          }

@@ -1,0 +1,34 @@
+package app.cache;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Handler;
+import android.os.Looper;
+
+import picker.util.ActionRunnable;
+
+/**
+ * The default-network callback a {@link ConnectivityMonitor} registers. Each change is posted to
+ * the main thread, where ActionRunnable kind 1 stores it in the monitor and tells its listener.
+ */
+public final class NetworkCallbackRelay extends ConnectivityManager.NetworkCallback {
+    public final ConnectivityMonitor monitor;
+
+    public NetworkCallbackRelay(ConnectivityMonitor monitor) {
+        this.monitor = monitor;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        post(true);
+    }
+
+    @Override
+    public void onLost(Network network) {
+        post(false);
+    }
+
+    private void post(boolean connected) {
+        new Handler(Looper.getMainLooper()).post(new ActionRunnable(1, this, connected));
+    }
+}
