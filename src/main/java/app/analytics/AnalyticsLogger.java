@@ -79,6 +79,11 @@ public class AnalyticsLogger {
         logWithFrom(str, eventCategory, eventAction, eventLabel);
     }
 
+    /** logWithFrom under the name the ad host callbacks use: a label is the "from" parameter. */
+    public static void logWithType(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {
+        logWithFrom(str, eventCategory, eventAction, eventLabel);
+    }
+
 
     /** logDefault under the name the launch screen uses. */
     public static void track(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
