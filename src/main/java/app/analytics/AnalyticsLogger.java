@@ -84,7 +84,6 @@ public class AnalyticsLogger {
         logWithFrom(str, eventCategory, eventAction, eventLabel);
     }
 
-
     /** logDefault under the name the launch screen uses. */
     public static void track(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
         logDefault(obj, str, eventCategory, eventAction, eventAction2, eventLabel);
@@ -244,12 +243,6 @@ public class AnalyticsLogger {
         logEvent2(str, linkedHashMap, eventCategory, eventAction);
     }
 
-    /** An event whose type is a screen label (the ad callbacks log their host screen so). */
-    public static void logWithType(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {
-        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put(typeParam, eventLabel.value);
-        logEvent2(str, linkedHashMap, eventCategory, eventAction);
-    }
 
     public static void logWithTypeAndType2(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventAction2 eventAction22) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();

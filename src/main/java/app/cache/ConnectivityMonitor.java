@@ -1,11 +1,13 @@
 package app.cache;
 
-import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
+import app.supplier.ContextSupplier;
 
 import android.net.ConnectivityManager;
 import android.util.Log;
 
-import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener;
+import com.bumptech.glide.manager.UU_2;
+import com.bumptech.glide.manager.jj_2;
+import com.bumptech.glide.manager.ss;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,14 +16,14 @@ import java.io.IOException;
  * The two constructors give the fields different types: a network monitor or a cache editor. Each
  * method's casts only work for the matching constructor.
  */
-public final class ConnectivityMonitor {
-    public boolean connected;
+public final class ConnectivityMonitor implements UU_2 {
+    public boolean isConnected;
     public final Object delegate;
     public final Object source;
     public final Object context;
 
-    public ConnectivityMonitor(GlideSupplier contextSupplier, ConnectivityListener listener) {
-        delegate = new NetworkCallbackRelay(this);
+    public ConnectivityMonitor(ContextSupplier contextSupplier, jj_2 listener) {
+        delegate = new ss(this);
         context = contextSupplier;
         source = listener;
     }
@@ -52,15 +54,16 @@ public final class ConnectivityMonitor {
     }
 
     /** Registers the network callback; returns false if registration fails. */
+    @Override
     public boolean eee() {
-        GlideSupplier supplier = (GlideSupplier) context;
+        ContextSupplier supplier = (ContextSupplier) context;
         // Read before registering, so isConnected holds a value even when registration fails.
-        connected = ((ConnectivityManager) supplier.get()).getActiveNetwork() != null;
+        isConnected = ((ConnectivityManager) supplier.get()).getActiveNetwork() != null;
 
         // Registration failures arrive as RuntimeException and are reported as false.
         try {
             ((ConnectivityManager) supplier.get())
-                    .registerDefaultNetworkCallback((NetworkCallbackRelay) delegate);
+                    .registerDefaultNetworkCallback((ss) delegate);
             return true;
         } catch (RuntimeException ex) {
             Log.isLoggable("ConnectivityMonitor", Log.WARN);
@@ -68,8 +71,9 @@ public final class ConnectivityMonitor {
         }
     }
 
+    @Override
     public void unregister() {
-        ((ConnectivityManager) ((GlideSupplier) context).get()).unregisterNetworkCallback((NetworkCallbackRelay) delegate);
+        ((ConnectivityManager) ((ContextSupplier) context).get()).unregisterNetworkCallback((ss) delegate);
     }
 
 
