@@ -1,0 +1,66 @@
+package app.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import app.binding2.AppContextHolder;
+import app.entity.AlarmTime;
+import app.entity.MeasurementRecord;
+import app.entity.RecordInfo;
+import app.model2.AppConstants;
+import app.model2.Category;
+import app.db.migrations.HealthStoreStop;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J18: the user names a medication plan, picks "weekdays" and a second dose time and saves
+ * (saveAndSync -> UpdateRecordTask). The plan carries the user's choices and the save stops where
+ * it opens the health database, whose name is a hidden string.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MedicationViewModelTest {
+
+    @Before
+    public void holdContext() {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void savedPlanCarriesUsersChoicesAndStopsAtHiddenDatabaseName() {
+        MedicationViewModel vm = new MedicationViewModel();
+        RecordInfo info = vm.summary.getValue().info;
+        info.title = "Aspirin";
+        vm.setSelectedId(Category.WEEKDAYS.id, true);
+        vm.addEntry(new AlarmTime(21, 30, false, 0, 249));
+
+        AtomicReference<Throwable> stop = new AtomicReference<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> stop.set(e));
+        try {
+            vm.save(1);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+
+        HealthStoreStop.assertStoppedAtHiddenName(stop.get());
+        MeasurementRecord plan = vm.summary.getValue();
+        assertEquals("Aspirin", plan.info.title);
+        assertEquals(Category.WEEKDAYS.value, plan.info.unit);
+        assertEquals(2, plan.getAlarms().size());
+        for (AlarmTime dose : plan.getAlarms()) {
+            assertEquals(info.startTime, dose.createdAt);
+            assertEquals(AppConstants.DEFAULT_DURATION.getValue(), dose.duration);
+        }
+        assertEquals(21, plan.getAlarms().get(1).hour);
+        assertFalse(vm.getDone().getValue());
+    }
+}
