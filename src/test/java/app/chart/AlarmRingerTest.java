@@ -41,7 +41,11 @@ public class AlarmRingerTest {
         };
         assertNull(app.getSystemService(""));
 
-        AlarmRinger.Companion.scheduleAlarm(new AlarmTime(3L, 21, 30, true, true, false, 0, 0L));
+        try {
+            AlarmRinger.Companion.scheduleAlarm(new AlarmTime(3L, 21, 30, true, true, false, 0, 0L));
+        } finally {
+            AppContextHolder.appContext = app;
+        }
 
         assertEquals(Arrays.asList("", ""), asked);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);

@@ -11,6 +11,7 @@ import app.entity.RecordInfo;
 import app.model2.AppConstants;
 import app.model2.Category;
 import app.db.migrations.HealthStoreStop;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config;
 /**
  * J18: the user names a medication plan, picks "weekdays" and a second dose time and saves
  * (saveAndSync -> UpdateRecordTask). The plan carries the user's choices and the save stops where
- * it opens the health database, whose name is a hidden string.
+ * it opens the health database, whose name is a hidden string. Raising the doses per day fills
+ * in the default dose times.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,5 +64,19 @@ public class MedicationViewModelTest {
         }
         assertEquals(21, plan.getAlarms().get(1).hour);
         assertFalse(vm.getDone().getValue());
+    }
+
+    @Test
+    public void moreDosesPerDayAddTheMissingDefaultTimesUpToThree() {
+        MedicationViewModel vm = new MedicationViewModel();
+        vm.fillDefaultEntries(1);
+        assertEquals(1, vm.reminders.getValue().size());
+        vm.addEntry(new AlarmTime(12, 0, false, 0, 249));
+        vm.fillDefaultEntries(5);
+        List<AlarmTime> times = vm.reminders.getValue();
+        assertEquals(3, times.size());
+        assertEquals(8 * 60, times.get(0).getTotalMinutes());
+        assertEquals(12 * 60, times.get(1).getTotalMinutes());
+        assertEquals(18 * 60, times.get(2).getTotalMinutes());
     }
 }
