@@ -50,6 +50,6 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.actionButton = this.backgroundView;
         this.titleView = this.labelText;
-        this.iconView = this.separatorView;
+        this.iconView = valueText;
     }
 }

@@ -1,0 +1,42 @@
+package com.ixvelio.bloodpressure.health.view.activity;
+
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+import android.content.Intent;
+import app.binding2.AppContextHolder;
+import app.db.migrations.HiddenDbName;
+import app.viewmodel.RecordViewModel;
+import app.viewmodel.RecordViewModel2;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J10: the blood-glucose chart and history. The glucose page's view model (ChartFragment2's) stops
+ * at the health DB's hidden name as it builds its live readings; the history page (setupViews run
+ * with the view model BindingActivity.onCreate would give it, its layout's binding stopping at a
+ * hidden root tag) loads the stored time slot's range and stops there too, before any paging.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LookRecordActivityTest {
+
+    @Before
+    public void holdContext() {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void chartAndHistoryStopAtTheHiddenDbName() {
+        HiddenDbName.assertStopsAt(assertThrows(Throwable.class, RecordViewModel2::new), "RecordViewModel2.<init>");
+
+        LookRecordActivity history = Robolectric.buildActivity(LookRecordActivity.class, new Intent()).get();
+        history.viewModel = new RecordViewModel();
+        HiddenDbName.assertStopsAt(assertThrows(Throwable.class, history::setupViews), "RecordViewModel.loadRecord");
+    }
+}
