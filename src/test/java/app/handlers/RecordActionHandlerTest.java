@@ -1,0 +1,113 @@
+package app.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.lifecycle.ViewModelProvider;
+import app.HiddenDatabase;
+import app.binding2.AppContextHolder;
+import app.entity.MeasurementEntity;
+import app.model2.CacheEntry;
+import app.model2.SaveStatus;
+import app.model2.SeriesType;
+import app.viewmodel.RecordDeleteAction;
+import app.viewmodel.RecordOwner;
+import app.viewmodel.SaveRecordTask;
+import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J3 record and J4 delete a blood-pressure reading on the record screen: the reading the user
+ * picked goes to the save (or delete) task, which stops at the health database's hidden name;
+ * a reading time not yet past is refused without reaching it. The screen's onCreate stops at its
+ * layout binding's hidden root tag, so its view model is attached as BindingActivity.onCreate does,
+ * and a new reading's entry is set as RecordActivity.setupViews sets it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RecordActionHandlerTest {
+
+    @Before
+    public void holdContext() {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+    }
+
+    private static RecordActivity recordScreen(Intent intent) {
+        RecordActivity screen = Robolectric.buildActivity(RecordActivity.class, intent).get();
+        screen.viewModel = new ViewModelProvider(screen).get(RecordOwner.class);
+        return screen;
+    }
+
+    private static RecordActivity newReadingScreen(long pickedTime) {
+        RecordActivity screen = recordScreen(null);
+        RecordOwner owner = screen.viewModel;
+        owner.cacheEntry.setValue(new CacheEntry("unsaved", true, owner.measurement.date,
+                owner.measurement.systolic, owner.measurement.diastolic, owner.measurement.pulse));
+        new RecordActionHandler(screen, 2).onIdSelected(pickedTime);
+        return screen;
+    }
+
+    @Test
+    public void savingTheUsersReadingStopsAtTheHiddenDatabaseName() throws Exception {
+        long measuredAt = System.currentTimeMillis() - 3_600_000L;
+        RecordActivity screen = newReadingScreen(measuredAt);
+        RecordOwner owner = screen.viewModel;
+        new PickerValueListener(owner, 0).onItemChanged(owner.valueOptions.indexOf("150"));
+        new PickerValueListener(owner, 1).onItemChanged(owner.valueOptions.indexOf("95"));
+
+        Throwable stop = HiddenDatabase.stopOf(new RecordActionHandler(screen, 1)::perform);
+
+        HiddenDatabase.assertStoppedAtName(stop, SaveRecordTask.class);
+        MeasurementEntity saving = owner.measurement;
+        assertEquals(150, saving.systolic);
+        assertEquals(95, saving.diastolic);
+        assertEquals(measuredAt, saving.date);
+        assertEquals(SeriesType.STAGE_2.code, saving.category);
+        assertNull(owner.resultLiveData.getValue());
+    }
+
+    @Test
+    public void deletingAStoredReadingStopsAtTheHiddenDatabaseName() throws Exception {
+        MeasurementEntity stored = new MeasurementEntity(7L, 1_700_000_000_000L, 135, 85, 70, 2, "1,3");
+        RecordActivity screen = recordScreen(new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+                .putExtra(RecordOwner.MEASUREMENT_EXTRA, stored));
+        RecordOwner owner = screen.viewModel;
+        owner.measurement = (MeasurementEntity) screen.getIntent().getSerializableExtra(RecordOwner.MEASUREMENT_EXTRA);
+
+        Throwable stop = HiddenDatabase.stopOf(screen.getDeleteAction().getHelper()::onConfirm);
+
+        HiddenDatabase.assertStoppedAtName(stop, RecordDeleteAction.class);
+        assertEquals(stored, owner.measurement);
+        assertNull(owner.resultLiveData.getValue());
+    }
+
+    @Test
+    public void aReadingTimeNotYetPastIsRefused() throws Exception {
+        RecordActivity screen = newReadingScreen(System.currentTimeMillis() + 3_600_000L);
+        RecordOwner owner = screen.viewModel;
+
+        new RecordActionHandler(screen, 1).perform();
+
+        for (int i = 0; i < 200 && owner.saveStatus.getValue() != SaveStatus.Pending.code; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(SaveStatus.Pending.code, (int) owner.saveStatus.getValue());
+        assertTrue(owner.handler.hasMessages(291));
+        assertNull(owner.resultLiveData.getValue());
+        assertFalse(owner.updated);
+    }
+}
