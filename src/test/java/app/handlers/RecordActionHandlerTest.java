@@ -3,13 +3,14 @@ package app.handlers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import app.HiddenDatabase;
 import app.binding2.AppContextHolder;
@@ -17,9 +18,11 @@ import app.entity.MeasurementEntity;
 import app.model2.CacheEntry;
 import app.model2.SaveStatus;
 import app.model2.SeriesType;
+import app.ui.DispatchClickListener;
 import app.viewmodel.RecordDeleteAction;
 import app.viewmodel.RecordOwner;
 import app.viewmodel.SaveRecordTask;
+import com.ixvelio.bloodpressure.health.view.activity.MainActivity;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,11 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J3 record and J4 delete a blood-pressure reading on the record screen: the reading the user
- * picked goes to the save (or delete) task, which stops at the health database's hidden name;
- * a reading time not yet past is refused without reaching it. The screen's onCreate stops at its
- * layout binding's hidden root tag, so its view model is attached as BindingActivity.onCreate does,
- * and a new reading's entry is set as RecordActivity.setupViews sets it.
+ * J3 record and J4 delete a blood-pressure reading: the main screen's record button and the
+ * record screen's save (or delete) of the reading the user picked stop at the health database's
+ * hidden name; a reading time not yet past is refused without reaching it. The record screen's
+ * onCreate cannot run here (its theme's toolbar needs android:lStar, which this build's framework
+ * resources lack; past that, its layout binding's root tag is hidden), so its view model is
+ * attached as BindingActivity.onCreate does and a new reading's entry set as setupViews sets it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,7 +65,13 @@ public class RecordActionHandlerTest {
     }
 
     @Test
-    public void savingTheUsersReadingStopsAtTheHiddenDatabaseName() throws Exception {
+    public void recordingTheUsersReadingStopsAtTheHiddenDatabaseName() throws Exception {
+        // The main screen's centre button counts the stored readings before it opens the record screen.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class,
+                () -> new DispatchClickListener(main, 27).onClick(new View(main))), DispatchClickListener.class);
+
+        // On the record screen: the time and the two values the user picked, then save.
         long measuredAt = System.currentTimeMillis() - 3_600_000L;
         RecordActivity screen = newReadingScreen(measuredAt);
         RecordOwner owner = screen.viewModel;
@@ -101,12 +111,13 @@ public class RecordActionHandlerTest {
 
         new RecordActionHandler(screen, 1).perform();
 
-        for (int i = 0; i < 200 && owner.saveStatus.getValue() != SaveStatus.Pending.code; i++) {
+        // The refusal posts its status, then schedules the status's reset (message 291) 5 s later.
+        for (int i = 0; i < 500 && !owner.handler.hasMessages(291); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(SaveStatus.Pending.code, (int) owner.saveStatus.getValue());
         assertTrue(owner.handler.hasMessages(291));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SaveStatus.Pending.code, (int) owner.saveStatus.getValue());
         assertNull(owner.resultLiveData.getValue());
         assertFalse(owner.updated);
     }
