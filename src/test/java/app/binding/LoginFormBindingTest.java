@@ -13,7 +13,9 @@ import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
 import app.dispatch.ContentRequest;
 import app.model2.LaunchRequest;
+import app.ui2.PageStop;
 import app.viewmodel.FeedbackViewModel;
+import com.ixvelio.bloodpressure.health.view.activity.FeedbackAct;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24: the feedback form (FeedbackAct's layout 2131558444 bound by LoginFormBinding, as the
- * data-binding mapper builds it past its hidden root tag). Sending posts the typed text as a
+ * J24: send feedback. FeedbackAct (settings row 9) stops in onCreate at its layout, so the form is
+ * its layout 2131558444 bound by LoginFormBinding, as the data-binding mapper builds it past its
+ * hidden root tag. Sending posts the typed text as a
  * ContentRequest through the analytics sink's client; the server's address comes from the ad
  * config, which is empty here, so the request stops with "url is empty" and sends nothing.
  */
@@ -51,6 +54,7 @@ public class LoginFormBindingTest {
 
     @Test
     public void typedFeedbackIsSentAndStopsWhereTheServerAddressWouldBe() throws Exception {
+        PageStop.startStopsInOnCreate(FeedbackAct.class);
         String text = "Readings after coffee look high";
         form.inputField.setText(text);
         assertEquals(text, viewModel.inputValue.getValue());

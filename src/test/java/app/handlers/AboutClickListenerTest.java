@@ -1,7 +1,6 @@
 package app.handlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,21 +9,21 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 import app.binding2.AppContextHolder;
 import app.dialog.PasswordDialog;
+import app.ui2.PageStop;
 import app.viewmodel.ProgressState;
 import com.ixvelio.bloodpressure.health.view.activity.AboutActivity;
+import com.ixvelio.bloodpressure.health.view.activity.DisclaimersActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J25 and J30: the About page (settings row 10). Its start stops in BindingActivity.onCreate while
- * the layout is set (the binding's root tag is hidden), so the clicks are checked on the page as it
+ * J25 and J30: the About page (settings row 10). Its start, like the disclaimer page's (row 6),
+ * stops in BindingActivity.onCreate while the layout is set (PageStop), so the clicks are checked on the page as it
  * stands then, with its view model from the same provider onCreate asks. J25: the privacy and terms
  * links open the default address when no config gives one (hidden, with a hidden action). J30: the
  * title counts taps, and the action opens the PIN dialog of the developer mode only from 10 taps.
@@ -38,20 +37,12 @@ public class AboutClickListenerTest {
     @Before
     public void openAbout() {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
-        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class);
-        Throwable stop = null;
-        try {
-            controller.create();
-        } catch (Throwable t) {
-            stop = t;
-        }
-        assertNotNull("the About page came up", stop);
-        assertTrue("stopped outside BindingActivity.onCreate", stoppedInBaseOnCreate(stop));
-        about = controller.get();
+        about = PageStop.startStopsInOnCreate(AboutActivity.class);
     }
 
     @Test
     public void privacyAndTermsOpenTheHiddenDefaultAddress() {
+        PageStop.startStopsInOnCreate(DisclaimersActivity.class);
         for (int link = 3; link <= 4; link++) {
             new AboutClickListener(about, link).onClick(null);
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -78,16 +69,5 @@ public class AboutClickListenerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, taps.progress);
         assertTrue(about.getSupportFragmentManager().getFragments().get(0) instanceof PasswordDialog);
-    }
-
-    private static boolean stoppedInBaseOnCreate(Throwable stop) {
-        for (Throwable t = stop; t != null; t = t.getCause()) {
-            for (StackTraceElement e : t.getStackTrace()) {
-                if (e.getClassName().equals("app.ui2.BindingActivity") && e.getMethodName().equals("onCreate")) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
