@@ -76,14 +76,16 @@ object PermissionChecker {
             return true
         }
 
-    /** Asks for the permissions it is given; the result maps each to whether it was granted. */
-    class RequestContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+    /** Asks for the permissions it is given; the result is whether all of them were granted. */
+    class RequestContract : ActivityResultContract<Array<String>, Boolean>() {
         private val request = ActivityResultContracts.RequestMultiplePermissions()
 
         override fun createIntent(context: Context, input: Array<String>): Intent = request.createIntent(context, input)
 
-        override fun getSynchronousResult(context: Context, input: Array<String>) = request.getSynchronousResult(context, input)
+        override fun getSynchronousResult(context: Context, input: Array<String>) =
+            request.getSynchronousResult(context, input)?.let { SynchronousResult(it.value.values.all { granted -> granted }) }
 
-        override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> = request.parseResult(resultCode, intent)
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
+            request.parseResult(resultCode, intent).let { it.isNotEmpty() && it.values.all { granted -> granted } }
     }
 }

@@ -43,7 +43,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
     @JvmField val delayMillis = 3000.toLong()
     @JvmField val handler3 = android.os.Handler(Looper.getMainLooper(), MessageDispatcher(this, 3))
     @JvmField val requestCode = 1110
-    @JvmField val launcher = registerForActivityResult(PermissionChecker.RequestContract(), PermissionResultCallback(this, 8) as ActivityResultCallback<Map<String, Boolean>>)
+    @JvmField val launcher = registerForActivityResult(PermissionChecker.RequestContract(), PermissionResultCallback(this, 8) as ActivityResultCallback<Boolean>)
 
     fun showDialog()  {
         val listener = InputHandler(this)
