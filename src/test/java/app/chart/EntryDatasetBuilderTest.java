@@ -45,7 +45,7 @@ public class EntryDatasetBuilderTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void barsByLevelAndAHighlightedBarShowsItsLabel() throws Exception {
+    public void barsByLevelAndAHighlightedBarIsMarked() throws Exception {
         List<BodyMetrics> records = Arrays.asList(
                 new BodyMetrics(0, 1L, 70, 0L, 175, 0L),            // 22.9 normal
                 new BodyMetrics(0, 2L, 100, 86_400_000L, 175, 0L),  // 32.7 obese
