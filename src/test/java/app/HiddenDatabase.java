@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +33,29 @@ public final class HiddenDatabase {
         return cause.get();
     }
 
-    /** t came from Room refusing the store's empty name, on the way there from the job's class from. */
+    public interface Step {
+        void run() throws Throwable;
+    }
+
+    /** The step reaches the health database and stops at its name. */
+    public static void assertStopsAtName(Step step) {
+        try {
+            step.run();
+        } catch (Throwable t) {
+            assertStoppedAtName(t, null);
+            return;
+        }
+        fail("the job did not reach the health database");
+    }
+
+    /** A job that runs on the main thread's coroutines hands its stop to the thread's handler. */
+    public static Throwable[] catchOnThread() {
+        Throwable[] caught = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((th, e) -> caught[0] = e);
+        return caught;
+    }
+
+    /** t came from Room refusing the store's empty name, on the way there from the job's class from (if given). */
     public static void assertStoppedAtName(Throwable t, Class<?> from) {
         StringBuilder trace = new StringBuilder();
         for (Throwable c = t; c != null; c = c.getCause()) {
@@ -44,6 +67,6 @@ public final class HiddenDatabase {
         String s = trace.toString();
         assertTrue(s, s.contains("Cannot build a database with null or empty name"));
         assertTrue(s, s.contains("app.db.migrations.HealthDataStore"));
-        assertTrue(s, s.contains("at " + from.getName() + "."));
+        assertTrue(s, from == null || s.contains("at " + from.getName() + "."));
     }
 }

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import app.binding2.AppContextHolder;
 import app.chart.data.Entry;
 import app.chart.render2.LabeledBarEntry;
-import app.db.migrations.HealthDbStop;
 import app.entity.BodyMetrics;
 import app.viewmodel.TrendViewModel;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class EntryDatasetBuilderTest {
 
     @Test
     public void trendViewModelStopsAtTheHiddenDatabaseName() {
-        HealthDbStop.assertStopsAtHiddenName(TrendViewModel::new);
+        HiddenDatabase.assertStopsAtName(TrendViewModel::new);
     }
 
     @Test

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import app.analytics.EventLabel;
 import app.binding2.AppContextHolder;
-import app.db.migrations.HiddenDbName;
 import app.model2.ConfigRecord;
 import app.model2.LaunchRequest;
 import com.ixvelio.bloodpressure.health.R;
@@ -51,7 +51,7 @@ public class BaseChartViewModelTest {
 
         InformationActivity page = Robolectric.buildActivity(InformationActivity.class, launch.getIntent()).get();
         page.viewModel = new SettingsViewModel2();
-        HiddenDbName.assertStopsAt(assertThrows(Throwable.class, page::setupViews), "InformationActivity.setupViews");
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, page::setupViews), InformationActivity.class);
         assertNull(page.viewModel.titlesLiveData.getValue());
     }
 }

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import app.binding2.AppContextHolder;
-import app.db.migrations.HealthDbStop;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +20,6 @@ public class FlowViewModelTest {
     @Test
     public void historyStopsAtTheHiddenDatabaseName() {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
-        HealthDbStop.assertStopsAtHiddenName(FlowViewModel::new);
+        HiddenDatabase.assertStopsAtName(FlowViewModel::new);
     }
 }

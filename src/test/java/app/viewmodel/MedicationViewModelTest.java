@@ -3,6 +3,7 @@ package app.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import app.binding2.AppContextHolder;
 import app.entity.AlarmTime;
@@ -10,7 +11,6 @@ import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.model2.AppConstants;
 import app.model2.Category;
-import app.db.migrations.HealthStoreStop;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
@@ -53,7 +53,7 @@ public class MedicationViewModelTest {
             main.setUncaughtExceptionHandler(before);
         }
 
-        HealthStoreStop.assertStoppedAtHiddenName(stop.get());
+        HiddenDatabase.assertStoppedAtName(stop.get(), null);
         MeasurementRecord plan = vm.summary.getValue();
         assertEquals("Aspirin", plan.info.title);
         assertEquals(Category.WEEKDAYS.value, plan.info.unit);

@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import static org.junit.Assert.assertThrows;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import app.binding2.AppContextHolder;
-import app.db.migrations.HiddenDbName;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +27,6 @@ public class PreferenceViewModelTest {
 
     @Test
     public void rangeListStopsAtTheHiddenDbName() {
-        HiddenDbName.assertStopsAt(assertThrows(Throwable.class, PreferenceViewModel::new), "PreferenceViewModel.<init>");
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, PreferenceViewModel::new), PreferenceViewModel.class);
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import app.binding2.AppContextHolder;
-import app.db.migrations.HealthDbStop;
 import app.entity.Session;
 import app.handlers.WaterRecordListener;
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
@@ -46,14 +46,14 @@ public class ResultViewModelTest {
         assertEquals(70, (int) vm.stepLiveData.getValue());
         assertTrue(vm.labelLiveData.getValue().startsWith("350"));
 
-        Throwable[] stop = HealthDbStop.catchOnThread();
+        Throwable[] stop = HiddenDatabase.catchOnThread();
         try {
             dialogs.onConfirm();
             ShadowLooper.idleMainLooper();
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }
-        HealthDbStop.assertStoppedThere(stop[0]);
+        HiddenDatabase.assertStoppedAtName(stop[0], null);
         assertEquals(350, vm.dataLiveData.getValue().priority);
         assertFalse(vm.getLoadingLiveData().getValue());
     }

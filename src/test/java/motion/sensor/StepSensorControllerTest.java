@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.HiddenDatabase;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -13,7 +14,6 @@ import android.hardware.SensorManager;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import app.binding2.AppContextHolder;
 import app.bootstrap.CallbackDispatcher;
-import app.db.migrations.HealthDbStop;
 import app.permission.PermissionChecker;
 import app.permission.PermissionRequests;
 import app.ui.StatsFragment;
@@ -51,7 +51,7 @@ public class StepSensorControllerTest {
         Object granted = new PermissionChecker.RequestContract().parseResult(Activity.RESULT_OK, answer);
         assertTrue(PermissionChecker.INSTANCE.getHasStoragePermission());
 
-        HealthDbStop.assertStopsAtHiddenName(
+        HiddenDatabase.assertStopsAtName(
                 () -> new CallbackDispatcher(new StatsFragment(), 8).onActivityResult(granted));
         assertFalse(StepSensorController.Companion.getLazyService().getValue().getRegistered());
         assertTrue(shadowOf(sensors).getListeners().isEmpty());

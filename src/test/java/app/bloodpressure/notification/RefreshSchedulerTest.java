@@ -1,8 +1,8 @@
 package app.bloodpressure.notification;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import app.binding2.AppContextHolder;
-import app.db.migrations.HealthStoreStop;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
@@ -34,6 +34,6 @@ public class RefreshSchedulerTest {
         } catch (Throwable t) {
             stop = t;
         }
-        HealthStoreStop.assertStoppedAtHiddenName(stop);
+        HiddenDatabase.assertStoppedAtName(stop, null);
     }
 }

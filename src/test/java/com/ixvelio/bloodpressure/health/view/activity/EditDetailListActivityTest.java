@@ -3,10 +3,10 @@ package com.ixvelio.bloodpressure.health.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import android.content.Intent;
 import app.binding2.AppContextHolder;
-import app.db.migrations.HiddenDbName;
 import app.entity.Measurement;
 import app.model2.UnitSystem;
 import app.viewmodel.TargetRangeViewModel;
@@ -40,14 +40,14 @@ public class EditDetailListActivityTest {
         TargetRangeViewModel vm = new TargetRangeViewModel();
         form.viewModel = vm;
 
-        HiddenDbName.assertStopsAt(assertThrows(Throwable.class, form::setupViews), "BloodPressureClassifier.classify");
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, form::setupViews), app.binding2.BloodPressureClassifier.class);
         Measurement reading = vm.currentRecord.getValue();
         assertEquals(80f, reading.ratio, 0f);
         assertEquals(UnitSystem.MG_DL.code, reading.code);
         assertEquals("80.0", vm.valueText.getValue());
 
         vm.valueText.setValue("126");
-        HiddenDbName.assertStopsAt(assertThrows(Throwable.class, vm::validateInput), "TargetRangeViewModel.inputValid");
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, vm::validateInput), TargetRangeViewModel.class);
         assertEquals(126f, reading.ratio, 0f);
         assertEquals(UnitSystem.MG_DL.code, reading.code);
     }

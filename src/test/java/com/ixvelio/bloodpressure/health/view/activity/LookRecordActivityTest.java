@@ -2,10 +2,10 @@ package com.ixvelio.bloodpressure.health.view.activity;
 
 import static org.junit.Assert.assertThrows;
 
+import app.HiddenDatabase;
 import android.app.Application;
 import android.content.Intent;
 import app.binding2.AppContextHolder;
-import app.db.migrations.HiddenDbName;
 import app.viewmodel.RecordViewModel;
 import app.viewmodel.RecordViewModel2;
 import org.junit.Before;
@@ -33,10 +33,10 @@ public class LookRecordActivityTest {
 
     @Test
     public void chartAndHistoryStopAtTheHiddenDbName() {
-        HiddenDbName.assertStopsAt(assertThrows(Throwable.class, RecordViewModel2::new), "RecordViewModel2.<init>");
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, RecordViewModel2::new), RecordViewModel2.class);
 
         LookRecordActivity history = Robolectric.buildActivity(LookRecordActivity.class, new Intent()).get();
         history.viewModel = new RecordViewModel();
-        HiddenDbName.assertStopsAt(assertThrows(Throwable.class, history::setupViews), "RecordViewModel.loadRecord");
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, history::setupViews), RecordViewModel.class);
     }
 }
