@@ -36,8 +36,7 @@ import org.robolectric.annotation.Config;
  * J7 manage tags: the tag screen's load stops at the health database's hidden name; a typed tag
  * (TagEditDialog's save, NoteSaveListener kind 1) is refused when empty, over 20 characters or
  * already there, brings back a removed tag of the same text, else is added new, first.
- * NotesInfoActivity's onCreate cannot run here (theme toolbar without android:lStar in this
- * build's framework resources, then its binding's hidden root tag), so its view model is attached
+ * NotesInfoActivity's onCreate stops at its binding's hidden root tag, so its view model is attached
  * as BindingActivity.onCreate does; the dialog's placeholder layout has no text fields, so it gets
  * its input and hint views as onViewCreated would find them.
  */

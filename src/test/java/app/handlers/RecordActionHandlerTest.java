@@ -36,8 +36,7 @@ import org.robolectric.annotation.Config;
  * J3 record and J4 delete a blood-pressure reading: the main screen's record button and the
  * record screen's save (or delete) of the reading the user picked stop at the health database's
  * hidden name; a reading time not yet past is refused without reaching it. The record screen's
- * onCreate cannot run here (its theme's toolbar needs android:lStar, which this build's framework
- * resources lack; past that, its layout binding's root tag is hidden), so its view model is
+ * onCreate stops at its layout binding's hidden root tag, so its view model is
  * attached as BindingActivity.onCreate does and a new reading's entry set as setupViews sets it.
  */
 @RunWith(RobolectricTestRunner.class)

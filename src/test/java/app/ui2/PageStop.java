@@ -8,8 +8,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper: a page on BindingActivity stops while onCreate sets its layout. The data-binding
- * mapper checks the root tag against a hidden string; today the start stops before that, where
- * AppCompat's toolbar reads a colour list (the R classes lack ColorStateListItem_android_lStar).
+ * mapper checks the root tag against a hidden string.
  * Returns the page as it stands then.
  */
 public final class PageStop {
