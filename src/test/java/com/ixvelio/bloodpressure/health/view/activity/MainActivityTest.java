@@ -1,0 +1,97 @@
+package com.ixvelio.bloodpressure.health.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import app.binding2.AppContextHolder;
+import app.dialog.ConfirmDialogFragment2;
+import app.handlers.MainActivityResultCallback;
+import app.handlers.MainBackPressedCallback;
+import app.handlers.MainDialogCallback;
+import app.model2.NotificationAction;
+import app.viewmodel.ProgressViewModel;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J1, J26, J27 on MainActivity. Its create stops at its layout's hidden binding tag, and setupViews
+ * (run here as onCreate would) at the health database's hidden name; before that it has picked
+ * the page from the launch's NotificationAction (J1). Back asks before leaving, and leaving starts
+ * the home screen by a hidden action (J27). Asking for the notification permission launches the
+ * request, and a grant stops at the hidden name of the notification service (J26).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainActivityTest {
+
+    @Before
+    public void holdContext() {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+    }
+
+    private static MainActivity start(NotificationAction opened) {
+        MainActivity main = HiddenTagStart.start(MainActivity.class, new Intent().putExtra("", opened.code));
+        // HealthDataStore's static start fails once (ExceptionInInitializerError), later uses of the
+        // class in the same sandbox with NoClassDefFoundError, both from the empty database name.
+        LinkageError db = assertThrows(LinkageError.class, main::setupViews);
+        assertTrue(HiddenTagStart.messages(db).contains("Cannot build a database with null or empty name"));
+        return main;
+    }
+
+    private static int page(MainActivity main) {
+        return ((ProgressViewModel) main.viewModel).counter2.getValue();
+    }
+
+    @Test
+    public void notificationActionPicksThePage() {
+        assertEquals(1, page(start(NotificationAction.MENU_SECOND)));
+        assertEquals(2, page(start(NotificationAction.SCHEDULE_FIRST)));
+        assertEquals(3, page(start(NotificationAction.PROFILE)));
+        assertEquals(0, page(start(NotificationAction.HOME_FIFTH)));
+        assertEquals(0, page(start(NotificationAction.HISTORY)));
+    }
+
+    @Test
+    public void backAsksFirstAndLeavingGoesHome() {
+        MainActivity main = start(NotificationAction.MAIN);
+        ProgressViewModel vm = (ProgressViewModel) main.viewModel;
+        vm.isVisible().setValue(false);
+        new MainBackPressedCallback(main, 0).handleOnBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().getFragments().isEmpty());
+
+        new MainBackPressedCallback(main, 1).handleOnBackPressed();
+        ShadowLooper.idleMainLooper();
+        ConfirmDialogFragment2 ask = (ConfirmDialogFragment2) main.getSupportFragmentManager().getFragments().get(0);
+        ask.getHelper().onConfirm();
+        Intent home = shadowOf(main).getNextStartedActivity();
+        assertEquals("", home.getAction());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, home.getFlags());
+    }
+
+    @Test
+    public void notificationRequestIsLaunchedAndAGrantStopsAtTheHiddenServiceName() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        MainActivity main = start(NotificationAction.MAIN);
+        new MainDialogCallback(main).requestReview();
+        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
+
+        shadowOf(nm).setNotificationsEnabled(true);
+        new MainActivityResultCallback<Boolean>(main, 0).onActivityResult(true);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+    }
+}
