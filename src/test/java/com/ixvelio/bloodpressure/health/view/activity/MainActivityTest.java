@@ -1,7 +1,6 @@
 package com.ixvelio.bloodpressure.health.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import app.binding2.AppContextHolder;
+import app.dialog.ConfirmDialog;
 import app.dialog.ConfirmDialogFragment2;
 import app.handlers.MainActivityResultCallback;
 import app.handlers.MainBackPressedCallback;
@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
  * J1, J26, J27 on MainActivity. Its create stops at its layout's hidden binding tag, and setupViews
  * (run here as onCreate would) at the health database's hidden name; before that it has picked
  * the page from the launch's NotificationAction (J1). Back asks before leaving, and leaving starts
- * the home screen by a hidden action (J27). Asking for the notification permission launches the
- * request, and a grant stops at the hidden name of the notification service (J26).
+ * the home screen by a hidden action (J27). The permission prompt's "allow" launches the
+ * notification-permission request (hidden action); a grant closes the prompt and stops at the
+ * hidden name of the notification service, so no ongoing notification is posted (J26).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -87,11 +88,17 @@ public class MainActivityTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationsEnabled(false);
         MainActivity main = start(NotificationAction.MAIN);
-        new MainDialogCallback(main).requestReview();
-        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
+        main.permissionDialog = new ConfirmDialog();
+        main.permissionDialog.setListener(new MainDialogCallback(main));
+        main.permissionDialog.show(main.getSupportFragmentManager(), null);
+        ShadowLooper.idleMainLooper();
+        main.permissionDialog.getListener().requestReview();
+        assertEquals("", shadowOf(main).getNextStartedActivityForResult().intent.getAction());
 
         shadowOf(nm).setNotificationsEnabled(true);
         new MainActivityResultCallback<Boolean>(main, 0).onActivityResult(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 }

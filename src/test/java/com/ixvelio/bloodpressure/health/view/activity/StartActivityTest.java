@@ -13,11 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J1: a tap on the launcher or on a notification starts StartActivity; its create gets as far as
- * its layout, whose binding tag is hidden (README), so the splash does not come up. The routing
- * after the splash is StartViewModelTest.
+ * J1: a notification tap starts StartActivity; its create gets as far as its layout, whose binding
+ * tag is hidden (README). Its setupViews (run here as onCreate would) takes the tap's action, finds
+ * no network (the connectivity service's name is hidden) so keeps the shortest splash, and, with
+ * consent not required, shows the progress. The routing after the splash is StartViewModelTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,8 +33,13 @@ public class StartActivityTest {
     @Test
     public void notificationTapStartsTheSplashUpToItsHiddenLayoutTag() {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)
-                .putExtra("", NotificationAction.HISTORY.code);
+                .putExtra("", NotificationAction.PROFILE.code);
         StartActivity splash = HiddenTagStart.start(StartActivity.class, tap);
-        assertEquals(StartViewModel.class, splash.viewModel.getClass());
+        splash.setupViews();
+        ShadowLooper.idleMainLooper();
+        StartViewModel vm = (StartViewModel) splash.viewModel;
+        assertEquals(NotificationAction.PROFILE.code, vm.getScreenType());
+        assertEquals(vm.getMinDurationMillis(), vm.getTimeoutMillis());
+        assertEquals(Boolean.TRUE, vm.progressVisible.getValue());
     }
 }
