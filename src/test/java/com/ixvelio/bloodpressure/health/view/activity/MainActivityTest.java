@@ -16,6 +16,8 @@ import app.handlers.MainActivityResultCallback;
 import app.handlers.MainBackPressedCallback;
 import app.handlers.MainDialogCallback;
 import app.model2.NotificationAction;
+import app.ui.HomeFragment2;
+import app.ui.ReminderClickListener;
 import app.viewmodel.ProgressViewModel;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * the page from the launch's NotificationAction (J1). Back asks before leaving, and leaving starts
  * the home screen by a hidden action (J27). The permission prompt's "allow" launches the
  * notification-permission request (hidden action); a grant closes the prompt and stops at the
- * hidden name of the notification service, so no ongoing notification is posted (J26).
+ * hidden name of the notification service, so no ongoing notification is posted; the home page's
+ * permission button (ReminderClickListener 3) launches the same request (J26).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,21 +87,25 @@ public class MainActivityTest {
 
     @Test
     public void notificationRequestIsLaunchedAndAGrantStopsAtTheHiddenServiceName() {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).setNotificationsEnabled(false);
         MainActivity main = start(NotificationAction.MAIN);
         main.permissionDialog = new ConfirmDialog();
         main.permissionDialog.setListener(new MainDialogCallback(main));
         main.permissionDialog.show(main.getSupportFragmentManager(), null);
         ShadowLooper.idleMainLooper();
+        assertTrue(main.permissionDialog.isAdded());
         main.permissionDialog.getListener().requestReview();
         assertEquals("", shadowOf(main).getNextStartedActivityForResult().intent.getAction());
 
-        shadowOf(nm).setNotificationsEnabled(true);
         new MainActivityResultCallback<Boolean>(main, 0).onActivityResult(true);
         ShadowLooper.idleMainLooper();
         assertTrue(main.getSupportFragmentManager().getFragments().isEmpty());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+
+        HomeFragment2 home = new HomeFragment2();
+        main.getSupportFragmentManager().beginTransaction().add(home, null).commitNow();
+        new ReminderClickListener(home, 3).onClick(null);
+        assertEquals("", shadowOf(main).getNextStartedActivityForResult().intent.getAction());
     }
 }
