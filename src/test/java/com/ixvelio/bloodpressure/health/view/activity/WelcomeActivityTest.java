@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J2: on the first run the unit page's openWelcome starts the guide (WelcomeActivity) with the
- * chosen unit, whose create stops at its layout's hidden binding tag; the guide's end starts
- * MainActivity with that unit and closes. Outside the first run openWelcome only closes the page.
+ * chosen unit; its create stops at its layout's hidden binding tag, its setupViews (run here as
+ * onCreate would) takes the unit, and the guide's end starts MainActivity with it and closes. Outside the first run openWelcome only closes the page.
  * Extra keys are hidden (""). The glue from the language screen to the unit page is not in the tree.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,9 @@ public class WelcomeActivityTest {
         LaunchRequest toGuide = openWelcome(true);
         assertEquals(WelcomeActivity.class, toGuide.getTarget());
         WelcomeActivity guide = HiddenTagStart.start(WelcomeActivity.class, toGuide.getIntent());
-        ((SettingsViewModel) guide.viewModel).setUnitIndex(guide.getIntent().getIntExtra("", 0));
+        guide.setupViews();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((SettingsViewModel) guide.viewModel).getUnitIndex());
 
         guide.navigateNext();
         Intent main = shadowOf(guide).getNextStartedActivity();
