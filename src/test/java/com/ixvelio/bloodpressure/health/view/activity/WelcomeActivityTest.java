@@ -22,8 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J2: on the first run the unit page's openWelcome starts the guide (WelcomeActivity) with the
  * chosen unit; its create stops at its layout's hidden binding tag, its setupViews (run here as
- * onCreate would) takes the unit, and the guide's end starts MainActivity with it and closes. Outside the first run openWelcome only closes the page.
- * Extra keys are hidden (""). The glue from the language screen to the unit page is not in the tree.
+ * onCreate would) takes the unit, and the guide's end starts MainActivity with it and closes.
+ * Outside the first run openWelcome only closes the page. Extra keys are hidden (""). The glue
+ * from the language screen to the unit page is not in the tree.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
