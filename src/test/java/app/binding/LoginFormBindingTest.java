@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class LoginFormBindingTest {
 
     @Test
     public void typedFeedbackIsSentAndStopsWhereTheServerAddressWouldBe() throws Exception {
-        PageStop.startStopsInOnCreate(FeedbackAct.class);
+        PageStop.start(FeedbackAct.class, new Intent());
         String text = "Readings after coffee look high";
         form.inputField.setText(text);
         assertEquals(text, viewModel.inputValue.getValue());

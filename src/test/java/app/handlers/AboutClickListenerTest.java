@@ -37,12 +37,12 @@ public class AboutClickListenerTest {
     @Before
     public void openAbout() {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
-        about = PageStop.startStopsInOnCreate(AboutActivity.class);
+        about = PageStop.start(AboutActivity.class, new Intent());
     }
 
     @Test
     public void privacyAndTermsOpenTheHiddenDefaultAddress() {
-        PageStop.startStopsInOnCreate(DisclaimersActivity.class);
+        PageStop.start(DisclaimersActivity.class, new Intent());
         for (int link = 3; link <= 4; link++) {
             new AboutClickListener(about, link).onClick(null);
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,37 +1,33 @@
 package app.ui2;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.Intent;
+import androidx.lifecycle.ViewModelProvider;
+import com.ixvelio.bloodpressure.health.DataBinderMapperImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Test helper: a page on BindingActivity stops while onCreate sets its layout. The data-binding
- * mapper checks the root tag against a hidden string.
- * Returns the page as it stands then.
+ * Test helper: a page on BindingActivity is started as Android starts it; its create stops where the
+ * data-binding mapper checks the layout's root tag against a hidden string.
  */
 public final class PageStop {
 
     private PageStop() {
     }
 
-    public static <A extends Activity> A startStopsInOnCreate(Class<A> page) {
-        ActivityController<A> controller = Robolectric.buildActivity(page);
-        Throwable stop = null;
-        try {
-            controller.create();
-        } catch (Throwable t) {
-            stop = t;
-        }
-        assertNotNull(page.getSimpleName() + " came up", stop);
-        for (Throwable t = stop; t != null; t = t.getCause()) {
-            for (StackTraceElement e : t.getStackTrace()) {
-                if (e.getClassName().equals(BindingActivity.class.getName()) && e.getMethodName().equals("onCreate")) {
-                    return controller.get();
-                }
-            }
-        }
-        throw new AssertionError(page.getSimpleName() + " stopped outside BindingActivity.onCreate", stop);
+    /** The page after its create stopped at the hidden root tag, with the view model BindingActivity.onCreate takes next. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <A extends BindingActivity> A start(Class<A> cls, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent);
+        IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, c::create);
+        assertEquals(DataBinderMapperImpl.class.getName(), stop.getStackTrace()[0].getClassName());
+        assertTrue(stop.getMessage(), stop.getMessage().startsWith("layout/"));
+        A a = c.get();
+        a.viewModel = (IntentViewModel) new ViewModelProvider(a).get(a.viewModelClass);
+        return a;
     }
 }

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 
+import app.ui2.PageStop;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +10,6 @@ import android.content.res.Configuration;
 import app.binding2.AppContextHolder;
 import app.binding2.AppUtilsKt;
 import app.model2.ItemDetail;
-import com.ixvelio.bloodpressure.health.view.activity.HiddenTagStart;
 import com.ixvelio.bloodpressure.health.view.activity.LanguageSettingsActivity;
 import java.util.Locale;
 import org.junit.Before;
@@ -52,7 +52,7 @@ public class SelectionViewModelTest {
         french.setLocale(Locale.FRANCE);
         Context onFrenchSystem = RuntimeEnvironment.getApplication().createConfigurationContext(french);
         assertEquals(Locale.TAIWAN, locale(AppUtilsKt.createLocalizedContext(onFrenchSystem)));
-        LanguageSettingsActivity screen = HiddenTagStart.start(LanguageSettingsActivity.class, new Intent());
+        LanguageSettingsActivity screen = PageStop.start(LanguageSettingsActivity.class, new Intent());
         assertEquals(Locale.TAIWAN, locale(screen));
     }
 }

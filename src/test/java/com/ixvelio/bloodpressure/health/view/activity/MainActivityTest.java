@@ -5,6 +5,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.HiddenDatabase;
+import app.ui2.PageStop;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -46,11 +48,11 @@ public class MainActivityTest {
     }
 
     private static MainActivity start(NotificationAction opened) {
-        MainActivity main = HiddenTagStart.start(MainActivity.class, new Intent().putExtra("", opened.code));
+        MainActivity main = PageStop.start(MainActivity.class, new Intent().putExtra("", opened.code));
         // HealthDataStore's static start fails once (ExceptionInInitializerError), later uses of the
         // class in the same sandbox with NoClassDefFoundError, both from the empty database name.
         LinkageError db = assertThrows(LinkageError.class, main::setupViews);
-        assertTrue(HiddenTagStart.messages(db).contains("Cannot build a database with null or empty name"));
+        HiddenDatabase.assertStoppedAtName(db, null);
         return main;
     }
 

@@ -2,6 +2,7 @@ package com.ixvelio.bloodpressure.health.view.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import app.ui2.PageStop;
 import android.app.Application;
 import android.content.Intent;
 import app.binding2.AppContextHolder;
@@ -34,7 +35,7 @@ public class StartActivityTest {
     public void notificationTapStartsTheSplashUpToItsHiddenLayoutTag() {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)
                 .putExtra("", NotificationAction.PROFILE.code);
-        StartActivity splash = HiddenTagStart.start(StartActivity.class, tap);
+        StartActivity splash = PageStop.start(StartActivity.class, tap);
         splash.setupViews();
         ShadowLooper.idleMainLooper();
         StartViewModel vm = (StartViewModel) splash.viewModel;

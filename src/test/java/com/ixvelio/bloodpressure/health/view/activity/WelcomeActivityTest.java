@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.ui2.PageStop;
 import android.app.Application;
 import android.content.Intent;
 import app.binding2.AppContextHolder;
@@ -48,7 +49,7 @@ public class WelcomeActivityTest {
     public void firstRunUnitPageOpensTheGuideWhichEndsOnMain() {
         LaunchRequest toGuide = openWelcome(true);
         assertEquals(WelcomeActivity.class, toGuide.getTarget());
-        WelcomeActivity guide = HiddenTagStart.start(WelcomeActivity.class, toGuide.getIntent());
+        WelcomeActivity guide = PageStop.start(WelcomeActivity.class, toGuide.getIntent());
         guide.setupViews();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((SettingsViewModel) guide.viewModel).getUnitIndex());
