@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import ads.FullScreenCallback;
+import ads.InterstitialAdProvider;
+import app.ad.model.AdUnitInfo;
 import androidx.lifecycle.ViewModelProvider;
 import app.HiddenDatabase;
 import app.binding2.AppContextHolder;
@@ -19,6 +22,7 @@ import app.model2.CacheEntry;
 import app.model2.SaveStatus;
 import app.model2.SeriesType;
 import app.ui.DispatchClickListener;
+import app.ui.TaskDispatcher;
 import app.viewmodel.RecordDeleteAction;
 import app.viewmodel.RecordOwner;
 import app.viewmodel.SaveRecordTask;
@@ -38,6 +42,10 @@ import org.robolectric.annotation.Config;
  * hidden name; a reading time not yet past is refused without reaching it. The record screen's
  * onCreate stops at its layout binding's hidden root tag, so its view model is
  * attached as BindingActivity.onCreate does and a new reading's entry set as setupViews sets it.
+ * Ads: with an interstitial pending, save shows it instead of saving; when the SDK's callback
+ * reports the dismissal, the placement's listener hands on to the screen's own next step
+ * (onCloseRequested, the screen finishes). The placement is not loaded: its load needs the app
+ * component's application, set only after the app's start, which stops at the hidden DB name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -120,18 +128,8 @@ public class RecordActionHandlerTest {
         assertNull(owner.resultLiveData.getValue());
         assertFalse(owner.updated);
     }
-}
-import ads.FullScreenCallback;
-import ads.InterstitialAdProvider;
-import app.ad.model.AdUnitInfo;
-import app.ui.TaskDispatcher;
- * Ads (record screen, J-save of a BP reading): with an interstitial pending, the save action shows
- * it instead of saving; when the SDK's callback reports the dismissal, the placement's listener
- * hands on to the screen's own next step (onCloseRequested, the screen finishes). The activity is
- * not created: its toolbar does not inflate under this build (NoSuchFieldError
- * ColorStateListItem_android_lStar). The placement is not loaded: its load needs the app
- * component's application, set only after the app's start, which stops at the hidden health DB
- * name (the dismissal's removeKey reaches that same stop on its IO coroutine).
+
+    @Test
     public void dismissedInterstitialHandsOnToTheScreen() {
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).get();
         AdUnitInfo unit = new AdUnitInfo(1L, "record", 1, "interstitial", "admob", "interstitial", 0, 0, 5, 0, null);
@@ -144,3 +142,5 @@ import app.ui.TaskDispatcher;
         assertFalse(activity.isFinishing());
         new FullScreenCallback(placement, 1).onAdDismissedFullScreenContent();
         assertTrue(activity.isFinishing());
+    }
+}
