@@ -2,6 +2,8 @@
 
 package app.dispatch
 
+import app.dialog.TagSelectionDialogFragment
+import com.ixvelio.bloodpressure.health.view.activity.RecordActivity
 import ads.AdContext
 import ads.FrequencyLimiter
 import app.settings.AnalyticsSync as EventTracker
@@ -696,6 +698,13 @@ class CallbackDispatcher(@JvmField var primary: Any?, @JvmField var secondary: A
 
     override fun onConfirm() {
         when (kind) {
+            21 -> {
+                // The record screen's tag dialog: the checked tags become the reading's label, their names show.
+                val owner = (primary as RecordActivity).viewModel ?: return
+                owner.measurement.label = (secondary as TagSelectionDialogFragment).selectedIds?.joinToString(",")
+                owner.refresh()
+            }
+
             6 -> {
                 val state = primary as DetailDialogState
                 val viewModel = state.viewModel as DetailViewModel?

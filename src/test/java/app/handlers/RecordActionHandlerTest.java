@@ -143,4 +143,13 @@ public class RecordActionHandlerTest {
         new FullScreenCallback(placement, 1).onAdDismissedFullScreenContent();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void checkedTagsBecomeTheReadings() {
+        // J7: the record screen's tag dialog confirms the checked tags (its callback, kind 21).
+        RecordActivity screen = recordScreen(null);
+        screen.pickerHelper.setSelectedIds(new long[] {3L, 5L});
+        screen.pickerHelper.getCallback().onConfirm();
+        assertEquals("3,5", screen.viewModel.measurement.label);
+    }
 }

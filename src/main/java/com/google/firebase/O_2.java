@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.anr.AnrReportUploader;
 import appevents.ErrorReporter;
+import crash.CrashHandler;
 import com.facebook.internal.ss;
 
 /**
@@ -26,15 +27,21 @@ public final class O_2 implements ActivityResultCallback<Boolean>, ss {
 
     /**
      * The feature manager's answer for the report features (app.binding2.CallbackDispatcher kind 12):
-     * 17 turns on the app-events error reports, 18 sends the stored ANR reports. 16 (crash reports)
-     * would install crash.CrashHandler, which does not compile yet.
+     * 16 installs crash.CrashHandler once in front of the default handler, 17 turns on the app-events
+     * error reports, 18 sends the stored ANR reports.
      */
     @Override // com.facebook.internal.ss
     public final void EE(boolean enabled) {
         if (!enabled) {
             return;
         }
-        if (kind == 17) {
+        if (kind == 16) {
+            if (CrashHandler.Companion.getInstance() == null) {
+                CrashHandler handler = new CrashHandler(Thread.getDefaultUncaughtExceptionHandler());
+                Thread.setDefaultUncaughtExceptionHandler(handler);
+                CrashHandler.Companion.setInstance(handler);
+            }
+        } else if (kind == 17) {
             ErrorReporter.enable();
         } else if (kind == 18) {
             AnrReportUploader.sendAnrReports();
