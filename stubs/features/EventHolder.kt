@@ -17,12 +17,15 @@ object EventHolder {
     /** Reads the event names from the app settings. */
     @Synchronized
     fun load() {
-        val settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
-        val setting = settings.restrictiveDataSetting
-        if (setting.isNullOrEmpty()) {
-            return
-        }
+        val json = restrictiveSetting() ?: return
         events.clear()
-        events.addAll(JSONObject(setting).keys().asSequence())
+        events.addAll(json.keys().asSequence())
+    }
+
+    /** The app settings' restrictive data setting, or null when there is none. */
+    fun restrictiveSetting(): JSONObject? {
+        val settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return null
+        val setting = settings.restrictiveDataSetting
+        return if (setting.isNullOrEmpty()) null else JSONObject(setting)
     }
 }

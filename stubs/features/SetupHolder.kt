@@ -3,8 +3,6 @@
 // the Facebook server. None can be fetched here, so there are no rules and the feature is not ready.
 package features
 
-import com.facebook.FacebookSdk
-import com.facebook.internal.FetchedAppSettingsManager
 import org.json.JSONObject
 
 object SetupHolder {
@@ -19,12 +17,7 @@ object SetupHolder {
 
     @Synchronized
     fun load() {
-        val settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
-        val setting = settings.restrictiveDataSetting
-        if (setting.isNullOrEmpty()) {
-            return
-        }
-        val json = JSONObject(setting)
+        val json = EventHolder.restrictiveSetting() ?: return
         val rules = HashMap<String, JSONObject>()
         for (name in json.keys()) {
             val rule = json.optJSONObject(name)

@@ -22,10 +22,6 @@ public abstract class ActivityCallback extends listeners.ActivityCallback {
     public void onValueUpdated(NamedValue value) {
     }
 
-    @Override // listeners.AdListener2
-    public void onAdClicked(AdUnitInfo info) {
-    }
-
     /** The unit is being requested; showLoading tells whether the screen shows its loading state meanwhile. */
     public void onAdRequested(String adKey, boolean showLoading) {
     }
@@ -38,18 +34,6 @@ public abstract class ActivityCallback extends listeners.ActivityCallback {
     @Override // listeners.ActivityCallback
     public void onAdFailedToShow(NamedValue error) {
         onValueUpdated(error);
-    }
-
-    @Override // listeners.AdListener2
-    public void onLoadFailed(NamedValue error) {
-    }
-
-    @Override // listeners.AdListener2
-    public void onAdShown(AdUnitInfo info) {
-    }
-
-    @Override // listeners.AdListener2
-    public void onAdImpression(AdUnitInfo info) {
     }
 
     @Override // listeners.AdListener2

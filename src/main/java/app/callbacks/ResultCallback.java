@@ -20,27 +20,7 @@ public abstract class ResultCallback extends listeners.ResultCallback {
     }
 
     @Override // listeners.AdListener2
-    public void onLoadFailed(NamedValue error) {
-    }
-
-    @Override // listeners.AdListener2
-    public void onAdShown(AdUnitInfo info) {
-    }
-
-    @Override // listeners.AdListener2
-    public void onAdClicked(AdUnitInfo info) {
-    }
-
-    @Override // listeners.AdListener2
-    public void onAdImpression(AdUnitInfo info) {
-    }
-
-    @Override // listeners.AdListener2
     public void onAdDismissed(AdUnitInfo info) {
         onAdFailed(info);
-    }
-
-    @Override // listeners.AdListener2
-    public void onFlagChanged(String key, boolean value) {
     }
 }

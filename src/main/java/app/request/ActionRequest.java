@@ -18,18 +18,6 @@ public abstract class ActionRequest extends listeners.ActionRequest {
     }
 
     @Override // listeners.AdListener2
-    public void onLoadFailed(NamedValue error) {
-    }
-
-    @Override // listeners.AdListener2
-    public void onAdShown(AdUnitInfo info) {
-    }
-
-    @Override // listeners.AdListener2
-    public void onAdClicked(AdUnitInfo info) {
-    }
-
-    @Override // listeners.AdListener2
     public void onAdImpression(AdUnitInfo info) {
         logImpression(info);
     }
