@@ -23,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J28: the keep-alive broadcast starts the background service (as BloodPressure.onCreate leaves
- * the provider set up); the service then runs in the foreground with the sticky shortcut
- * notification (SyncScheduler) and asks to be restarted when killed.
+ * J28: the boot broadcast reaches the manifest's keep-alive receiver, which starts the background
+ * service (as BloodPressure.onCreate leaves the provider set up); the service then runs in the
+ * foreground with the sticky shortcut notification (SyncScheduler) and asks to be restarted when
+ * killed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,7 +51,8 @@ public class BloodPressureServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         ForegroundNotificationProvider.application = app;
         ForegroundNotificationProvider.callback = DefaultCallback.INSTANCE;
-        new BloodPressureReceiver().onReceive(app, new Intent());
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BloodPressureService.class.getName(), started.getComponent().getClassName());
 
