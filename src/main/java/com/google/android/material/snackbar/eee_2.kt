@@ -1,6 +1,7 @@
 package com.google.android.material.snackbar
 
 import android.view.View
+import app.binding2.openUrl
 import app.dialog.CheckedItem
 import app.dialog.TagSelectDialog
 import app.dialog.TypeDialogFragment
@@ -10,6 +11,7 @@ import app.model2.ItemViewModel
 import app.model2.TimedToken
 import app.recycler.CountRowAdapter
 import app.recycler.StatusRowAdapter
+import app.strings.StringDecoder
 import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
 
 /**
@@ -47,10 +49,12 @@ internal class eee_2(val dialog: Any, val source: Any?, val kind: Int) : View.On
                 d.dismissAllowingStateLoss()
             }
             7 -> {
-                // Answering the prompt marks it as answered, so it is not offered again.
+                // Answering the prompt marks it as answered, so it is not offered again, and opens
+                // the store page as the app opens its other addresses (hidden address and action).
                 val d = dialog as TypeDialogFragment
                 d.preference.save(true)
                 d.dismissAllowingStateLoss()
+                openUrl(StringDecoder.decode(""))
             }
         }
     }
