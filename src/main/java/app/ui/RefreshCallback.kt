@@ -15,7 +15,7 @@ class RefreshCallback(val owner: HomeDataFragment) : OnChartValueSelectedListene
             (viewModel as BloodPressureHistoryViewModel?)
                 ?.let { viewModel ->
                     viewModel.viewModelScope.launch {
-                        PageSizeSaver(newSize, viewModel)
+                        PageSizeSaver(newSize, viewModel).save()
                     }
                 }
         }

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J15: log a drink on WaterRecordActivity's view model. A custom amount fills the cup in
- * proportion to 500 ml and labels it; saving runs StepChangedJob with that drink and stops at the
- * health database's hidden name, so the result page is not reached.
+ * proportion to 500 ml and labels it; saving runs StepChangedJob, which stamps the drink's time for
+ * the insert and stops at the health database's hidden name, so the result page is not reached.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,6 +55,7 @@ public class ResultViewModelTest {
         }
         HiddenDatabase.assertStoppedAtName(stop[0], null);
         assertEquals(350, vm.dataLiveData.getValue().priority);
+        assertTrue(vm.dataLiveData.getValue().elapsed > 0); // stamped by the insert, which the delete path never does
         assertFalse(vm.getLoadingLiveData().getValue());
     }
 }
