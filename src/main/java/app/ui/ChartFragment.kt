@@ -95,7 +95,7 @@ class ChartFragment : BaseTimerFragment<TrendViewModel, BarChartScreenBinding>(T
                 this,
                 FunctionObserver(1, ChartDataCallback2(this, 0))
             )
-            vm.recordsData.observe(
+            vm.stateData.observe(
                 this,
                 FunctionObserver(1, ChartDataCallback2(this, 1))
             )
