@@ -288,7 +288,7 @@ public final class MeasurementDao {
         this.db = database;
         this.insertAdapter = (MultiEntityInsertAdapter) this.lastCallTimes;
         this.deleteAdapter = (MultiEntityDeleteUpdateAdapter) this.flagState;
-        this.deletionAdapter = this.deleteAdapter;
+        this.deletionAdapter = (MultiEntityDeleteUpdateAdapter) this.sampleHelper;
         this.updateAdapter = (MultiEntityDeleteUpdateAdapter) this.sampleHelper;
     }
 }
