@@ -14,13 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import app.model2.DataPoint;
+import app.model2.StatValues;
 import app.viewmodel.HistoryViewModel;
 
 /**
- * Binding of the chart_fragment layout (HomeFragment2, the blood-pressure screen). The layout binds
- * no expressions: the screen itself fills the candle chart and both lists, sets the click
- * listeners and observes the view model, so this class maps the views (tags binding_1..12 under
- * the root) and holds the view model variable.
+ * Binding of the chart_fragment layout (HomeFragment2, the blood-pressure screen). The screen itself
+ * fills the candle chart and both lists and sets the click listeners; this class maps the views
+ * (tags binding_1..12 under the root) and shows the chosen range and its three figures (systolic,
+ * diastolic, pulse).
  */
 public final class ChartFragmentBindingImpl extends ChartFragmentBinding {
 
@@ -81,7 +86,11 @@ public final class ChartFragmentBindingImpl extends ChartFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The range (0) or its figures (1) changed
+        synchronized (this) {
+            this.mDirtyFlags |= 4L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -89,5 +98,16 @@ public final class ChartFragmentBindingImpl extends ChartFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        HistoryViewModel vm = this.viewModel;
+        LiveData<DataPoint> range = vm != null ? vm.getSelectedRange() : null;
+        LiveData<Object> figures = vm != null ? vm.getLoadState() : null;
+        updateLiveDataRegistration(0, range);
+        updateLiveDataRegistration(1, figures);
+        DataPoint point = range != null ? range.getValue() : null;
+        StatValues values = figures != null ? (StatValues) figures.getValue() : null;
+        TextViewBindingAdapter.setText(this.infoView, point != null ? point.getTitle() : null);
+        TextViewBindingAdapter.setText(this.labelView, values != null ? String.valueOf(values.getValue1()) : null);
+        TextViewBindingAdapter.setText(this.valueView, values != null ? String.valueOf(values.getValue2()) : null);
+        TextViewBindingAdapter.setText(this.captionView, values != null ? String.valueOf(values.getValue3()) : null);
     }
 }

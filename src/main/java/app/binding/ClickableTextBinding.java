@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import model.DataModel;
+import app.entity.MeasurementEntity;
 import app.model2.AdSlotKey;
 import app.viewmodel.ItemActions;
 
@@ -85,7 +85,7 @@ public final class ClickableTextBinding extends NavigatorBinding implements Clic
             super.requestRebind();
         } else if (3 == variableId) {
             // Only type-checked; this layout does not use the model.
-            DataModel model = (DataModel) variable;
+            MeasurementEntity model = (MeasurementEntity) variable;
         } else if (2 != variableId) {
             variableSet = false;
         } else {

@@ -1,6 +1,5 @@
 package app.binding;
 
-import model.DataModel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ public abstract class FlexLayoutBinding extends ViewDataBinding {
     public final TextView displayText;
     public final TextView secondaryValueText;
     public final AppCompatTextView levelText;
-    public DataModel record;
+    public MeasurementEntity record;
 
     public AdSlotKey item;
 

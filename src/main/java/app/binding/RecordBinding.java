@@ -21,7 +21,8 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.model2.AdSlotKey;
-import model.DataModel;
+import app.entity.MeasurementEntity;
+import java.text.DateFormat;
 import app.ui2.IntentViewModel;
 import app.viewmodel.ItemActions;
 import app.viewmodel.PagedListViewModel;
@@ -109,7 +110,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
             super.requestRebind();
             handled = true;
         } else if (3 == variableId) {
-            setRecord((DataModel) obj);
+            setRecord((MeasurementEntity) obj);
             handled = true;
         } else {
             handled = false;
@@ -127,8 +128,9 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
         super.requestRebind();
     }
 
-    public void setRecord(DataModel record) {
+    public void setRecord(MeasurementEntity record) {
         this.record = record;
+        this.measurement = record;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -152,7 +154,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
             this.dirtyFlags = 0;
         }
         AdSlotKey item = this.item;
-        DataModel record = this.record;
+        MeasurementEntity record = this.record;
         if ((dirty & 0x9L) != 0 && item != null) {
             iconRes = item.level;
             icon = item.label;
@@ -162,10 +164,10 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
         }
         if ((dirty & 0xcL) != 0) {
             if (record != null) {
-                subtitle = record.getDisplayText();
-                value1 = record.primaryValue;
-                value2 = record.secondaryValue;
-                tagValues = record.getTagIds();
+                subtitle = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(record.date);
+                value1 = record.systolic;
+                value2 = record.diastolic;
+                tagValues = record.getIds();
             }
             string = String.valueOf(value1);
             string2 = String.valueOf(value2);
@@ -192,7 +194,7 @@ public final class RecordBinding extends FlexLayoutBinding implements ClickCallb
     public final void onClick(int viewId) {
         Intent intent;
         HistoryViewModel actions = this.viewModel;
-        DataModel record = this.record;
+        MeasurementEntity record = this.record;
         if (actions != null) {
             AnalyticsLogger.logEvent2(
                     ExtrasKeys.decode(""), null,

@@ -246,6 +246,9 @@ class HomeFragment2 :
             layoutManager = LinearLayoutManager(context)
             adapter = HeaderRowAdapter(viewModel)
         }
+        // The trend tips and the last three readings fill the two lists
+        viewModel?.summary?.observe(this, FunctionObserver(0) { pickerAdapter.setItems(it as List<*>) })
+        viewModel?.chartData?.observe(this, FunctionObserver(0) { (binding?.recyclerView?.adapter as HeaderRowAdapter?)?.setItems(it as List<*>) })
 
         binding?.actionIconView?.setOnClickListener(
             ReminderClickListener(this, 0)

@@ -1,10 +1,22 @@
 package app.viewmodel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
+import android.view.LayoutInflater;
 import app.HiddenDatabase;
+import app.binding.RecordBinding;
 import app.binding2.AppContextHolder;
+import app.binding2.StatusPresenter;
+import app.entity.MeasurementEntity;
+import app.model2.SeriesType;
+import app.recycler.HeaderRowAdapter;
+import app.ui2.BindingViewHolder;
+import com.ixvelio.bloodpressure.health.R;
+import java.text.DateFormat;
+import java.util.Arrays;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,16 +26,48 @@ import org.robolectric.annotation.Config;
 /**
  * J5 dashboard and J6 history: HomeFragment2's view model builds the readings' LiveData (chart,
  * rows, history button) and HistoryRecordActivity's counts the readings for its pager; both
- * stop at the health database's hidden name before the screens can show anything.
+ * stop at the health database's hidden name before the screens can show anything. The dashboard's
+ * rows of the last readings (HeaderRowAdapter on the project's row layout, whose root tag is
+ * hidden to the binding mapper) show a reading's values, time and status; a reading with tags
+ * stops at the same name, where the tags' names are read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HistoryViewModelTest {
 
+    @Before
+    public void holdContext() {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+    }
+
     @Test
     public void dashboardAndHistoryStopAtTheHiddenDatabaseName() {
-        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
         HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, HistoryViewModel::new), HistoryViewModel.class);
         HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, PagedListViewModel::new), PagedListViewModel.class);
+    }
+
+    private static RecordBinding row() {
+        return new RecordBinding(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.row_header, null), null);
+    }
+
+    @Test
+    public void lastReadingsRowsShowValuesTimeAndStatus() {
+        MeasurementEntity plain = new MeasurementEntity(7L, 1_700_000_000_000L, 150, 95, 70, SeriesType.STAGE_2.code, null);
+        MeasurementEntity tagged = new MeasurementEntity(8L, 1_700_000_100_000L, 118, 76, 64, SeriesType.NORMAL.code, "1,3");
+        HeaderRowAdapter rows = new HeaderRowAdapter(null);
+        rows.setItems(Arrays.asList(plain, tagged));
+
+        RecordBinding first = row();
+        rows.onBindViewHolder(new BindingViewHolder(first), 0);
+        first.executePendingBindings();
+        assertEquals("150", first.primaryValueText.getText().toString());
+        assertEquals("95", first.secondaryValueText.getText().toString());
+        assertEquals(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(plain.date),
+                first.displayText.getText().toString());
+        assertEquals(StatusPresenter.createStatusInfo(SeriesType.STAGE_2.code).label, first.levelText.getText().toString());
+
+        RecordBinding second = row();
+        rows.onBindViewHolder(new BindingViewHolder(second), 1);
+        HiddenDatabase.assertStopsAtName(second::executePendingBindings);
     }
 }
