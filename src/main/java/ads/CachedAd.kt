@@ -1,5 +1,7 @@
 package ads
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import listener.BiddingListener
 
 /**
@@ -9,6 +11,20 @@ import listener.BiddingListener
 open class CachedAd(val source: Source, val content: String) {
     var cacheKey: String? = null
     var listener: BiddingListener? = null
+
+    private var settled = false
+    private var waiting: CancellableContinuation<Unit>? = null
+
+    /** Resumes [continuation] once the network has settled the ad ([settle]); at once if it has. */
+    fun awaitResult(continuation: CancellableContinuation<Unit>) {
+        if (settled) continuation.resume(Unit) else waiting = continuation
+    }
+
+    /** The network is done with the ad: a full-screen ad closed, a native ad loaded, or a load failed. */
+    internal fun settle() {
+        settled = true
+        waiting?.also { waiting = null }?.resume(Unit)
+    }
 
     /** The ad source (network and ad unit) an ad came from, and the scene it is shown in. */
     class Source(val name: String, private val unitId: String) {

@@ -1,23 +1,15 @@
 package ads
 
-import kotlinx.coroutines.CancellableContinuation
-import kotlin.coroutines.resume
-
-/** A loaded full-screen ad. show reports it shown, then dismissed. */
-class InterstitialAd(source: Source, content: String) : CachedAd(source, content) {
+/** A full-screen ad of a won bid, loading through the network's SDK: show shows it once it is loaded. */
+class InterstitialAd(source: Source, content: String, private val ad: com.facebook.ads.InterstitialAd) :
+    CachedAd(source, content) {
+    /** Whether the network reported the ad shown, and dismissed. */
     var shown = false
-        private set
+        internal set
     var dismissed = false
-        private set
+        internal set
 
     fun show() {
-        shown = true
-        dismissed = true
-    }
-
-    /** Shows the ad and resumes [continuation] once it is dismissed. */
-    fun awaitResult(continuation: CancellableContinuation<Unit>) {
-        show()
-        continuation.resume(Unit)
+        ad.show()
     }
 }

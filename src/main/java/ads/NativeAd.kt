@@ -1,14 +1,4 @@
 package ads
 
-import kotlinx.coroutines.CancellableContinuation
-import kotlin.coroutines.resume
-
-/** A loaded native ad; its view is a plain text saying "Ad". */
-class NativeAd(source: Source, content: String) : CachedAd(source, content) {
-    val title: String = "Ad"
-
-    /** A native ad is ready once loaded: resumes [continuation] at once. */
-    fun awaitResult(continuation: CancellableContinuation<Unit>) {
-        continuation.resume(Unit)
-    }
-}
+/** A native ad of a won bid, loading through the network's SDK ([ad] holds its assets once loaded). */
+class NativeAd(source: Source, content: String, val ad: com.facebook.ads.NativeAd) : CachedAd(source, content)

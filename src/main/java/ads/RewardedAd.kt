@@ -1,23 +1,15 @@
 package ads
 
-import kotlinx.coroutines.CancellableContinuation
-import kotlin.coroutines.resume
-
-/** A loaded rewarded ad. Shown, it reports the reward earned, then dismissed. */
-class RewardedAd(source: Source, content: String) : CachedAd(source, content) {
+/** A rewarded ad of a won bid, loading through the network's SDK: show shows it once it is loaded. */
+class RewardedAd(source: Source, content: String, private val ad: com.facebook.ads.RewardedVideoAd) :
+    CachedAd(source, content) {
+    /** Whether the network reported the reward earned, and the ad closed. */
     var rewarded = false
-        private set
+        internal set
     var dismissed = false
-        private set
+        internal set
 
     fun show() {
-        rewarded = true
-        dismissed = true
-    }
-
-    /** Shows the ad and resumes [continuation] once it is dismissed. */
-    fun awaitResult(continuation: CancellableContinuation<Unit>) {
-        show()
-        continuation.resume(Unit)
+        ad.show()
     }
 }

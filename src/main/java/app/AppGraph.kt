@@ -1,5 +1,6 @@
 package app
 
+import ad.AdError
 import ad.BidMeta
 import ads.CachedAd
 import ads.InterstitialAd
@@ -9,8 +10,17 @@ import app.analytics.EventCategory
 import bidding.InterstitialBidCallback
 import bidding.NativeBidCallback
 import bidding.RewardedBidCallback
+import app.bootstrap.IapSetup
+import app.bridge.AdPlatform
+import app.di.Components
+import app.settings.AnalyticsSync
+import com.facebook.ads.Ad
+import com.facebook.ads.InterstitialAdListener
+import com.facebook.ads.NativeAdListener
+import com.facebook.ads.RewardedVideoAdListener
 import event.EventPlatform
 import okhttp3.OkHttpClient
+import report.EventPriority
 import request.BidRequestFactory
 
 /** The ad engine's services (event tracker, notice reporter) and its ad loaders. */
@@ -29,16 +39,15 @@ object AppGraph {
         val reporter = Reporter()
     }
 
-    /** Keeps the engine's internal events in memory. */
+    /** Sends the engine's internal events through the app's event sink, from the source of their category. */
     class Tracker {
-        val events: MutableList<Event> = java.util.Collections.synchronizedList(ArrayList())
-
         fun track(name: String, category: EventCategory, platform: EventPlatform, params: Map<String, String>) {
-            events.add(Event(name, category, platform, LinkedHashMap(params)))
+            AnalyticsSync.track(
+                IapSetup.getAppComponent().eventSink, name, category, EventPriority.NORMAL,
+                LinkedHashMap(params), null, false, 0
+            )
         }
     }
-
-    class Event(val name: String, val category: EventCategory, val platform: EventPlatform, val params: Map<String, String>)
 
     class Reporter {
         val client: OkHttpClient by lazy { OkHttpClient() }
@@ -48,31 +57,81 @@ object AppGraph {
         val loaders = Loaders()
     }
 
-    /** The loader of a bid's network; none for a bid without one. */
+    /**
+     * The loader of a bid's network: Audience Network's, the one bidder whose token the bid request
+     * carries (BiddingManager); none for a bid of another network.
+     */
     class Loaders {
-        fun create(bid: BidMeta): BidLoader? = if (bid.network.isEmpty()) null else BidLoader(bid)
+        fun create(bid: BidMeta): BidLoader? = if (bid.network == AdPlatform.META.name) BidLoader(bid) else null
     }
 
-    /** Loads the ad of a won bid; the load succeeds with a plain ad of the bid's network. */
+    /**
+     * Loads the ad of a won bid through Audience Network, with the bid's unit id and payload; what
+     * the SDK reports (loaded, failed, shown, dismissed) goes to the callback and the ad.
+     */
     class BidLoader(val bid: BidMeta) {
         private val source: CachedAd.Source
             get() = CachedAd.Source(bid.network, bid.unitId)
 
+        private fun error(error: com.facebook.ads.AdError) = AdError(error.errorCode.toString(), error.errorMessage)
+
         fun loadInterstitial(request: BidRequestFactory.BidRequest, callback: InterstitialBidCallback): InterstitialAd? {
-            val ad = InterstitialAd(source, bid.content)
-            callback.onLoaded(ad)
+            val networkAd = com.facebook.ads.InterstitialAd(Components.appContext(), request.bid.unitId)
+            val ad = InterstitialAd(source, request.bid.content, networkAd)
+            networkAd.loadAd(networkAd.buildLoadAdConfig().withAdListener(object : InterstitialAdListener {
+                override fun onAdLoaded(loaded: Ad) = callback.onLoaded(ad)
+                override fun onError(failed: Ad, error: com.facebook.ads.AdError) = callback.onFailed(error(error))
+                override fun onInterstitialDisplayed(shown: Ad) {
+                    ad.shown = true
+                }
+                override fun onInterstitialDismissed(shown: Ad) {
+                    ad.dismissed = true
+                    ad.settle()
+                }
+                override fun onAdClicked(clicked: Ad) {}
+                override fun onLoggingImpression(shown: Ad) {}
+            }).withBid(request.bid.content).build())
             return ad
         }
 
         fun loadRewarded(request: BidRequestFactory.BidRequest, callback: RewardedBidCallback): RewardedAd? {
-            val ad = RewardedAd(source, bid.content)
-            callback.onLoaded(ad)
+            val networkAd = com.facebook.ads.RewardedVideoAd(Components.appContext(), request.bid.unitId)
+            val ad = RewardedAd(source, request.bid.content, networkAd)
+            networkAd.loadAd(networkAd.buildLoadAdConfig().withAdListener(object : RewardedVideoAdListener {
+                override fun onAdLoaded(loaded: Ad) = callback.onLoaded(ad)
+                override fun onError(failed: Ad, error: com.facebook.ads.AdError) {
+                    callback.onFailed(error(error))
+                    ad.settle()
+                }
+                override fun onRewardedVideoCompleted() {
+                    ad.rewarded = true
+                }
+                override fun onRewardedVideoClosed() {
+                    ad.dismissed = true
+                    ad.settle()
+                }
+                override fun onAdClicked(clicked: Ad) {}
+                override fun onLoggingImpression(shown: Ad) {}
+            }).withBid(request.bid.content).build())
             return ad
         }
 
         fun loadNative(request: BidRequestFactory.BidRequest, callback: NativeBidCallback): NativeAd? {
-            val ad = NativeAd(source, bid.content)
-            callback.onLoaded(ad)
+            val networkAd = com.facebook.ads.NativeAd(Components.appContext(), request.bid.unitId)
+            val ad = NativeAd(source, request.bid.content, networkAd)
+            networkAd.loadAd(networkAd.buildLoadAdConfig().withAdListener(object : NativeAdListener {
+                override fun onAdLoaded(loaded: Ad) {
+                    callback.onLoaded(ad)
+                    ad.settle()
+                }
+                override fun onError(failed: Ad, error: com.facebook.ads.AdError) {
+                    callback.onFailed(error(error))
+                    ad.settle()
+                }
+                override fun onMediaDownloaded(loaded: Ad) {}
+                override fun onAdClicked(clicked: Ad) {}
+                override fun onLoggingImpression(shown: Ad) {}
+            }).withBid(request.bid.content).build())
             return ad
         }
     }

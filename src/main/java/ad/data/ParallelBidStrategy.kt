@@ -11,8 +11,11 @@ import network.BidCache
 import strategy.BidStrategy
 
 /**
- * Compares all bids of the custom bidding source at once: none gives nothing, one is shown as it
- * is, several go to the SDK's review. [state] is set while a comparison runs.
+ * Compares the bids of every bidding source at once (custom bidding and TopOn, as the serial
+ * strategy lists them), each source's bids for the format's placement: none gives nothing, one is
+ * shown as it is, several go to the SDK's review. [state] is set while a comparison runs. No
+ * loaded ad waits in the engine (a won bid's ad is loaded and handed on at once), so the ready and
+ * backup lists are empty.
  */
 class ParallelBidStrategy(
     val scope: CoroutineScope,
@@ -23,8 +26,7 @@ class ParallelBidStrategy(
     override suspend fun compare(format: AdFormat): ComparisonResult {
         state.inProgress.set(true)
         try {
-            val bids = cache.bidsByKey.filterKeys { it.startsWith(SOURCE + "_") }
-                .values.flatMap { synchronized(it) { it.toList() } }
+            val bids = getSources().flatMap { cache.bidsFor(it.name, format) }
             return when (bids.size) {
                 0 -> NoCandidate
                 1 -> SingleCandidate(bids[0])
@@ -35,7 +37,7 @@ class ParallelBidStrategy(
         }
     }
 
-    override fun getSources(): List<CachedAd.Source> = listOf(CachedAd.Source(SOURCE, ""))
+    override fun getSources(): List<CachedAd.Source> = listOf(CachedAd.Source(SOURCE, ""), CachedAd.Source("top_on", ""))
 
     companion object {
         const val SOURCE = "c_bidding"

@@ -514,19 +514,16 @@ class BiddingBridge(
         return EmptyAdData.instance
     }
 
-    // kind 3 as AppDataRepository's serial BidStrategy: the cached bids of its two sources
-    // (getEntries: custom bidding, then TopOn), in that order
+    // kind 3 as AppDataRepository's serial BidStrategy: its two sources (getEntries: custom
+    // bidding, then TopOn) one after the other; the first with bids for the format's placement wins
     override suspend fun compare(format: AdFormat): ComparisonResult {
         val cache = target as BidCache
-        val bids = getSources().flatMap { source ->
-            cache.bidsByKey.filterKeys { it.startsWith(source.name + "_") }
-                .values.flatMap { synchronized(it) { it.toList() } }
+        for (source in getSources()) {
+            val bids = cache.bidsFor(source.name, format)
+            if (bids.size == 1) return SingleCandidate(bids[0])
+            if (bids.size > 1) return CandidateSet(emptyList(), bids, emptyList())
         }
-        return when (bids.size) {
-            0 -> NoCandidate
-            1 -> SingleCandidate(bids[0])
-            else -> CandidateSet(emptyList(), bids, emptyList())
-        }
+        return NoCandidate
     }
 
     override fun getSources(): List<CachedAd.Source> =
