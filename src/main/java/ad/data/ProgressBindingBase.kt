@@ -5,25 +5,36 @@ import app.ads4.AdLimitChecker
 import app.schedule.OptionsFactory
 import app.scheduler.SaveStrategy
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The AdMob bidding units whose load is running, by "<name>_<tag>_<label>" (the key
  * BiddingRepository waits on). [load] takes a unit's load on: refused when the unit reached its
- * limit; the unit counts as loading only while its load runs.
+ * limit; otherwise started through the unit's strategy, and the unit counts as loading while it runs.
  */
 class ProgressBindingBase {
     private val loading: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     fun isLoading(key: String): Boolean = loading.contains(key)
 
     fun load(record: TrackingRecord, strategy: SaveStrategy): Boolean {
         val key = "${record.name}_${record.tag}_${record.label}"
         if (!loading.add(key)) return true
-        try {
-            val adUnit = OptionsFactory.build(record, null, null)
-            return !AdLimitChecker.isLimitReached(adUnit)
-        } finally {
+        val adUnit = OptionsFactory.build(record, null, null)
+        if (AdLimitChecker.isLimitReached(adUnit)) {
             loading.remove(key)
+            return false
         }
+        scope.launch {
+            try {
+                strategy.load(record)
+            } finally {
+                loading.remove(key)
+            }
+        }
+        return true
     }
 }

@@ -1,6 +1,9 @@
 package app.bootstrap
 
 import androidx.room.migration.AutoMigrationSpec
+import app.ad.model.TrackingRecord
+import bidding.PlacementPreloadBlock
+import kotlinx.coroutines.coroutineScope
 import app.chart.ConfigSync
 import app.chart.ReminderScheduler
 import app.chart.AlarmRinger
@@ -20,6 +23,11 @@ import pool.Resetter
 open class IapSetup : AutoMigrationSpec, SaveStrategy, Resetter {
 
     override fun reset(obj: Any?) {}
+
+    /** A c_bidding unit's load is its bid request, filed in the session's bid cache as a preload round files it. */
+    override suspend fun load(record: TrackingRecord) {
+        coroutineScope { PlacementPreloadBlock(getSessionComponent().worker, record, null).invoke(this) }
+    }
 
     /** The app component, for callers that hold the locator as an instance. */
     @get:JvmName("appComponentOf")
