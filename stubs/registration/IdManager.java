@@ -1,3 +1,7 @@
+// Stand-in for Firebase Installations' id manager (com.google.firebase:firebase-installations, the
+// FirebaseInstallations that the library copy com.applovin.exoplayer2.b.Nnsn_2 runs the registration
+// for): there is no installations server here, so registering or refreshing the id fails with
+// RegistrationException. Only the members that copy calls.
 package registration;
 
 import events.IdChangeListener;
@@ -10,8 +14,7 @@ import java.util.List;
 
 /**
  * The app's installation id: read and written under LOCK (and the process lock of LOCK_NAME),
- * registered or refreshed when needed, its listeners told of a change. There is no installations
- * server here, so a registration or refresh fails with RegistrationException.
+ * registered or refreshed when needed, its listeners told of a change.
  */
 public final class IdManager {
     public static final Object LOCK = new Object();

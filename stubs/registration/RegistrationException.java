@@ -1,3 +1,4 @@
+// Stand-in for Firebase Installations' exception (com.google.firebase:firebase-installations).
 package registration;
 
 /**
