@@ -12,11 +12,12 @@ import kotlinx.coroutines.launch
 /**
  * The AdMob bidding units whose load is running, by "<name>_<tag>_<label>" (the key
  * BiddingRepository waits on). [load] takes a unit's load on: refused when the unit reached its
- * limit; otherwise started through the unit's strategy, and the unit counts as loading while it runs.
+ * limit; otherwise started through the unit's strategy on the main thread (where the ad SDKs load),
+ * and the unit counts as loading while it runs.
  */
 class ProgressBindingBase {
     private val loading: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     fun isLoading(key: String): Boolean = loading.contains(key)
 
