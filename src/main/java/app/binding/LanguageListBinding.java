@@ -8,15 +8,22 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
+import app.binding2.BindingAdaptersKt;
+import app.model2.KeyValuePair;
 import app.strings.StringDecoder;
 import app.viewmodel.SelectionViewModel;
 
 /**
  * The language list screen: a title, the included top layout, the list of languages and the footer
- * button. The view model is only held; the screen fills the list and handles the footer itself.
+ * button. The view model's languages fill the list; its prompt text (message, action) shows in the
+ * title and the footer. The screen handles the footer's click itself.
  */
 public final class LanguageListBinding extends ListLayoutBinding2 {
     public long dirtyFlags;
@@ -44,7 +51,7 @@ public final class LanguageListBinding extends ListLayoutBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 2L;
+            this.dirtyFlags = 8L;
         }
         this.includedLayout.invalidateAll();
         this.requestRebind();
@@ -65,8 +72,10 @@ public final class LanguageListBinding extends ListLayoutBinding2 {
         if (11 == variableId) {
             this.item = (SelectionViewModel) variable;
             synchronized (this) {
-                this.dirtyFlags |= 1L;
+                this.dirtyFlags |= 4L;
             }
+            this.notifyPropertyChanged(11);
+            super.requestRebind();
             return true;
         }
         return false;
@@ -80,13 +89,34 @@ public final class LanguageListBinding extends ListLayoutBinding2 {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId > 1) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= localFieldId == 0 ? 1L : 2L;
+        }
+        return true;
     }
 
     @Override
     public final void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        SelectionViewModel model = this.item;
+        if ((flags & 0xdL) != 0L) {
+            LiveData data = model != null ? model.itemsLiveData : null;
+            this.updateLiveDataRegistration(0, data);
+            BindingAdaptersKt.setRecyclerList(this.list, data != null ? (List) data.getValue() : null);
+        }
+        if ((flags & 0xeL) != 0L) {
+            LiveData data = model != null ? model.messageLiveData : null;
+            this.updateLiveDataRegistration(1, data);
+            KeyValuePair prompt = data != null ? (KeyValuePair) data.getValue() : null;
+            TextViewBindingAdapter.setText(this.title, prompt != null ? prompt.getKey() : null);
+            TextViewBindingAdapter.setText(this.footer, prompt != null ? prompt.getValue() : null);
         }
         ViewDataBinding.executeBindingsOn(this.includedLayout);
     }
