@@ -124,7 +124,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
             barChart.marker = marker
         }
 
-        viewModel?.listRecords?.observe(this, FunctionObserver(4, LambdaDispatcher(this, 4)))
+        viewModel?.chartData?.observe(this, FunctionObserver(4, LambdaDispatcher(this, 4)))
         binding?.pieChart?.apply {
             clear()
             setCenterTextSize(11f)
@@ -145,7 +145,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
         }
 
         viewModel?.let { vm ->
-            vm.chartData.observe(this, FunctionObserver(4, ChartUpdateCallback(this, vm, 2)))
+            vm.recentRecords.observe(this, FunctionObserver(4, ChartUpdateCallback(this, vm, 2)))
         }
 
 
@@ -194,7 +194,7 @@ class StatsFragment : BaseChartFragment<MeasureViewModel, DashboardBinding>(Meas
             val rangeCallback = ViewModelAction(this, 1)
 
 
-            selectedRange.observe(
+            listRecords.observe(
                  this@StatsFragment,
                 FunctionObserver(4, rangeCallback)
 

@@ -19,7 +19,7 @@ class ViewModelAction(
 
             1 -> {
                 val list = p1 as List<*>
-                owner.viewModelScope.launch { LoadListTask(owner) }
+                owner.viewModelScope.launch { LoadListTask(owner).run() }
             }
 
             else -> {

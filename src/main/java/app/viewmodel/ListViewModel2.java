@@ -70,7 +70,7 @@ public final class ListViewModel2 extends BaseViewModel {
             Interval info = currentInfo.getValue();
             if (info == null) {
                 HealthDataStore.Companion.getClass();
-                info = IapSetup.getNetworkComponent().intervalRepository.getRecord();
+                info = IapSetup.getNetworkComponent().intervalRepository.getLatest();
             }
             String formatted = info.index+"/"+info.sequence;
 

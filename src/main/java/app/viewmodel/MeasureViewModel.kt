@@ -230,11 +230,11 @@ class MeasureViewModel : CountViewModel(), ValueLabelFormatter {
     // The step page's three record counts (all days, the week, the month), its grid of tiles and
     // the number of chart records that shows the chart or the empty status
     @JvmField
-    val firstCount = recordsLive.map { it.size }
+    val firstCount: androidx.lifecycle.LiveData<*> = recordsLive
     @JvmField
-    val secondCount = weekRecords.map { it.size }
+    val secondCount: androidx.lifecycle.LiveData<*> = weekRecords
     @JvmField
-    val thirdCount = monthRecords.map { it.size }
+    val thirdCount: androidx.lifecycle.LiveData<*> = monthRecords
     @JvmField
     val records = listLiveData
     @JvmField

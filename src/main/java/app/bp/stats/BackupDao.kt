@@ -10,6 +10,7 @@ import app.database.MultiEntityInsertAdapter
 import app.entity.Interval
 import app.strings.StringDecoder
 import java.util.concurrent.Callable
+import motion.sensor.getRecord
 
 class BackupDao(@JvmField val database: AdRecordDao) {
 
@@ -38,14 +39,6 @@ class BackupDao(@JvmField val database: AdRecordDao) {
 
     fun getCurrentLiveData(): LiveData<Interval> = latestLiveData()
 
-    /** The steps row, stored now as a new one at 0 steps when there is none yet. */
-    fun getRecord(): Interval {
-        latestInterval()?.let { return it }
-        val fresh = Interval(0L, 0, 0, System.currentTimeMillis())
-        insert(fresh)
-        return latestInterval() ?: fresh
-    }
-
     /** Stores a new steps row. */
     fun insert(interval: Interval) {
         val db: RoomDatabase = database.getDatabase()
@@ -62,8 +55,6 @@ class BackupDao(@JvmField val database: AdRecordDao) {
     fun getLatest(): Interval = getRecord()
 
     fun observeLatest(): LiveData<Interval> = latestLiveData()
-
-    fun save(interval: Interval) = update(interval)
 
     /** Writes back a steps row. */
     fun update(interval: Interval) {
