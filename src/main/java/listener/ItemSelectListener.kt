@@ -5,7 +5,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.bootstrap.IapSetup
-import app.chart.AlarmRinger
+import app.binding.BiddingBridge
 import app.dialog.AlarmEditDialog
 import app.dialog.ConfigHolder
 import app.entity.AlarmTime
@@ -19,8 +19,7 @@ import app.strings.StringDecoder
 class ItemSelectListener(private val label: EventLabel, private val dialog: AlarmEditDialog, private val kind: Int) : ConfigHolder {
     override fun onItemChosen(alarmTime: AlarmTime) {
         AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, label)
-        IapSetup.getNetworkComponent().recordRepository.insertRecord(alarmTime)
-        AlarmRinger.scheduleAlarm(alarmTime)
+        BiddingBridge(IapSetup.getNetworkComponent().recordRepository.dao, 0).insertAlarm(alarmTime)
         dialog.dismissAllowingStateLoss()
     }
 

@@ -2,7 +2,7 @@ package app.callback
 
 import ad.data.RecordRepository
 import app.bootstrap.IapSetup
-import app.chart.AlarmRinger
+import app.binding.BiddingBridge
 import app.dialog.AlarmEditDialog
 import app.dialog.ConfigHolder
 import app.entity.AlarmTime
@@ -17,8 +17,7 @@ class ReminderSaveCallback(val dialog: AlarmEditDialog, val fragment: HomeFragme
         when (kind) {
             5 -> {
                 val repository = IapSetup.getNetworkComponent().recordRepository.dao as RecordRepository
-                repository.insertRecord(alarmTime)
-                AlarmRinger.scheduleAlarm(alarmTime)
+                BiddingBridge(repository, 0).insertAlarm(alarmTime)
                 dialog.dismissAllowingStateLoss()
             }
         }

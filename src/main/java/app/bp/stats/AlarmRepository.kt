@@ -1,6 +1,7 @@
 package app.bp.stats
 
 import ad.data.RecordRepository
+import app.binding.BiddingBridge
 import app.chart.AlarmRinger
 import app.entity.AlarmTime
 
@@ -16,8 +17,7 @@ class AlarmRepository(@JvmField val dao: RecordRepository) {
 
     /** Saves an edited alarm: a new one (no id yet) is inserted, a stored one written back. */
     fun store(alarmTime: AlarmTime) {
-        if (alarmTime.id == 0L) insertRecord(alarmTime) else dao.updateRecord(alarmTime)
-        arm(alarmTime)
+        if (alarmTime.id == 0L) BiddingBridge(dao, 0).insertAlarm(alarmTime) else update(alarmTime)
     }
 
     fun update(alarmTime: AlarmTime) {
