@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity
-import app.recycler.PickerAdapter
+import app.recycler.MenuAdapter
 import app.chart.MessageDispatcher as TimerCallback
 import app.analytics.EventLogger
 import app.analytics.LogChannel
@@ -86,7 +86,7 @@ class ChartFragment : BaseTimerFragment<TrendViewModel, BarChartScreenBinding>(T
         c?.historyButton?.setOnClickListener(DialogClickListener2(this, 2))
         c?.recordList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = PickerAdapter(11, viewModel as TrendViewModel?, 11)
+            it.adapter = MenuAdapter(viewModel as TrendViewModel?)
         }
         c?.unitButton?.setOnClickListener(DialogClickListener2(this, 3))
 

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertThrows;
 
 import app.HiddenDatabase;
 import android.app.Application;
-import app.analytics.EventLabel;
+import android.view.LayoutInflater;
+import app.binding.ImageItemBinding;
+import app.binding.RecordListBinding3;
+import app.ui.MenuFragment;
+import app.ui2.PageStop;
 import app.binding2.AppContextHolder;
 import app.model2.ConfigRecord;
 import app.model2.LaunchRequest;
@@ -22,10 +26,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J8: a health-knowledge tile of the menu grid opens its article page. The tap posts the launch
- * of InformationActivity with the tile; the page (its layout's binding stops at a hidden root tag,
- * so setupViews runs with the view model BindingActivity.onCreate would give it) reads the app
- * settings from the health DB first and stops at the DB's hidden name.
+ * J8: a health-knowledge tile of the menu grid opens its article page. MenuFragment's layout stops
+ * at its hidden root tag, so the grid is that layout bound by RecordListBinding3 as the mapper builds
+ * it past the tag; the fragment makes the tiles and the grid's adapter, whose rows stop at their own
+ * hidden root tag and are past it ImageItemBinding rows. A tap on a row posts the launch of
+ * InformationActivity with its tile; the page (its binding stops at a hidden root tag too, so
+ * setupViews runs with the view model BindingActivity.onCreate would give it) reads the app settings
+ * from the health DB first and stops at the DB's hidden name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,11 +45,22 @@ public class BaseChartViewModelTest {
 
     @Test
     public void tappedTileOpensItsArticlePageWhichStopsAtTheHiddenDbName() {
-        String title = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.home_item_titles)[1];
-        ConfigRecord tile = new ConfigRecord(1, 0, title, 0, 0, 0, "", false, EventLabel.MENU.key);
+        Application app = RuntimeEnvironment.getApplication();
+        MenuFragment fragment = new MenuFragment();
         BaseChartViewModel menu = new BaseChartViewModel();
+        RecordListBinding3 grid = new RecordListBinding3(LayoutInflater.from(app).inflate(R.layout.fragment_menu, null), null);
+        grid.setVariable(11, menu);
+        fragment.binding = grid;
+        fragment.viewModel = menu;
+        fragment.setupViews();
+        grid.executePendingBindings();
 
-        menu.select(tile);
+        String title = app.getResources().getStringArray(R.array.home_item_titles)[1];
+        ConfigRecord tile = menu.listData.getValue().stream().filter(t -> t.label.equals(title)).findFirst().get();
+        int position = menu.listData.getValue().indexOf(tile);
+        ImageItemBinding row = (ImageItemBinding) PageStop.row(grid.recyclerView, position).binding;
+        assertEquals(title, row.title.getText().toString());
+        row.mboundView0.performClick();
         ShadowLooper.idleMainLooper();
 
         LaunchRequest launch = (LaunchRequest) menu.eventLiveData.getValue();

@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemBinding(view, component);
+                        binding = new RecordBinding(view, component);
                         break;
                     case 41:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new CheckableItemBinding(view, component);
+                        binding = new ItemActionBinding(view, component);
                         break;
                     case 44:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new WaterHistoryBinding(view, component);
+                        binding = new CheckableItemBinding(view, component);
                         break;
                     case 45:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -593,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new CountItemBinding(view, component);
+                        binding = new ClickableTextBinding(view, component);
                         break;
                     case 47:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new CardBinding(view, component);
+                        binding = new ItemButtonBinding(view, component);
                         break;
                     case 49:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new EditDetailItemBinding(view, component);
+                        binding = new InformationItemBinding(view, component);
                         break;
                     case 50:
                         {
@@ -652,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ImageItemBinding(view, component);
+                        binding = new WaterRecordBinding(view, component);
                         break;
                     case 53:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -660,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new InformationItemBinding(view, component);
+                        binding = new RangeItemBinding(view, component);
                         break;
                     case 54:
                         {
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemActionBinding(view, component);
+                        binding = new ToggleTextBinding(view, component);
                         break;
                     case 56:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemButtonBinding(view, component);
+                        binding = new ItemCardBinding(view, component);
                         break;
                     case 57:
                         {
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemCardBinding(view, component);
+                        binding = new BmiRecordItemBinding(view, component);
                         break;
                     case 59:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemIconBinding(view, component);
+                        binding = new ItemSelectionBinding(view, component);
                         break;
                     case 61:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -728,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemSelectionBinding(view, component);
+                        binding = new ImageItemBinding(view, component);
                         break;
                     case 62:
                         {
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new RecordBinding(view, component);
+                        binding = new ItemIconBinding(view, component);
                         break;
                     case 66:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new MedicationItemBinding2(view, component);
+                        binding = new SelectableItemBinding2(view, component);
                         break;
                     case 68:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new RangeItemBinding(view, component);
+                        binding = new MedicationItemBinding2(view, component);
                         break;
                     case 69:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -794,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding2(view, component);
+                        binding = new CardBinding(view, component);
                         break;
                     case 70:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new BmiRecordItemBinding(view, component);
+                        binding = new TextItemBinding(view, component);
                         break;
                     case 72:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new TextItemBinding(view, component);
+                        binding = new EditDetailItemBinding(view, component);
                         break;
                     case 73:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ToggleTextBinding(view, component);
+                        binding = new ItemBinding(view, component);
                         break;
                     case 74:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -834,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new WaterRecordBinding(view, component);
+                        binding = new SelectableItemBinding(view, component);
                         break;
                     case 75:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ClickableTextBinding(view, component);
+                        binding = new CountItemBinding(view, component);
                         break;
                     case 77:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding(view, component);
+                        binding = new WaterHistoryBinding(view, component);
                         break;
                     case 78:
                         {
