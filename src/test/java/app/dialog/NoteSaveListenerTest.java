@@ -1,21 +1,22 @@
 package app.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.View;
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import app.HiddenDatabase;
 import app.binding2.AppContextHolder;
 import app.entity.NoteItem;
-import app.handlers.NotesInfoClickHandler;
+import app.handlers.NotesClickListener;
+import app.ui2.PageStop;
 import app.viewmodel.FetchItemsJob;
 import app.viewmodel.SelectionViewModel2;
 import com.ixvelio.bloodpressure.health.R;
@@ -27,33 +28,30 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J7 manage tags: the tag screen's load stops at the health database's hidden name; a typed tag
- * (TagEditDialog's save, NoteSaveListener kind 1) is refused when empty, over 20 characters or
+ * J7 manage tags: the tag screen's load stops at the health database's hidden name; a tag typed
+ * in the dialog that the screen's add control opens (NotesClickListener kind 2, TagEditDialog on
+ * its own layout, saved by its confirm button) is refused when empty, over 20 characters or
  * already there, brings back a removed tag of the same text, else is added new, first.
- * NotesInfoActivity's onCreate stops at its binding's hidden root tag, so its view model is attached
- * as BindingActivity.onCreate does; the dialog's placeholder layout has no text fields, so it gets
- * its input and hint views as onViewCreated would find them.
+ * NotesInfoActivity's create stops at its binding's hidden root tag (PageStop), so the page goes
+ * on from there with the view model BindingActivity.onCreate gives it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NoteSaveListenerTest {
     private NotesInfoActivity notes;
     private SelectionViewModel2 vm;
-    private FragmentActivity host;
 
     @Before
     public void openTagScreen() {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
-        notes = Robolectric.buildActivity(NotesInfoActivity.class).get();
-        vm = new ViewModelProvider(notes).get(SelectionViewModel2.class);
-        notes.viewModel = vm;
-        host = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        notes = PageStop.resumed(NotesInfoActivity.class, new Intent());
+        vm = (SelectionViewModel2) notes.viewModel;
     }
 
     @Test
@@ -64,29 +62,26 @@ public class NoteSaveListenerTest {
     }
 
     private TagEditDialog typeTag(String text) {
-        TagEditDialog dialog = new TagEditDialog();
-        Bundle args = new Bundle();
-        List<String> names = new ArrayList<>();
-        for (Object tag : (List<?>) vm.resultLiveData.getValue()) {
-            names.add(((NoteItem) tag).getText());
-        }
-        args.putStringArray(TagEditDialog.tagsKey, names.toArray(new String[0]));
-        dialog.setArguments(args);
-        dialog.setListener(new NotesInfoClickHandler(notes, 3));
-        host.getSupportFragmentManager().beginTransaction().add(dialog, null).commitNow();
-        dialog.setTagInput(new AppCompatEditText(host, null, 0));
-        dialog.setHintView(new AppCompatTextView(host, null, 0));
-        dialog.getTagInput().setText(text);
-        new NoteSaveListener(dialog, 1).onClick(null);
+        new NotesClickListener(notes, 2).onClick(null);
+        ShadowLooper.idleMainLooper();
+        List<Fragment> shown = notes.getSupportFragmentManager().getFragments();
+        TagEditDialog dialog = (TagEditDialog) shown.get(shown.size() - 1);
+        ((EditText) dialog.requireView().findViewById(R.id.app_input_confirm)).setText(text);
+        dialog.requireView().findViewById(R.id.app_captcha_confirm).performClick();
+        ShadowLooper.idleMainLooper();
         return dialog;
     }
 
     private void assertRefused(String text, int hint) {
         TagEditDialog dialog = typeTag(text);
-        assertEquals(View.VISIBLE, dialog.getHintView().getVisibility());
-        assertEquals(host.getText(hint).toString(), dialog.getHintView().getText().toString());
+        TextView hintView = dialog.requireView().findViewById(R.id.app_label);
+        assertEquals(View.VISIBLE, hintView.getVisibility());
+        assertEquals(notes.getText(hint).toString(), hintView.getText().toString());
         assertTrue(dialog.isAdded());
         assertEquals(1, ((List<?>) vm.resultLiveData.getValue()).size());
+        dialog.requireView().findViewById(R.id.app_btn_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isAdded());
     }
 
     @Test
@@ -100,7 +95,7 @@ public class NoteSaveListenerTest {
         assertRefused("123456789012345678901", R.string.notes_tag_too_long);
         assertRefused("Morning", R.string.notes_tag_duplicated);
 
-        typeTag("After coffee");
+        assertFalse(typeTag("After coffee").isAdded());
         List<?> tags = (List<?>) vm.resultLiveData.getValue();
         assertSame(removed, tags.get(0));
         assertTrue(vm.history.isEmpty());

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
 import app.adapter.Dispatcher;
 import app.binding2.AppContextHolder;
 import app.entity.Threshold;
@@ -25,11 +25,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11: saving a target range in the glucose input dialog. Each value must lie in the unit's range
- * and an empty one shows the range message; the three must rise (low < normal < high) or nothing
- * is saved; a valid range takes the typed values and the dialog's unit, and the dialog closes.
- * (The dialog's layout is a stand-in without inputs, so the test hands it three inputs; the
- * target-range screen has no view model here, see PreferenceViewModelTest, so no DB write.)
+ * J11: saving a target range in the glucose input dialog, on the dialog's own layout. Each value
+ * must lie in the unit's range and an empty one shows the range message; the three must rise
+ * (low < normal < high) or nothing is saved; a valid range takes the typed values and the
+ * dialog's unit, and the dialog closes. The target-range screen's view model stops at the health
+ * DB's hidden name as it is made (PreferenceViewModelTest), so the screen never opens the dialog:
+ * the test hands the dialog the range and the unit that its arguments carry (their keys are
+ * hidden, the same empty string), and the screen without a view model writes nothing to the DB.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,20 +45,18 @@ public class RangeSaveClickListenerTest {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         dialog = new GlucoseInputDialog();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(dialog, null).setMaxLifecycle(dialog, Lifecycle.State.CREATED).commitNow();
         dialog.glucoseRecord = range;
+        dialog.unitType = UnitSystem.MG_DL.code;
         dialog.stateHolder = new Dispatcher(Robolectric.buildActivity(TargetRangeActivity.class).get(), 16);
-        dialog.firstInput = new EditText(host);
-        dialog.secondInput = new EditText(host);
-        dialog.thirdInput = new EditText(host);
+        host.getSupportFragmentManager().beginTransaction().add(dialog, null).commitNow();
     }
 
     private void save(String low, String normal, String high) {
-        dialog.firstInput.setText(low);
-        dialog.secondInput.setText(normal);
-        dialog.thirdInput.setText(high);
-        new RangeSaveClickListener(dialog, 1).onClick(null);
+        View view = dialog.requireView();
+        ((EditText) view.findViewById(R.id.edt_input_first)).setText(low);
+        ((EditText) view.findViewById(R.id.edt_input_second)).setText(normal);
+        ((EditText) view.findViewById(R.id.edt_input_third)).setText(high);
+        view.findViewById(R.id.btn_confirm).performClick();
     }
 
     @Test
@@ -73,7 +73,6 @@ public class RangeSaveClickListenerTest {
 
     @Test
     public void onlyARisingRangeInTheUnitIsSaved() {
-        dialog.unitType = UnitSystem.MG_DL.code;
         save("70", "", "180");
         assertEquals(dialog.getString(R.string.range_blood_glucose_message_mgdl), ShadowToast.getTextOfLatestToast());
         save("70", "140", "700");

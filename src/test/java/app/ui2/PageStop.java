@@ -22,12 +22,23 @@ public final class PageStop {
     /** The page after its create stopped at the hidden root tag, with the view model BindingActivity.onCreate takes next. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <A extends BindingActivity> A start(Class<A> cls, Intent intent) {
+        return stopped(cls, intent).get();
+    }
+
+    /** As start, then the page goes on to resumed as Android takes it on, so the dialogs it shows get their views. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <A extends BindingActivity> A resumed(Class<A> cls, Intent intent) {
+        return stopped(cls, intent).start().resume().get();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <A extends BindingActivity> ActivityController<A> stopped(Class<A> cls, Intent intent) {
         ActivityController<A> c = Robolectric.buildActivity(cls, intent);
         IllegalArgumentException stop = assertThrows(IllegalArgumentException.class, c::create);
         assertEquals(DataBinderMapperImpl.class.getName(), stop.getStackTrace()[0].getClassName());
         assertTrue(stop.getMessage(), stop.getMessage().startsWith("layout/"));
         A a = c.get();
         a.viewModel = (IntentViewModel) new ViewModelProvider(a).get(a.viewModelClass);
-        return a;
+        return c;
     }
 }
