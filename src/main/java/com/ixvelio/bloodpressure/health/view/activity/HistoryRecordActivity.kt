@@ -56,7 +56,7 @@ class HistoryRecordActivity : BindingActivity<androidx.databinding.ViewDataBindi
             vm.viewModelScope.launch {
                 FlowCollectLambda(
                     vm
-                )
+                )(this)
             }
         }
     }
