@@ -1,13 +1,8 @@
 package app.dialog
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import app.viewmodel.StartViewModel
-
-/** Ends the splash progress: the view model's state tells the start screen to go on. */
-class AnimationEndListener(val viewModel: StartViewModel, val kind: Int) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator) {
-        viewModel.isDone = true
-        viewModel.stateLiveData.value = true
-    }
-}
+/**
+ * The splash progress's listener as the start screen's dispatcher names it: kind 2 of the
+ * animator listeners, which keeps StartViewModel.loading true while the progress runs and sets it
+ * false at its end.
+ */
+typealias AnimationEndListener = AnimatorStateListener

@@ -42,9 +42,10 @@ class StartViewModel : BaseViewModel() {
     @JvmField
     public final val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
-    /** The loading state under the name the progress animation's listener uses. */
+    /** Whether the splash progress runs: its animator's listener sets it, the start screen goes on when it turns false. */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val loading = loadingState
+    val loading = stateLiveData as MutableLiveData<Boolean>
     @JvmField
     public final val progressVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     var language: Int = AppConstants.DEFAULT.code
