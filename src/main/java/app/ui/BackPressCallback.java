@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Intent;
+
 import androidx.activity.OnBackPressedCallback;
 
 import app.analytics.AnalyticsLogger;
@@ -127,6 +129,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 final SelectionViewModel selectionViewModel = (SelectionViewModel)((LanguageSettingsActivity)target).viewModel;
                 if (selectionViewModel != null && !selectionViewModel.localeApplied) {
                     selectionViewModel.postResult(null);
+                } else if (selectionViewModel != null) {
+                    // First run: the unit page comes next, and from it the guide (showWelcome), for the page the app was opened on.
+                    selectionViewModel.postNavigation(new Intent().putExtra(StringDecoder.decode(""), true)
+                            .putExtra(StringDecoder.decode(""), selectionViewModel.getSelectedIndex()), UnitSettingsActivity.class, true);
                 }
                 return;
             }

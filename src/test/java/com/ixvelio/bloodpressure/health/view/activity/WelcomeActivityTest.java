@@ -1,6 +1,7 @@
 package com.ixvelio.bloodpressure.health.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import app.ui2.PageStop;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import app.binding.TabSelectorBinding;
 import app.binding2.AppContextHolder;
 import app.model2.LaunchRequest;
+import app.viewmodel.SelectionViewModel;
 import app.viewmodel.SettingsViewModel;
 import app.viewmodel.WelcomeViewModel;
 import org.junit.Before;
@@ -21,11 +26,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J2: on the first run the unit page's openWelcome starts the guide (WelcomeActivity) with the
- * chosen unit; its create stops at its layout's hidden binding tag, its setupViews (run here as
- * onCreate would) takes the unit, and the guide's end starts MainActivity with it and closes.
- * Outside the first run openWelcome only closes the page. Extra keys are hidden (""). The glue
- * from the language screen to the unit page is not in the tree.
+ * J2: on the first run the splash opens the language page with the "locale applied" flag; its
+ * back (and its footer, DispatchClickListener 25, which presses back) then goes on to the unit
+ * page with showWelcome and the page the app was opened on, and the language page closes. The
+ * pages' creates stop at their layouts' hidden binding tags; their setupViews run here as onCreate
+ * would. Extra keys are hidden (""), so on the unit page the page number read under "" has taken
+ * the flag's place and showWelcome reads false: the guide is not opened there (the job's stop).
+ * With the flag as put, the unit page's go-on control (callback 1; its layout bound as the mapper
+ * binds it past the hidden tag) opens the guide (WelcomeActivity) for that page, and the guide
+ * ends on MainActivity with it. (Its save, callback 2, stores the unit under the hidden preference
+ * key "" that the next screen's locale is read from, so a start after a save stops there.)
+ * Outside the first run both pages' back only closes them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,36 +47,67 @@ public class WelcomeActivityTest {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
     }
 
-    private static LaunchRequest openWelcome(boolean firstRun) {
-        WelcomeViewModel unitPage = new WelcomeViewModel();
-        unitPage.showWelcome = firstRun;
-        unitPage.setPageIndex(1);
-        unitPage.openWelcome();
+    private static LaunchRequest pressBack(androidx.activity.ComponentActivity page, app.ui2.IntentViewModel vm) {
+        page.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
-        return (LaunchRequest) unitPage.eventLiveData.getValue();
+        return (LaunchRequest) vm.eventLiveData.getValue();
+    }
+
+    private static LanguageSettingsActivity languagePage(boolean firstRun) {
+        LanguageSettingsActivity page = PageStop.start(LanguageSettingsActivity.class, new Intent().putExtra("", firstRun));
+        page.setupViews();
+        return page;
     }
 
     @Test
-    public void firstRunUnitPageOpensTheGuideWhichEndsOnMain() {
-        LaunchRequest toGuide = openWelcome(true);
+    public void firstRunLanguagePageGoesOnToTheUnitPageAndFromItTheGuideToMain() {
+        LanguageSettingsActivity language = languagePage(true);
+        SelectionViewModel languageVm = (SelectionViewModel) language.viewModel;
+        assertTrue(languageVm.localeApplied);
+        languageVm.setSelectedIndex(2);
+
+        LaunchRequest toUnits = pressBack(language, languageVm);
+        assertEquals(UnitSettingsActivity.class, toUnits.getTarget());
+        assertTrue(toUnits.getFinishOnResult());
+        UnitSettingsActivity units = PageStop.start(UnitSettingsActivity.class, toUnits.getIntent());
+        units.setupViews();
+        WelcomeViewModel unitVm = (WelcomeViewModel) units.viewModel;
+        assertEquals(2, unitVm.getPageIndex());
+        assertFalse(unitVm.showWelcome);
+
+        unitVm.showWelcome = true;
+        TabSelectorBinding unitForm = new TabSelectorBinding(LayoutInflater.from(new ContextThemeWrapper(units,
+                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)).inflate(2131558441, null), null);
+        unitForm.setVariable(11, unitVm);
+        unitForm.executePendingBindings();
+        unitForm.separatorView.performClick();
+        ShadowLooper.idleMainLooper();
+        LaunchRequest toGuide = (LaunchRequest) unitVm.eventLiveData.getValue();
         assertEquals(WelcomeActivity.class, toGuide.getTarget());
         WelcomeActivity guide = PageStop.start(WelcomeActivity.class, toGuide.getIntent());
         guide.setupViews();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, ((SettingsViewModel) guide.viewModel).getUnitIndex());
+        assertEquals(2, ((SettingsViewModel) guide.viewModel).getUnitIndex());
 
         guide.navigateNext();
         Intent main = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(1, main.getIntExtra("", -1));
+        assertEquals(2, main.getIntExtra("", -1));
         assertTrue(guide.isFinishing());
     }
 
     @Test
-    public void laterTheUnitPageOnlyCloses() {
-        LaunchRequest close = openWelcome(false);
-        assertNull(close.getTarget());
-        assertNull(close.getIntent());
-        assertTrue(close.getFinishOnResult());
+    public void laterTheLanguageAndUnitPagesOnlyClose() {
+        LanguageSettingsActivity language = languagePage(false);
+        LaunchRequest closed = pressBack(language, language.viewModel);
+        assertNull(closed.getTarget());
+        assertTrue(closed.getFinishOnResult());
+
+        UnitSettingsActivity units = PageStop.start(UnitSettingsActivity.class, new Intent());
+        units.setupViews();
+        closed = pressBack(units, units.viewModel);
+        assertNull(closed.getTarget());
+        assertNull(closed.getIntent());
+        assertTrue(closed.getFinishOnResult());
     }
 }
