@@ -210,7 +210,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 targetRangeViewModel.message.setValue("");
                 return true;
             case 9:
-                ((RecordOwner) obj).saveStatus.setValue(SaveStatus.Saved.code);
+                ((RecordOwner) obj).saveStatus.setValue(SaveStatus.Default.code);
                 return true;
             default:
                 AlarmRinger.Companion.getPreferenceStore().getClass();

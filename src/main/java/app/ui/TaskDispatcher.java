@@ -203,7 +203,8 @@ public final class TaskDispatcher extends ActivityCallback {
                 break;
             }
             case 4: {
-                ((RecordActivity) target).onCloseRequested();
+                RecordOwner vm = (RecordOwner) ((RecordActivity) target).viewModel;
+                if (vm != null) vm.onCloseRequested();
                 break;
             }
             case 6: {

@@ -1,7 +1,9 @@
 package app.viewmodel
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding2.StatusPresenter
@@ -85,9 +87,13 @@ class RecordOwner : IntentViewModel() {
         marquee.value = names
     }
 
+    // The reading was stored (or deleted) and no interstitial is pending: the screen closes with RESULT_OK
     fun save() {
-        viewModelScope.launch(Dispatchers.IO, block = SaveRecordTask(this))
+        postResult(ActivityResult(Activity.RESULT_OK, null))
     }
+
+    // The interstitial shown after the save was closed
+    fun onCloseRequested() = save()
 
     // After the duplicate question: true replaces the stored readings at the same time
     suspend fun saveItems(clearExisting: Boolean) {

@@ -22,7 +22,7 @@ class SaveItemsLambda(
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (dao.updateAdapter as MultiEntityDeleteUpdateAdapter).handleMultiple(updateItems)
+                (dao.deleteAdapter as MultiEntityDeleteUpdateAdapter).handleMultiple(updateItems)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()

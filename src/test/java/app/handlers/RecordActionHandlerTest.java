@@ -5,29 +5,46 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ads.FullScreenCallback;
 import ads.InterstitialAdProvider;
-import app.ad.model.AdUnitInfo;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import app.HiddenDatabase;
+import app.ad.model.AdUnitInfo;
+import app.binding.StatsBinding;
+import app.binding.VisibilityBinding;
+import app.binding.WheelSettingsBinding;
 import app.binding2.AppContextHolder;
+import app.dialog.DatePickerDialog;
 import app.entity.MeasurementEntity;
-import app.model2.CacheEntry;
+import app.model2.LaunchRequest;
 import app.model2.SaveStatus;
 import app.model2.SeriesType;
 import app.ui.DispatchClickListener;
 import app.ui.TaskDispatcher;
+import app.ui2.PageStop;
 import app.viewmodel.RecordDeleteAction;
 import app.viewmodel.RecordOwner;
 import app.viewmodel.SaveRecordTask;
+import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +52,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J3 record and J4 delete a blood-pressure reading: the main screen's record button and the
- * record screen's save (or delete) of the reading the user picked stop at the health database's
- * hidden name; a reading time not yet past is refused without reaching it. The record screen's
- * onCreate stops at its layout binding's hidden root tag, so its view model is
- * attached as BindingActivity.onCreate does and a new reading's entry set as setupViews sets it.
- * Ads: with an interstitial pending, save shows it instead of saving; when the SDK's callback
- * reports the dismissal, the placement's listener hands on to the screen's own next step
- * (onCloseRequested, the screen finishes). The placement is not loaded: its load needs the app
- * component's application, set only after the app's start, which stops at the hidden DB name.
+ * J3 record and J4 delete a blood-pressure reading. The record screen's create stops at its
+ * layout binding's hidden root tag; here the layout is bound as the mapper binds it past that tag
+ * and setupViews runs as onCreate would, then the screen is started. The user's date, wheels and
+ * save button (or a stored reading's delete icon and the dialog it opens) reach the health
+ * database, which stops at its hidden name; a reading time not yet past is refused without
+ * reaching it. Once a save or delete has stored its change (posted here as the task posts it),
+ * the screen shows the pending interstitial, if any, and closes with RESULT_OK (the main screen's
+ * launcher takes it as "recorded": page 0 and the reminder offer) when it is dismissed or at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,19 +73,63 @@ public class RecordActionHandlerTest {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
     }
 
-    private static RecordActivity recordScreen(Intent intent) {
-        RecordActivity screen = Robolectric.buildActivity(RecordActivity.class, intent).get();
-        screen.viewModel = new ViewModelProvider(screen).get(RecordOwner.class);
+    /**
+     * The record screen's layout bound by WheelSettingsBinding as the mapper would past the hidden
+     * names: the layout's root tag and its two included layouts' names (header, footer) are hidden,
+     * so the includes are bound by their own bindings and the rest of the views by their tags and ids.
+     */
+    private static WheelSettingsBinding bindForm(RecordActivity screen) throws Exception {
+        View root = LayoutInflater.from(new ContextThemeWrapper(screen,
+                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)).inflate(R.layout.record_view, null);
+        View footer = root.findViewWithTag("layout/layout_7f0d01bf_0");
+        View header = root.findViewWithTag("layout/layout_7f0d01e4_0");
+        ((ViewGroup) footer.getParent()).removeView(footer);
+        ((ViewGroup) header.getParent()).removeView(header);
+        Method map = ViewDataBinding.class.getDeclaredMethod("mapBindings", DataBindingComponent.class, View.class,
+                int.class, Class.forName("androidx.databinding.ViewDataBinding$IncludedLayouts"), SparseIntArray.class);
+        map.setAccessible(true);
+        Object[] views = (Object[]) map.invoke(null, null, root, 32, null, WheelSettingsBinding.Companion.getViewIdToIndex());
+        views[14] = new StatsBinding(header, null);
+        views[15] = new VisibilityBinding(footer, null);
+        Constructor<WheelSettingsBinding> make = WheelSettingsBinding.class.getDeclaredConstructor(
+                DataBindingComponent.class, View.class, Object[].class);
+        make.setAccessible(true);
+        return make.newInstance(null, root, views);
+    }
+
+    /** The record screen opened for a new reading (stored null) or a stored one, started. */
+    static RecordActivity recordScreen(MeasurementEntity stored) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class);
+        if (stored != null) intent.putExtra(RecordOwner.MEASUREMENT_EXTRA, stored);
+        RecordActivity screen = PageStop.start(RecordActivity.class, intent);
+        WheelSettingsBinding form = bindForm(screen);
+        form.setVariable(11, screen.viewModel);
+        form.setLifecycleOwner(screen);
+        form.executePendingBindings();
+        screen.binding = form;
+        screen.setupViews();
+        ((LifecycleRegistry) screen.getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(300); // the screen's ad jobs stop at the hidden database name meanwhile
+        ShadowLooper.idleMainLooper();
         return screen;
     }
 
-    private static RecordActivity newReadingScreen(long pickedTime) {
-        RecordActivity screen = recordScreen(null);
-        RecordOwner owner = screen.viewModel;
-        owner.cacheEntry.setValue(new CacheEntry("unsaved", true, owner.measurement.date,
-                owner.measurement.systolic, owner.measurement.diastolic, owner.measurement.pulse));
-        new RecordActionHandler(screen, 2).onIdSelected(pickedTime);
-        return screen;
+    static WheelSettingsBinding form(RecordActivity screen) {
+        return (WheelSettingsBinding) screen.binding;
+    }
+
+    /** The time picked in the date dialog that the screen's date row opens. */
+    private static void pickTime(RecordActivity screen, long time) {
+        form(screen).cardTop.performClick();
+        ShadowLooper.idleMainLooper();
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        ((DatePickerDialog) shown.get(shown.size() - 1)).getListener().onIdSelected(time);
+    }
+
+    private static LaunchRequest closing(RecordOwner owner) {
+        ShadowLooper.idleMainLooper();
+        return (LaunchRequest) owner.eventLiveData.getValue();
     }
 
     @Test
@@ -80,12 +141,13 @@ public class RecordActionHandlerTest {
 
         // On the record screen: the time and the two values the user picked, then save.
         long measuredAt = System.currentTimeMillis() - 3_600_000L;
-        RecordActivity screen = newReadingScreen(measuredAt);
+        RecordActivity screen = recordScreen(null);
         RecordOwner owner = screen.viewModel;
-        new PickerValueListener(owner, 0).onItemChanged(owner.valueOptions.indexOf("150"));
-        new PickerValueListener(owner, 1).onItemChanged(owner.valueOptions.indexOf("95"));
+        pickTime(screen, measuredAt);
+        form(screen).secondWheel.getOnWheelChangedListener().onItemChanged(owner.valueOptions.indexOf("150"));
+        form(screen).hourWheel.getOnWheelChangedListener().onItemChanged(owner.valueOptions.indexOf("95"));
 
-        Throwable stop = HiddenDatabase.stopOf(new RecordActionHandler(screen, 1)::perform);
+        Throwable stop = HiddenDatabase.stopOf(form(screen).confirmButton::performClick);
 
         HiddenDatabase.assertStoppedAtName(stop, SaveRecordTask.class);
         MeasurementEntity saving = owner.measurement;
@@ -94,16 +156,69 @@ public class RecordActionHandlerTest {
         assertEquals(measuredAt, saving.date);
         assertEquals(SeriesType.STAGE_2.code, saving.category);
         assertNull(owner.resultLiveData.getValue());
+
+        // Stored: with no interstitial pending the screen closes with RESULT_OK.
+        owner.resultLiveData.setValue(true);
+        LaunchRequest close = closing(owner);
+        assertTrue(close.getFinishOnResult());
+        assertEquals(Activity.RESULT_OK, close.getResult().getResultCode());
+    }
+
+    @Test
+    public void aSavedReadingShowsThePendingInterstitialAndClosesWithOkWhenItIsDismissed() throws Exception {
+        RecordActivity screen = recordScreen(null);
+        RecordOwner owner = screen.viewModel;
+        AdUnitInfo unit = new AdUnitInfo(1L, "record", 1, "interstitial", "admob", "interstitial", 0, 0, 5, 0, null);
+        TaskDispatcher dispatcher = new TaskDispatcher(screen, "", 4);
+        InterstitialAdProvider placement = new InterstitialAdProvider(unit, dispatcher);
+        dispatcher.onPlacementLoaded(placement);
+        placement.loadedAt = System.currentTimeMillis();
+
+        owner.resultLiveData.setValue(true);
+        assertTrue(placement.attached);
+        assertNull(closing(owner));
+        new FullScreenCallback(placement, 1).onAdDismissedFullScreenContent();
+        assertEquals(Activity.RESULT_OK, closing(owner).getResult().getResultCode());
+    }
+
+    @Test
+    public void aReadingTimeNotYetPastIsRefusedForAWhile() throws Exception {
+        RecordActivity screen = recordScreen(null);
+        RecordOwner owner = screen.viewModel;
+        pickTime(screen, System.currentTimeMillis() + 3_600_000L);
+
+        form(screen).confirmButton.performClick();
+
+        // The refusal posts its status, then schedules the status's reset (message 291) 5 s later.
+        for (int i = 0; i < 500 && !owner.handler.hasMessages(291); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(owner.handler.hasMessages(291));
+        ShadowLooper.idleMainLooper();
+        assertEquals(SaveStatus.Pending.code, (int) owner.saveStatus.getValue());
+        form(screen).executePendingBindings(); // the form's next frame (its root is not on a window here)
+        assertEquals(View.GONE, form(screen).getDefaultStatusText().getVisibility());
+        // Then the status is back to its default (and asks nothing).
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(SaveStatus.Default.code, (int) owner.saveStatus.getValue());
+        form(screen).executePendingBindings();
+        assertEquals(View.VISIBLE, form(screen).getDefaultStatusText().getVisibility());
+        assertFalse(screen.getDeleteAction().isAdded());
+        assertNull(owner.resultLiveData.getValue());
+        assertFalse(owner.updated);
     }
 
     @Test
     public void deletingAStoredReadingStopsAtTheHiddenDatabaseName() throws Exception {
-        MeasurementEntity stored = new MeasurementEntity(7L, 1_700_000_000_000L, 135, 85, 70, 2, "1,3");
-        RecordActivity screen = recordScreen(new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
-                .putExtra(RecordOwner.MEASUREMENT_EXTRA, stored));
+        MeasurementEntity stored = new MeasurementEntity(7L, 1_700_000_000_000L, 135, 85, 70, 2, "");
+        RecordActivity screen = recordScreen(stored);
         RecordOwner owner = screen.viewModel;
-        owner.measurement = (MeasurementEntity) screen.getIntent().getSerializableExtra(RecordOwner.MEASUREMENT_EXTRA);
+        assertEquals(View.VISIBLE, form(screen).iconView.getVisibility());
 
+        form(screen).iconView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.getDeleteAction().isAdded());
+        // The dialog's confirm button calls its helper (the screen's RecordActionHandler, kind 0).
         Throwable stop = HiddenDatabase.stopOf(screen.getDeleteAction().getHelper()::onConfirm);
 
         HiddenDatabase.assertStoppedAtName(stop, RecordDeleteAction.class);
@@ -112,40 +227,7 @@ public class RecordActionHandlerTest {
     }
 
     @Test
-    public void aReadingTimeNotYetPastIsRefused() throws Exception {
-        RecordActivity screen = newReadingScreen(System.currentTimeMillis() + 3_600_000L);
-        RecordOwner owner = screen.viewModel;
-
-        new RecordActionHandler(screen, 1).perform();
-
-        // The refusal posts its status, then schedules the status's reset (message 291) 5 s later.
-        for (int i = 0; i < 500 && !owner.handler.hasMessages(291); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(owner.handler.hasMessages(291));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(SaveStatus.Pending.code, (int) owner.saveStatus.getValue());
-        assertNull(owner.resultLiveData.getValue());
-        assertFalse(owner.updated);
-    }
-
-    @Test
-    public void dismissedInterstitialHandsOnToTheScreen() {
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).get();
-        AdUnitInfo unit = new AdUnitInfo(1L, "record", 1, "interstitial", "admob", "interstitial", 0, 0, 5, 0, null);
-        TaskDispatcher dispatcher = new TaskDispatcher(activity, "", 4);
-        InterstitialAdProvider placement = new InterstitialAdProvider(unit, dispatcher);
-        dispatcher.onPlacementLoaded(placement);
-        placement.loadedAt = System.currentTimeMillis();
-        new RecordActionHandler(activity, 1).perform();
-        assertTrue(placement.attached);
-        assertFalse(activity.isFinishing());
-        new FullScreenCallback(placement, 1).onAdDismissedFullScreenContent();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void checkedTagsBecomeTheReadings() {
+    public void checkedTagsBecomeTheReadings() throws Exception {
         // J7: the record screen's tag dialog confirms the checked tags (its callback, kind 21).
         RecordActivity screen = recordScreen(null);
         screen.pickerHelper.setSelectedIds(new long[] {3L, 5L});
