@@ -1,6 +1,5 @@
 package adcallback
 
-import app.ad.model.AdUnitInfo
 import app.ad.model.NamedValue
 import listeners.AdListener2
 
@@ -9,17 +8,5 @@ import listeners.AdListener2
  * when a loaded ad fails to show.
  */
 abstract class AdCallbackAdapter : AdListener2() {
-    override fun onLoadFailed(error: NamedValue) {}
-
-    override fun onAdImpression(adUnitInfo: AdUnitInfo) {}
-
-    override fun onAdShown(adUnitInfo: AdUnitInfo) {}
-
-    override fun onAdClicked(adUnitInfo: AdUnitInfo) {}
-
-    override fun onAdDismissed(adUnitInfo: AdUnitInfo) {}
-
-    override fun onFlagChanged(key: String, value: Boolean) {}
-
     open fun onError(error: NamedValue) {}
 }

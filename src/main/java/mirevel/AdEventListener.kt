@@ -21,7 +21,7 @@ import app.strings.StringDecoder
 
 class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
-    override fun onAdImpression(adUnitInfo: AdUnitInfo) {
+    override fun onRequest(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
         StringDecoder.decode("")
@@ -30,10 +30,10 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
         val requestEvent = AnalyticsDefaults.REQUEST
 
         analyticsSync.track(adUnitInfo, requestEvent, null)
-        placement.listener?.onAdImpression(adUnitInfo)
+        placement.listener?.onRequest(adUnitInfo)
     }
 
-    override fun onLoadFailed(namedValue: NamedValue) {
+    override fun onLoaded(namedValue: NamedValue) {
         StringDecoder.decode("")
         namedValue.toString()
 
@@ -55,11 +55,11 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             StringDecoder.decode("") to namedValue.value,
         )
         analyticsSync.track(request, loadedEvent, extras)
-        placement.listener?.onLoadFailed(namedValue)
+        placement.listener?.onLoaded(namedValue)
     }
 
 
-    override fun onAdShown(adUnitInfo: AdUnitInfo) {
+    override fun onShown(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
@@ -158,10 +158,10 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             apiClient.executor.execute(RunnableDispatcher(apiClient, 29))
         }
 
-        placement.listener?.onAdShown(adUnitInfo)
+        placement.listener?.onShown(adUnitInfo)
     }
 
-    override fun onAdClicked(adUnitInfo: AdUnitInfo) {
+    override fun onClicked(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
@@ -175,10 +175,10 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
         val clickedEvent = AnalyticsDefaults.CLICKED
 
         analyticsSync.track(adUnitInfo, clickedEvent, null)
-        placement.listener?.onAdClicked(adUnitInfo)
+        placement.listener?.onClicked(adUnitInfo)
     }
 
-    override fun onAdDismissed(adUnitInfo: AdUnitInfo) {
+    override fun onDismissed(adUnitInfo: AdUnitInfo) {
         StringDecoder.decode("")
         adUnitInfo.toString()
 
@@ -200,7 +200,7 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
             val pending = listener.takeIf { !it.isDismissed }
             if (pending != null) {
                 pending.isDismissed = true
-                pending.onAdDismissed(adUnitInfo)
+                pending.onDismissed(adUnitInfo)
             }
         }
     }
@@ -218,6 +218,6 @@ class AdEventListener(val placement: BasePlacement) : AdCallbackAdapter() {
 
             callback.onError(namedValue)
         }
-        placement.listener?.onAdImpression(placement.request)
+        placement.listener?.onRequest(placement.request)
     }
 }

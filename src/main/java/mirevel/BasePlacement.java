@@ -57,7 +57,7 @@ public abstract class BasePlacement {
     }
 
     public final void load() {
-        dispatcher.onAdShown(request);
+        dispatcher.onShown(request);
     }
 
     public final void addCallback(NamedValue value) {
@@ -65,7 +65,7 @@ public abstract class BasePlacement {
     }
 
     public final void show() {
-        dispatcher.onAdDismissed(request);
+        dispatcher.onDismissed(request);
     }
 
     public final boolean isFresh() {
@@ -141,15 +141,15 @@ public abstract class BasePlacement {
     }
 
     public final void removeCallback(NamedValue value) {
-        dispatcher.onLoadFailed(value);
+        dispatcher.onLoaded(value);
     }
 
     public final void destroy() {
-        dispatcher.onAdImpression(request);
+        dispatcher.onRequest(request);
     }
 
     public final void prepare() {
-        dispatcher.onAdClicked(request);
+        dispatcher.onClicked(request);
     }
 
     /** The ad unit of this placement, under the name the revenue callbacks use. */

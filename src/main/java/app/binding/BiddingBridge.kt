@@ -9,7 +9,6 @@ import ad.data.RuleSyncBinding
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Handler
-import android.util.Log
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.room.RoomDatabase
@@ -958,7 +957,7 @@ class BiddingBridge(
         for (app in apps) {
             try {
                 packageManager.getPackageInfo(app, 0)
-                Log.w(TAG, "$app ROOT management app detected!")
+                com.bumptech.glide.LLL.O("$app ROOT management app detected!")
                 found = true
             } catch (e: PackageManager.NameNotFoundException) {
             }
@@ -968,7 +967,6 @@ class BiddingBridge(
 
     companion object {
         const val SMART_ADMOB_BIDDING = "admob_bidding"
-        private const val TAG = "RootCheck"
 
         @JvmStatic
         fun hasBinary(name: String): Boolean {
@@ -977,7 +975,8 @@ class BiddingBridge(
             for (dir in paths) {
                 val path: String = StringHelper.concat(dir, name)
                 if (File(dir, name).exists()) {
-                    Log.w(TAG, StringBuilder().append(path).append(" binary detected!").toString())
+                    StringBuilder().append(path).append(" binary detected!")
+                    com.bumptech.glide.LLL.uu()
                     found = true
                 }
             }

@@ -477,6 +477,7 @@ class CallbackDispatcher(
                     AppLocator.getAppComponent().appConfig?.let {
                         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(
                             Listener(firebaseNode, it, 8)
+                                as OnCompleteListener<Boolean>
                         )
                     }
                 }

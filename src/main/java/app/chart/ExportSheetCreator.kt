@@ -11,9 +11,8 @@ import app.entity.MeasurementEntity
 import java.io.File
 import jxl.Workbook
 import jxl.format.Alignment
-import jxl.format.Border
-import jxl.format.BorderLineStyle
 import jxl.format.Colour
+import jxl.format.Pattern
 import jxl.write.Label
 import jxl.write.WritableCellFormat
 import jxl.write.WritableFont
@@ -93,7 +92,7 @@ class ExportSheetCreator(
                 font.setColour(Colour.BLACK)
                 val titileStyle = WritableCellFormat(font)
                 titileStyle.setAlignment(Alignment.CENTRE)
-                titileStyle.setBorder(Border.ALL, BorderLineStyle.THIN, Colour.BLACK)
+                titileStyle.setBackground(Colour.GREY_25_PERCENT, Pattern.SOLID)
 
                 sheet.addCell(
                     Label(

@@ -102,20 +102,8 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                     obj.dismiss()
                 }
             }
-            5 -> {
-                (Carousel::class.java.getDeclaredField("mUpdateRunnable").apply { isAccessible = true }.get(obf as Carousel) as Runnable).run()
-            }
-            6 -> {
-                Class.forName("androidx.paging.LivePagedList").let { c -> c.getDeclaredMethod("refreshRetryCallback\$lambda\$0", c).apply { isAccessible = true }.invoke(null, obf) }
-            }
-            7 -> {
-                Class.forName("androidx.room.RoomTrackingLiveData").let { c -> c.getMethod("access\$invalidated", c).invoke(null, obf) }
-            }
             8 -> {
                 (obf as Job).cancel()
-            }
-            9 -> {
-                (obf as ActivityHandler).let { h -> ActivityHandler::class.java.getDeclaredMethod("initI").apply { isAccessible = true }.invoke(h) }
             }
             10 -> {
                 com.adjust.sdk.SharedPreferencesManager.getDefaultInstance(obf as Context).setSendingReferrersAsNotSent()

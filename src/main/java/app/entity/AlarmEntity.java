@@ -23,21 +23,9 @@ public final class AlarmEntity {
     }
 
     // The two sets under the names the settings sync and the theme-dependent readers use:
-    // the first set is the light-theme (and main) one, the second the dark-theme (backup) one.
+    // the first set is the light-theme (and main) one, the second the dark-theme one.
     public Settings2 getSettings() {
         return primarySettings;
-    }
-
-    public void setSettings(Settings2 settings) {
-        this.primarySettings = settings;
-    }
-
-    public Settings2 getBackupSettings() {
-        return secondarySettings;
-    }
-
-    public void setBackupSettings(Settings2 settings) {
-        this.secondarySettings = settings;
     }
 
     public Settings2 getLightSettings() {

@@ -8,9 +8,6 @@ object Extras {
     @JvmStatic
     fun activityStack(): ActivityStack = ActivityStack.holder.value
 
-    @JvmStatic
-    fun activityManager(): ActivityStack = ActivityStack.holder.value
-
     /** Hidden strings: each hands its argument back unchanged, as app.strings.StringDecoder does. */
     @JvmStatic
     fun decode(value: String): String = app.strings.StringDecoder.decode(value)

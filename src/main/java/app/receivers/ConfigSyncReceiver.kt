@@ -16,6 +16,7 @@ import app.bootstrap.CallbackDispatcher
 import app.dialog.DataUtils
 import app.bloodpressure.notification.RefreshScheduler
 import app.bootstrap.IapSetup
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.launch
 import app.strings.StringDecoder
@@ -35,6 +36,7 @@ class ConfigSyncReceiver : BroadcastReceiver() {
                     val iapSetup = IapSetup.getCacheComponent()
                     FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(
                         CallbackDispatcher(iapSetup, 1)
+                            as OnCompleteListener<Boolean>
                     )
                     DataUtils.sharedInstance().fetchRemoteConfig()
                 }
@@ -50,6 +52,7 @@ class ConfigSyncReceiver : BroadcastReceiver() {
                     val iapSetup = IapSetup.getCacheComponent()
                     FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(
                         CallbackDispatcher(iapSetup, 1)
+                            as OnCompleteListener<Boolean>
                     )
                     DataUtils.sharedInstance().fetchRemoteConfig()
                 }

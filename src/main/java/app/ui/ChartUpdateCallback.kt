@@ -248,13 +248,6 @@ class ChartUpdateCallback(@JvmField val owner: Any?, @JvmField val target: Any?,
 
             15 -> { val removed = owner as Ref.BooleanRef; if (!removed.element && arg == target) { removed.element = true; false } else true }
 
-            16 -> {
-                val runnable = target as Runnable
-                val cause = arg as Throwable?
-                // the Main dispatcher's cancellation handler: take the delayed resume off its (private) handler
-                (owner!!.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(owner) as android.os.Handler).removeCallbacks(runnable)
-            }
-
             else -> { val future = owner as CompletableFuture<Any?>; val cause = arg as Throwable?; if (cause == null) future.complete((target as Deferred<*>).getCompleted()) else future.completeExceptionally(cause); Unit }
         }
     }

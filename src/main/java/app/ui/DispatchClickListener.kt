@@ -67,7 +67,6 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
             }
             5 -> (target as com.facebook.internal.ooo_2).cancel()
             6 -> (target as com.facebook.login.OOO_2).O()
-            7 -> MaterialDatePicker::class.java.getDeclaredMethod("lambda\$initHeaderToggle\$0", View::class.java).apply { isAccessible = true }.invoke(target as MaterialDatePicker<*>, view)
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val action = target as (View) -> Unit

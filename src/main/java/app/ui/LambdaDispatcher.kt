@@ -201,9 +201,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
                 } else (fragment.binding as MainContentBinding?)?.barChart?.clear()
                 Unit }
-            6 -> AmbiguousColumnResolver::class.java.getDeclaredMethod("resolve\$lambda\$19", Ref.ObjectRef::class.java, List::class.java).apply { isAccessible = true }.invoke(null, target as Ref.ObjectRef<*>?, p1 as List<*>?)
             7 -> (target as Callable<*>).call()
-            8 -> Class.forName("androidx.room.RoomConnectionManager").let { it.getDeclaredMethod("_init_\$lambda\$1", it, SupportSQLiteDatabase::class.java) }.apply { isAccessible = true }.invoke(null, target, p1 as SupportSQLiteDatabase?)
             9 -> (target as RoomSQLiteQuery).toRoomRawQuery().getBindingFunction().invoke(p1 as SQLiteStatement)
             10 -> (p1 as SupportSQLiteDatabase).setLocale(target as Locale)
             11 -> (p1 as WorkDatabase).workSpecDao().getWorkStatusPojoForId((target as UUID).toString())?.toWorkInfo()

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here). There is
 // no config server: the values are the defaults the app gives from its XML resource, and
-// fetchAndActivate completes with true. Only the members the app calls.
+// fetchAndActivate completes with false (nothing fetched or activated). Only the members the app calls.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -28,9 +28,9 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** No server to fetch from: the active values stay the defaults; completes with true. */
+    /** No server to fetch from: the active values stay the defaults; completes with false. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(Boolean.TRUE);
+        return Tasks.forResult(Boolean.FALSE);
     }
 
     /** The value for {@code key}: its default, or "" when the defaults have none. */

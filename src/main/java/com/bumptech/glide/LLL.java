@@ -6,6 +6,15 @@ package com.bumptech.glide;
  * back unchanged.
  */
 public final class LLL {
+    /** The logger merged into this class: a warning of the root check. */
+    public static void O(String message) {
+        android.util.Log.w("RootCheck", message);
+    }
+
+    /** The logger's verbose call, whose message the build dropped: it logs nothing. */
+    public static void uu() {
+    }
+
     private LLL() {
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services dynamite modules (com.google.android.gms:play-services-basement): the
-// version-policy types that the tree's ModuleVersionChooser implements.
+// version-policy types that the tree's ModuleVersionChooser implements. The served basement (which the
+// tasks library needs) names these members zza/zzb; this class is compiled over its DynamiteModule.
 package com.google.android.gms.dynamite;
 
 import android.content.Context;
