@@ -17,15 +17,9 @@ object EventHolder {
     /** Reads the event names from the app settings. */
     @Synchronized
     fun load() {
-        val json = restrictiveSetting() ?: return
+        val setting = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)?.restrictiveDataSetting
+        if (setting.isNullOrEmpty()) return
         events.clear()
-        events.addAll(json.keys().asSequence())
-    }
-
-    /** The app settings' restrictive data setting, or null when there is none. */
-    fun restrictiveSetting(): JSONObject? {
-        val settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return null
-        val setting = settings.restrictiveDataSetting
-        return if (setting.isNullOrEmpty()) null else JSONObject(setting)
+        events.addAll(JSONObject(setting).keys().asSequence())
     }
 }

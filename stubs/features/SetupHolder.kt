@@ -3,6 +3,8 @@
 // the Facebook server. None can be fetched here, so there are no rules and the feature is not ready.
 package features
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
 import org.json.JSONObject
 
 object SetupHolder {
@@ -17,7 +19,9 @@ object SetupHolder {
 
     @Synchronized
     fun load() {
-        val json = EventHolder.restrictiveSetting() ?: return
+        val setting = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)?.restrictiveDataSetting
+        if (setting.isNullOrEmpty()) return
+        val json = JSONObject(setting)
         val rules = HashMap<String, JSONObject>()
         for (name in json.keys()) {
             val rule = json.optJSONObject(name)

@@ -9,12 +9,6 @@ public final class M_2 {
     public JSONObject O;
     public Object uu;
 
-    public M_2(String graphPath, JSONObject graphObject, Object tag) {
-        this.EE = graphPath;
-        this.O = graphObject;
-        this.uu = tag;
-    }
-
     @Override
     public String toString() {
         return "{GraphRequest: graphPath: " + EE + ", graphObject: " + O + "}";

@@ -17,7 +17,6 @@ public class NativeAd extends NativeAdBase {
         this.registeredView = view;
     }
 
-    @Override
     public void unregisterView() {
         this.registeredView = null;
     }

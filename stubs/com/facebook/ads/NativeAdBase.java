@@ -37,9 +37,6 @@ public abstract class NativeAdBase implements Ad {
         return false;
     }
 
-    public void unregisterView() {
-    }
-
     public static final class NativeLoadAdConfig {
         final NativeAdListener listener;
 

@@ -82,7 +82,7 @@ public final class ppp_2 {
         return list;
     }
 
-    /** Reads a string map written by writeStringMap; null when none was written. */
+    /** Reads a string map (its size, -1 for none, then its pairs); null when none was written. */
     public static Map<String, String> AA(Parcel parcel) {
         int size = parcel.readInt();
         if (size < 0) {
@@ -93,17 +93,5 @@ public final class ppp_2 {
             map.put(parcel.readString(), parcel.readString());
         }
         return map;
-    }
-
-    public static void writeStringMap(Parcel parcel, Map<String, String> map) {
-        if (map == null) {
-            parcel.writeInt(-1);
-            return;
-        }
-        parcel.writeInt(map.size());
-        for (Map.Entry<String, String> entry : map.entrySet()) {
-            parcel.writeString(entry.getKey());
-            parcel.writeString(entry.getValue());
-        }
     }
 }

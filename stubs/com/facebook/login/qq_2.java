@@ -35,7 +35,20 @@ public final class qq_2 implements Parcelable {
         dest.writeParcelableArray(eee, flags);
         dest.writeInt(EE);
         dest.writeParcelable(yy, flags);
-        com.facebook.internal.ppp_2.writeStringMap(dest, CC);
-        com.facebook.internal.ppp_2.writeStringMap(dest, III);
+        writeStringMap(dest, CC);
+        writeStringMap(dest, III);
+    }
+
+    /** A string map as ppp_2.AA reads it: its size (-1 for none), then its pairs. */
+    private static void writeStringMap(Parcel parcel, Map<String, String> map) {
+        if (map == null) {
+            parcel.writeInt(-1);
+            return;
+        }
+        parcel.writeInt(map.size());
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            parcel.writeString(entry.getKey());
+            parcel.writeString(entry.getValue());
+        }
     }
 }

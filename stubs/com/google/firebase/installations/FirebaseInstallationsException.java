@@ -2,7 +2,4 @@
 package com.google.firebase.installations;
 
 public class FirebaseInstallationsException extends Exception {
-    public FirebaseInstallationsException(String message) {
-        super(message);
-    }
 }

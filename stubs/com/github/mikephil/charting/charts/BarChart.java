@@ -13,18 +13,8 @@ public class BarChart extends BarLineChartBase<BarData> implements BarChartProvi
     protected boolean drawBarShadow = false;
     protected boolean drawValueAboveBar = true;
 
-    public BarChart(Context context) {
-        super(context);
-        init();
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -46,16 +36,8 @@ public class BarChart extends BarLineChartBase<BarData> implements BarChartProvi
         return drawBarShadow;
     }
 
-    public void setDrawBarShadow(boolean enabled) {
-        this.drawBarShadow = enabled;
-    }
-
     public boolean isDrawValueAboveBarEnabled() {
         return drawValueAboveBar;
-    }
-
-    public void setDrawValueAboveBar(boolean enabled) {
-        this.drawValueAboveBar = enabled;
     }
 
     /** Whether the y axis runs downwards; the axes here always run upwards. */

@@ -39,18 +39,8 @@ public abstract class BarLineChartBase<T extends BoundedChartData> extends Chart
     protected boolean drawGridBackground = false;
     protected final Paint gridBackgroundPaint = new Paint();
 
-    public BarLineChartBase(Context context) {
-        super(context);
-        init();
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

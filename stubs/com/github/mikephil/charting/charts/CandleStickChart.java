@@ -11,18 +11,8 @@ import chartdata.CandleData;
 
 public class CandleStickChart extends BarLineChartBase<CandleData> implements CandleChartProvider {
 
-    public CandleStickChart(Context context) {
-        super(context);
-        init();
-    }
-
     public CandleStickChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CandleStickChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

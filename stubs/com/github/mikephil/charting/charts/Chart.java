@@ -50,18 +50,8 @@ public abstract class Chart<T extends ChartData> extends View implements ChartDa
     protected float extraBottomOffset;
     protected final Paint infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Chart(Context context) {
-        super(context);
-        init();
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -101,10 +91,6 @@ public abstract class Chart<T extends ChartData> extends View implements ChartDa
         this.highlighted = null;
         this.highlightedEntry = null;
         invalidate();
-    }
-
-    public boolean isEmpty() {
-        return data == null || data.getEntryCount() <= 0;
     }
 
     public void setNoDataText(String text) {
@@ -191,10 +177,6 @@ public abstract class Chart<T extends ChartData> extends View implements ChartDa
         return maxVisibleCount;
     }
 
-    public void setMaxVisibleValueCount(int count) {
-        this.maxVisibleCount = count;
-    }
-
     /** Highlights the given value (null clears) and redraws. */
     public void highlightValue(Event highlight) {
         this.highlighted = highlight;
@@ -220,10 +202,6 @@ public abstract class Chart<T extends ChartData> extends View implements ChartDa
     /** The entry a highlight stands for. */
     protected Entry entryFor(Event highlight) {
         return data.getEntryNear(highlight.dataSetIndex, highlight.x);
-    }
-
-    public Event getHighlighted() {
-        return highlighted;
     }
 
     @Override

@@ -11,18 +11,8 @@ import chartdata.LineData;
 
 public class LineChart extends BarLineChartBase<LineData> implements LineChartProvider {
 
-    public LineChart(Context context) {
-        super(context);
-        init();
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

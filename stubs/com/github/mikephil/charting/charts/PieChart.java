@@ -34,18 +34,8 @@ public class PieChart extends Chart<PieData> {
     private final Paint centerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF circleBox = new RectF();
 
-    public PieChart(Context context) {
-        super(context);
-        init();
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -135,17 +125,9 @@ public class PieChart extends Chart<PieData> {
         return rotationAngle;
     }
 
-    public void setRotationAngle(float angle) {
-        this.rotationAngle = angle % 360.0f;
-    }
-
     /** The end angle of each slice, counted from rotationAngle. */
     public float[] getAbsoluteAngles() {
         return absoluteAngles;
-    }
-
-    public float[] getDrawAngles() {
-        return drawAngles;
     }
 
     /** Half the shorter side of the content; values drawn outside the slices take room from it. */

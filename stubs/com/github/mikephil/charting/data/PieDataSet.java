@@ -5,7 +5,6 @@
 // lengths are shares of the radius.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.chart.data.ChartDataSet;
@@ -95,13 +94,5 @@ public class PieDataSet extends ChartDataSet implements app.chart.data.Holder.En
 
     public void setAlpha(float length) {
         this.valueLinePart2Length = length;
-    }
-
-    public void setColors(List<Integer> colors) {
-        this.colors = new ArrayList<>(colors);
-    }
-
-    public void setValueTextColors(List<Integer> colors) {
-        this.valueColors = new ArrayList<>(colors);
     }
 }

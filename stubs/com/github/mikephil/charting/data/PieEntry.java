@@ -11,16 +11,6 @@ public class PieEntry extends Entry {
         super(0.0f, value);
     }
 
-    /** The app counts slices in whole numbers. */
-    public PieEntry(int value) {
-        super(0.0f, value);
-    }
-
-    public PieEntry(float value, String label) {
-        super(0.0f, value);
-        this.label = label;
-    }
-
     public float getValue() {
         return getY();
     }

@@ -10,9 +10,6 @@ public final class DynamiteModule {
     }
 
     public static class LoadException extends Exception {
-        public LoadException(String message) {
-            super(message);
-        }
     }
 
     public interface VersionPolicy {

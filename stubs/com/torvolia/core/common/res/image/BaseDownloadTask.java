@@ -1,6 +1,6 @@
 // Stand-in for the torvolia mediation SDK (com.torvolia.core.common.res): the base of its resource
-// downloads (an image or video of an ad, by url). There is no ad server here: a started download
-// fails at once with code "-1", through the subclass's own onFailure.
+// downloads (an image or video of an ad, by url). Nothing in the app starts one (there is no ad server
+// here), so only the members its download tasks override or call are here.
 package com.torvolia.core.common.res.image;
 
 import com.torvolia.core.common.utils.task.TaskManager;
@@ -32,15 +32,4 @@ public abstract class BaseDownloadTask {
     public abstract void onFailure(String errorCode, String errorMsg);
 
     public abstract void onComplete();
-
-    /** Starts the download. */
-    public final void start() {
-        onStart();
-        dispatchResult(new Worker() {
-            @Override
-            public void work() {
-                onFailure("-1", "No ad server can be reached: " + url);
-            }
-        });
-    }
 }

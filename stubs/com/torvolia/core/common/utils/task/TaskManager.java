@@ -21,10 +21,6 @@ public final class TaskManager {
         executor.execute(worker);
     }
 
-    public void runTask(Runnable task) {
-        executor.execute(task);
-    }
-
     public void runTask(Runnable task, int level) {
         executor.execute(task);
     }
