@@ -24,8 +24,4 @@ public final class HeaderReporter {
     public synchronized void report(String requestKey, String headersJson, String reportTag) {
         reports.add(new String[] {requestKey, headersJson, reportTag});
     }
-
-    public synchronized List<String[]> getReports() {
-        return new ArrayList<>(reports);
-    }
 }

@@ -26,8 +26,4 @@ public final class RequestFailureRecorder {
         }
         failures.addLast(new String[] {String.valueOf(kind), url, headers, body, status});
     }
-
-    public synchronized List<String[]> getFailures() {
-        return new ArrayList<>(failures);
-    }
 }

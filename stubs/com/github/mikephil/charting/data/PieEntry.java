@@ -10,12 +10,4 @@ public class PieEntry extends Entry {
     public PieEntry(float value) {
         super(0.0f, value);
     }
-
-    public float getValue() {
-        return getY();
-    }
-
-    public String getLabel() {
-        return label;
-    }
 }

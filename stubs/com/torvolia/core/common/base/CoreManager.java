@@ -11,7 +11,6 @@ public final class CoreManager {
     private static final CoreManager INSTANCE = new CoreManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private volatile DataFetchHandler dataFetchHandler;
 
     private CoreManager() {
     }
@@ -35,10 +34,6 @@ public final class CoreManager {
     }
 
     public DataFetchHandler getDataFetchHandler() {
-        return dataFetchHandler;
-    }
-
-    public void setDataFetchHandler(DataFetchHandler handler) {
-        this.dataFetchHandler = handler;
+        return null;
     }
 }
