@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a bar chart. Its default renderer draws plain bars; the x range gets half a bar on each side.
 package com.github.mikephil.charting.charts;
 

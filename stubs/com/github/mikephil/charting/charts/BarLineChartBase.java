@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a chart with an x axis and a left and right y axis. It fits the axes to the data, maps values
 // to pixels with a Transformer, draws the left axis, grid and x labels with the app's axis
 // renderers, then the data and values with its renderer. Dragging and scaling flags are kept;

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a candle chart. Its default renderer draws each candle's shadow line and body.
 package com.github.mikephil.charting.charts;
 

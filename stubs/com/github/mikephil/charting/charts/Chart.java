@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // the base chart view. It keeps its data, description, legend, marker and listener, lays out a
 // content rectangle inside its padding and extra offsets, draws the data through its renderer
 // (or the "no data" text), and on a tap highlights the nearest entry and tells the listener.

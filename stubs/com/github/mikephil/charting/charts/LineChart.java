@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a line chart. Its default renderer draws each set as a path with circles on the points.
 package com.github.mikephil.charting.charts;
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a pie chart. Slices are drawn clockwise from rotationAngle, each as a share of the value sum,
 // with an optional hole in the middle (holeRadius percent of the radius) and the center text.
 package com.github.mikephil.charting.charts;

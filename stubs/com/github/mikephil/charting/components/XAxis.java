@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // the x axis of a bar, line or candle chart, the app's LineAxisComponent with a position.
 // The app keeps the position as a number in gridCount (1 top, 2 bottom, 3 both sides, 4 top
 // inside, 5 bottom inside), so getPosition and setPosition read and write that field.

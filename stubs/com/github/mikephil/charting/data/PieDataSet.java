@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // the slices of a pie, coloured in turn from the set's colours. sliceSpace is the gap between
 // slices in pixels. Values are drawn inside the slices (valuePosition 1) or outside them
 // (valuePosition 2) at the end of a line: part 1 leaves the slice, part 2 runs sideways; both

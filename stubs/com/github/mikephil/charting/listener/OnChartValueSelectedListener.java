@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // the listener a chart tells when the user taps a value or taps beside all values.
 package com.github.mikephil.charting.listener;
 
