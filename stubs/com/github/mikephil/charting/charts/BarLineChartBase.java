@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a chart with an x axis and a left and right y axis. It fits the axes to the data, maps values
 // to pixels with a Transformer, draws the left axis, grid and x labels with the app's axis
 // renderers, then the data and values with its renderer. Dragging and scaling flags are kept;
@@ -39,18 +39,8 @@ public abstract class BarLineChartBase<T extends BoundedChartData> extends Chart
     protected boolean drawGridBackground = false;
     protected final Paint gridBackgroundPaint = new Paint();
 
-    public BarLineChartBase(Context context) {
-        super(context);
-        init();
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a candle chart. Its default renderer draws each candle's shadow line and body.
 package com.github.mikephil.charting.charts;
 
@@ -11,18 +11,8 @@ import chartdata.CandleData;
 
 public class CandleStickChart extends BarLineChartBase<CandleData> implements CandleChartProvider {
 
-    public CandleStickChart(Context context) {
-        super(context);
-        init();
-    }
-
     public CandleStickChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CandleStickChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

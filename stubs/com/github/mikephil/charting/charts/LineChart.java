@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a line chart. Its default renderer draws each set as a path with circles on the points.
 package com.github.mikephil.charting.charts;
 
@@ -11,18 +11,8 @@ import chartdata.LineData;
 
 public class LineChart extends BarLineChartBase<LineData> implements LineChartProvider {
 
-    public LineChart(Context context) {
-        super(context);
-        init();
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // a pie chart. Slices are drawn clockwise from rotationAngle, each as a share of the value sum,
 // with an optional hole in the middle (holeRadius percent of the radius) and the center text.
 package com.github.mikephil.charting.charts;
@@ -34,18 +34,8 @@ public class PieChart extends Chart<PieData> {
     private final Paint centerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF circleBox = new RectF();
 
-    public PieChart(Context context) {
-        super(context);
-        init();
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -135,17 +125,9 @@ public class PieChart extends Chart<PieData> {
         return rotationAngle;
     }
 
-    public void setRotationAngle(float angle) {
-        this.rotationAngle = angle % 360.0f;
-    }
-
     /** The end angle of each slice, counted from rotationAngle. */
     public float[] getAbsoluteAngles() {
         return absoluteAngles;
-    }
-
-    public float[] getDrawAngles() {
-        return drawAngles;
     }
 
     /** Half the shorter side of the content; values drawn outside the slices take room from it. */

@@ -1,11 +1,10 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // the slices of a pie, coloured in turn from the set's colours. sliceSpace is the gap between
 // slices in pixels. Values are drawn inside the slices (valuePosition 1) or outside them
 // (valuePosition 2) at the end of a line: part 1 leaves the slice, part 2 runs sideways; both
 // lengths are shares of the radius.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.chart.data.ChartDataSet;
@@ -95,13 +94,5 @@ public class PieDataSet extends ChartDataSet implements app.chart.data.Holder.En
 
     public void setAlpha(float length) {
         this.valueLinePart2Length = length;
-    }
-
-    public void setColors(List<Integer> colors) {
-        this.colors = new ArrayList<>(colors);
-    }
-
-    public void setValueTextColors(List<Integer> colors) {
-        this.valueColors = new ArrayList<>(colors);
     }
 }

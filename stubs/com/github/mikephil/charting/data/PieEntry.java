@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry):
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not on Maven Central):
 // one pie slice, its value (y) and an optional label.
 package com.github.mikephil.charting.data;
 
@@ -9,23 +9,5 @@ public class PieEntry extends Entry {
 
     public PieEntry(float value) {
         super(0.0f, value);
-    }
-
-    /** The app counts slices in whole numbers. */
-    public PieEntry(int value) {
-        super(0.0f, value);
-    }
-
-    public PieEntry(float value, String label) {
-        super(0.0f, value);
-        this.label = label;
-    }
-
-    public float getValue() {
-        return getY();
-    }
-
-    public String getLabel() {
-        return label;
     }
 }
