@@ -19,8 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import ads.FullScreenCallback;
 import ads.InterstitialAdProvider;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import app.HiddenDatabase;
 import app.ad.model.AdUnitInfo;
 import app.binding.StatsBinding;
@@ -56,8 +54,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J3 record and J4 delete a blood-pressure reading. The record screen's create stops at its
- * layout binding's hidden root tag; here the layout is bound as the mapper binds it past that tag
- * and setupViews runs as onCreate would, then the screen is started. The user's date, wheels and
+ * layout binding's hidden root tag; here the screen goes on to resumed as Android takes it on, the
+ * layout is bound as the mapper binds it past that tag and setupViews runs as onCreate would. The user's date, wheels and
  * save button (or a stored reading's delete icon and the dialog it opens) reach the health
  * database, which stops at its hidden name; a reading time not yet past is refused without
  * reaching it. Once a save or delete has stored its change (posted here as the task posts it),
@@ -101,14 +99,13 @@ public class RecordActionHandlerTest {
     static RecordActivity recordScreen(MeasurementEntity stored) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class);
         if (stored != null) intent.putExtra(RecordOwner.MEASUREMENT_EXTRA, stored);
-        RecordActivity screen = PageStop.start(RecordActivity.class, intent);
+        RecordActivity screen = PageStop.resumed(RecordActivity.class, intent);
         WheelSettingsBinding form = bindForm(screen);
         form.setVariable(11, screen.viewModel);
         form.setLifecycleOwner(screen);
         form.executePendingBindings();
         screen.binding = form;
         screen.setupViews();
-        ((LifecycleRegistry) screen.getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
         ShadowLooper.idleMainLooper();
         Thread.sleep(300); // the screen's ad jobs stop at the hidden database name meanwhile
         ShadowLooper.idleMainLooper();
@@ -219,7 +216,7 @@ public class RecordActionHandlerTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.getDeleteAction().isAdded());
         // The dialog's confirm button calls its helper (the screen's RecordActionHandler, kind 0).
-        Throwable stop = HiddenDatabase.stopOf(screen.getDeleteAction().getHelper()::onConfirm);
+        Throwable stop = HiddenDatabase.stopOf(screen.getDeleteAction().requireView().findViewById(R.id.btn1)::performClick);
 
         HiddenDatabase.assertStoppedAtName(stop, RecordDeleteAction.class);
         assertEquals(stored, owner.measurement);

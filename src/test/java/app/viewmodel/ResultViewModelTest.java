@@ -55,7 +55,7 @@ public class ResultViewModelTest {
         }
         HiddenDatabase.assertStoppedAtName(stop[0], null);
         assertEquals(350, vm.dataLiveData.getValue().priority);
-        assertTrue(vm.dataLiveData.getValue().elapsed > 0); // stamped by the insert, which the delete path never does
+        assertTrue(vm.dataLiveData.getValue().elapsed > 0); // stamped by the insert
         assertFalse(vm.getLoadingLiveData().getValue());
     }
 }
