@@ -6,10 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import app.HiddenDatabase;
 import android.app.Application;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import app.binding.SelectableItemBinding;
+import app.binding.WaterCupBinding;
 import app.binding2.AppContextHolder;
-import app.entity.Session;
-import app.handlers.WaterRecordListener;
+import app.ui2.PageStop;
+import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J15: log a drink on WaterRecordActivity's view model. A custom amount fills the cup in
- * proportion to 500 ml and labels it; saving runs StepChangedJob, which stamps the drink's time for
- * the insert and stops at the health database's hidden name, so the result page is not reached.
+ * J15: log a drink on WaterRecordActivity. Its create stops at its layout binding's hidden root
+ * tag; here the page goes on to resumed, its layout is bound by WaterCupBinding as the mapper
+ * would past the tag and setupViews runs as onCreate would (a new drink). The cups' custom cell
+ * opens the amount dialog; a typed amount fills the cup in proportion to 500 ml and labels it; the
+ * page's save button runs StepChangedJob, which stamps the drink's time for the insert and stops
+ * at the health database's hidden name, so the result page is not reached.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -35,20 +46,31 @@ public class ResultViewModelTest {
 
     @Test
     public void customAmountFillsTheCupAndTheSaveStopsAtTheDatabase() {
-        ResultViewModel vm = new ResultViewModel();
-        vm.dataLiveData.setValue(new Session()); // a new drink, as the activity starts it
-        WaterRecordActivity screen = new WaterRecordActivity();
-        screen.viewModel = vm;
-        WaterRecordListener dialogs = new WaterRecordListener(screen);
+        WaterRecordActivity screen = PageStop.resumed(WaterRecordActivity.class, new Intent());
+        ResultViewModel vm = (ResultViewModel) screen.viewModel;
+        WaterCupBinding page = new WaterCupBinding(LayoutInflater.from(screen).inflate(2131558450, null), null);
+        page.setVariable(11, vm);
+        page.setLifecycleOwner(screen);
+        page.executePendingBindings();
+        screen.binding = page;
+        screen.setupViews();
+        ShadowLooper.idleMainLooper();
+        page.executePendingBindings(); // the page's next frame (its root is not on a window here)
 
-        dialogs.setAmount("350");
+        int custom = ((List<?>) vm.messageLiveData.getValue()).size() - 1;
+        ((SelectableItemBinding) PageStop.row(page.recycler, custom).binding).nameText.performClick();
+        ShadowLooper.idleMainLooper();
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        DialogFragment amount = (DialogFragment) shown.get(shown.size() - 1);
+        ((EditText) amount.requireView().findViewById(R.id.editText)).setText("350");
+        amount.requireView().findViewById(R.id.btnOpenGplay).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(70, (int) vm.stepLiveData.getValue());
         assertTrue(vm.labelLiveData.getValue().startsWith("350"));
 
         Throwable[] stop = HiddenDatabase.catchOnThread();
         try {
-            dialogs.onConfirm();
+            page.button.performClick();
             ShadowLooper.idleMainLooper();
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);
