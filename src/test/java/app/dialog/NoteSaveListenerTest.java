@@ -3,7 +3,6 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -23,8 +22,6 @@ import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J7 manage tags: the tag screen's load stops at the health database's hidden name; a tag typed
+ * J7 manage tags: the tag screen's load (its setupViews, run as onCreate would) stops at the health
+ * database's hidden name; a tag typed
  * in the dialog that the screen's add control opens (NotesClickListener kind 2, TagEditDialog on
  * its own layout, saved by its confirm button) is refused when empty, over 20 characters or
  * already there, brings back a removed tag of the same text, else is added new, first.
@@ -56,9 +54,14 @@ public class NoteSaveListenerTest {
 
     @Test
     public void loadingTheTagsStopsAtTheHiddenDatabaseName() {
-        Throwable stop = assertThrows(Throwable.class, () -> BuildersKt.runBlocking(
-                EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FetchItemsJob(vm).run(cont)));
-        HiddenDatabase.assertStoppedAtName(stop, FetchItemsJob.class);
+        Throwable[] stop = HiddenDatabase.catchOnThread();
+        try {
+            notes.setupViews();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        HiddenDatabase.assertStoppedAtName(stop[0], FetchItemsJob.class);
     }
 
     private TagEditDialog typeTag(String text) {
