@@ -16,8 +16,6 @@ import app.entity.AlarmTime
 import app.model2.AppConstants
 import app.strings.StringDecoder
 import app.util.ChartUpdateCallback as PreferenceAccess
-import app.util.getValue
-import app.util.setValue
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope

@@ -227,20 +227,6 @@ class ConfigSync {
             container: ViewGroup,
         ) = bind(placement, container)
 
-        /** Shows the loaded native ad in container (the name the confirm dialog uses for [bind]). */
-        fun showAd(
-            placement: RewardedPlacement,
-            container: ViewGroup,
-        ) = bind(placement, container)
-
-        /** Loads the native ad of where for the activity (the name the confirm dialog uses for [launchWithCallback]). */
-        fun loadAd(
-            cacheComponent: ConfigSync,
-            activity: FragmentActivity,
-            where: String,
-            listener: LoadCallback,
-        ) = cacheComponent.launchWithCallback(activity, where, listener)
-
         /** [ConfigSync.launchInActivity] on the given instance, under the name the welcome screen calls. */
         fun launchInterstitialInActivity(
             cacheComponent: ConfigSync,

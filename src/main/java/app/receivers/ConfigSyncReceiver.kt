@@ -10,8 +10,6 @@ import app.analytics.EventCategory
 import app.binding2.AppContextHolder
 import app.binding2.areNotificationsDisabled
 import app.util.ChartUpdateCallback.newLongKeyValue as PrefItem
-import app.util.getValue
-import app.util.setValue
 import app.bootstrap.CallbackDispatcher
 import app.dialog.DataUtils
 import app.bloodpressure.notification.RefreshScheduler

@@ -11,7 +11,6 @@ import app.entity.MeasurementEntity
 import app.model.*
 import app.permission.PermissionChecker
 import app.util.PreferenceAccess
-import app.util.getValue
 import ad.data.BiddingRepository as SettingsDaoImpl
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import kotlinx.coroutines.CoroutineScope

@@ -7,12 +7,4 @@ package app.chart.animation;
 public class ChartAnimator {
     public float phaseX = 1.0f;
     public float phaseY = 1.0f;
-
-    public float getPhaseX() {
-        return phaseX;
-    }
-
-    public float getPhaseY() {
-        return phaseY;
-    }
 }

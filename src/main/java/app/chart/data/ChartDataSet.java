@@ -138,10 +138,6 @@ public class ChartDataSet {
         return valueFormatter;
     }
 
-    public void setValueFormatter(ValueFormatter formatter) {
-        this.valueFormatter = formatter;
-    }
-
     public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }

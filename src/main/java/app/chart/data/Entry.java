@@ -19,12 +19,6 @@ public class Entry {
         this.y = y;
     }
 
-    public Entry(float x, float y, Object data) {
-        this.x = x;
-        this.y = y;
-        this.data = data;
-    }
-
     public float getX() {
         return x;
     }
@@ -41,21 +35,8 @@ public class Entry {
         this.y = y;
     }
 
-    /** The value drawn, y (the name the pie highlighter reads). */
-    public float value() {
-        return y;
-    }
-
     public void setDrawIcon(boolean drawIcon) {
         this.drawIcon = drawIcon;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 
     @Override

@@ -33,10 +33,6 @@ public class Event {
         return y;
     }
 
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
-
     public void setDraw(float xPx, float yPx) {
         this.xPx = xPx;
         this.yPx = yPx;
