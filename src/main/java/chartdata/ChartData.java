@@ -1,7 +1,6 @@
 package chartdata;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.chart.data.ChartDataSet;
@@ -24,10 +23,6 @@ public class ChartData {
     public ChartData(List dataSets) {
         this.dataSets = dataSets == null ? new ArrayList() : new ArrayList(dataSets);
         calcMinMax();
-    }
-
-    public ChartData(ChartDataSet... dataSets) {
-        this(Arrays.asList(dataSets));
     }
 
     public void calcMinMax() {
@@ -55,10 +50,6 @@ public class ChartData {
             return null;
         }
         return (ChartDataSet) dataSets.get(index);
-    }
-
-    public List getDataSets() {
-        return dataSets;
     }
 
     public int getEntryCount() {

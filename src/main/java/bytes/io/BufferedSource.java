@@ -32,33 +32,6 @@ public final class BufferedSource {
         }
     }
 
-    public BufferedSource write(byte[] source) {
-        int offset = 0;
-        while (offset < source.length) {
-            Segment tail = writableTail();
-            int count = Math.min(source.length - offset, Segment.SIZE - tail.limit);
-            System.arraycopy(source, offset, tail.data, tail.limit, count);
-            tail.limit += count;
-            offset += count;
-        }
-        size += source.length;
-        return this;
-    }
-
-    private Segment writableTail() {
-        if (head == null) {
-            head = new Segment();
-            head.next = head;
-            head.prev = head;
-            return head;
-        }
-        Segment tail = head.prev;
-        if (tail.limit == Segment.SIZE) {
-            tail = tail.push(new Segment());
-        }
-        return tail;
-    }
-
     public byte[] readByteArray(long byteCount) throws EOFException {
         if (byteCount < 0 || byteCount > size) {
             throw new EOFException();

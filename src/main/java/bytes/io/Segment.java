@@ -7,15 +7,11 @@ package bytes.io;
 public final class Segment {
     public static final int SIZE = 8192;
 
-    public final byte[] data;
+    public final byte[] data = new byte[SIZE];
     public int pos;
     public int limit;
     public Segment next;
     public Segment prev;
-
-    public Segment() {
-        this.data = new byte[SIZE];
-    }
 
     /** Takes this segment out of its ring and returns the one after it (null when it was alone). */
     public Segment pop() {
@@ -25,14 +21,5 @@ public final class Segment {
         next = null;
         prev = null;
         return result;
-    }
-
-    /** Puts segment after this one in the ring and returns it. */
-    public Segment push(Segment segment) {
-        segment.prev = this;
-        segment.next = next;
-        next.prev = segment;
-        next = segment;
-        return segment;
     }
 }
