@@ -4,10 +4,5 @@ package load
 class TargetSize {
     private val values = HashMap<Option<*>, Any?>()
 
-    fun <T> set(option: Option<T>, value: T): TargetSize {
-        values[option] = value
-        return this
-    }
-
     fun get(option: Option<*>): Any? = if (values.containsKey(option)) values[option] else option.defaultValue
 }

@@ -8,9 +8,4 @@ public class ServiceFactory extends AdLoader2 {
     public ServiceFactory(int providerIndex) {
         super(providerIndex);
     }
-
-    /** The app's default preferences (AdLoader2 case 9). */
-    public static Object getInstance() {
-        return new AdLoader2(9).invoke();
-    }
 }

@@ -16,10 +16,7 @@ class ButtonBaseBinding {
 
     val listeners: MutableList<ResultListener> = ArrayList()
 
-    var failure: Exception? = null
-
     fun notifyFailure(exception: Exception?) {
-        failure = exception
         Log.w("ButtonBaseBinding", "slot info result failed", exception)
     }
 }

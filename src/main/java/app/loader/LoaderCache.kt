@@ -10,9 +10,4 @@ open class LoaderCache(val maxSize: Int) {
 
     @Synchronized
     fun get(model: Any): Any? = entries[model]
-
-    @Synchronized
-    fun put(model: Any, value: Any?) {
-        entries[model] = value
-    }
 }

@@ -54,10 +54,6 @@ public class RequestConfig {
         return templateOptional;
     }
 
-    public final boolean isStaticCacheUsed() {
-        return staticCacheUsed;
-    }
-
     public final void setStaticCacheUsed(boolean staticCacheUsed) {
         this.staticCacheUsed = staticCacheUsed;
     }
