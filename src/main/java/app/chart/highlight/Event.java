@@ -1,14 +1,12 @@
 package app.chart.highlight;
 
 /**
- * A highlighted value: its x and y, the data set it belongs to and, once drawn, its pixel position.
+ * A highlighted value: its x and y and the data set it belongs to.
  */
 public class Event {
     public float x;
     public float y;
     public int dataSetIndex;
-    public float xPx;
-    public float yPx;
     /** The axis side the data set is drawn against (0 left, 1 right). */
     public int axis;
 
@@ -22,7 +20,6 @@ public class Event {
     public Event(int dataSetIndex, int axis, int x, float y, float xPx, float yPx) {
         this(x, y, dataSetIndex);
         this.axis = axis;
-        setDraw(xPx, yPx);
     }
 
     public float getX() {
@@ -31,11 +28,6 @@ public class Event {
 
     public float getY() {
         return y;
-    }
-
-    public void setDraw(float xPx, float yPx) {
-        this.xPx = xPx;
-        this.yPx = yPx;
     }
 
     @Override
