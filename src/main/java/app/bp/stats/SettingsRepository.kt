@@ -28,6 +28,4 @@ class SettingsRepository(@JvmField val dao: RuleSyncBinding) {
     fun getSettings(): Settings2? = currentSettings()
 
     fun latest(): Settings2? = currentSettings()
-
-    fun getCurrentConfig(): Settings2? = currentSettings()
 }
