@@ -91,7 +91,6 @@ class HealthDataStore {
     /** App settings (RuleSyncBinding). */
     @JvmField val settingsRepo = SettingsRepository(db.backupDao())
     @JvmField val settingsSource = settingsRepo
-    @JvmField val configStore = settingsRepo
 
     /** Notification log (InterstitialAdBridge). */
     @JvmField val notificationRecords = pressureDao
