@@ -198,7 +198,7 @@ public final class ChartsBinding extends MainContentBinding implements BindingCa
         String count;
         if ((2039L & l) != 0L) {
             if ((l & 1537L) != 0L) {
-                LiveData entriesLiveData = model != null ? model.entriesData : null;
+                LiveData entriesLiveData = model != null ? model.listData : null;
                 updateLiveDataRegistration(0, entriesLiveData);
                 if (entriesLiveData != null) {
                     entries = (List) entriesLiveData.getValue();

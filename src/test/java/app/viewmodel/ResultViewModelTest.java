@@ -7,16 +7,29 @@ import static org.junit.Assert.assertTrue;
 import app.HiddenDatabase;
 import android.app.Application;
 import android.content.Intent;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import app.binding.CardBinding;
+import app.binding.ChartsBinding;
+import app.binding.RelativeBinding;
 import app.binding.SelectableItemBinding;
 import app.binding.WaterCupBinding;
 import app.binding2.AppContextHolder;
+import app.model2.ConfigRecord;
+import app.model2.LaunchRequest;
+import app.ui.DashboardFragment;
 import app.ui2.PageStop;
 import com.ixvelio.bloodpressure.health.R;
+import com.ixvelio.bloodpressure.health.view.activity.InformationActivity;
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -79,5 +92,38 @@ public class ResultViewModelTest {
         assertEquals(350, vm.dataLiveData.getValue().priority);
         assertTrue(vm.dataLiveData.getValue().elapsed > 0); // stamped by the insert
         assertFalse(vm.getLoadingLiveData().getValue());
+    }
+
+    /**
+     * The result page the save opens (DashboardFragment, its layout bound by ChartsBinding past the
+     * hidden root tag): its card list shows the view model's knowledge cards (nothing in the tree
+     * fills them for this page, so the test gives one), and a tapped card opens its article.
+     */
+    @Test
+    public void resultPageCardOpensItsArticle() throws Exception {
+        DashboardFragment fragment = new DashboardFragment();
+        DashboardViewModel vm = new DashboardViewModel();
+        View root = LayoutInflater.from(AppContextHolder.appContext).inflate(R.layout.fragment_dashboard, null);
+        Method map = ViewDataBinding.class.getDeclaredMethod("mapBindings", DataBindingComponent.class, View.class,
+                int.class, Class.forName("androidx.databinding.ViewDataBinding$IncludedLayouts"), SparseIntArray.class);
+        map.setAccessible(true);
+        Object[] views = (Object[]) map.invoke(null, null, root, 22, null, ChartsBinding.IDS);
+        views[13] = new RelativeBinding(root.findViewWithTag("layout/layout_7f0d0284_0"), null); // its include's hidden name
+        Constructor<ChartsBinding> make = ChartsBinding.class.getDeclaredConstructor(View.class, DataBindingComponent.class, Object[].class);
+        make.setAccessible(true);
+        ChartsBinding page = make.newInstance(root, null, views);
+        page.setVariable(11, vm);
+        fragment.binding = page;
+        fragment.viewModel = vm;
+        fragment.setupViews();
+        ConfigRecord card = new ConfigRecord(1, "card", 0, "", 0, 0, 0);
+        vm.listData.setValue(List.of(card));
+        page.executePendingBindings();
+
+        ((CardBinding) PageStop.row(page.recordsList, 0).binding).mboundView0.performClick();
+        ShadowLooper.idleMainLooper();
+        LaunchRequest launch = (LaunchRequest) vm.eventLiveData.getValue();
+        assertEquals(InformationActivity.class, launch.getTarget());
+        assertEquals(card, launch.getIntent().getSerializableExtra(""));
     }
 }
