@@ -3,12 +3,6 @@ package ads
 /** A full-screen ad of a won bid, loading through the network's SDK: show shows it once it is loaded. */
 class InterstitialAd(source: Source, content: String, private val ad: com.facebook.ads.InterstitialAd) :
     CachedAd(source, content) {
-    /** Whether the network reported the ad shown, and dismissed. */
-    var shown = false
-        internal set
-    var dismissed = false
-        internal set
-
     fun show() {
         ad.show()
     }

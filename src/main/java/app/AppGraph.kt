@@ -67,7 +67,8 @@ object AppGraph {
 
     /**
      * Loads the ad of a won bid through Audience Network, with the bid's unit id and payload; what
-     * the SDK reports (loaded, failed, shown, dismissed) goes to the callback and the ad.
+     * the SDK reports (loaded, failed) goes to the callback, and the ad is settled once the network
+     * is done with it.
      */
     class BidLoader(val bid: BidMeta) {
         private val source: CachedAd.Source
@@ -81,11 +82,8 @@ object AppGraph {
             networkAd.loadAd(networkAd.buildLoadAdConfig().withAdListener(object : InterstitialAdListener {
                 override fun onAdLoaded(loaded: Ad) = callback.onLoaded(ad)
                 override fun onError(failed: Ad, error: com.facebook.ads.AdError) = callback.onFailed(error(error))
-                override fun onInterstitialDisplayed(shown: Ad) {
-                    ad.shown = true
-                }
+                override fun onInterstitialDisplayed(shown: Ad) {}
                 override fun onInterstitialDismissed(shown: Ad) {
-                    ad.dismissed = true
                     ad.settle()
                 }
                 override fun onAdClicked(clicked: Ad) {}
@@ -103,11 +101,8 @@ object AppGraph {
                     callback.onFailed(error(error))
                     ad.settle()
                 }
-                override fun onRewardedVideoCompleted() {
-                    ad.rewarded = true
-                }
+                override fun onRewardedVideoCompleted() {}
                 override fun onRewardedVideoClosed() {
-                    ad.dismissed = true
                     ad.settle()
                 }
                 override fun onAdClicked(clicked: Ad) {}

@@ -31,7 +31,6 @@ public final class MeasurementDao {
     public MultiEntityInsertAdapter insertAdapter;
     public MultiEntityDeleteUpdateAdapter deleteAdapter;
     public MultiEntityDeleteUpdateAdapter deletionAdapter;
-    public MultiEntityDeleteUpdateAdapter updateAdapter;
 
     public MeasurementDao() {
         this.database = new ConcurrentHashMap<>();
@@ -289,6 +288,5 @@ public final class MeasurementDao {
         this.insertAdapter = (MultiEntityInsertAdapter) this.lastCallTimes;
         this.deleteAdapter = (MultiEntityDeleteUpdateAdapter) this.flagState;
         this.deletionAdapter = (MultiEntityDeleteUpdateAdapter) this.sampleHelper;
-        this.updateAdapter = (MultiEntityDeleteUpdateAdapter) this.sampleHelper;
     }
 }

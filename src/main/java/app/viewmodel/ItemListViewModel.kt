@@ -4,15 +4,13 @@ import ad.data.RecordRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.bootstrap.IapSetup
-import app.chart.AlarmRinger
 import app.entity.AlarmTime
 import app.model.AlarmType
 import app.ui2.IntentViewModel
 
 /**
  * View model of the reminders tab that lists one reminder type: its stored reminders, the
- * reminder tapped for editing (entity, with visibility asking the screen to open its dialog),
- * and adding a reminder.
+ * reminder tapped for editing (entity, with visibility asking the screen to open its dialog).
  */
 class ItemListViewModel : IntentViewModel() {
 
@@ -28,12 +26,6 @@ class ItemListViewModel : IntentViewModel() {
 
     @JvmField
     val visibility = MutableLiveData<Boolean>()
-
-    // Stores the reminder and sets its alarm
-    fun add(alarm: AlarmTime) {
-        repository.insertRecord(alarm)
-        AlarmRinger.scheduleAlarm(alarm)
-    }
 
     companion object {
         // Whether a reminder at this hour and minute is already in the list

@@ -2,7 +2,6 @@ package motion.sensor
 
 import app.binding2.getStartOfDay
 import app.bp.stats.BackupDao
-import app.database.MultiEntityInsertAdapter
 import app.entity.Interval
 
 /** Today's steps row: the latest one when it is from today, else a new one for today at zero steps. */
@@ -20,13 +19,5 @@ fun BackupDao.save(record: Interval) {
         update(record)
         return
     }
-    val db = database.getDatabase()
-    db.assertNotSuspendingTransaction()
-    db.beginTransaction()
-    try {
-        (database.adapter as MultiEntityInsertAdapter).insert(record)
-        db.setTransactionSuccessful()
-    } finally {
-        db.endTransaction()
-    }
+    insert(record)
 }

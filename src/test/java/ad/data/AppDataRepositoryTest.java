@@ -78,7 +78,7 @@ public class AppDataRepositoryTest {
     }
 
     @Test
-    public void theFormatsBidWinsAndItsAdLoadsThroughTheNetworkAndIsShown() throws Exception {
+    public void theFormatsBidWinsAndItsAdLoadsThroughTheNetworkAndIsHandedOn() throws Exception {
         cache.put("c_bidding_pl_interstitial", new BidMeta("pl_interstitial", "META", "unit-i", "payload-i", ""));
         cache.put("c_bidding_pl_native", new BidMeta("pl_native", "META", "unit-n", "payload-n", ""));
         List<InterstitialAd> handed = new ArrayList<>();
@@ -86,7 +86,6 @@ public class AppDataRepositoryTest {
             @Override
             public void onLoaded(InterstitialAd ad) {
                 handed.add(ad);
-                ad.show();
             }
 
             @Override
@@ -107,8 +106,6 @@ public class AppDataRepositoryTest {
         assertEquals("payload-i", ad.getContent());
         assertEquals("scene", ad.getSource().getScene());
         assertEquals("META_interstitial", ad.getCacheKey());
-        assertTrue(ad.getShown());
-        assertTrue(ad.getDismissed());
     }
 
     @Test
