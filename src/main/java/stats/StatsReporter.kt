@@ -6,8 +6,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import tags.LogTag
 
 /**
- * Logs the user's actions on pages and dialogs as Firebase events named by their tag, as the
- * app's other LogTag events go (AnalyticsSync.logResult).
+ * Logs the user's actions on pages and dialogs as Firebase Analytics events named by their tag,
+ * with the page, the action and, where given, the origin and the source.
  */
 object StatsReporter {
     @JvmStatic

@@ -40,7 +40,7 @@ class RecordActionHandler(private val activity: RecordActivity, private val type
     }
 
     override fun perform() {
-        // Show the pending interstitial if it is not attached yet, otherwise close with the saved reading
+        // Show the pending interstitial if it is not attached yet, otherwise save directly
         activity.dataSource?.takeUnless { it.attached }?.let {
             it.showWhenReady(activity)
             return

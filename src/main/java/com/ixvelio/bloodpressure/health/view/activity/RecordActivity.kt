@@ -80,7 +80,7 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
     override fun setupViews() {
         viewModel?.let { vm ->
             vm.viewModelScope.launch { viewModel?.launchNotificationComponent2() }
-            // The interstitial shown before a save is loaded meanwhile.
+            // The interstitial shown once the reading is stored is loaded meanwhile.
             vm.viewModelScope.launch { RecordLaunchJob(this@RecordActivity).run() }
         }
 
