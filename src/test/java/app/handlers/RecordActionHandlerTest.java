@@ -35,6 +35,7 @@ import app.ui.TaskDispatcher;
 import app.ui2.PageStop;
 import app.viewmodel.RecordDeleteAction;
 import app.viewmodel.RecordOwner;
+import app.viewmodel.SaveItemsLambda;
 import app.viewmodel.SaveRecordTask;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity;
@@ -153,6 +154,14 @@ public class RecordActionHandlerTest {
         assertEquals(measuredAt, saving.date);
         assertEquals(SeriesType.STAGE_2.code, saving.category);
         assertNull(owner.resultLiveData.getValue());
+
+        // Past it, a reading found at that time (as the task posts it): the save dialog's confirm replaces it.
+        owner.records.add(new MeasurementEntity(measuredAt, measuredAt, 120, 80, 70, SeriesType.NORMAL.code, ""));
+        owner.saveStatus.setValue(SaveStatus.Exists.code);
+        ShadowLooper.idleMainLooper();
+        stop = HiddenDatabase.stopOf(screen.getSaveAction().requireView().findViewById(R.id.btn1)::performClick);
+        HiddenDatabase.assertStoppedAtName(stop, SaveItemsLambda.class);
+        assertFalse(owner.done); // stopped in the replace, before the insert
 
         // Stored: with no interstitial pending the screen closes with RESULT_OK.
         owner.resultLiveData.setValue(true);
