@@ -1,19 +1,18 @@
 package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
-import androidx.activity.result.ActivityResult;
+import android.view.MotionEvent;
+import app.HiddenDatabase;
+import app.binding.MeasureDetailBinding;
 import app.binding2.AppContextHolder;
 import app.entity.BodyMetrics;
-import app.handlers.PickerSelectionListener;
-import app.model2.LaunchRequest;
 import app.ui2.PageStop;
 import bmi.BmiLevelInfo;
+import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView;
 import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +23,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J13: a new BMI reading on BmiRecordActivity. Its create stops at the binding's hidden root tag
- * (PageStop), so its setupViews runs as onCreate goes on: a new reading of 80 kg and 175 cm, the
- * wheels' listeners and the observer of the save flag. The weight and height wheels (1..300) set
- * the reading, whose BMI falls in its level; the save flag (the save button's binding posts it)
- * shows the loading dialog on its own layout, and the end of its animation hands the reading back
- * as RESULT_OK for ChartFragment's result callback. Robolectric's windows never become visible,
- * so the system's animations are off here and the animation ends as soon as it starts.
+ * J13: a new BMI reading on BmiRecordActivity. Its create stops at its layout binding's hidden root
+ * tag; here the page goes on to resumed, its layout is bound by MeasureDetailBinding as the mapper
+ * would past the hidden names, and setupViews runs as onCreate would: a new reading of 80 kg and
+ * 175 cm, on the weight and height wheels (1..300). Dragging the wheels sets the reading, whose BMI
+ * falls in its level, shown on the page; the page's save button stores the reading and stops at the
+ * health database's hidden name, before the saved flag that would show the loading dialog and
+ * return the reading.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,33 +40,34 @@ public class PickerViewModelTest {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
     }
 
+    /** A finger drags the wheel up by rows. */
+    private static void drag(Wheel3DView wheel, int rows) {
+        float up = -rows * wheel.getMItemHeight();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, up, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, up, 0));
+    }
+
     @Test
-    public void wheelsSetTheReadingAndTheSaveReturnsItAfterTheLoadingDialog() throws InterruptedException {
-        BmiRecordActivity page = PageStop.resumed(BmiRecordActivity.class, new Intent());
-        page.setupViews();
+    public void wheelsSetTheReadingAndTheSaveStopsAtTheDatabase() throws Exception {
+        BmiRecordActivity screen = PageStop.resumed(BmiRecordActivity.class, new Intent());
+        MeasureDetailBinding page = PageStop.bound(screen, MeasureDetailBinding.class, 22,
+                MeasureDetailBinding.viewIdMap, 11, 2131558847);
+        screen.setupViews();
         ShadowLooper.idleMainLooper();
-        PickerViewModel vm = (PickerViewModel) page.viewModel;
-        assertEquals(300, vm.firstColumn.size());
-        assertEquals(80, vm.selectedResult.getValue().weightKg);
+        page.executePendingBindings(); // the page's next frame (its root is not on a window here)
+        PickerViewModel vm = (PickerViewModel) screen.viewModel;
 
-        new PickerSelectionListener(vm, 0).onItemChanged(89);   // weight wheel on "90"
-        new PickerSelectionListener(vm, 1).onItemChanged(179);  // height wheel on "180"
-
+        drag(page.wheelMinute, 10); // weight 80 -> 90
+        drag(page.wheelHour, 5);    // height 175 -> 180
+        page.executePendingBindings();
         BodyMetrics reading = vm.selectedResult.getValue();
         assertEquals(90, reading.weightKg);
         assertEquals(180, reading.heightCm);
         assertEquals(27.78f, reading.getBmi(), 0.05f);
-        assertEquals(BmiLevelInfo.OVERWEIGHT, reading.getCategory());
+        assertEquals(BmiLevelInfo.OVERWEIGHT.getLabel(), page.marqueeText.getText().toString());
 
-        Settings.Global.putFloat(page.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        vm.saved.setValue(true);
-        for (int i = 0; i < 500 && vm.eventLiveData.getValue() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        ActivityResult result = ((LaunchRequest) vm.eventLiveData.getValue()).getResult();
-        assertEquals(Activity.RESULT_OK, result.getResultCode());
-        assertSame(reading, result.getData().getSerializableExtra(""));
-        assertEquals(0, page.getSupportFragmentManager().getFragments().size());
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, page.confirmButton::performClick),
+                MeasureDetailBinding.class);
     }
 }

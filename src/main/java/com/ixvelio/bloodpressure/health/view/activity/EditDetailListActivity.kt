@@ -5,6 +5,7 @@ import app.strings.StringDecoder
 import android.text.InputFilter
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import mirevel.InterstitialPlacement
 import app.analytics.AnalyticsLogger
@@ -76,7 +77,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
             BackPressCallback(this, 7)
         )
         viewModel?.valueText?.observe(this, FunctionObserver(7) {
-            (binding as? ColorPickerFormBinding)?.inputField?.setText(it as String?)
+            (binding as? ColorPickerFormBinding)?.inputField?.let { input -> TextViewBindingAdapter.setText(input, it as String?) }
 
         })
 

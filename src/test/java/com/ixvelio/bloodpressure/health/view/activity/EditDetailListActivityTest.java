@@ -7,31 +7,38 @@ import static org.junit.Assert.assertTrue;
 import app.HiddenDatabase;
 import android.app.Application;
 import android.content.Intent;
-import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import androidx.fragment.app.Fragment;
+import app.binding.TargetRangeBinding;
 import app.binding2.AppContextHolder;
+import app.binding2.BloodPressureClassifier;
 import app.entity.Measurement;
-import app.model2.DialogStyle;
 import app.model2.UnitSystem;
+import app.ui2.PageStop;
 import app.viewmodel.TargetRangeViewModel;
 import com.ixvelio.bloodpressure.health.R;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J9: record a blood-glucose reading. The form's create stops at its layout binding's hidden root
- * tag, so setupViews runs with the view model BindingActivity.onCreate would give it, and the
- * screen is then started. A new 80 mg/dL reading; the user types 126 (the input check takes it and
- * the live classification stops at the health DB's hidden name), types 130 and goes back: the
- * changed form asks through its confirm dialog, whose save takes 130 into the reading and stops at
- * the same name (the time slot's target range) before the insert; its discard closes the form. The delete button's dialog deletes the edited reading and stops at the same name.
+ * tag; here the form goes on to resumed, its layout is bound by TargetRangeBinding as the mapper
+ * would past the hidden names, and setupViews runs as onCreate would (its live classification
+ * stops at the health DB's hidden name). The form's bind reads the reading's target range from the
+ * health DB, so it is bound once, before setupViews sets the reading. A new 80 mg/dL reading shows
+ * in the form's input; the user types 95 and presses done (the input check takes it and the
+ * classification stops at the same name), types 90 and goes back: the changed form asks through
+ * its confirm dialog, whose save takes 90 into the reading and stops at the same name (the time
+ * slot's target range) before the insert; asked again, its discard closes the form. A stored
+ * reading's delete icon opens the delete dialog, which deletes it and stops at the same name.
+ * (For mg/dL the input's filter takes two digits before the point: applyInputFilters.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,61 +49,55 @@ public class EditDetailListActivityTest {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
     }
 
-    private static EditDetailListActivity startedForm(Intent intent) {
-        ActivityController<EditDetailListActivity> c = Robolectric.buildActivity(EditDetailListActivity.class, intent);
-        assertThrows(IllegalArgumentException.class, c::create);
-        EditDetailListActivity form = c.get();
-        form.viewModel = new ViewModelProvider(form).get(TargetRangeViewModel.class);
-        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, form::setupViews), app.binding2.BloodPressureClassifier.class);
-        c.start().resume();
+    private static EditDetailListActivity startedForm(Intent intent) throws Exception {
+        EditDetailListActivity form = PageStop.resumed(EditDetailListActivity.class, intent);
+        PageStop.bound(form, TargetRangeBinding.class, 20, TargetRangeBinding.sViewsWithIds, 13, 2131558847, 12, 2131558884);
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, form::setupViews), BloodPressureClassifier.class);
         return form;
     }
 
-    private static DialogFragment shownDialog(EditDetailListActivity form) {
-        form.getSupportFragmentManager().executePendingTransactions();
+    private static View shownDialog(EditDetailListActivity form) {
         ShadowLooper.idleMainLooper();
-        return (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
+        List<Fragment> shown = form.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).requireView();
     }
 
     @Test
-    public void typedReadingIsSavedFromTheBackConfirmAndStopsAtTheHiddenDbName() {
+    public void typedReadingIsSavedFromTheBackConfirmAndStopsAtTheHiddenDbName() throws Exception {
         EditDetailListActivity form = startedForm(new Intent());
-        TargetRangeViewModel vm = form.viewModel;
-        Measurement reading = vm.currentRecord.getValue();
-        assertEquals(80f, reading.ratio, 0f);
+        TargetRangeBinding page = (TargetRangeBinding) form.binding;
+        Measurement reading = form.viewModel.currentRecord.getValue();
         assertEquals(UnitSystem.MG_DL.code, reading.code);
-        assertEquals("80.0", vm.valueText.getValue());
+        assertEquals("80.0", page.inputField.getText().toString());
 
-        vm.valueText.setValue("126");
-        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, vm::validateInput), TargetRangeViewModel.class);
-        assertEquals(126f, reading.ratio, 0f);
-        vm.valueText.setValue("130"); // typed again, then back without the editor's done
+        page.inputField.setText("95");
+        HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class,
+                () -> page.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)), TargetRangeViewModel.class);
+        assertEquals(95f, reading.ratio, 0f);
+        page.inputField.setText("90"); // typed again, then back without the editor's done
         form.getOnBackPressedDispatcher().onBackPressed();
         Throwable[] stop = HiddenDatabase.catchOnThread();
         try {
-            shownDialog(form).requireView().findViewById(R.id.app_captcha_confirm).performClick();
+            shownDialog(form).findViewById(R.id.app_captcha_confirm).performClick();
             ShadowLooper.idleMainLooper();
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }
         HiddenDatabase.assertStoppedAtName(stop[0], null);
-        assertEquals(130f, reading.ratio, 0f);
-        assertEquals(UnitSystem.MG_DL.code, reading.code);
+        assertEquals(90f, reading.ratio, 0f);
 
-        EditDetailListActivity other = startedForm(new Intent());
-        ((TargetRangeViewModel) other.viewModel).changed = true;
-        other.getOnBackPressedDispatcher().onBackPressed();
-        shownDialog(other).requireView().findViewById(R.id.app_btn_cancel).performClick();
-        assertTrue(other.isFinishing());
+        form.getOnBackPressedDispatcher().onBackPressed();
+        shownDialog(form).findViewById(R.id.app_btn_cancel).performClick();
+        assertTrue(form.isFinishing());
     }
 
     @Test
     public void deletingTheEditedReadingStopsAtTheHiddenDbName() throws Exception {
-        Measurement stored = new Measurement(5L, 140f, UnitSystem.MG_DL.code, 1_700_000_000_000L, 1L);
+        Measurement stored = new Measurement(5L, 70f, UnitSystem.MG_DL.code, 1_700_000_000_000L, 1L);
         EditDetailListActivity form = startedForm(new Intent().putExtra("", stored));
-        form.viewModel.stateData.setValue(DialogStyle.CONFIRMATION); // the delete button, as TargetRangeBinding sets it
-        DialogFragment dialog = shownDialog(form);
-        Throwable stop = HiddenDatabase.stopOf(() -> dialog.requireView().findViewById(R.id.btn1).performClick());
+        ((TargetRangeBinding) form.binding).iconView.performClick();
+        View dialog = shownDialog(form);
+        Throwable stop = HiddenDatabase.stopOf(() -> dialog.findViewById(R.id.btn1).performClick());
         HiddenDatabase.assertStoppedAtName(stop, app.viewmodel.DeleteReadingLambdaKt.class);
     }
 }
