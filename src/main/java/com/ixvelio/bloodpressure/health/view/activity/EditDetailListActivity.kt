@@ -164,7 +164,7 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
 
     fun applyInputFilters() {
         val unit = viewModel?.unit?.value ?: return
-        val mode = if (unit == UnitSystem.SECONDARY) 3 else 2
+        val mode = if (unit == UnitSystem.SECONDARY) 2 else 3
         (binding as? ColorPickerFormBinding)?.inputField?.filters = arrayOf(
             DecimalInputFilter(mode),
             InputFilter.LengthFilter(5)

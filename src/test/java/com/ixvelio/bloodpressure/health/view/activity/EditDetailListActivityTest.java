@@ -33,12 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
  * would past the hidden names, and setupViews runs as onCreate would (its live classification
  * stops at the health DB's hidden name). The form's bind reads the reading's target range from the
  * health DB, so it is bound once, before setupViews sets the reading. A new 80 mg/dL reading shows
- * in the form's input; the user types 95 and presses done (the input check takes it and the
+ * in the form's input; the user types 126 and presses done (the input check takes it and the
  * classification stops at the same name), types 90 and goes back: the changed form asks through
  * its confirm dialog, whose save takes 90 into the reading and stops at the same name (the time
  * slot's target range) before the insert; asked again, its discard closes the form. A stored
  * reading's delete icon opens the delete dialog, which deletes it and stops at the same name.
- * (For mg/dL the input's filter takes two digits before the point: applyInputFilters.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,10 +69,10 @@ public class EditDetailListActivityTest {
         assertEquals(UnitSystem.MG_DL.code, reading.code);
         assertEquals("80.0", page.inputField.getText().toString());
 
-        page.inputField.setText("95");
+        page.inputField.setText("126");
         HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class,
                 () -> page.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)), TargetRangeViewModel.class);
-        assertEquals(95f, reading.ratio, 0f);
+        assertEquals(126f, reading.ratio, 0f);
         page.inputField.setText("90"); // typed again, then back without the editor's done
         form.getOnBackPressedDispatcher().onBackPressed();
         Throwable[] stop = HiddenDatabase.catchOnThread();
