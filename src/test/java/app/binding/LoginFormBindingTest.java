@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.app.Application;
-import android.view.LayoutInflater;
-import android.view.View;
-import androidx.appcompat.view.ContextThemeWrapper;
 import app.analytics.LoggedEvents;
 import app.binding2.AppContextHolder;
 import app.bootstrap.IapSetup;
@@ -42,20 +39,15 @@ public class LoginFormBindingTest {
     private FeedbackViewModel viewModel;
 
     @Before
-    public void bindForm() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.appContext = app;
-        View root = LayoutInflater.from(new ContextThemeWrapper(app,
-                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)).inflate(2131558444, null);
-        form = new LoginFormBinding(root, null);
-        viewModel = new FeedbackViewModel();
-        form.setVariable(11, viewModel);
-        form.executePendingBindings();
+    public void bindForm() throws Exception {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        FeedbackAct page = PageStop.start(FeedbackAct.class, new Intent());
+        form = PageStop.bound(page, LoginFormBinding.class, 4, null);
+        viewModel = page.viewModel;
     }
 
     @Test
     public void typedFeedbackIsSentAndStopsWhereTheServerAddressWouldBe() throws Exception {
-        PageStop.start(FeedbackAct.class, new Intent());
         String text = "Readings after coffee look high";
         form.inputField.setText(text);
         assertEquals(text, viewModel.inputValue.getValue());

@@ -5,16 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-import android.view.View;
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.content.Intent;
 import app.binding2.AppContextHolder;
 import app.binding2.BloodPressureClassifier;
 import app.model2.LaunchRequest;
 import app.model2.UnitSystem;
+import app.ui2.PageStop;
 import app.viewmodel.WelcomeViewModel;
+import com.ixvelio.bloodpressure.health.view.activity.UnitSettingsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J12: change the glucose unit on the unit page (UnitSettingsActivity's binding and view model;
- * its layout's root tag is hidden, so the binding is made on views tagged as that layout's).
+ * its layout's root tag is hidden, so the page's layout is bound as the mapper binds it past the tag).
  * Choosing mmol/L and saving stores the unit, the page closes, and readings stored in mg/dL are
  * shown in mmol/L from then on.
  */
@@ -38,25 +36,11 @@ public class TabSelectorBindingTest {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
     }
 
-    private static View tagged(View v, String tag, ConstraintLayout root) {
-        v.setTag(tag);
-        root.addView(v);
-        return v;
-    }
-
     @Test
-    public void savingMmolShowsReadingsInMmol() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ConstraintLayout root = new ConstraintLayout(ctx);
-        root.setTag("layout/activity_unit_0");
-        tagged(new AppCompatTextView(ctx), "binding_1", root);
-        tagged(new AppCompatButton(ctx), "binding_2", root);
-        tagged(new AppCompatTextView(ctx), "binding_3", root);
-        tagged(new AppCompatTextView(ctx), "binding_4", root);
-        TabSelectorBinding page = new TabSelectorBinding(root, null);
-        WelcomeViewModel vm = new WelcomeViewModel();
-        page.setVariable(11, vm);
-        page.executePendingBindings();
+    public void savingMmolShowsReadingsInMmol() throws Exception {
+        UnitSettingsActivity units = PageStop.start(UnitSettingsActivity.class, new Intent());
+        TabSelectorBinding page = PageStop.bound(units, TabSelectorBinding.class, 6, TabSelectorBinding.sViewsWithIds);
+        WelcomeViewModel vm = units.viewModel;
         assertEquals(UnitSystem.MG_DL, vm.state.getValue());
 
         page.iconView.performClick();

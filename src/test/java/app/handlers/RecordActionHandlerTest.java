@@ -9,20 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
-import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import ads.FullScreenCallback;
 import ads.InterstitialAdProvider;
 import androidx.fragment.app.Fragment;
 import app.HiddenDatabase;
 import app.ad.model.AdUnitInfo;
-import app.binding.StatsBinding;
-import app.binding.VisibilityBinding;
 import app.binding.WheelSettingsBinding;
 import app.binding2.AppContextHolder;
 import app.dialog.DatePickerDialog;
@@ -40,8 +32,6 @@ import app.viewmodel.SaveRecordTask;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity;
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -72,40 +62,13 @@ public class RecordActionHandlerTest {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * The record screen's layout bound by WheelSettingsBinding as the mapper would past the hidden
-     * names: the layout's root tag and its two included layouts' names (header, footer) are hidden,
-     * so the includes are bound by their own bindings and the rest of the views by their tags and ids.
-     */
-    private static WheelSettingsBinding bindForm(RecordActivity screen) throws Exception {
-        View root = LayoutInflater.from(new ContextThemeWrapper(screen,
-                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)).inflate(R.layout.record_view, null);
-        View footer = root.findViewWithTag("layout/layout_7f0d01bf_0");
-        View header = root.findViewWithTag("layout/layout_7f0d01e4_0");
-        ((ViewGroup) footer.getParent()).removeView(footer);
-        ((ViewGroup) header.getParent()).removeView(header);
-        Method map = ViewDataBinding.class.getDeclaredMethod("mapBindings", DataBindingComponent.class, View.class,
-                int.class, Class.forName("androidx.databinding.ViewDataBinding$IncludedLayouts"), SparseIntArray.class);
-        map.setAccessible(true);
-        Object[] views = (Object[]) map.invoke(null, null, root, 32, null, WheelSettingsBinding.Companion.getViewIdToIndex());
-        views[14] = new StatsBinding(header, null);
-        views[15] = new VisibilityBinding(footer, null);
-        Constructor<WheelSettingsBinding> make = WheelSettingsBinding.class.getDeclaredConstructor(
-                DataBindingComponent.class, View.class, Object[].class);
-        make.setAccessible(true);
-        return make.newInstance(null, root, views);
-    }
-
     /** The record screen opened for a new reading (stored null) or a stored one, started. */
     static RecordActivity recordScreen(MeasurementEntity stored) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class);
         if (stored != null) intent.putExtra(RecordOwner.MEASUREMENT_EXTRA, stored);
         RecordActivity screen = PageStop.resumed(RecordActivity.class, intent);
-        WheelSettingsBinding form = bindForm(screen);
-        form.setVariable(11, screen.viewModel);
-        form.setLifecycleOwner(screen);
-        form.executePendingBindings();
-        screen.binding = form;
+        PageStop.bound(screen, WheelSettingsBinding.class, 32, WheelSettingsBinding.Companion.getViewIdToIndex(),
+                14, 2131558884, 15, 2131558847);
         screen.setupViews();
         ShadowLooper.idleMainLooper();
         Thread.sleep(300); // the screen's ad jobs stop at the hidden database name meanwhile

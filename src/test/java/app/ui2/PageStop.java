@@ -84,19 +84,32 @@ public final class PageStop {
     }
 
     /**
-     * The page's layout bound by cls as the mapper binds it past the hidden names: the layout's root
-     * tag and its includes' names are hidden, so each include (pairs of its index in the binding and
-     * its layout) is taken out and bound as the mapper binds its layout, and the other views are
-     * mapped by their tags and the binding's ids. The binding is attached as BindingActivity.onCreate
-     * attaches it and bound once, before the page's setupViews.
+     * The page's layout bound by cls as the mapper binds it past the hidden names (see layout),
+     * attached as BindingActivity.onCreate attaches it and bound once, before the page's setupViews.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <B extends ViewDataBinding> B bound(BindingActivity page, Class<B> cls, int count, SparseIntArray ids,
             int... includes) throws Exception {
-        View root = LayoutInflater.from(page).inflate(page.layoutId, null);
+        B binding = layout(page, page.layoutId, cls, count, ids, includes);
+        binding.setVariable(page.variableId, page.viewModel);
+        binding.setLifecycleOwner(page);
+        binding.executePendingBindings();
+        page.binding = binding;
+        return binding;
+    }
+
+    /**
+     * The layout bound by cls as the mapper binds it past the hidden names: the layout's root tag and
+     * its includes' names are hidden, so each include (pairs of its index in the binding and its
+     * layout) is taken out and bound as the mapper binds its layout, and the other views are mapped
+     * by their tags and the binding's ids.
+     */
+    public static <B extends ViewDataBinding> B layout(Context context, int layout, Class<B> cls, int count,
+            SparseIntArray ids, int... includes) throws Exception {
+        View root = LayoutInflater.from(context).inflate(layout, null);
         View[] included = new View[includes.length];
         for (int i = 0; i < includes.length; i += 2) {
-            included[i] = root.findViewWithTag("layout/" + page.getResources().getResourceEntryName(includes[i + 1]) + "_0");
+            included[i] = root.findViewWithTag("layout/" + context.getResources().getResourceEntryName(includes[i + 1]) + "_0");
             ((ViewGroup) included[i].getParent()).removeView(included[i]);
         }
         Method map = ViewDataBinding.class.getDeclaredMethod("mapBindings", DataBindingComponent.class, View.class,
@@ -114,10 +127,6 @@ public final class PageStop {
                 binding = cls.cast(make.newInstance(viewFirst ? root : null, viewFirst ? null : root, views));
             }
         }
-        binding.setVariable(page.variableId, page.viewModel);
-        binding.setLifecycleOwner(page);
-        binding.executePendingBindings();
-        page.binding = binding;
         return binding;
     }
 }

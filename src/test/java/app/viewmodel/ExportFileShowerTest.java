@@ -4,18 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.HiddenDatabase;
-import app.binding.DrinkSummaryBinding;
 import app.binding.SettingsFragmentBinding;
 import app.binding2.AppContextHolder;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
+import app.ui2.PageStop;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,32 +32,13 @@ public class ExportFileShowerTest {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
     }
 
-    /** The settings page's layout with its ten included tiles bound by their own bindings. */
-    private static SettingsFragmentBinding settingsPage() throws Exception {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(2131558841, null);
-        ViewGroup tiles = root.findViewWithTag("binding_2");
-        View[] tile = new View[10];
-        for (int i = 9; i >= 0; i--) {
-            tile[i] = tiles.getChildAt(i);
-            tiles.removeViewAt(i);
-        }
-        Method map = ViewDataBinding.class.getDeclaredMethod("mapBindings", DataBindingComponent.class, View.class,
-                int.class, Class.forName("androidx.databinding.ViewDataBinding$IncludedLayouts"), SparseIntArray.class);
-        map.setAccessible(true);
-        Object[] views = (Object[]) map.invoke(null, null, root, 16, null, null);
-        for (int i = 0; i < 10; i++) {
-            views[4 + i] = new DrinkSummaryBinding(tile[i], null);
-        }
-        Constructor<SettingsFragmentBinding> make = SettingsFragmentBinding.class.getDeclaredConstructor(
-                DataBindingComponent.class, View.class, Object[].class);
-        make.setAccessible(true);
-        return make.newInstance(null, root, views);
-    }
-
     @Test
     public void exportRowStopsAtTheHealthDatabaseName() throws Exception {
         ProfileViewModel viewModel = new ProfileViewModel();
-        SettingsFragmentBinding page = settingsPage();
+        int tile = 2131559060; // the settings page's ten included tiles
+        SettingsFragmentBinding page = PageStop.layout(AppContextHolder.appContext, 2131558841,
+                SettingsFragmentBinding.class, 16, null, 4, tile, 5, tile, 6, tile, 7, tile, 8, tile, 9, tile, 10, tile,
+                11, tile, 12, tile, 13, tile);
         page.setVariable(11, viewModel);
         page.executePendingBindings();
         Throwable[] stop = HiddenDatabase.catchOnThread();

@@ -7,17 +7,11 @@ import static org.junit.Assert.assertTrue;
 import app.HiddenDatabase;
 import android.app.Application;
 import android.content.Intent;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.EditText;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.binding.CardBinding;
 import app.binding.ChartsBinding;
-import app.binding.RelativeBinding;
 import app.binding.SelectableItemBinding;
 import app.binding.WaterCupBinding;
 import app.binding2.AppContextHolder;
@@ -28,8 +22,6 @@ import app.ui2.PageStop;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity;
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -58,14 +50,10 @@ public class ResultViewModelTest {
     }
 
     @Test
-    public void customAmountFillsTheCupAndTheSaveStopsAtTheDatabase() {
+    public void customAmountFillsTheCupAndTheSaveStopsAtTheDatabase() throws Exception {
         WaterRecordActivity screen = PageStop.resumed(WaterRecordActivity.class, new Intent());
         ResultViewModel vm = (ResultViewModel) screen.viewModel;
-        WaterCupBinding page = new WaterCupBinding(LayoutInflater.from(screen).inflate(2131558450, null), null);
-        page.setVariable(11, vm);
-        page.setLifecycleOwner(screen);
-        page.executePendingBindings();
-        screen.binding = page;
+        WaterCupBinding page = PageStop.bound(screen, WaterCupBinding.class, 9, WaterCupBinding.viewIdMap);
         screen.setupViews();
         ShadowLooper.idleMainLooper();
         page.executePendingBindings(); // the page's next frame (its root is not on a window here)
@@ -103,15 +91,8 @@ public class ResultViewModelTest {
     public void resultPageCardOpensItsArticle() throws Exception {
         DashboardFragment fragment = new DashboardFragment();
         DashboardViewModel vm = new DashboardViewModel();
-        View root = LayoutInflater.from(AppContextHolder.appContext).inflate(R.layout.fragment_dashboard, null);
-        Method map = ViewDataBinding.class.getDeclaredMethod("mapBindings", DataBindingComponent.class, View.class,
-                int.class, Class.forName("androidx.databinding.ViewDataBinding$IncludedLayouts"), SparseIntArray.class);
-        map.setAccessible(true);
-        Object[] views = (Object[]) map.invoke(null, null, root, 22, null, ChartsBinding.IDS);
-        views[13] = new RelativeBinding(root.findViewWithTag("layout/layout_7f0d0284_0"), null); // its include's hidden name
-        Constructor<ChartsBinding> make = ChartsBinding.class.getDeclaredConstructor(View.class, DataBindingComponent.class, Object[].class);
-        make.setAccessible(true);
-        ChartsBinding page = make.newInstance(root, null, views);
+        ChartsBinding page = PageStop.layout(AppContextHolder.appContext, R.layout.fragment_dashboard, ChartsBinding.class, 22,
+                ChartsBinding.IDS, 13, 2131559044);
         page.setVariable(11, vm);
         fragment.binding = page;
         fragment.viewModel = vm;

@@ -4,28 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.ui2.BindingViewHolder;
 import app.ui2.PageStop;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import app.binding.ItemTitleBinding;
 import app.binding.LanguageListBinding;
-import app.binding.RelativeBinding;
 import app.binding2.AppContextHolder;
 import app.binding2.AppUtilsKt;
 import app.model2.ItemDetail;
 import app.model2.ListItem;
 import app.recycler.PickerAdapter;
 import com.ixvelio.bloodpressure.health.view.activity.LanguageSettingsActivity;
-import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Locale;
 import org.junit.Before;
@@ -57,21 +50,12 @@ public class SelectionViewModelTest {
         return c.getResources().getConfiguration().getLocales().get(0);
     }
 
-    private static LanguageListBinding pageBinding(View root) throws Exception {
-        ViewGroup column = (ViewGroup) ((ViewGroup) root).getChildAt(1);
-        Constructor<LanguageListBinding> mapped = LanguageListBinding.class.getDeclaredConstructor(
-                View.class, DataBindingComponent.class, Object[].class);
-        mapped.setAccessible(true);
-        return mapped.newInstance(root, null, new Object[] {root,
-                new RelativeBinding(((ViewGroup) root).getChildAt(0), null),
-                column.getChildAt(0), column.getChildAt(1), column.getChildAt(2)});
-    }
-
     @Test
     public void thePageListsTheLanguagesAndATapAppliesOneWithTheRestartPrompt() throws Exception {
         LanguageSettingsActivity page = PageStop.start(LanguageSettingsActivity.class, new Intent());
-        LanguageListBinding binding = pageBinding(LayoutInflater.from(page).inflate(2131558446, null));
-        page.binding = binding;
+        LanguageListBinding binding = PageStop.layout(page, 2131558446, LanguageListBinding.class, 5,
+                LanguageListBinding.sViewsWithIds, 1, 2131559044);
+        page.binding = binding; // attached as onCreate attaches it, not bound before setupViews
         binding.setVariable(11, page.viewModel);
         binding.setLifecycleOwner(page);
         page.setupViews();
@@ -89,10 +73,7 @@ public class SelectionViewModelTest {
         for (int i = 0; i < rows.size(); i++) {
             if (((ListItem) rows.get(i)).detail == ItemDetail.CHINESE_TRADITIONAL) taiwan = i;
         }
-        ItemTitleBinding row = new ItemTitleBinding(
-                LayoutInflater.from(page).inflate(2131558869, binding.list, false), null);
-        adapter.onBindViewHolder(new BindingViewHolder(row), taiwan);
-        row.executePendingBindings();
+        ItemTitleBinding row = (ItemTitleBinding) PageStop.row(binding.list, taiwan).binding;
         assertEquals("繁體中文", row.titleView.getText().toString());
         row.titleView.performClick();
         binding.executePendingBindings();

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import app.ui2.PageStop;
 import android.app.Application;
 import android.content.Intent;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import app.binding.TabSelectorBinding;
 import app.binding2.AppContextHolder;
 import app.model2.LaunchRequest;
@@ -60,7 +58,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void firstRunLanguagePageGoesOnToTheUnitPageAndFromItTheGuideToMain() {
+    public void firstRunLanguagePageGoesOnToTheUnitPageAndFromItTheGuideToMain() throws Exception {
         LanguageSettingsActivity language = languagePage(true);
         SelectionViewModel languageVm = (SelectionViewModel) language.viewModel;
         assertTrue(languageVm.localeApplied);
@@ -76,10 +74,7 @@ public class WelcomeActivityTest {
         assertFalse(unitVm.showWelcome);
 
         unitVm.showWelcome = true;
-        TabSelectorBinding unitForm = new TabSelectorBinding(LayoutInflater.from(new ContextThemeWrapper(units,
-                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)).inflate(2131558441, null), null);
-        unitForm.setVariable(11, unitVm);
-        unitForm.executePendingBindings();
+        TabSelectorBinding unitForm = PageStop.bound(units, TabSelectorBinding.class, 6, TabSelectorBinding.sViewsWithIds);
         unitForm.separatorView.performClick();
         ShadowLooper.idleMainLooper();
         LaunchRequest toGuide = (LaunchRequest) unitVm.eventLiveData.getValue();
