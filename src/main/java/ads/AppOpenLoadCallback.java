@@ -37,7 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(AppOpenAd obj) {
         AppOpenAd ad = (AppOpenAd) obj;
         CancellableContinuation cont = this.continuation;
         if (!cont.isActive()) return;

@@ -41,6 +41,6 @@ public class AppOpenAd {
         });
     }
 
-    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }
