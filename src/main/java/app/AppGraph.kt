@@ -81,7 +81,10 @@ object AppGraph {
             val ad = InterstitialAd(source, request.bid.content, networkAd)
             networkAd.loadAd(networkAd.buildLoadAdConfig().withAdListener(object : InterstitialAdListener {
                 override fun onAdLoaded(loaded: Ad) = callback.onLoaded(ad)
-                override fun onError(failed: Ad, error: com.facebook.ads.AdError) = callback.onFailed(error(error))
+                override fun onError(failed: Ad, error: com.facebook.ads.AdError) {
+                    callback.onFailed(error(error))
+                    ad.settle()
+                }
                 override fun onInterstitialDisplayed(shown: Ad) {}
                 override fun onInterstitialDismissed(shown: Ad) {
                     ad.settle()
