@@ -410,11 +410,19 @@ object RemoteConfigParser {
                 }
                 // If "vo" is absent, valueConfig is stored as null and nothing is reported.
                 val voConfig = localRootObj.optJSONObject("vo")?.let { voJson ->
+                    val previousVo =
+                        (SessionHolder.instance.value.conversionRef?.target as ConversionDao?)?.getConversion()?.vo
+                    val collected =
+                        (PrefItem("voValueMicros", 0L, 1).loadFrom(0L, "voValueMicros") as Number).toLong() / 1_000_000.0
                     val valueConfig = ConversionThresholds(
                         voJson.optInt("voSwitch"),
                         voJson.optDouble("baseThreshold"),
                         voJson.optDouble("stepThreshold"),
-                        0.0
+                        if (voJson.optInt("voSwitch") == 0 && previousVo != null) {
+                            maxOf(collected, previousVo.lastThreshold)
+                        } else {
+                            0.0
+                        }
                     )
                     // 停止收集后，将已收集的上报
                     if (valueConfig.voSwitch == 0) {
