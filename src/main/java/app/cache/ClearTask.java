@@ -27,6 +27,16 @@ public final class ClearTask {
             if (entry.currentEditor != editor) {
                 throw new IllegalStateException();
             }
+            int missingIndex = -1;
+            if (success && !entry.readable) {
+                for (int i = 0; i < cache.valueCount; i++) {
+                    if (!entry.dirtyFiles[i].exists()) {
+                        missingIndex = i;
+                        success = false;
+                        break;
+                    }
+                }
+            }
             for (int i = 0; i < cache.valueCount; i++) {
                 File dirty = entry.dirtyFiles[i];
                 if (!dirty.exists()) {
@@ -44,6 +54,9 @@ public final class ClearTask {
             }
             entry.currentEditor = null;
             entry.readable |= success;
+            if (missingIndex >= 0) {
+                throw new IllegalStateException("Newly created entry has no value for index " + missingIndex);
+            }
         }
     }
 }
