@@ -29,7 +29,7 @@ public final class ConnectivityMonitor implements UU_2 {
     }
 
     public void commit() throws IOException {
-        ClearTask.completeEdit((ClearTask) delegate, this, false);
+        ClearTask.completeEdit((ClearTask) delegate, this, true);
     }
 
     public File newFile() {
