@@ -163,7 +163,7 @@ public class LineRenderer extends ChartRenderer {
                 if (!viewPortHandler.isRightEdge(x)) break;
                 if (!viewPortHandler.isLeftEdge(x) || !viewPortHandler.isTopEdge(y)) continue;
                 Entry e = set.getEntryForIndex(bounds.min + i / 2);
-                valuePaint.setColor(set.getValueTextColor(i / 2));
+                valuePaint.setColor(set.getValueTextColor(bounds.min + i / 2));
                 canvas.drawText(formatter.formatValue(e.getY()), x, y - shift, valuePaint);
             }
         }
