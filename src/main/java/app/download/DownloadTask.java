@@ -88,8 +88,13 @@ public final class DownloadTask implements QEh {
                     // Example: reads of 3000, 3000 and 2192 produce one 8192-byte write.
                     int bytesRead = inputStream.read(buffer, chunkRead, buffer.length - chunkRead);
                     if (bytesRead == -1) {
+                        if (chunkRead > 0) {
+                            writer.seek(offset);
+                            writer.write(buffer, 0, chunkRead);
+                        }
                         if (this.owner.request.isLengthKnown() && contentLength == this.owner.targetFile.length()) {
                             DownloadController.finishDownload(this.owner);
+                            return;
                         }
 
                         DownloadController downloadController = this.owner;
@@ -119,18 +124,11 @@ public final class DownloadTask implements QEh {
 
                     // Write once a full buffer is collected or the last expected byte has arrived
                     if (totalRead % 8192L == 0L || totalRead == contentLength - this.startOffset) {
-                        int position = Long.valueOf(offset).intValue();
+                        long position = offset;
                         this.owner.request.getId();
 
-                        try {
-                            writer.seek(position);
-
-                            try {
-                                writer.write(buffer, 0, chunkRead);
-                            } catch (Throwable ignored) {
-                            }
-                        } catch (Throwable ignored) {
-                        }
+                        writer.seek(position);
+                        writer.write(buffer, 0, chunkRead);
 
                         offset += chunkRead;
                         // Leaves the inner loop so chunkRead resets to 0 for the next buffer.
