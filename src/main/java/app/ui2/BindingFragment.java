@@ -44,7 +44,7 @@ public abstract class BindingFragment<VM extends IntentViewModel, B extends View
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding != null) {
             // Needed for LiveData expressions in the layout to update.
-            viewDataBinding.setLifecycleOwner(this);
+            viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
         }
         IntentViewModel intentViewModel = this.viewModel;
         // Adds the event observer only when none exists, so navigation events are not handled
