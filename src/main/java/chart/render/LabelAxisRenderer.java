@@ -20,9 +20,9 @@ import app.chart2.ViewPortHandler;
  * options.values.
  */
 public final class LabelAxisRenderer extends AxisRenderer {
-	public Path tickPath;
-	public RectF clipBounds;
-	public float[] positions;
+	public Path tickPath = new Path();
+	public RectF clipBounds = new RectF();
+	public float[] positions = new float[2];
 	public float[] values;
 
 	public LineAxisComponent options;
@@ -135,9 +135,9 @@ public final class LabelAxisRenderer extends AxisRenderer {
 	public final void layout(float min, float max) {
 		ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
 
-		// not fully zoomed out on the y-axis
+		// not fully zoomed out on the x-axis
 		if (viewPortHandler.contentRect.width() > 10 &&
-				(viewPortHandler.scaleY > viewPortHandler.minScaleY || viewPortHandler.minScaleY > 1.0F)) {
+				(viewPortHandler.scaleX > viewPortHandler.minScaleX || viewPortHandler.minScaleX > 1.0F)) {
 
 			RectF r = viewPortHandler.contentRect;
 			Transformer trans = transformer;
