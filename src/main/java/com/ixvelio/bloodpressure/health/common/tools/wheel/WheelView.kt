@@ -244,9 +244,9 @@ open class WheelView @JvmOverloads constructor(context: Context, attrs: Attribut
         } else if (widthMode == MeasureSpec.EXACTLY) {
             setMeasuredDimension(widthSize, prefHeight)
         } else if (heightMode == MeasureSpec.EXACTLY) {
-            setMeasuredDimension(measureHeight, heightSize)
+            setMeasuredDimension(paddingLeft + paddingRight + mItemWidth, heightSize)
         } else {
-            setMeasuredDimension(measureHeight, prefHeight)
+            setMeasuredDimension(paddingLeft + paddingRight + mItemWidth, prefHeight)
         }
         // The clip rects are built only here, so onDraw and drawItem require a measure pass first.
         val startX = paddingLeft
