@@ -49,7 +49,7 @@ class DashboardProgressArc @JvmOverloads constructor(
     private val arcRect = RectF()
 
     private var progress: Float
-    private val minProgress: Float
+    private var minProgress: Float
     private var maxProgress = 100f
     private val startAngle = 180f
     private val sweepAngle = 180f
@@ -123,6 +123,12 @@ class DashboardProgressArc @JvmOverloads constructor(
     /** Setter of the arc_progress binding attribute. */
     fun updateProgress(value: Int) {
         progress = value.toFloat()
+        invalidate()
+    }
+
+    /** Setter of the arc_min_progress binding attribute. */
+    fun updateMinProgress(value: Int) {
+        minProgress = value.toFloat()
         invalidate()
     }
 
