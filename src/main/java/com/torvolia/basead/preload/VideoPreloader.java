@@ -34,11 +34,16 @@ public final class VideoPreloader {
         try {
             videoSize = new VideoSize();
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(fileDescriptor);
-            // 18: video width, 19: video height
-            String width = retr.extractMetadata(18);
-            String height = retr.extractMetadata(19);
-            retr.release();
+            String width;
+            String height;
+            try {
+                retr.setDataSource(fileDescriptor);
+                // 18: video width, 19: video height
+                width = retr.extractMetadata(18);
+                height = retr.extractMetadata(19);
+            } finally {
+                retr.release();
+            }
             videoSize.width = Integer.parseInt(width);
             videoSize.height = Integer.parseInt(height);
         } catch (Exception ex) {
@@ -62,12 +67,16 @@ public final class VideoPreloader {
 
             videoSize = new VideoSize();
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-
-            retr.setDataSource(path);
-            // 18: video width, 19: video height
-            String width = retr.extractMetadata(18);
-            String height = retr.extractMetadata(19);
-            retr.release();
+            String width;
+            String height;
+            try {
+                retr.setDataSource(path);
+                // 18: video width, 19: video height
+                width = retr.extractMetadata(18);
+                height = retr.extractMetadata(19);
+            } finally {
+                retr.release();
+            }
             videoSize.width = Integer.parseInt(width);
             videoSize.height = Integer.parseInt(height);
         } catch (Exception ex) {
@@ -138,6 +147,7 @@ public final class VideoPreloader {
                     public void run() {
                         // Reads the size of the cached video on a worker thread, waiting at most 5 seconds for it
                         final ExecutorService pool = Executors.newFixedThreadPool(2);
+                        final boolean[] done = new boolean[1];
                         pool.submit(new Runnable() {
                             @Override
                             public void run() {
@@ -160,6 +170,7 @@ public final class VideoPreloader {
 
                                 try {
                                     synchronized (pool) {
+                                        done[0] = true;
                                         pool.notifyAll();
                                     }
                                 } catch (Throwable b) {
@@ -168,7 +179,9 @@ public final class VideoPreloader {
                         });
                         try {
                             synchronized (pool) {
-                                pool.wait(5000);
+                                if (!done[0]) {
+                                    pool.wait(5000);
+                                }
                             }
                             // Interrupts the reader if it is still running once the wait ends.
                             pool.shutdownNow();
