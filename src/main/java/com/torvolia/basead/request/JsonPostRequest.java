@@ -79,8 +79,9 @@ public final class JsonPostRequest extends com.torvolia.core.common.net.BaseRequ
 
     @Override
     public final byte[] getBody() {
-        // body is assigned only in getUrl, so getUrl has to run before this is called.
-        return com.torvolia.core.common.net.BaseRequest.compress(this.body.toString());
+        // body is assigned only in getUrl; until then an empty JSON object is sent.
+        JSONObject jsonObject = this.body;
+        return com.torvolia.core.common.net.BaseRequest.compress(jsonObject != null ? jsonObject.toString() : "{}");
     }
 
     @Override
