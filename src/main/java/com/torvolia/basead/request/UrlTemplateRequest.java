@@ -151,7 +151,7 @@ public class UrlTemplateRequest extends com.torvolia.core.common.net.BaseRequest
             JSONObject headersJson;
             HeaderReporter.getInstance();
             // Request headers are only reported for status codes the reporter accepts
-            if (HeaderReporter.isReportable(i)) {
+            if (HeaderReporter.isReportable(i) && this.requestInfo != null) {
                 try {
                     headersJson = new JSONObject(getHeaders());
                 } catch (Throwable e) {
