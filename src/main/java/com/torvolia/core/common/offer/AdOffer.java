@@ -56,7 +56,7 @@ public abstract class AdOffer<T extends OfferData> implements Serializable {
     protected String subtitle;
     private String jsonTags;
     private String labelPrimary;
-    protected Bitmap iconBitmap;
+    protected transient Bitmap iconBitmap;
     private String appStoreUrl;
     protected String installUrl;
     protected int closeDelay;
