@@ -80,7 +80,7 @@ public fun <T> zz(
     separator = if ((defaultsMask and 1) != 0) ", " else separator,
     prefix = if ((defaultsMask and 2) != 0) "" else prefix,
     postfix = if ((defaultsMask and 4) != 0) "" else postfix,
-    limit = if ((defaultsMask and 8) != 0) -1 else 0,
+    limit = -1,
     truncated = "...",
     transform = if ((defaultsMask and 32) != 0) null else transform
 )
