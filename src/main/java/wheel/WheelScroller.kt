@@ -3,6 +3,7 @@ package wheel
 import android.content.Context
 import android.view.VelocityTracker
 import android.widget.Scroller
+import kotlin.math.roundToInt
 import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
 
 /**
@@ -17,17 +18,21 @@ class WheelScroller(context: Context, val wheelView: WheelView) : Scroller(conte
     var lastItemIndex = -1
     var lastTouchY = 0f
 
-    /** The row nearest the middle band, before wrapping or clamping to the entries. */
+    /**
+     * The row the drawing counts from: the offset over the item height, truncated, so that this row
+     * times the height plus the remainder is the offset. Not wrapped or clamped to the entries.
+     */
     fun centerIndex(): Int {
         val itemHeight = wheelView.mItemHeight
         return if (itemHeight == 0) 0 else scrollOffset / itemHeight
     }
 
-    /** The entry in the middle band, or -1 when the wheel has no entries. */
+    /** The entry nearest the middle band, or -1 when the wheel has no entries. */
     fun currentIndex(): Int {
         val size = wheelView.mEntries.size
         if (size == 0) return -1
-        val center = centerIndex()
+        val itemHeight = wheelView.mItemHeight
+        val center = if (itemHeight == 0) 0 else (scrollOffset.toFloat() / itemHeight).roundToInt()
         return if (wheelView.mCyclic) ((center % size) + size) % size else center.coerceIn(0, size - 1)
     }
 

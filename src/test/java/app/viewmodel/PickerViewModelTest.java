@@ -48,14 +48,19 @@ public class PickerViewModelTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, up, 0));
     }
 
-    @Test
-    public void wheelsSetTheReadingAndTheSaveStopsAtTheDatabase() throws Exception {
-        BmiRecordActivity screen = PageStop.resumed(BmiRecordActivity.class, new Intent());
+    private static MeasureDetailBinding page(BmiRecordActivity screen) throws Exception {
         MeasureDetailBinding page = PageStop.bound(screen, MeasureDetailBinding.class, 22,
                 MeasureDetailBinding.viewIdMap, 11, 2131558847);
         screen.setupViews();
         ShadowLooper.idleMainLooper();
         page.executePendingBindings(); // the page's next frame (its root is not on a window here)
+        return page;
+    }
+
+    @Test
+    public void wheelsSetTheReadingAndTheSaveStopsAtTheDatabase() throws Exception {
+        BmiRecordActivity screen = PageStop.resumed(BmiRecordActivity.class, new Intent());
+        MeasureDetailBinding page = page(screen);
         PickerViewModel vm = (PickerViewModel) screen.viewModel;
 
         drag(page.wheelMinute, 10); // weight 80 -> 90
@@ -69,5 +74,15 @@ public class PickerViewModelTest {
 
         HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, page.confirmButton::performClick),
                 MeasureDetailBinding.class);
+    }
+
+    /** While the finger still holds the wheel 1.6 rows up, the reading is the nearest row's. */
+    @Test
+    public void midDragTheReadingIsTheNearestRow() throws Exception {
+        BmiRecordActivity screen = PageStop.resumed(BmiRecordActivity.class, new Intent());
+        Wheel3DView weight = page(screen).wheelMinute;
+        weight.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        weight.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, -1.6f * weight.getMItemHeight(), 0));
+        assertEquals(82, ((PickerViewModel) screen.viewModel).selectedResult.getValue().weightKg);
     }
 }
