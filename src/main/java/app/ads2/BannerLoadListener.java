@@ -20,7 +20,7 @@ public final class BannerLoadListener implements PAGBannerAdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(PAGBannerAd obj) {
         PAGBannerAd bannerAd = (PAGBannerAd) obj;
         CancellableContinuation cancellableContinuationImpl = this.continuation;
         // Only an active continuation is resumed. Callbacks that arrive after cancellation are

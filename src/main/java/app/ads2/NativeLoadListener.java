@@ -22,7 +22,7 @@ public final class NativeLoadListener implements PAGNativeAdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(PAGNativeAd obj) {
         PAGNativeAd loadedAd = (PAGNativeAd) obj;
         CancellableContinuation cancellableContinuationImpl = this.continuation;
         // Ignored once the continuation is no longer active, so a late callback never resumes it.

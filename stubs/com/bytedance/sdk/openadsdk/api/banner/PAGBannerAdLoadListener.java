@@ -1,9 +1,9 @@
-// Stand-in for Pangle (com.bytedance.sdk.openadsdk): PAGBannerAdLoadListener. The loaded ad comes as
-// Object, the form the tree's listener overrides.
+// Stand-in for Pangle (com.bytedance.sdk.openadsdk): PAGBannerAdLoadListener,
+// told the loaded ad or the error.
 package com.bytedance.sdk.openadsdk.api.banner;
 
 public interface PAGBannerAdLoadListener {
-    void onAdLoaded(Object ad);
+    void onAdLoaded(PAGBannerAd ad);
 
     void onError(int code, String message);
 }

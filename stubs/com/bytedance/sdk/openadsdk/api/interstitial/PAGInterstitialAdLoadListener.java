@@ -1,9 +1,9 @@
-// Stand-in for Pangle (com.bytedance.sdk.openadsdk): PAGInterstitialAdLoadListener. The loaded ad
-// comes as Object, the form the tree's listener overrides.
+// Stand-in for Pangle (com.bytedance.sdk.openadsdk): PAGInterstitialAdLoadListener,
+// told the loaded ad or the error.
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
 public interface PAGInterstitialAdLoadListener {
-    void onAdLoaded(Object ad);
+    void onAdLoaded(PAGInterstitialAd ad);
 
     void onError(int code, String message);
 }

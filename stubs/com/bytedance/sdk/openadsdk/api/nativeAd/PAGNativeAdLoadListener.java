@@ -1,9 +1,9 @@
-// Stand-in for Pangle (com.bytedance.sdk.openadsdk): PAGNativeAdLoadListener. The loaded ad comes as
-// Object, the form the tree's listener overrides.
+// Stand-in for Pangle (com.bytedance.sdk.openadsdk): PAGNativeAdLoadListener,
+// told the loaded ad or the error.
 package com.bytedance.sdk.openadsdk.api.nativeAd;
 
 public interface PAGNativeAdLoadListener {
-    void onAdLoaded(Object ad);
+    void onAdLoaded(PAGNativeAd ad);
 
     void onError(int code, String message);
 }
