@@ -37,8 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd obj) {
-        AppOpenAd ad = (AppOpenAd) obj;
+    public final void onAdLoaded(AppOpenAd ad) {
         CancellableContinuation cont = this.continuation;
         if (!cont.isActive()) return;
 

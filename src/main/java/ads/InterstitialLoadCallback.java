@@ -39,8 +39,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd ad = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         super.onAdLoaded(ad);
         CancellableContinuation cont = this.continuation;
         if (!cont.isActive()) return;

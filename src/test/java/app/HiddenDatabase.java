@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The health database's name is a hidden (empty) string, so Room refuses to build it and every job
- * that reaches HealthDataStore stops there (TEST-HELPER.md). Once the store's class failed to
+ * that reaches HealthDataStore stops there (README). Once the store's class failed to
  * initialise in a sandbox, later reaches get NoClassDefFoundError carrying the same first cause.
  */
 public final class HiddenDatabase {

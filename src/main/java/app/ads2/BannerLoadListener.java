@@ -20,8 +20,7 @@ public final class BannerLoadListener implements PAGBannerAdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(PAGBannerAd obj) {
-        PAGBannerAd bannerAd = (PAGBannerAd) obj;
+    public final void onAdLoaded(PAGBannerAd bannerAd) {
         CancellableContinuation cancellableContinuationImpl = this.continuation;
         // Only an active continuation is resumed. Callbacks that arrive after cancellation are
         // dropped without notifying the loader.

@@ -23,8 +23,7 @@ public final class InterstitialLoadListener implements PAGInterstitialAdLoadList
     }
 
     @Override
-    public final void onAdLoaded(PAGInterstitialAd obj) {
-        PAGInterstitialAd interstitialAd = (PAGInterstitialAd) obj;
+    public final void onAdLoaded(PAGInterstitialAd interstitialAd) {
         CancellableContinuation cancellableContinuationImpl = this.continuation;
         // Only an active continuation is resumed, so a callback that arrives after cancellation is
         // dropped, including its notify.

@@ -22,8 +22,7 @@ public final class NativeLoadListener implements PAGNativeAdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(PAGNativeAd obj) {
-        PAGNativeAd loadedAd = (PAGNativeAd) obj;
+    public final void onAdLoaded(PAGNativeAd loadedAd) {
         CancellableContinuation cancellableContinuationImpl = this.continuation;
         // Ignored once the continuation is no longer active, so a late callback never resumes it.
         if (cancellableContinuationImpl.isActive()) {
