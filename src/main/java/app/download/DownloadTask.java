@@ -124,10 +124,9 @@ public final class DownloadTask implements QEh {
 
                     // Write once a full buffer is collected or the last expected byte has arrived
                     if (totalRead % 8192L == 0L || totalRead == contentLength - this.startOffset) {
-                        long position = offset;
                         this.owner.request.getId();
 
-                        writer.seek(position);
+                        writer.seek(offset);
                         writer.write(buffer, 0, chunkRead);
 
                         offset += chunkRead;
