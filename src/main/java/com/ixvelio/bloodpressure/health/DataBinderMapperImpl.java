@@ -4,9 +4,9 @@ import app.binding.BloodPressureDashboardBinding;
 import app.binding.BmiHistoryBinding;
 import app.binding.BmiRecordItemBinding;
 import app.binding.ButtonPairBinding;
-import app.binding.CandleChartBinding2;
+import app.binding.CandleChartBindingImpl;
 import app.binding.CardBinding;
-import app.binding.CardBinding2;
+import app.binding.CardItemBindingImpl;
 import app.binding.ChartBinding;
 import app.binding.ChartBinding2;
 import app.binding.ChartFragmentBindingImpl;
@@ -16,7 +16,7 @@ import app.binding.ClickableTextBinding;
 import app.binding.ColumnsBinding;
 import app.binding.ContainerBinding;
 import app.binding.CountItemBinding;
-import app.binding.DashboardBinding2;
+import app.binding.DashboardWaterBindingImpl;
 import app.binding.DateTimePickerBinding;
 import app.binding.DetailPanelBinding;
 import app.binding.DrinkSummaryBinding;
@@ -27,7 +27,7 @@ import app.binding.FrameBinding3;
 import app.binding.HistoryListBinding;
 import app.binding.ImageItemBinding;
 import app.binding.ImageTextBinding;
-import app.binding.ImageTextBinding2;
+import app.binding.IconLabelBindingImpl;
 import app.binding.InformationItemBinding;
 import app.binding.ItemActionBinding;
 import app.binding.ItemBinding;
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new DashboardBinding2(view, component);
+                        binding = new DashboardWaterBindingImpl(view, component);
                         break;
                     case 27:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -907,7 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new CandleChartBinding2(view, component);
+                            binding = new CandleChartBindingImpl(view, component);
                             break;
                         }
                     case 83:
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new CardBinding2(view, component);
+                            binding = new CardItemBindingImpl(view, component);
                             break;
                         }
                     case 84:
@@ -937,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new ImageTextBinding2(view, component);
+                            binding = new IconLabelBindingImpl(view, component);
                             break;
                         }
                     case 86:

@@ -12,19 +12,19 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-public final class ImageTextBinding2 extends IconLabelBinding {
+public final class IconLabelBindingImpl extends IconLabelBinding {
     public long mDirtyFlags;
 
-    public ImageTextBinding2(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, LinearLayout container, AppCompatTextView titleView) {
+    public IconLabelBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, LinearLayout container, AppCompatTextView titleView) {
         super(bindingComponent, root, iconView, container, titleView);
     }
 
     // Inflated through the mapper: maps the layout's views and binds them to this object.
-    public ImageTextBinding2(View root, DataBindingComponent bindingComponent) {
+    public IconLabelBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ImageTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IconLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.iconView.setTag(null);

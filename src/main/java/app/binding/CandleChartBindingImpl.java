@@ -9,20 +9,20 @@ import androidx.databinding.DataBindingComponent;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 
-public final class CandleChartBinding2 extends CandleChartBinding {
+public final class CandleChartBindingImpl extends CandleChartBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public CandleChartBinding2(DataBindingComponent bindingComponent, View root, CandleStickChart card) {
+    public CandleChartBindingImpl(DataBindingComponent bindingComponent, View root, CandleStickChart card) {
         super(bindingComponent, root, card);
     }
 
     // Inflated through the mapper: maps the layout's views and binds them to this object.
-    public CandleChartBinding2(View root, DataBindingComponent bindingComponent) {
+    public CandleChartBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private CandleChartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CandleChartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (CandleStickChart) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);

@@ -36,7 +36,7 @@ import app.binding2.BindingAdaptersKt;
 import app.viewmodel.BloodPressureHistoryViewModel;
 
 @SuppressWarnings("unchecked")
-public final class DashboardBinding2 extends DashboardWaterBinding implements PositionCallback {
+public final class DashboardWaterBindingImpl extends DashboardWaterBinding implements PositionCallback {
 
     public static final SparseIntArray viewIndexMap;
     public long pendingFlags = -1L;
@@ -69,13 +69,13 @@ public final class DashboardBinding2 extends DashboardWaterBinding implements Po
         viewIndexMap.put(2131362850, 32);
     }
 
-    public DashboardBinding2(View root, DataBindingComponent binding) {
+    public DashboardWaterBindingImpl(View root, DataBindingComponent binding) {
         this(binding, root, ViewDataBinding.mapBindings(
                 binding, root, 33, null, viewIndexMap
         ));
     }
 
-    private DashboardBinding2(DataBindingComponent binding, View root, Object[] views) {
+    private DashboardWaterBindingImpl(DataBindingComponent binding, View root, Object[] views) {
         super(
                 binding,
                 root,

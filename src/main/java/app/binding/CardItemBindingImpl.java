@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-public final class CardBinding2 extends CardItemBinding {
+public final class CardItemBindingImpl extends CardItemBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,7 +26,7 @@ public final class CardBinding2 extends CardItemBinding {
         sViewsWithIds.put(2131362412, 7);
     }
 
-    public CardBinding2(DataBindingComponent bindingComponent,
+    public CardItemBindingImpl(DataBindingComponent bindingComponent,
                         @androidx.annotation.NonNull View root,
                         AppCompatButton actionButton,
                         CardView cardView,
@@ -39,11 +39,11 @@ public final class CardBinding2 extends CardItemBinding {
     }
 
     // Inflated through the mapper: maps the layout's views and binds them to this object.
-    public CardBinding2(View root, DataBindingComponent bindingComponent) {
+    public CardItemBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private CardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (AppCompatButton) bindings[7], (CardView) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[6], (AppCompatImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
