@@ -8,7 +8,7 @@ import app.binding.CandleChartBindingImpl;
 import app.binding.CardBinding;
 import app.binding.CardItemBindingImpl;
 import app.binding.ChartBinding;
-import app.binding.ChartBinding2;
+import app.binding.LineChartBinding;
 import app.binding.ChartFragmentBindingImpl;
 import app.binding.ChartsBinding;
 import app.binding.CheckableItemBinding;
@@ -33,7 +33,7 @@ import app.binding.ItemActionBinding;
 import app.binding.ItemBinding;
 import app.binding.ItemButtonBinding;
 import app.binding.ItemCardBinding;
-import app.binding.ItemCardBinding2;
+import app.binding.ContentBindingImpl;
 import app.binding.ItemDetailBinding;
 import app.binding.ItemIconBinding;
 import app.binding.ItemLabelBinding;
@@ -42,7 +42,7 @@ import app.binding.ItemTextBinding;
 import app.binding.ItemTitleBinding;
 import app.binding.LanguageListBinding;
 import app.binding.ListContainerBinding;
-import app.binding.ListScreenBinding2;
+import app.binding.ButtonGroupBindingImpl;
 import app.binding.ListSectionBinding;
 import app.binding.ListStateBinding;
 import app.binding.LoginFormBinding;
@@ -59,7 +59,7 @@ import app.binding.RadioPagerBinding;
 import app.binding.RangeItemBinding;
 import app.binding.RecordActivityBinding;
 import app.binding.RecordBinding;
-import app.binding.RecordListBinding2;
+import app.binding.RecyclerHeaderBindingImpl;
 import app.binding.RecordListBinding3;
 import app.binding.RecordScreenBinding;
 import app.binding.RelativeBinding;
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ListScreenBinding2(view, component);
+                        binding = new ButtonGroupBindingImpl(view, component);
                         break;
                     case 13:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new RecordListBinding2(view, component);
+                        binding = new RecyclerHeaderBindingImpl(view, component);
                         break;
                     case 34:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemCardBinding2(view, component);
+                        binding = new ContentBindingImpl(view, component);
                         break;
                     case 48:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -927,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new ChartBinding2(view, component);
+                            binding = new LineChartBinding(view, component);
                             break;
                         }
                     case 85:

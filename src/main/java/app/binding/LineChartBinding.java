@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ixvelio.bloodpressure.health.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-public final class ChartBinding2 extends ChartBindingBase {
+public final class LineChartBinding extends ChartBindingBase {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -18,16 +18,16 @@ public final class ChartBinding2 extends ChartBindingBase {
         sViewIds.put(R.id.chartLayout, 1);
     }
 
-    public ChartBinding2(DataBindingComponent bindingComponent, View root, LineChart chartContainer) {
+    public LineChartBinding(DataBindingComponent bindingComponent, View root, LineChart chartContainer) {
         super(bindingComponent, root, chartContainer);
     }
 
     // Inflated through the mapper: maps the layout's views and binds them to this object.
-    public ChartBinding2(View root, DataBindingComponent bindingComponent) {
+    public LineChartBinding(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIds));
     }
 
-    private ChartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LineChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (LineChart) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);

@@ -20,18 +20,18 @@ import app.viewmodel.ListViewModel2;
 
 import java.util.ArrayList;
 
-public final class RecordListBinding2 extends RecyclerHeaderBinding {
+public final class RecyclerHeaderBindingImpl extends RecyclerHeaderBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final AppCompatTextView mboundView3;
     // 0x1, 0x2, 0x8, 0x10: included headers, 0x4: items, 0x20: display text, 0x40: view model, 0x80: full rebind
     public long dirtyFlags = -1;
 
-    public RecordListBinding2(View root, DataBindingComponent bindingComponent) {
+    public RecyclerHeaderBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private RecordListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (app.binding.IconLabelBinding) bindings[4]
          , (app.binding.IconLabelBinding) bindings[5]
          , (app.binding.IconLabelBinding) bindings[6]

@@ -20,7 +20,7 @@ import app.viewmodel.SelectionViewModel2;
 
 import java.util.List;
 
-public final class ListScreenBinding2 extends ButtonGroupBinding {
+public final class ButtonGroupBindingImpl extends ButtonGroupBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,11 +32,11 @@ public final class ListScreenBinding2 extends ButtonGroupBinding {
         sViewsWithIds.put(R.id.button3, 5);
     }
 
-    public ListScreenBinding2(@NonNull View root, DataBindingComponent bindingComponent) {
+    public ButtonGroupBindingImpl(@NonNull View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ListScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[4], (AppCompatButton) bindings[5],
                 (AppCompatImageView) bindings[2], (RecyclerView) bindings[1]);
         TextView titleView = (TextView) bindings[3];

@@ -25,7 +25,7 @@ import app.viewmodel.RecordViewModel;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.EditDetailListActivity;
 
-public final class ItemCardBinding2 extends ContentBinding implements ClickCallback2 {
+public final class ContentBindingImpl extends ContentBinding implements ClickCallback2 {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public final ClickCallback clickListener;
     public long dirtyFlags;
@@ -35,11 +35,11 @@ public final class ItemCardBinding2 extends ContentBinding implements ClickCallb
         sViewIds.put(R.id.contentLayout, 6);
     }
 
-    public ItemCardBinding2(View root, DataBindingComponent bindingComponent) {
+    public ContentBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
 
-    private ItemCardBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (AppCompatImageView)views[2], (TextView)views[5], (AppCompatTextView) views[3], (TextView)views[4], (TextView)views[1]);
         dirtyFlags = -1L;
         icon.setTag(null);
