@@ -25,7 +25,7 @@ import app.viewmodel.SelectionViewModel;
  * button. The view model's languages fill the list; its prompt text (message, action) shows in the
  * title and the footer. The screen handles the footer's click itself.
  */
-public final class LanguageListBinding extends ListLayoutBinding2 {
+public final class LanguageListBinding extends LanguageSettingsActivityBinding {
     public long dirtyFlags;
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import com.ixvelio.bloodpressure.health.common.tools.IndicatorView;
 
 import app.viewmodel.SettingsViewModel;
 
-public final class PagerIndicatorBinding extends PagerBinding2 {
+public final class PagerIndicatorBinding extends WelcomeActivityBinding {
 
     public final IndicatorView indicator;
 

@@ -15,7 +15,7 @@ import com.ixvelio.bloodpressure.health.common.tools.LinearProgressBar;
 
 import app.viewmodel.StartViewModel;
 
-public final class ProgressBarBinding extends ProgressBarBinding2  {
+public final class ProgressBarBinding extends StartActivityBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.AnalyticsLogger;
-import app.binding.PagerBinding2;
+import app.binding.WelcomeActivityBinding;
 import app.callback.ActivityCallback;
 import mirevel.InterstitialPlacement;
 import app.ad.model.AdUnitInfo;
@@ -38,7 +38,7 @@ public final class WelcomeAdCallback extends ActivityCallback {
         AnalyticsLogger.INSTANCE.getClass();
         AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
         int i = WelcomeActivity.INITIAL_PAGE;
-        PagerBinding2 pagerBinding2 = (PagerBinding2) this.activity.binding;
+        WelcomeActivityBinding pagerBinding2 = (WelcomeActivityBinding) this.activity.binding;
         if (pagerBinding2 != null) {
             ViewGroup viewGroup = pagerBinding2.container;
             if (viewGroup != null) {

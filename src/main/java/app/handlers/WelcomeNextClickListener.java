@@ -8,7 +8,7 @@ import mirevel.BaseAdController;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.AnalyticsLogger;
-import app.binding.PagerBinding2;
+import app.binding.WelcomeActivityBinding;
 import app.strings.StringDecoder;
 
 import com.ixvelio.bloodpressure.health.view.activity.WelcomeActivity;
@@ -41,7 +41,7 @@ public final class WelcomeNextClickListener implements View.OnClickListener {
                 }
             default:
                 int i2 = WelcomeActivity.INITIAL_PAGE;
-                PagerBinding2 pagerBinding2 = (PagerBinding2) welcomeActivity.binding;
+                WelcomeActivityBinding pagerBinding2 = (WelcomeActivityBinding) welcomeActivity.binding;
                 ViewPager2 currentPager;
                 int currentItem = (pagerBinding2 != null && (currentPager = pagerBinding2.pager) != null) ? currentPager.getCurrentItem() : 0;
                 if (currentItem == welcomeActivity.adapter.items.size() - 1) {
@@ -56,7 +56,7 @@ public final class WelcomeNextClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                PagerBinding2 pagerBinding22 = (PagerBinding2) welcomeActivity.binding;
+                WelcomeActivityBinding pagerBinding22 = (WelcomeActivityBinding) welcomeActivity.binding;
                 if (pagerBinding22 != null) {
                     ViewPager2 viewPager2 = pagerBinding22.pager;
                     if (viewPager2 != null) {

@@ -13,7 +13,7 @@ import app.analytics.EventLabel;
 import app.binding.BaseRecyclerBinding;
 import app.binding.DashboardBinding;
 import app.binding.ListContentBinding;
-import app.binding.ListLayoutBinding2;
+import app.binding.LanguageSettingsActivityBinding;
 import app.binding.ListSectionBinding2;
 import app.binding.MainContentBinding;
 import app.binding.RecordListBinding;
@@ -161,7 +161,7 @@ public final class HostCallback extends ActionRequest {
                 AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LANGUAGE_SETTINGS);
                 LanguageSettingsActivity languageSettingsActivity = (LanguageSettingsActivity) this.target;
                 if (!languageSettingsActivity.paused) {
-                    ListLayoutBinding2 listLayoutBinding = (ListLayoutBinding2) languageSettingsActivity.binding;
+                    LanguageSettingsActivityBinding listLayoutBinding = (LanguageSettingsActivityBinding) languageSettingsActivity.binding;
                     if (listLayoutBinding != null) {
                         RelativeLayoutBinding relativeLayoutBinding = listLayoutBinding.adLayout;
                         if (relativeLayoutBinding != null) {
@@ -358,7 +358,7 @@ public final class HostCallback extends ActionRequest {
                     return;
                 }
                 LanguageSettingsActivity languageSettingsActivity = (LanguageSettingsActivity) this.target;
-                ListLayoutBinding2 listLayoutBinding = (ListLayoutBinding2) languageSettingsActivity.binding;
+                LanguageSettingsActivityBinding listLayoutBinding = (LanguageSettingsActivityBinding) languageSettingsActivity.binding;
                 if (listLayoutBinding != null) {
                     RelativeLayoutBinding relativeLayoutBinding = listLayoutBinding.adLayout;
                     if (relativeLayoutBinding != null) {

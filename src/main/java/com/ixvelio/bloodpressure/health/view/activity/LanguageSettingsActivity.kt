@@ -7,7 +7,7 @@ import app.analytics.EventCategory
 import app.analytics.EventLabel
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui2.BindingActivity
-import app.binding.ListLayoutBinding2
+import app.binding.LanguageSettingsActivityBinding
 import app.bootstrap.IapSetup
 import app.binding2.getAppLocale
 import app.chart.ConfigSync
@@ -29,14 +29,14 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
 
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(BackPressCallback(this, 9))
-        (binding as ListLayoutBinding2?)?.footer?.setOnClickListener(
+        (binding as LanguageSettingsActivityBinding?)?.footer?.setOnClickListener(
             DispatchClickListener(
                 this,
                 25
             )
         )
 
-        (binding as ListLayoutBinding2?)?.list?.apply {
+        (binding as LanguageSettingsActivityBinding?)?.list?.apply {
             layoutManager = GridLayoutManager(
                 this@LanguageSettingsActivity,
                 2
@@ -80,7 +80,7 @@ class LanguageSettingsActivity : BindingActivity<androidx.databinding.ViewDataBi
   override  fun onResume() {
         super.onResume()
         pendingAd?.takeIf { it.isFresh }?.let { adHelper ->
-            (binding as ListLayoutBinding2?)?.includedLayout?.rootLayout?.let {
+            (binding as LanguageSettingsActivityBinding?)?.includedLayout?.rootLayout?.let {
                 IapSetup.getCacheComponent()
                 ConfigSync.bindLayout(
                     adHelper,

@@ -13,7 +13,7 @@ import app.analytics.EventAction
 import app.analytics.EventAction2
 import app.analytics.EventCategory
 import app.analytics.EventLabel
-import app.binding.ProgressBarBinding2
+import app.binding.StartActivityBinding
 import app.binding2.AppContextHolder
 import app.bootstrap.IapSetup
 import app.chart.MessageDispatcher
@@ -37,7 +37,7 @@ import com.google.firebase.O_2
 import org.greenrobot.eventbus.EventBus
 import values.AdLoader2
 
-class StartActivity : BindingActivity<ProgressBarBinding2, StartViewModel>(
+class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
     StartViewModel::class.java, R.layout.activity_start, 11
 ) {
 

@@ -8,7 +8,7 @@ import app.analytics.EventAction
 import app.analytics.EventCategory
 import android.content.Intent
 import app.ui2.BindingActivity
-import app.binding.PagerBinding2
+import app.binding.WelcomeActivityBinding
 import app.bootstrap.IapSetup
 import app.strings.StringDecoder
 import app.handlers.BackPressCallback
@@ -17,7 +17,7 @@ import app.handlers.WelcomeNextClickListener
 import app.handlers.WelcomePageListener
 import app.viewmodel.SettingsViewModel
 
-class WelcomeActivity : BindingActivity<PagerBinding2, SettingsViewModel>(
+class WelcomeActivity : BindingActivity<WelcomeActivityBinding, SettingsViewModel>(
     SettingsViewModel::class.java,
     2131558430,
     11

@@ -9,11 +9,11 @@ import app.viewmodel.StartViewModel;
 
 import com.ixvelio.bloodpressure.health.common.tools.LinearProgressBar;
 
-public abstract class ProgressBarBinding2 extends ViewDataBinding {
+public abstract class StartActivityBinding extends ViewDataBinding {
     public final LinearProgressBar progressBar;
     public StartViewModel viewModel;
 
-    public ProgressBarBinding2(DataBindingComponent dataBindingComponent, View view, LinearProgressBar linearProgressBar) {
+    public StartActivityBinding(DataBindingComponent dataBindingComponent, View view, LinearProgressBar linearProgressBar) {
         super((Object) dataBindingComponent, view, 3);
         this.progressBar = linearProgressBar;
     }

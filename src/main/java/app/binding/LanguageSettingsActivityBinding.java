@@ -14,7 +14,7 @@ import app.viewmodel.SelectionViewModel;
  * The 3 passed to ViewDataBinding sizes its table of observed local fields; any subclass must stay
  * within it.
  */
-public abstract class ListLayoutBinding2 extends ViewDataBinding {
+public abstract class LanguageSettingsActivityBinding extends ViewDataBinding {
 
   public final AppCompatTextView footer;
 
@@ -31,7 +31,7 @@ public abstract class ListLayoutBinding2 extends ViewDataBinding {
    */
   public SelectionViewModel item;
 
-  public ListLayoutBinding2(DataBindingComponent _bindingComponent, View _root, TextView title,
+  public LanguageSettingsActivityBinding(DataBindingComponent _bindingComponent, View _root, TextView title,
       RelativeLayoutBinding includedLayout, RecyclerView list, AppCompatTextView footer) {
     super((Object) _bindingComponent, _root, 3);
     this.footer = footer;

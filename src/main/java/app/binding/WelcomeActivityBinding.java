@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.viewmodel.SettingsViewModel;
 
-public abstract class PagerBinding2 extends ViewDataBinding {
+public abstract class WelcomeActivityBinding extends ViewDataBinding {
 
     // The same views and values under the names the layout's binding class reads them by.
     public final AppCompatButton actionButton;
@@ -22,7 +22,7 @@ public abstract class PagerBinding2 extends ViewDataBinding {
     public final ViewPager2 pager;
     public SettingsViewModel viewModel;
 
-    public PagerBinding2(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, TextView textView, ViewPager2 viewPager2) {
+    public WelcomeActivityBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, TextView textView, ViewPager2 viewPager2) {
         super((Object) dataBindingComponent, view, 2);
         this.confirmButton = appCompatButton;
         this.container = constraintLayout;
