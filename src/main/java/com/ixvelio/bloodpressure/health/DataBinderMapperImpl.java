@@ -22,7 +22,7 @@ import app.binding.DetailPanelBinding;
 import app.binding.DrinkSummaryBinding;
 import app.binding.EditDetailItemBinding;
 import app.binding.EditFormBinding;
-import app.binding.FrameBinding2;
+import app.binding.PowerShellActivityBinding;
 import app.binding.FrameBinding3;
 import app.binding.HistoryListBinding;
 import app.binding.ImageItemBinding;
@@ -50,7 +50,7 @@ import app.binding.LottieBinding;
 import app.binding.MainPagerBinding;
 import app.binding.MeasureDetailBinding;
 import app.binding.MedicationItemBinding;
-import app.binding.MedicationItemBinding2;
+import app.binding.MedicationScheduleItemBinding;
 import app.binding.MedicationListBinding;
 import app.binding.PagerIndicatorBinding;
 import app.binding.PanelWithListBinding;
@@ -66,7 +66,7 @@ import app.binding.RelativeBinding;
 import app.binding.ResultSummaryBinding;
 import app.binding.ScreenDetailBinding;
 import app.binding.SelectableItemBinding;
-import app.binding.SelectableItemBinding2;
+import app.binding.ReminderTimeItemBinding;
 import app.binding.SelectableItemBinding3;
 import app.binding.SelectedTextBinding;
 import app.binding.SettingsFragmentBinding;
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new FrameBinding2(view, component);
+                        binding = new PowerShellActivityBinding(view, component);
                         break;
                     case 22:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding2(view, component);
+                        binding = new ReminderTimeItemBinding(view, component);
                         break;
                     case 68:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new MedicationItemBinding2(view, component);
+                        binding = new MedicationScheduleItemBinding(view, component);
                         break;
                     case 69:
                         if (!StringCodec.decode("").equals(tag)) {

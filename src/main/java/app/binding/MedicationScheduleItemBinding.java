@@ -28,7 +28,7 @@ import app.entity.AlarmTime;
 import app.model2.MutableState;
 import app.viewmodel.ListViewModel2;
 
-public final class MedicationItemBinding2 extends ButtonPanelBinding implements ClickCallback2 {
+public final class MedicationScheduleItemBinding extends ButtonPanelBinding implements ClickCallback2 {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -37,11 +37,11 @@ public final class MedicationItemBinding2 extends ButtonPanelBinding implements 
         sViewsWithIds.put(R.id.textView67, 7);
     }
 
-    public MedicationItemBinding2(@NonNull final View root, DataBindingComponent bindingComponent) {
+    public MedicationScheduleItemBinding(@NonNull final View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private MedicationItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MedicationScheduleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2]);
         LinearLayoutCompat detailsLayout = (LinearLayoutCompat) bindings[7];
         ((ConstraintLayout) this.backgroundView).setTag(null);

@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-public final class FrameBinding2 extends FrameBinding {
+public final class PowerShellActivityBinding extends FrameBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 
-    public FrameBinding2(View root, DataBindingComponent bindingComponent) {
+    public PowerShellActivityBinding(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private FrameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PowerShellActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.FrameLayout) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -20,7 +20,7 @@ import app.viewmodel.MedicationViewModel;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class SelectableItemBinding2 extends ButtonBaseBinding implements ClickCallback2 {
+public final class ReminderTimeItemBinding extends ButtonBaseBinding implements ClickCallback2 {
 
     public long mDirtyFlags = -1L;
 
@@ -28,11 +28,11 @@ public final class SelectableItemBinding2 extends ButtonBaseBinding implements C
 
     public final ClickCallback iconClickListener;
 
-    public SelectableItemBinding2(@NonNull final View root, DataBindingComponent bindingComponent) {
+    public ReminderTimeItemBinding(@NonNull final View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private SelectableItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReminderTimeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         ((LinearLayout) bindings[0]).setTag(null);
         this.label2 = (TextView) bindings[1];
