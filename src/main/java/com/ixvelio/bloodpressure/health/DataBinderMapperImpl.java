@@ -4,11 +4,11 @@ import app.binding.BloodPressureDashboardBinding;
 import app.binding.BmiHistoryBinding;
 import app.binding.BmiRecordItemBinding;
 import app.binding.ButtonPairBinding;
-import app.binding.CandleChartBinding2;
+import app.binding.CandleChartBindingImpl;
 import app.binding.CardBinding;
-import app.binding.CardBinding2;
+import app.binding.CardItemBindingImpl;
 import app.binding.ChartBinding;
-import app.binding.ChartBinding2;
+import app.binding.LineChartBinding;
 import app.binding.ChartFragmentBindingImpl;
 import app.binding.ChartsBinding;
 import app.binding.CheckableItemBinding;
@@ -16,24 +16,24 @@ import app.binding.ClickableTextBinding;
 import app.binding.ColumnsBinding;
 import app.binding.ContainerBinding;
 import app.binding.CountItemBinding;
-import app.binding.DashboardBinding2;
+import app.binding.DashboardWaterBindingImpl;
 import app.binding.DateTimePickerBinding;
 import app.binding.DetailPanelBinding;
 import app.binding.DrinkSummaryBinding;
 import app.binding.EditDetailItemBinding;
 import app.binding.EditFormBinding;
-import app.binding.FrameBinding2;
+import app.binding.PowerShellActivityBinding;
 import app.binding.FrameBinding3;
 import app.binding.HistoryListBinding;
 import app.binding.ImageItemBinding;
 import app.binding.ImageTextBinding;
-import app.binding.ImageTextBinding2;
+import app.binding.IconLabelBindingImpl;
 import app.binding.InformationItemBinding;
 import app.binding.ItemActionBinding;
 import app.binding.ItemBinding;
 import app.binding.ItemButtonBinding;
 import app.binding.ItemCardBinding;
-import app.binding.ItemCardBinding2;
+import app.binding.ContentBindingImpl;
 import app.binding.ItemDetailBinding;
 import app.binding.ItemIconBinding;
 import app.binding.ItemLabelBinding;
@@ -42,7 +42,7 @@ import app.binding.ItemTextBinding;
 import app.binding.ItemTitleBinding;
 import app.binding.LanguageListBinding;
 import app.binding.ListContainerBinding;
-import app.binding.ListScreenBinding2;
+import app.binding.ButtonGroupBindingImpl;
 import app.binding.ListSectionBinding;
 import app.binding.ListStateBinding;
 import app.binding.LoginFormBinding;
@@ -50,7 +50,7 @@ import app.binding.LottieBinding;
 import app.binding.MainPagerBinding;
 import app.binding.MeasureDetailBinding;
 import app.binding.MedicationItemBinding;
-import app.binding.MedicationItemBinding2;
+import app.binding.MedicationScheduleItemBinding;
 import app.binding.MedicationListBinding;
 import app.binding.PagerIndicatorBinding;
 import app.binding.PanelWithListBinding;
@@ -59,14 +59,14 @@ import app.binding.RadioPagerBinding;
 import app.binding.RangeItemBinding;
 import app.binding.RecordActivityBinding;
 import app.binding.RecordBinding;
-import app.binding.RecordListBinding2;
+import app.binding.RecyclerHeaderBindingImpl;
 import app.binding.RecordListBinding3;
 import app.binding.RecordScreenBinding;
 import app.binding.RelativeBinding;
 import app.binding.ResultSummaryBinding;
 import app.binding.ScreenDetailBinding;
 import app.binding.SelectableItemBinding;
-import app.binding.SelectableItemBinding2;
+import app.binding.ReminderTimeItemBinding;
 import app.binding.SelectableItemBinding3;
 import app.binding.SelectedTextBinding;
 import app.binding.SettingsFragmentBinding;
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ListScreenBinding2(view, component);
+                        binding = new ButtonGroupBindingImpl(view, component);
                         break;
                     case 13:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new FrameBinding2(view, component);
+                        binding = new PowerShellActivityBinding(view, component);
                         break;
                     case 22:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new DashboardBinding2(view, component);
+                        binding = new DashboardWaterBindingImpl(view, component);
                         break;
                     case 27:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new RecordListBinding2(view, component);
+                        binding = new RecyclerHeaderBindingImpl(view, component);
                         break;
                     case 34:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new ItemCardBinding2(view, component);
+                        binding = new ContentBindingImpl(view, component);
                         break;
                     case 48:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -778,7 +778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding2(view, component);
+                        binding = new ReminderTimeItemBinding(view, component);
                         break;
                     case 68:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new MedicationItemBinding2(view, component);
+                        binding = new MedicationScheduleItemBinding(view, component);
                         break;
                     case 69:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -907,7 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new CandleChartBinding2(view, component);
+                            binding = new CandleChartBindingImpl(view, component);
                             break;
                         }
                     case 83:
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new CardBinding2(view, component);
+                            binding = new CardItemBindingImpl(view, component);
                             break;
                         }
                     case 84:
@@ -927,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new ChartBinding2(view, component);
+                            binding = new LineChartBinding(view, component);
                             break;
                         }
                     case 85:
@@ -937,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new ImageTextBinding2(view, component);
+                            binding = new IconLabelBindingImpl(view, component);
                             break;
                         }
                     case 86:

@@ -1,23 +1,31 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-public final class FrameBinding2 extends FrameBinding {
-    public static final SparseIntArray sViewsWithIds;
-    public long dirtyFlags = -1;
+import com.github.mikephil.charting.charts.CandleStickChart;
 
-    public FrameBinding2(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+public final class CandleChartBindingImpl extends CandleChartBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    public CandleChartBindingImpl(DataBindingComponent bindingComponent, View root, CandleStickChart card) {
+        super(bindingComponent, root, card);
     }
 
-    private FrameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (android.widget.FrameLayout) bindings[1]
-        );
-        ((ConstraintLayout) bindings[0]).setTag(null);
+    // Inflated through the mapper: maps the layout's views and binds them to this object.
+    public CandleChartBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private CandleChartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CandleStickChart) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,6 +67,6 @@ public final class FrameBinding2 extends FrameBinding {
     }
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362691, 1);
+        sViewsWithIds.put(2131362468, 1);
     }
 }

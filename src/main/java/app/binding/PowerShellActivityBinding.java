@@ -1,31 +1,23 @@
 package app.binding;
 
-import androidx.databinding.ViewDataBinding;
-import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.github.mikephil.charting.charts.CandleStickChart;
-
-public final class CandleChartBinding2 extends CandleChartBinding {
+public final class PowerShellActivityBinding extends FrameBinding {
     public static final SparseIntArray sViewsWithIds;
-    public long dirtyFlags;
+    public long dirtyFlags = -1;
 
-    public CandleChartBinding2(DataBindingComponent bindingComponent, View root, CandleStickChart card) {
-        super(bindingComponent, root, card);
+    public PowerShellActivityBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    // Inflated through the mapper: maps the layout's views and binds them to this object.
-    public CandleChartBinding2(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
-    }
-
-    private CandleChartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (CandleStickChart) bindings[1]);
-        this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[0]).setTag(null);
+    private PowerShellActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.FrameLayout) bindings[1]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,6 +59,6 @@ public final class CandleChartBinding2 extends CandleChartBinding {
     }
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362468, 1);
+        sViewsWithIds.put(2131362691, 1);
     }
 }
