@@ -2,10 +2,10 @@ package dialog
 
 import app.dialog.ConfirmDialogFragment2
 import app.model2.IconSpec
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 
 /** The two-button prompt of the note and record screens, built by the dialogs' factory. */
 object ConfirmDialogFragment {
     @JvmStatic
-    internal fun newInstance(spec: IconSpec): ConfirmDialogFragment2 = ccc_2.uuu(spec)
+    internal fun newInstance(spec: IconSpec): ConfirmDialogFragment2 = DialogFactory.uuu(spec)
 }

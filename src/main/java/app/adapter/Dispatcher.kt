@@ -138,7 +138,7 @@ class Dispatcher constructor(@JvmField var target: Any?, val kind: Int) :
 
     constructor(context: Context) : this(ContextStore(context, 10), 23)
 
-    constructor(client: InstallReferrerClient, callback: com.facebook.ccc_2) : this(client, 5)
+    constructor(client: InstallReferrerClient, callback: com.facebook.DialogFactory) : this(client, 5)
 
     constructor(item: AlarmTime, dialog: AlarmEditDialog) : this(dialog, 12)
 

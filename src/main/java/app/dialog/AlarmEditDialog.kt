@@ -18,7 +18,7 @@ import app.strings.StringDecoder
 import app.types.DurationOption
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 
 class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
     @JvmField var alarmHolder: ConfigHolder? = null
@@ -169,6 +169,6 @@ class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
         var alarmDataKey: String = StringDecoder.decode("")
         var typeArgKey: String = StringDecoder.decode("")
 
-        val cache = ccc_2(20)
+        val cache = DialogFactory(20)
     }
 }

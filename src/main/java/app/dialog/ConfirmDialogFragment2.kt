@@ -22,7 +22,7 @@ import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.R.id
 import com.ixvelio.bloodpressure.health.R.layout
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 import app.strings.StringDecoder
 
 class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confirm2) {
@@ -134,6 +134,6 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
             argKey = StringDecoder.decode("")
         }
 
-        val tracker: ccc_2 = ccc_2(26)
+        val tracker: DialogFactory = DialogFactory(26)
     }
 }

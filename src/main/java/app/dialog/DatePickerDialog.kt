@@ -10,7 +10,7 @@ import app.ui.DispatchClickListener
 import app.ui.LambdaDispatcher
 import app.ui2.BaseDialogFragment
 import app.strings.StringDecoder
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 import com.loper7.date_time_picker.DateTimePicker
 
 //时间控件
@@ -73,7 +73,7 @@ class DatePickerDialog : BaseDialogFragment(R.layout.activity_date_time) {
         }
 
         @JvmField
-        val codeHolder = ccc_2(27)
+        val codeHolder = DialogFactory(27)
     }
 
 }

@@ -10,7 +10,7 @@ import app.ui.LambdaDispatcher
 import app.ui.TaggedHolder
 import app.ui2.BaseDialogFragment
 import app.strings.StringDecoder
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 import com.loper7.date_time_picker.DateTimePicker
 
 //选择时间弹框
@@ -35,7 +35,7 @@ class DateTimePickerDialog : BaseDialogFragment(R.layout.dialog_date_time_picker
         }
 
         @JvmField
-        val codeHolder = ccc_2(28)
+        val codeHolder = DialogFactory(28)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

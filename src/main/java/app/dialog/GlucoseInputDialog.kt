@@ -18,7 +18,7 @@ import app.entity.Threshold
 import app.strings.StringDecoder
 import app.model2.UnitSystem
 import com.ixvelio.bloodpressure.health.R
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 
 class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) {
 
@@ -277,7 +277,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
     }
 
     companion object {
-        val cache = ccc_2(25)
+        val cache = DialogFactory(25)
         var unitIdKey: String = StringDecoder.decode("")
     }
 }

@@ -11,7 +11,7 @@ import app.dialog.ConfirmCallback as MessageListener
 import app.strings.StringDecoder
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 
 class MessageDialog : BaseDialogFragment(R.layout.fragment_message_dialog) {
     companion object {
@@ -19,7 +19,7 @@ class MessageDialog : BaseDialogFragment(R.layout.fragment_message_dialog) {
         var typeKey = StringDecoder.decode("")
 
         @JvmField
-        val companion = ccc_2(24)
+        val companion = DialogFactory(24)
     }
 
     internal var data: QueryRecord? = null

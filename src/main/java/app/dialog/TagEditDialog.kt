@@ -11,7 +11,7 @@ import app.handlers.NotesInfoClickHandler
 import app.strings.StringDecoder
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 
 class TagEditDialog : BaseDialogFragment(R.layout.layout_tag_edit_dialog) {
     companion object {
@@ -19,7 +19,7 @@ class TagEditDialog : BaseDialogFragment(R.layout.layout_tag_edit_dialog) {
         var tagsKey = StringDecoder.decode("")
 
         @JvmField
-        val companion = ccc_2(29)
+        val companion = DialogFactory(29)
     }
 
     var listener: NotesInfoClickHandler? = null

@@ -12,12 +12,12 @@ import app.strings.StringDecoder
 import app.ui2.BaseDialogFragment
 import app.util.ChartUpdateCallback as LocalStore
 import com.ixvelio.bloodpressure.health.R
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 
 class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choice_dialog) {
     companion object {
         @JvmField
-        val factory = ccc_2(21)
+        val factory = DialogFactory(21)
 
         /** The prompt in [mode] (read back in onCreate), answering [listener]. */
         @JvmStatic

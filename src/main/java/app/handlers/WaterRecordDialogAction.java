@@ -14,7 +14,7 @@ import app.dispatch2.RunnableDispatcher;
 import app.model2.DialogStyle;
 import app.model2.QueryRecord;
 import app.strings.StringDecoder;
-import com.facebook.ccc_2;
+import com.facebook.DialogFactory;
 import model.AppInfo;
 
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class WaterRecordDialogAction implements Function1 {
             case 2:
                 if (((Boolean) obj).booleanValue()) {
                     QueryRecord queryRecord = new QueryRecord(DialogStyle.CONFIRM.value, waterRecordActivity.getString(R.string.information), waterRecordActivity.getString(R.string.please_turn_on_reminders_water), waterRecordActivity.getString(R.string.enable));
-                    ccc_2.II(queryRecord, new WaterRecordListener(waterRecordActivity)).show(waterRecordActivity.getSupportFragmentManager(), null);
+                    DialogFactory.II(queryRecord, new WaterRecordListener(waterRecordActivity)).show(waterRecordActivity.getSupportFragmentManager(), null);
                 }
                 return Unit.INSTANCE;
             default:

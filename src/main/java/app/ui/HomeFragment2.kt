@@ -1,7 +1,7 @@
 package app.ui
 
 import app.entity.AlarmTime
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 import android.graphics.Color
 import android.os.Build
 import android.os.Handler
@@ -160,7 +160,7 @@ class HomeFragment2 :
             0, 0
         )
 
-        val dialog = ccc_2.ss(Extras.StringDecoder.decode(""), dummyReminder)
+        val dialog = DialogFactory.ss(Extras.StringDecoder.decode(""), dummyReminder)
 
         dialog.alarmHolder = ReminderSaveCallback(dialog, this, 5)
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvelio.bloodpressure.health.R
 import kotlinx.coroutines.launch
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 import java.util.ArrayList
 
 class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBinding>(
@@ -38,7 +38,7 @@ class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBindi
                     getString(R.string.title_dialog_confirmation),
                     getString(R.string.description_dialog_confirmation),
                     getString(R.string.cancel_dialog_confirmation))
-                ccc_2.II(entry, DeleteActionHandler(this))
+                DialogFactory.II(entry, DeleteActionHandler(this))
                     .show(childFragmentManager, null)
             } else {
                 it.saveAndSync(null)

@@ -8,7 +8,7 @@ import app.binding.TabPagerBinding
 import app.bootstrap.CallbackDispatcher
 import callback.AlarmEditCallback
 import com.ixvelio.bloodpressure.health.R
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 import app.dialog.TimestampChoiceDialog
 import app.entity.AlarmTime
 import app.handlers.AlarmTabCheckListener
@@ -82,7 +82,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
             2 -> EventLabel.BMI_REMINDER
             else -> EventLabel.REMINDER
         }
-        val c = ccc_2.ss(title, mode)
+        val c = DialogFactory.ss(title, mode)
         c.alarmHolder = ItemSelectListener(alarmType, c, 20)
         try {
             c.takeIf { !it.isAdded }?.show(supportFragmentManager, null)
@@ -106,7 +106,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
             else -> StringDecoder.decode("")
         }
         mode?.let { m ->
-            val c = ccc_2.ss(title, m)
+            val c = DialogFactory.ss(title, m)
             c.alarmHolder = AlarmEditCallback(m, c)
             try {
                 c.takeIf { !it.isAdded }?.show(supportFragmentManager, null)

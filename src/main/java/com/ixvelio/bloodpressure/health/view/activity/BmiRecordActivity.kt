@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.BindingActivity
 import app.binding.WheelPickerBinding3
 import app.bootstrap.IapSetup
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 import app.dialog.ConfirmDialogFragment
 import dialog.DialogColors
 import app.entity.BodyMetrics
@@ -45,7 +45,7 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
     val pickerBuilder = ConfirmDialogFragment()
 
     @JvmField
-    val dialogBuilder = ccc_2.uuu(
+    val dialogBuilder = DialogFactory.uuu(
         IconSpec(
             AppContextHolder.getString(2131886432),
             DialogColors.main.primary,

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.ui2.BindingActivity
 import app.binding.PagerBinding
 import app.bootstrap.IapSetup
-import com.facebook.ccc_2
+import com.facebook.DialogFactory
 import app.binding2.AppContextHolder
 import app.dialog.ConfirmDialog
 import dialog.DialogDefaults
@@ -175,7 +175,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
 
         @JvmStatic
         fun showDialog(activity: MainActivity) {
-            val fragment = ccc_2.uuu(
+            val fragment = DialogFactory.uuu(
                 IconSpec(
                 AppContextHolder.getString(
                         2131886800

@@ -15,7 +15,7 @@ import app.model2.QueryRecord
  * The dialogs' companion objects ([kind] tells whose) and their factories, which put the arguments
  * each dialog reads in onCreate; also the SDK logger.
  */
-class ccc_2(@JvmField val kind: Int) {
+class DialogFactory(@JvmField val kind: Int) {
 
     companion object {
         /** Alarm edit dialog opened from [source] for [alarm]. */
