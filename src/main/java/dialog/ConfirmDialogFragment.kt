@@ -7,5 +7,5 @@ import com.facebook.DialogFactory
 /** The two-button prompt of the note and record screens, built by the dialogs' factory. */
 object ConfirmDialogFragment {
     @JvmStatic
-    internal fun newInstance(spec: IconSpec): ConfirmDialogFragment2 = DialogFactory.uuu(spec)
+    internal fun newInstance(spec: IconSpec): ConfirmDialogFragment2 = DialogFactory.newConfirmDialog(spec)
 }

@@ -201,7 +201,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
                     val handler = GraphCallback(2)
                     try {
                         val request = GraphRequest(null, endpoint, null, httpMethod, handler)
-                        com.facebook.DialogFactory.VV(
+                        com.facebook.DialogFactory.log(
                             LoggingBehavior.APP_EVENTS,
                             "r.O",
                             " \n\nCreating Graph Request: \n=============\n%s\n\n ",
@@ -209,7 +209,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
                         )
                         request.executeAsync()
                     } catch (e: JSONException) {
-                        com.facebook.DialogFactory.VV(
+                        com.facebook.DialogFactory.log(
                             LoggingBehavior.APP_EVENTS,
                             "r.O",
                             " \n\nGraph Request Exception: \n=============\n%s\n\n ",

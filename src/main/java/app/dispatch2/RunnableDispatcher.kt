@@ -184,7 +184,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                 val pathComponents: List<String>? = request.EE?.split("/")
                 val behavior = LoggingBehavior.DEVELOPER_ERRORS
                 if (pathComponents == null || pathComponents.size != 2) {
-                    DialogFactory.VV(
+                    DialogFactory.log(
                         behavior,
                         "CAPITransformerWebRequests",
                         "\n GraphPathComponents Error when logging: \n%s",
@@ -196,7 +196,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                     val credentials = BaseMeasureBinding.credentials
                     credentials.baseUrl + "/capi/" + credentials.datasetId + "/events"
                 } catch (e: UninitializedPropertyAccessException) {
-                    DialogFactory.VV(
+                    DialogFactory.log(
                         behavior,
                         "CAPITransformerWebRequests",
                         "\n Credentials not initialized Error when logging: \n%s",
@@ -214,7 +214,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                         requestData.append(key).append(" : ").append(params[key])
                             .append(System.getProperty("line.separator"))
                     }
-                    DialogFactory.VV(
+                    DialogFactory.log(
                         LoggingBehavior.APP_EVENTS,
                         "CAPITransformerWebRequests",
                         "\nGraph Request data: \n\n%s \n\n",
@@ -249,7 +249,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                                             try {
                                                 userData.putAll(ppp_2.CC(JSONObject(value as String)))
                                             } catch (e: JSONException) {
-                                                DialogFactory.VV(
+                                                DialogFactory.log(
                                                     LoggingBehavior.APP_EVENTS,
                                                     "AppEventsConversionsAPITransformer",
                                                     "\n transformEvents JSONException: \n%s\n%s",
@@ -279,7 +279,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                                     }
                                     true
                                 } catch (e: JSONException) {
-                                    DialogFactory.VV(
+                                    DialogFactory.log(
                                         LoggingBehavior.APP_EVENTS,
                                         "AppEventsConversionsAPITransformer",
                                         "\n transformEvents JSONException: \n%s\n%s",
@@ -341,7 +341,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                                                         transformedEvent.put(name, eventFieldValue)
                                                     }
                                                 } catch (e: ClassCastException) {
-                                                    DialogFactory.VV(
+                                                    DialogFactory.log(
                                                         LoggingBehavior.APP_EVENTS,
                                                         "AppEventsConversionsAPITransformer",
                                                         "\n transformEvents ClassCastException: \n %s ",
@@ -404,7 +404,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                         payload["data"] = JSONArray(batch)
                         payload["accessKey"] = BaseMeasureBinding.credentials.accessKey
                         val jsonBody = JSONObject(payload)
-                        DialogFactory.VV(
+                        DialogFactory.log(
                             LoggingBehavior.APP_EVENTS,
                             "CAPITransformerWebRequests",
                             "\nTransformed_CAPI_JSON:\nURL: %s\nFROM=========\n%s\n>>>>>>TO>>>>>>\n%s\n=============\n",
@@ -443,7 +443,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                                 }
                             }
                             val response = responseBuilder.toString()
-                            DialogFactory.VV(
+                            DialogFactory.log(
                                 LoggingBehavior.APP_EVENTS,
                                 "CAPITransformerWebRequests",
                                 "\nResponse Received: \n%s\n%s",
@@ -452,7 +452,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                             )
                             responseHandler.invoke(response, httpURLConnection.responseCode)
                         } catch (e: UnknownHostException) {
-                            DialogFactory.VV(
+                            DialogFactory.log(
                                 LoggingBehavior.APP_EVENTS,
                                 "CAPITransformerWebRequests",
                                 "Connection failed, retrying: \n%s",
@@ -460,7 +460,7 @@ class RunnableDispatcher(val obf: Any, val flag: Int) : Runnable {
                             )
                             responseHandler.invoke(null, 503)
                         } catch (e: IOException) {
-                            DialogFactory.VV(
+                            DialogFactory.log(
                                 behavior, "CAPITransformerWebRequests", "Send to server failed: \n%s",
                                 e.toString()
                             )

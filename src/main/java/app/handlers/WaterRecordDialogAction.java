@@ -65,7 +65,7 @@ public final class WaterRecordDialogAction implements Function1 {
             case 2:
                 if (((Boolean) obj).booleanValue()) {
                     QueryRecord queryRecord = new QueryRecord(DialogStyle.CONFIRM.value, waterRecordActivity.getString(R.string.information), waterRecordActivity.getString(R.string.please_turn_on_reminders_water), waterRecordActivity.getString(R.string.enable));
-                    DialogFactory.II(queryRecord, new WaterRecordListener(waterRecordActivity)).show(waterRecordActivity.getSupportFragmentManager(), null);
+                    DialogFactory.newMessageDialog(queryRecord, new WaterRecordListener(waterRecordActivity)).show(waterRecordActivity.getSupportFragmentManager(), null);
                 }
                 return Unit.INSTANCE;
             default:

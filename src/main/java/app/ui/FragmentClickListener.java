@@ -75,7 +75,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (record != null) {
                     long l = record.info.startTime;
                     String title = AppContextHolder.getString(2131886904);
-                    DateTimePickerDialog dateTimePickerDialog = com.facebook.DialogFactory.Z(l, title);
+                    DateTimePickerDialog dateTimePickerDialog = com.facebook.DialogFactory.newDateTimePickerDialog(l, title);
                     dateTimePickerDialog.holder = new TaggedHolder(selectionFragment, dateTimePickerDialog, 1);
                     if (!selectionFragment.isAdded()) {
                         dateTimePickerDialog = null;
@@ -99,7 +99,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (record != null) {
                     long l = record.info.endTime;
                     String title = AppContextHolder.getString(2131886903);
-                    DateTimePickerDialog dateTimePickerDialog = com.facebook.DialogFactory.Z(l, title);
+                    DateTimePickerDialog dateTimePickerDialog = com.facebook.DialogFactory.newDateTimePickerDialog(l, title);
                     dateTimePickerDialog.holder = new TaggedHolder(selectionFragment, dateTimePickerDialog, 0);
                     if (!selectionFragment.isAdded()) {
                         dateTimePickerDialog = null;

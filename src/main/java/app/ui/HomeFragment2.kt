@@ -160,7 +160,7 @@ class HomeFragment2 :
             0, 0
         )
 
-        val dialog = DialogFactory.ss(Extras.StringDecoder.decode(""), dummyReminder)
+        val dialog = DialogFactory.newAlarmEditDialog(Extras.StringDecoder.decode(""), dummyReminder)
 
         dialog.alarmHolder = ReminderSaveCallback(dialog, this, 5)
 

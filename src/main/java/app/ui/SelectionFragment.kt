@@ -38,7 +38,7 @@ class SelectionFragment : BindingFragment<MedicationViewModel, FragmentBaseBindi
                     getString(R.string.title_dialog_confirmation),
                     getString(R.string.description_dialog_confirmation),
                     getString(R.string.cancel_dialog_confirmation))
-                DialogFactory.II(entry, DeleteActionHandler(this))
+                DialogFactory.newMessageDialog(entry, DeleteActionHandler(this))
                     .show(childFragmentManager, null)
             } else {
                 it.saveAndSync(null)

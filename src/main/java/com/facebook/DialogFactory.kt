@@ -20,7 +20,7 @@ class DialogFactory(@JvmField val kind: Int) {
     companion object {
         /** Alarm edit dialog opened from [source] for [alarm]. */
         @JvmStatic
-        fun ss(source: String, alarm: AlarmTime): AlarmEditDialog {
+        fun newAlarmEditDialog(source: String, alarm: AlarmTime): AlarmEditDialog {
             val dialog = AlarmEditDialog()
             val bundle = Bundle()
             bundle.putString(AlarmEditDialog.typeArgKey, source)
@@ -31,7 +31,7 @@ class DialogFactory(@JvmField val kind: Int) {
 
         /** Confirm dialog showing [spec]. */
         @JvmStatic
-        internal fun uuu(spec: IconSpec): ConfirmDialogFragment2 {
+        internal fun newConfirmDialog(spec: IconSpec): ConfirmDialogFragment2 {
             val dialog = ConfirmDialogFragment2()
             val bundle = Bundle()
             bundle.putSerializable(ConfirmDialogFragment2.argKey, spec)
@@ -41,8 +41,8 @@ class DialogFactory(@JvmField val kind: Int) {
 
         /** Message dialog showing [record], answering to [listener]. */
         @JvmStatic
-        @JvmName("II")
-        internal fun II(record: QueryRecord, listener: MessageListener): MessageDialog {
+        @JvmName("newMessageDialog")
+        internal fun newMessageDialog(record: QueryRecord, listener: MessageListener): MessageDialog {
             val dialog = MessageDialog()
             val bundle = Bundle()
             bundle.putSerializable(MessageDialog.typeKey, record)
@@ -53,7 +53,7 @@ class DialogFactory(@JvmField val kind: Int) {
 
         /** Date and time picker titled [title], starting at [timeMillis]. */
         @JvmStatic
-        fun Z(timeMillis: Long, title: String): DateTimePickerDialog {
+        fun newDateTimePickerDialog(timeMillis: Long, title: String): DateTimePickerDialog {
             val dialog = DateTimePickerDialog()
             val bundle = Bundle()
             bundle.putLong(DateTimePickerDialog.timestampKey, timeMillis)
@@ -64,7 +64,7 @@ class DialogFactory(@JvmField val kind: Int) {
 
         /** Logs [format] filled with [args] under "FacebookSDK.[tag]" when [behavior] is on (developer errors only, by default). */
         @JvmStatic
-        fun VV(behavior: LoggingBehavior, tag: String, format: String, vararg args: Any?) {
+        fun log(behavior: LoggingBehavior, tag: String, format: String, vararg args: Any?) {
             if (behavior == LoggingBehavior.DEVELOPER_ERRORS) {
                 Log.println(Log.DEBUG, "FacebookSDK.$tag", String.format(format, *args))
             }

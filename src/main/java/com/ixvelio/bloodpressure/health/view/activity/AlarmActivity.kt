@@ -82,7 +82,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
             2 -> EventLabel.BMI_REMINDER
             else -> EventLabel.REMINDER
         }
-        val c = DialogFactory.ss(title, mode)
+        val c = DialogFactory.newAlarmEditDialog(title, mode)
         c.alarmHolder = ItemSelectListener(alarmType, c, 20)
         try {
             c.takeIf { !it.isAdded }?.show(supportFragmentManager, null)
@@ -106,7 +106,7 @@ class AlarmActivity : BindingActivity<TabPagerBinding, AlarmViewModel>(
             else -> StringDecoder.decode("")
         }
         mode?.let { m ->
-            val c = DialogFactory.ss(title, m)
+            val c = DialogFactory.newAlarmEditDialog(title, m)
             c.alarmHolder = AlarmEditCallback(m, c)
             try {
                 c.takeIf { !it.isAdded }?.show(supportFragmentManager, null)

@@ -45,7 +45,7 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
     val pickerBuilder = ConfirmDialogFragment()
 
     @JvmField
-    val dialogBuilder = DialogFactory.uuu(
+    val dialogBuilder = DialogFactory.newConfirmDialog(
         IconSpec(
             AppContextHolder.getString(2131886432),
             DialogColors.main.primary,

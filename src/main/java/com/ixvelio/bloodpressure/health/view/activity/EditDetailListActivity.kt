@@ -92,8 +92,8 @@ class EditDetailListActivity : BindingActivity<androidx.databinding.ViewDataBind
         viewModel?.stateData?.observe(this, FunctionObserver(7) {
             when (it) {
                 DialogStyle.CONFIRMATION -> ChoiceDialogFragment().apply { callback = EditDetailListener(this@EditDetailListActivity, 3) }.show(supportFragmentManager, null)
-                DialogStyle.DUPLICATE -> DialogFactory.II(QueryRecord(DialogStyle.DUPLICATE.value, getString(R.string.information), getString(R.string.save), getString(R.string.update)), EditDetailListener(this, 4)).show(supportFragmentManager, null)
-                else -> DialogFactory.II(QueryRecord(DialogStyle.CONFIRM.value, getString(R.string.title_dialog_confirmation), getString(R.string.description_dialog_confirmation), getString(R.string.cancel_dialog_confirmation)), EditDetailListener(this, 2)).show(supportFragmentManager, null)
+                DialogStyle.DUPLICATE -> DialogFactory.newMessageDialog(QueryRecord(DialogStyle.DUPLICATE.value, getString(R.string.information), getString(R.string.save), getString(R.string.update)), EditDetailListener(this, 4)).show(supportFragmentManager, null)
+                else -> DialogFactory.newMessageDialog(QueryRecord(DialogStyle.CONFIRM.value, getString(R.string.title_dialog_confirmation), getString(R.string.description_dialog_confirmation), getString(R.string.cancel_dialog_confirmation)), EditDetailListener(this, 2)).show(supportFragmentManager, null)
             }
         })
         viewModel?.recordLiveData?.observe(this, FunctionObserver(7) { if (it == true) EditDetailListener(this, 5).perform() })

@@ -175,7 +175,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
 
         @JvmStatic
         fun showDialog(activity: MainActivity) {
-            val fragment = DialogFactory.uuu(
+            val fragment = DialogFactory.newConfirmDialog(
                 IconSpec(
                 AppContextHolder.getString(
                         2131886800
