@@ -169,6 +169,6 @@ class AlarmEditDialog : BaseDialogFragment(R.layout.dialog_alarm_edit) {
         var alarmDataKey: String = StringDecoder.decode("")
         var typeArgKey: String = StringDecoder.decode("")
 
-        val cache = DialogFactory(20)
+        val companion = DialogFactory(20)
     }
 }

@@ -134,6 +134,6 @@ class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confi
             argKey = StringDecoder.decode("")
         }
 
-        val tracker: DialogFactory = DialogFactory(26)
+        val companion: DialogFactory = DialogFactory(26)
     }
 }

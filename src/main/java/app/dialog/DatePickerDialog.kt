@@ -73,7 +73,7 @@ class DatePickerDialog : BaseDialogFragment(R.layout.activity_date_time) {
         }
 
         @JvmField
-        val codeHolder = DialogFactory(27)
+        val companion = DialogFactory(27)
     }
 
 }

@@ -35,7 +35,7 @@ class DateTimePickerDialog : BaseDialogFragment(R.layout.dialog_date_time_picker
         }
 
         @JvmField
-        val codeHolder = DialogFactory(28)
+        val companion = DialogFactory(28)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

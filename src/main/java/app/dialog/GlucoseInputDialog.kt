@@ -277,7 +277,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
     }
 
     companion object {
-        val cache = DialogFactory(25)
+        val companion = DialogFactory(25)
         var unitIdKey: String = StringDecoder.decode("")
     }
 }

@@ -17,7 +17,7 @@ import com.facebook.DialogFactory
 class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choice_dialog) {
     companion object {
         @JvmField
-        val factory = DialogFactory(21)
+        val companion = DialogFactory(21)
 
         /** The prompt in [mode] (read back in onCreate), answering [listener]. */
         @JvmStatic

@@ -28,7 +28,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = EditDetailListActivity.DEFAULT_FLAG;
-                DatePickerDialog.codeHolder.getClass();
+                DatePickerDialog.companion.getClass();
                 DatePickerDialog datePickerDialog = new DatePickerDialog();
                 Bundle bundle = new Bundle();
                 TargetRangeViewModel targetRangeViewModel = (TargetRangeViewModel) editDetailListActivity.viewModel;

@@ -84,7 +84,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 }
             default:
                 int i4 = RecordActivity.DEFAULT_INDEX;
-                DatePickerDialog.codeHolder.getClass();
+                DatePickerDialog.companion.getClass();
                 DatePickerDialog datePickerDialog = new DatePickerDialog();
                 Bundle bundle = new Bundle();
                 RecordOwner recordOwner3 = (RecordOwner) recordActivity.viewModel;
