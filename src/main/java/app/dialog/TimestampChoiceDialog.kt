@@ -21,7 +21,7 @@ class TimestampChoiceDialog : BaseDialogFragment(R.layout.layout_timestamp_choic
 
         /** The prompt in [mode] (read back in onCreate), answering [listener]. */
         @JvmStatic
-        fun qq(mode: Int, listener: DismissCallback?): TimestampChoiceDialog {
+        fun newInstance(mode: Int, listener: DismissCallback?): TimestampChoiceDialog {
             val dialog = TimestampChoiceDialog()
             val bundle = Bundle()
             bundle.putInt(StringDecoder.decode(""), mode)

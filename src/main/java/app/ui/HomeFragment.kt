@@ -103,7 +103,7 @@ class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
         val usagePromotionAlreadyShown = usagePromotionShowOnceStore.load() as Boolean
         if (!usagePromotionAlreadyShown) {
             if (!PermissionChecker.canScheduleExactAlarmsCompat) {
-                usagePromotionDialog = TimestampChoiceDialog.qq(-1, BiddingBridge(this, 28))
+                usagePromotionDialog = TimestampChoiceDialog.newInstance(-1, BiddingBridge(this, 28))
                 try {
                     // Show the dialog only if it is not already added
                     if (usagePromotionDialog?.isAdded == false) {

@@ -350,7 +350,7 @@ class HomeFragment2 :
         if (PermissionChecker.canScheduleExactAlarmsCompat) {
             showDialogIfDue()
         } else {
-            dialog = TimestampChoiceDialog.qq(
+            dialog = TimestampChoiceDialog.newInstance(
                 -1,
                 ItemSelectListener( this, 2)
             )
