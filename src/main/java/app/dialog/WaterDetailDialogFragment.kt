@@ -51,8 +51,7 @@ class WaterDetailDialogFragment : BaseDialogFragment(R.layout.dialog_water_detai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val think = it.getSerializable(argKey)
-            waterRecord = think as AppInfo
+            waterRecord = it.getSerializable(argKey) as AppInfo
         }
 
     }
