@@ -7,5 +7,5 @@ object DialogColors {
     @JvmField
     val main = Kinds(DialogType.STANDARD.code)
 
-    class Kinds(@JvmField val primary: Int)
+    class Kinds(@JvmField val kind: Int)
 }

@@ -48,7 +48,7 @@ class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
     val dialogBuilder = DialogFactory.newConfirmDialog(
         IconSpec(
             AppContextHolder.getString(2131886432),
-            DialogColors.main.primary,
+            DialogColors.main.kind,
             2131231791,
             AppContextHolder.getString(2131886486),
             2131231789,

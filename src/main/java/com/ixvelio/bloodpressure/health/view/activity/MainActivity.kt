@@ -179,7 +179,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
                 IconSpec(
                 AppContextHolder.getString(
                         2131886800
-                ), DialogDefaults.DEFAULT.color, 2131231791, AppContextHolder.getString(
+                ), DialogDefaults.DEFAULT.kind, 2131231791, AppContextHolder.getString(
                         2131886486
                 ), 2131231789, 64, AppContextHolder.getString(2131886489)
             )
