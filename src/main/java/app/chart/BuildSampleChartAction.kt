@@ -6,11 +6,11 @@ import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry
 import app.binding2.AppContextHolder
 import com.ixvelio.bloodpressure.health.R
-import jjj.EE_2
+import jjj.BarDataSet
 
 class BuildSampleChartAction(private val registry: TranscoderRegistry) {
 
-    suspend operator fun invoke(): ArrayList<EE_2> {
+    suspend operator fun invoke(): ArrayList<BarDataSet> {
         // Constant values for the five bars in the chart
         val barHeights = floatArrayOf(100f, 100f, 100f, 100f, 100f)
 
@@ -21,28 +21,28 @@ class BuildSampleChartAction(private val registry: TranscoderRegistry) {
         }
 
         // Create a data set from the entries
-        val dataSet = EE_2(entries, "")
+        val dataSet = BarDataSet(entries, "")
 
-        dataSet.jj(0)
-        dataSet.UU(16f)
-        dataSet.uu = Typeface.DEFAULT_BOLD
-        dataSet.LLL = DecimalValueFormatter(true)
-        dataSet.zz(AppContextHolder.getColor(R.color.light_grey)
+        dataSet.setColor(0)
+        dataSet.setValueTextSize(16f)
+        dataSet.typeface = Typeface.DEFAULT_BOLD
+        dataSet.valueFormatter = DecimalValueFormatter(true)
+        dataSet.setValueTextColor(AppContextHolder.getColor(R.color.light_grey)
         ) // Set all bars to the same color
 
-        dataSet.qq = Color.TRANSPARENT
-        dataSet.ccc = true
-        dataSet.yy = false
+        dataSet.drawMode = Color.TRANSPARENT
+        dataSet.isHighlightEnabled = true
+        dataSet.drawValues = false
 
         // Add the data set to the registry
-        val dataSets = ArrayList<EE_2>()
+        val dataSets = ArrayList<BarDataSet>()
         if (entries.isNotEmpty()) {
             dataSets.add(dataSet)
         }
         registry.items = dataSets
 
         // Return the processed data sets
-        val dummyDataSet = ArrayList<EE_2>()
+        val dummyDataSet = ArrayList<BarDataSet>()
         if (entries.isNotEmpty()) {
             dummyDataSet.add(dataSet)
         }

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import app.binding2.AppContextHolder
 import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry
-import jjj.EE_2
+import jjj.BarDataSet
 
 internal class ChartEntriesBuilder(val owner: ImageTypeSource) {
 
@@ -13,29 +13,29 @@ internal class ChartEntriesBuilder(val owner: ImageTypeSource) {
      * Builds a single bar dataset of five bars at 100, stores it in [owner]
      * and returns it.
      */
-    suspend fun build(): ArrayList<EE_2> {
+    suspend fun build(): ArrayList<BarDataSet> {
         val entries = ArrayList<LabeledBarEntry>()
         for (i in 0 until 5) {
             entries.add(LabeledBarEntry(i, 100f))
         }
-        val set1 = EE_2(entries, "")
-        set1.jj(Color.TRANSPARENT)
-        set1.UU(16f)
-        set1.uu = Typeface.DEFAULT_BOLD
-        set1.LLL = DecimalValueFormatter(true)
-        set1.zz(AppContextHolder.getColor(2131099895))
-        set1.qq = 0
-        set1.ccc = true
-        set1.yy = false
+        val set1 = BarDataSet(entries, "")
+        set1.setColor(Color.TRANSPARENT)
+        set1.setValueTextSize(16f)
+        set1.typeface = Typeface.DEFAULT_BOLD
+        set1.valueFormatter = DecimalValueFormatter(true)
+        set1.setValueTextColor(AppContextHolder.getColor(2131099895))
+        set1.drawMode = 0
+        set1.isHighlightEnabled = true
+        set1.drawValues = false
 
-        val dataSets = ArrayList<EE_2>()
+        val dataSets = ArrayList<BarDataSet>()
 
         if (entries.isNotEmpty())
             dataSets.add(set1)
 
         owner.entries = dataSets
 
-        val dataSets2 = ArrayList<EE_2>()
+        val dataSets2 = ArrayList<BarDataSet>()
 
         if (entries.isNotEmpty())
             dataSets2.add(set1)
@@ -44,4 +44,4 @@ internal class ChartEntriesBuilder(val owner: ImageTypeSource) {
 }
 
 // Five even placeholder bars shown while there are no BMI records.
-suspend fun ImageTypeSource.placeholderEntries(): ArrayList<EE_2> = ChartEntriesBuilder(this).build()
+suspend fun ImageTypeSource.placeholderEntries(): ArrayList<BarDataSet> = ChartEntriesBuilder(this).build()

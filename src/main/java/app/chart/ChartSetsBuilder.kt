@@ -9,7 +9,7 @@ import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry
 import app.entity.Interval
 import com.torvolia.basead.m.n.eee_2
-import jjj.EE_2
+import jjj.BarDataSet
 import app.strings.StringDecoder
 
 internal class ChartSetsBuilder(
@@ -22,7 +22,7 @@ internal class ChartSetsBuilder(
      * plus a date label series at each change of date, stores them in
      * [target] and returns them.
      */
-    suspend operator fun invoke(): ArrayList<EE_2> {
+    suspend operator fun invoke(): ArrayList<BarDataSet> {
         val listInside = ArrayList<LabeledBarEntry>()
         val listOutside = ArrayList<LabeledBarEntry>()
         val listLabel = ArrayList<LabeledBarEntry>()
@@ -52,40 +52,40 @@ internal class ChartSetsBuilder(
                 listOutside.add(entryLabel)
             }
         }
-        val dataInside = EE_2(listInside, StringDecoder.decode(""))
-        dataInside.jj(Color.BLACK)
-        dataInside.UU(16f)
+        val dataInside = BarDataSet(listInside, StringDecoder.decode(""))
+        dataInside.setColor(Color.BLACK)
+        dataInside.setValueTextSize(16f)
         val typeface = Typeface.DEFAULT_BOLD
-        dataInside.uu = typeface
-        dataInside.LLL = DecimalValueFormatter(true)
-        dataInside.zz(
+        dataInside.typeface = typeface
+        dataInside.valueFormatter = DecimalValueFormatter(true)
+        dataInside.setValueTextColor(
             AppContextHolder.getColor(
                 2131099820,
             ),
         )
-        dataInside.qq = 0
-        dataInside.ccc = true
-        dataInside.yy = false
+        dataInside.drawMode = 0
+        dataInside.isHighlightEnabled = true
+        dataInside.drawValues = false
 
-        val dataOutSideParams = EE_2(listOutside, StringDecoder.decode(""))
-        dataOutSideParams.jj(Color.BLACK)
-        dataOutSideParams.UU(16f)
-        dataOutSideParams.uu = typeface
-        dataOutSideParams.LLL = DecimalValueFormatter(true)
-        dataOutSideParams.zz(AppContextHolder.getColor(2131099816))
-        dataOutSideParams.qq = 0
-        dataOutSideParams.ccc = true
-        dataOutSideParams.yy = false
+        val dataOutSideParams = BarDataSet(listOutside, StringDecoder.decode(""))
+        dataOutSideParams.setColor(Color.BLACK)
+        dataOutSideParams.setValueTextSize(16f)
+        dataOutSideParams.typeface = typeface
+        dataOutSideParams.valueFormatter = DecimalValueFormatter(true)
+        dataOutSideParams.setValueTextColor(AppContextHolder.getColor(2131099816))
+        dataOutSideParams.drawMode = 0
+        dataOutSideParams.isHighlightEnabled = true
+        dataOutSideParams.drawValues = false
 
-        val dataLabel = EE_2(listLabel, StringDecoder.decode(""))
-        dataLabel.jj(ContextCompat.getColor(AppContextHolder.context, 2131099763))
-        dataLabel.UU(10f)
-        dataLabel.zz(ContextCompat.getColor(AppContextHolder.context, 2131099895))
-        dataLabel.qq = 0
-        dataLabel.ccc = true
-        dataLabel.yy = false
+        val dataLabel = BarDataSet(listLabel, StringDecoder.decode(""))
+        dataLabel.setColor(ContextCompat.getColor(AppContextHolder.context, 2131099763))
+        dataLabel.setValueTextSize(10f)
+        dataLabel.setValueTextColor(ContextCompat.getColor(AppContextHolder.context, 2131099895))
+        dataLabel.drawMode = 0
+        dataLabel.isHighlightEnabled = true
+        dataLabel.drawValues = false
 
-        val dataSets = ArrayList<EE_2>()
+        val dataSets = ArrayList<BarDataSet>()
 
         if (listInside.isNotEmpty())
             dataSets.add(dataInside)

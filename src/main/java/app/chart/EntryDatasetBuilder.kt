@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.binding2.AppContextHolder
 import app.binding2.DateFormatter as Utils
-import jjj.EE_2 as BarDataSet
+import jjj.BarDataSet
 import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry
 import app.entity.BodyMetrics

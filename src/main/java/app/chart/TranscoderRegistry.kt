@@ -1,14 +1,14 @@
 package app.chart
 
-import jjj.EE_2
+import jjj.BarDataSet
 
 /**
  * Keeps the bar series last built for a chart, so a later selection can mark entries in them.
  */
 open class TranscoderRegistry {
-    var items: List<EE_2> = ArrayList()
+    var items: List<BarDataSet> = ArrayList()
 
     /** The same series, as the highlight action reads them. */
-    val labels: List<EE_2>
+    val labels: List<BarDataSet>
         get() = items
 }

@@ -1,7 +1,7 @@
 package app.chart
 
 import app.chart.render2.LabeledBarEntry
-import jjj.EE_2
+import jjj.BarDataSet
 import app.chart.data.Entry
 
 class UpdateHighlightAction(
@@ -11,11 +11,11 @@ class UpdateHighlightAction(
 ) {
 
     // Marks the bar entries matching the target entry, or else the 1-based selected index
-    suspend operator fun invoke(): List<EE_2>? {
+    suspend operator fun invoke(): List<BarDataSet>? {
         if (target != null) {
             val targetValue = target.x
             for (dataSet in series.labels) {
-                for (barEntry in dataSet.ww as ArrayList<*>) {
+                for (barEntry in dataSet.values as ArrayList<*>) {
                     if (barEntry is LabeledBarEntry) {
                         barEntry.visible = (barEntry.x == targetValue)
                     }
@@ -25,7 +25,7 @@ class UpdateHighlightAction(
         }
         if (selectedIndex != 0) {
             for (dataSet in series.labels) {
-                for (barEntry in dataSet.ww as ArrayList<*>) {
+                for (barEntry in dataSet.values as ArrayList<*>) {
                     if (barEntry is LabeledBarEntry) {
                         barEntry.visible = (barEntry.x == (selectedIndex - 1).toFloat())
                     }

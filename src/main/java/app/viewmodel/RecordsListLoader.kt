@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.chart.EntryDatasetBuilder
 import app.entity.BodyMetrics
-import jjj.EE_2
+import jjj.BarDataSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ class RecordsListLoader(
         val sorted = withContext(Dispatchers.IO) {
             EntryDatasetBuilder(items as List<BodyMetrics>, formatter).build()
         }
-        formatter.items = sorted as List<EE_2>
+        formatter.items = sorted as List<BarDataSet>
         viewModel.errorData.postValue(viewModel.formatter.items)
     }
 }

@@ -13,7 +13,7 @@ import app.entity.BodyMetrics;
 import app.viewmodel.TrendViewModel;
 import java.util.Arrays;
 import java.util.List;
-import jjj.EE_2;
+import jjj.BarDataSet;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
@@ -55,13 +55,13 @@ public class EntryDatasetBuilderTest {
         List<?> sets = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> new EntryDatasetBuilder(records, formatter).build(c));
         assertEquals(3, sets.size());
-        EE_2 obese = (EE_2) sets.get(0);
-        EE_2 normal = (EE_2) sets.get(1);
+        BarDataSet obese = (BarDataSet) sets.get(0);
+        BarDataSet normal = (BarDataSet) sets.get(1);
         assertEquals(1, obese.getEntryCount());
         assertEquals(2, normal.getEntryCount());
         assertEquals(23.51f, normal.getEntryForIndex(1).getY(), 0.01f);
 
-        formatter.setItems((List<EE_2>) sets);
+        formatter.setItems((List<BarDataSet>) sets);
         Object marked = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> new UpdateHighlightAction(new Entry(1f, 32.7f), formatter, 0).invoke(c));
         assertEquals(sets, marked);

@@ -1,13 +1,13 @@
 package app.chart.data
 
-import jjj.EE_2
+import jjj.BarDataSet
 
 /**
  * A bar series as the statistics builder writes it. The builder sets flagIndex, isDrawValues and
  * isVisible where the other bar builders set the highlight alpha (drawMode), the highlight switch
  * and the value switch, in that order; the three names store those settings.
  */
-class BarSeries(values: List<Entry>, label: String) : EE_2(values, label) {
+class BarSeries(values: List<Entry>, label: String) : BarDataSet(values, label) {
     var flagIndex: Int
         get() = drawMode
         set(value) {
