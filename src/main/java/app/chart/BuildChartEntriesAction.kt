@@ -8,39 +8,39 @@ import app.binding2.AppContextHolder
 import app.util.NumberUtils
 import app.binding2.BloodPressureClassifier as UnitConverter
 import com.ixvelio.bloodpressure.health.R
-import jjj.OOO_2
-import jjj.zz_2
+import jjj.Entry
+import jjj.LineDataSet
 
 class BuildChartEntriesAction(
     private val entries: ArrayList<Measurement>,
     private val chartHolder: StateSnapshot
 ) {
-    suspend operator fun invoke(): ArrayList<zz_2> {
+    suspend operator fun invoke(): ArrayList<LineDataSet> {
         if (entries.isNotEmpty()) {
-            val values = ArrayList<OOO_2>()
+            val values = ArrayList<Entry>()
             for (i in entries.indices) {
                 val value = UnitConverter.convertForDisplay(entries[i].code, entries[i].ratio)
                 val normalizedValue = NumberUtils.normalizeFloat(value)
 
-                values.add(OOO_2(i.toFloat(), normalizedValue))
+                values.add(Entry(i.toFloat(), normalizedValue))
             }
-            val dataSet = zz_2(values, StringCodec.decode(""))
-            dataSet.K = 0x4
+            val dataSet = LineDataSet(values, StringCodec.decode(""))
+            dataSet.mode = 0x4
 
-            dataSet.R = 0.2f
+            dataSet.cubicIntensity = 0.2f
 
-            dataSet.uuu(2.0f)
-            dataSet.II(4.0f)
-            dataSet.zz(ContextCompat.getColor(AppContextHolder.context, R.color.app_theme_gradient))
-            dataSet.WWW = ContextCompat.getDrawable(AppContextHolder.context, R.drawable.baseline_blur_circular_24)
-            dataSet.Q = Color.WHITE
+            dataSet.lineWidth = 2.0f
+            dataSet.circleRadius = 4.0f
+            dataSet.setColor(ContextCompat.getColor(AppContextHolder.context, R.color.app_theme_gradient))
+            dataSet.fillDrawable = ContextCompat.getDrawable(AppContextHolder.context, R.drawable.baseline_blur_circular_24)
+            dataSet.circleHoleColor = Color.WHITE
 
-            dataSet.ss(ContextCompat.getColor(AppContextHolder.context, 2131099851))
-            dataSet.uuu = false
-            dataSet.S = false
-            dataSet.aaa = true
-            dataSet.L = true
-            dataSet.ccc = false
+            dataSet.setCircleColor(ContextCompat.getColor(AppContextHolder.context, 2131099851))
+            dataSet.drawCircles = false
+            dataSet.drawValues = false
+            dataSet.drawCircleHole = true
+            dataSet.drawFilled = true
+            dataSet.isHighlightEnabled = false
             chartHolder.history.add(dataSet)
 
             return chartHolder.history

@@ -1,20 +1,19 @@
 package app.chart
 
-import app.chart.data.LineDataSet
 import app.entity.Measurement
-import jjj.zz_2
+import jjj.LineDataSet
 
 /**
  * The line series of the reading chart: history holds the series built from the readings.
  */
 class StateSnapshot {
-    val history = ArrayList<zz_2>()
+    val history = ArrayList<LineDataSet>()
 
     // Series built from the readings.
     @Suppress("UNCHECKED_CAST")
-    suspend fun buildEntries(records: List<*>): ArrayList<zz_2> =
+    suspend fun buildEntries(records: List<*>): ArrayList<LineDataSet> =
         BuildChartEntriesAction(ArrayList(records as List<Measurement>), this)()
 
     // A flat placeholder series shown while there are no readings.
-    suspend fun placeholderEntries(): MutableList<LineDataSet> = DefaultSeriesBuilder(ChartHolder2()).build()
+    suspend fun placeholderEntries(): MutableList<app.chart.data.LineDataSet> = DefaultSeriesBuilder(ChartHolder2()).build()
 }
