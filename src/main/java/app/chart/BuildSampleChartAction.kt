@@ -30,7 +30,7 @@ class BuildSampleChartAction(private val registry: TranscoderRegistry) {
         dataSet.setValueTextColor(AppContextHolder.getColor(R.color.light_grey)
         ) // Set all bars to the same color
 
-        dataSet.drawMode = Color.TRANSPARENT
+        dataSet.highLightAlpha = Color.TRANSPARENT
         dataSet.isHighlightEnabled = true
         dataSet.drawValues = false
 

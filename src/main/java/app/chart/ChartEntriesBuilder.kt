@@ -24,7 +24,7 @@ internal class ChartEntriesBuilder(val owner: ImageTypeSource) {
         set1.typeface = Typeface.DEFAULT_BOLD
         set1.valueFormatter = DecimalValueFormatter(true)
         set1.setValueTextColor(AppContextHolder.getColor(2131099895))
-        set1.drawMode = 0
+        set1.highLightAlpha = 0
         set1.isHighlightEnabled = true
         set1.drawValues = false
 

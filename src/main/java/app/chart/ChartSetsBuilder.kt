@@ -63,7 +63,7 @@ internal class ChartSetsBuilder(
                 2131099820,
             ),
         )
-        dataInside.drawMode = 0
+        dataInside.highLightAlpha = 0
         dataInside.isHighlightEnabled = true
         dataInside.drawValues = false
 
@@ -73,7 +73,7 @@ internal class ChartSetsBuilder(
         dataOutSideParams.typeface = typeface
         dataOutSideParams.valueFormatter = DecimalValueFormatter(true)
         dataOutSideParams.setValueTextColor(AppContextHolder.getColor(2131099816))
-        dataOutSideParams.drawMode = 0
+        dataOutSideParams.highLightAlpha = 0
         dataOutSideParams.isHighlightEnabled = true
         dataOutSideParams.drawValues = false
 
@@ -81,7 +81,7 @@ internal class ChartSetsBuilder(
         dataLabel.setColor(ContextCompat.getColor(AppContextHolder.context, 2131099763))
         dataLabel.setValueTextSize(10f)
         dataLabel.setValueTextColor(ContextCompat.getColor(AppContextHolder.context, 2131099895))
-        dataLabel.drawMode = 0
+        dataLabel.highLightAlpha = 0
         dataLabel.isHighlightEnabled = true
         dataLabel.drawValues = false
 

@@ -67,7 +67,7 @@ class EntryDatasetBuilder(
         leftEqualSet.typeface = Typeface.DEFAULT_BOLD
         leftEqualSet.valueFormatter = DecimalValueFormatter(false)
         leftEqualSet.valueTextColor = AppContextHolder.getColor(2131099820)
-        leftEqualSet.drawMode = 0
+        leftEqualSet.highLightAlpha = 0
         leftEqualSet.isHighlightEnabled = true
         leftEqualSet.setDrawValues(false)
 
@@ -77,7 +77,7 @@ class EntryDatasetBuilder(
         healthySet.typeface = Typeface.DEFAULT_BOLD
         healthySet.valueFormatter = DecimalValueFormatter(false)
         healthySet.valueTextColor = AppContextHolder.getColor(2131099819)
-        healthySet.drawMode = 0
+        healthySet.highLightAlpha = 0
         healthySet.isHighlightEnabled = true
         healthySet.setDrawValues(false)
 
@@ -87,7 +87,7 @@ class EntryDatasetBuilder(
         underweight1Set.typeface = Typeface.DEFAULT_BOLD
         underweight1Set.valueFormatter = DecimalValueFormatter(false)
         underweight1Set.valueTextColor = AppContextHolder.getColor(2131099815)
-        underweight1Set.drawMode = 0
+        underweight1Set.highLightAlpha = 0
         underweight1Set.isHighlightEnabled = true
         underweight1Set.setDrawValues(false)
 
@@ -97,7 +97,7 @@ class EntryDatasetBuilder(
         underweight2Set.typeface = Typeface.DEFAULT_BOLD
         underweight2Set.valueFormatter = DecimalValueFormatter(false)
         underweight2Set.valueTextColor = AppContextHolder.getColor(2131099817)
-        underweight2Set.drawMode = 0
+        underweight2Set.highLightAlpha = 0
         underweight2Set.isHighlightEnabled = true
         underweight2Set.setDrawValues(false)
 
@@ -107,7 +107,7 @@ class EntryDatasetBuilder(
         underweight3Set.typeface = Typeface.DEFAULT_BOLD
         underweight3Set.valueFormatter = DecimalValueFormatter(false)
         underweight3Set.valueTextColor = AppContextHolder.getColor(2131099818)
-        underweight3Set.drawMode = 0
+        underweight3Set.highLightAlpha = 0
         underweight3Set.isHighlightEnabled = true
         underweight3Set.setDrawValues(false)
 
@@ -117,7 +117,7 @@ class EntryDatasetBuilder(
         verySevereSet.typeface = Typeface.DEFAULT_BOLD
         verySevereSet.valueFormatter = DecimalValueFormatter(false)
         verySevereSet.valueTextColor = AppContextHolder.getColor(2131099816)
-        verySevereSet.drawMode = 0
+        verySevereSet.highLightAlpha = 0
         verySevereSet.isHighlightEnabled = true
         verySevereSet.setDrawValues(false)
 
@@ -125,7 +125,7 @@ class EntryDatasetBuilder(
         labelSet.color = ContextCompat.getColor(AppContextHolder.getContext(), 2131099763)
         labelSet.valueTextSize = 10f
         labelSet.valueTextColor = ContextCompat.getColor(AppContextHolder.getContext(), 2131099895)
-        labelSet.drawMode = 0
+        labelSet.highLightAlpha = 0
         labelSet.isHighlightEnabled = true
         labelSet.setDrawValues(false)
 

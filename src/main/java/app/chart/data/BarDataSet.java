@@ -11,7 +11,7 @@ public class BarDataSet extends ChartDataSet {
     public int shadowColor = Color.rgb(215, 215, 215);
     public int borderColor = Color.BLACK;
     /** Alpha (0..255) of the highlight drawn over a selected bar. */
-    public int drawMode = 120;
+    public int highLightAlpha = 120;
 
     public BarDataSet(List<? extends Entry> values, String label) {
         super(values, label);

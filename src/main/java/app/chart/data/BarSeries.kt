@@ -4,14 +4,14 @@ import jjj.BarDataSet
 
 /**
  * A bar series as the statistics builder writes it. The builder sets flagIndex, isDrawValues and
- * isVisible where the other bar builders set the highlight alpha (drawMode), the highlight switch
+ * isVisible where the other bar builders set the highlight alpha (highLightAlpha), the highlight switch
  * and the value switch, in that order; the three names store those settings.
  */
 class BarSeries(values: List<Entry>, label: String) : BarDataSet(values, label) {
     var flagIndex: Int
-        get() = drawMode
+        get() = highLightAlpha
         set(value) {
-            drawMode = value
+            highLightAlpha = value
         }
 
     var isDrawValues: Boolean
