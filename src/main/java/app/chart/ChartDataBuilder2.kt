@@ -53,9 +53,9 @@ class ChartDataBuilder2(
             typeface = Typeface.DEFAULT_BOLD
             valueFormatter = ResourceLabelFormatter(1)
             setValueTextColor(AppContextHolder.getColor(R.color.secondary))
-            flagIndex = 0
-            isDrawValues = true
-            isVisible = false
+            highLightAlpha = 0
+            isHighlightEnabled = true
+            drawValues = false
         }
         val dataSetHub = BarSeries(tmDistrict, StringDecoder.dp("")).apply {
             setColor(Color.BLACK)
@@ -63,18 +63,18 @@ class ChartDataBuilder2(
             typeface = Typeface.DEFAULT_BOLD
             valueFormatter = ResourceLabelFormatter(1)
             setValueTextColor(AppContextHolder.getColor(R.color.primary))
-            flagIndex = 0
-            isDrawValues = true
-            isVisible = false
+            highLightAlpha = 0
+            isHighlightEnabled = true
+            drawValues = false
 
         }
         val dataSetDemoX = BarSeries(total, StringDecoder.dp("")).apply {
             setColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.black6))
             setValueTextSize(10f)
             setValueTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.icon))
-            flagIndex = 0
-            isDrawValues = true
-            isVisible = false
+            highLightAlpha = 0
+            isHighlightEnabled = true
+            drawValues = false
         }
 
 
