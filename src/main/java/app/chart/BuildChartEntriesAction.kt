@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import app.entity.Measurement
 import app.strings.StringDecoder as StringCodec
 import app.binding2.AppContextHolder
+import app.chart.data.LineDataSet.Mode
 import app.util.NumberUtils
 import app.binding2.BloodPressureClassifier as UnitConverter
 import com.ixvelio.bloodpressure.health.R
@@ -25,7 +26,7 @@ class BuildChartEntriesAction(
                 values.add(Entry(i.toFloat(), normalizedValue))
             }
             val dataSet = LineDataSet(values, StringCodec.decode(""))
-            dataSet.mode = 0x4
+            dataSet.mode = Mode.HORIZONTAL_BEZIER
 
             dataSet.cubicIntensity = 0.2f
 

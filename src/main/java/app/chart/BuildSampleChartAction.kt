@@ -23,7 +23,7 @@ class BuildSampleChartAction(private val registry: TranscoderRegistry) {
         // Create a data set from the entries
         val dataSet = BarDataSet(entries, "")
 
-        dataSet.setColor(0)
+        dataSet.setColor(Color.TRANSPARENT)
         dataSet.setValueTextSize(16f)
         dataSet.typeface = Typeface.DEFAULT_BOLD
         dataSet.valueFormatter = DecimalValueFormatter(true)

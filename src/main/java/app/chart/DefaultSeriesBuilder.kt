@@ -21,7 +21,7 @@ class DefaultSeriesBuilder(
         }
 
         val HistorySet = LineDataSet(pp, StringDecoder.decode(""))
-        HistorySet.mode = 4
+        HistorySet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
         HistorySet.cubicIntensity = 0.2f
         HistorySet.lineWidth = 2f
         HistorySet.circleRadius = 4f

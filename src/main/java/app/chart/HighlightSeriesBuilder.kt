@@ -30,7 +30,7 @@ class HighlightSeriesBuilder(
                 pp2.add(flaggedEntry)
 
                 val HistorySet2 = LineDataSet(pp2, StringDecoder.decode(""))
-                HistorySet2.mode = 4
+                HistorySet2.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
                 HistorySet2.cubicIntensity = 0.2f
                 HistorySet2.lineWidth = 2f
                 HistorySet2.circleRadius = 9f
