@@ -10,15 +10,15 @@ import app.strings.StringDecoder
 fun buildChartData(): ArrayList<ChartDataSet> {
     val entryArray = ArrayList<ChartEntry>()
     for (time in 0 until 5) {
-        val val1 = 100f
-        val val2 = 50f
+        val high = 100f
+        val low = 50f
 
         val entry = ChartEntry(
             time,
-            val1,
-            val2,
-            val1,
-            val2,
+            high,
+            low,
+            high,
+            low,
         )
         entryArray.add(entry)
     }

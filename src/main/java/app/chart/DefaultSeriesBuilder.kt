@@ -11,16 +11,16 @@ class DefaultSeriesBuilder(
     private val owner: ChartHolder2
 ) {
     suspend fun build(): MutableList<LineDataSet> {
-        val pp = mutableListOf<Entry>()
+        val entries = mutableListOf<Entry>()
         for (i in 0 until 5) {
             if (i == 0) {
-                pp.add(Entry(0f, 20f))
+                entries.add(Entry(0f, 20f))
             } else {
-                pp.add(Entry(i.toFloat(), 90f))
+                entries.add(Entry(i.toFloat(), 90f))
             }
         }
 
-        val HistorySet = LineDataSet(pp, StringDecoder.decode(""))
+        val HistorySet = LineDataSet(entries, StringDecoder.decode(""))
         HistorySet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
         HistorySet.cubicIntensity = 0.2f
         HistorySet.lineWidth = 2f

@@ -24,12 +24,12 @@ class HighlightSeriesBuilder(
                 val data = mutableListOf<LineDataSet>()
                 data.addAll(chart.history)
 
-                val pp2 = mutableListOf<FlaggedEntry>()
+                val entries = mutableListOf<FlaggedEntry>()
                 val flaggedEntry = FlaggedEntry(entry.x, entry.y)
                 flaggedEntry.hasBackground = true
-                pp2.add(flaggedEntry)
+                entries.add(flaggedEntry)
 
-                val HistorySet2 = LineDataSet(pp2, StringDecoder.decode(""))
+                val HistorySet2 = LineDataSet(entries, StringDecoder.decode(""))
                 HistorySet2.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
                 HistorySet2.cubicIntensity = 0.2f
                 HistorySet2.lineWidth = 2f
