@@ -33,7 +33,7 @@ fun buildChartData(): ArrayList<ChartDataSet> {
         increasingPaintStyle = Paint.Style.FILL
         decreasingColor = 0
         setColor(0)
-        setValueTextSize(16.0f.toFloat())
+        setValueTextSize(16.0f)
         valueTypeface = Typeface.DEFAULT_BOLD
         valueFormatter = DecimalValueFormatter(true)
         highlightEnabled = false

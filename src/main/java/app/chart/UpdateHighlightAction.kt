@@ -15,7 +15,7 @@ class UpdateHighlightAction(
         if (target != null) {
             val targetValue = target.x
             for (dataSet in series.labels) {
-                for (barEntry in dataSet.values as ArrayList<*>) {
+                for (barEntry in dataSet.values) {
                     if (barEntry is LabeledBarEntry) {
                         barEntry.visible = (barEntry.x == targetValue)
                     }
@@ -25,7 +25,7 @@ class UpdateHighlightAction(
         }
         if (selectedIndex != 0) {
             for (dataSet in series.labels) {
-                for (barEntry in dataSet.values as ArrayList<*>) {
+                for (barEntry in dataSet.values) {
                     if (barEntry is LabeledBarEntry) {
                         barEntry.visible = (barEntry.x == (selectedIndex - 1).toFloat())
                     }
