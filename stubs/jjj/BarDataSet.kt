@@ -1,6 +1,6 @@
 // Stand-in for the chart library's BarDataSet. The app's bar builders set its colour, value text,
 // formatter, highlight alpha and switches through the members of app.chart.data.BarDataSet it
-// extends, under the names the library's BarDataSet gives them.
+// extends.
 package jjj
 
 import app.chart.data.Entry

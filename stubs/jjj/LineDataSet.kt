@@ -1,6 +1,5 @@
 // Stand-in for the chart library's LineDataSet. The app's line builder sets its mode, line, circles
-// and fill through the members of app.chart.data.LineDataSet it extends, under the names the
-// library's LineDataSet gives them.
+// and fill through the members of app.chart.data.LineDataSet it extends.
 package jjj
 
 import app.chart.data.Entry
