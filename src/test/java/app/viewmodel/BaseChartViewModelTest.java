@@ -8,7 +8,7 @@ import app.HiddenDatabase;
 import android.app.Application;
 import android.view.LayoutInflater;
 import app.binding.ImageItemBinding;
-import app.binding.RecordListBinding3;
+import app.binding.ListItemBindingImpl;
 import app.ui.MenuFragment;
 import app.ui2.PageStop;
 import app.binding2.AppContextHolder;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J8: a health-knowledge tile of the menu grid opens its article page. MenuFragment's layout stops
- * at its hidden root tag, so the grid is that layout bound by RecordListBinding3 as the mapper builds
+ * at its hidden root tag, so the grid is that layout bound by ListItemBindingImpl as the mapper builds
  * it past the tag; the fragment makes the tiles and the grid's adapter, whose rows stop at their own
  * hidden root tag and are past it ImageItemBinding rows. A tap on a row posts the launch of
  * InformationActivity with its tile; the page (its binding stops at a hidden root tag too, so
@@ -48,7 +48,7 @@ public class BaseChartViewModelTest {
         Application app = RuntimeEnvironment.getApplication();
         MenuFragment fragment = new MenuFragment();
         BaseChartViewModel menu = new BaseChartViewModel();
-        RecordListBinding3 grid = new RecordListBinding3(LayoutInflater.from(app).inflate(R.layout.fragment_menu, null), null);
+        ListItemBindingImpl grid = new ListItemBindingImpl(LayoutInflater.from(app).inflate(R.layout.fragment_menu, null), null);
         grid.setVariable(11, menu);
         fragment.binding = grid;
         fragment.viewModel = menu;

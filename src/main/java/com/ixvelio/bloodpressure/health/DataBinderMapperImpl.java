@@ -60,14 +60,14 @@ import app.binding.RangeItemBinding;
 import app.binding.RecordActivityBinding;
 import app.binding.RecordBinding;
 import app.binding.RecyclerHeaderBindingImpl;
-import app.binding.RecordListBinding3;
+import app.binding.ListItemBindingImpl;
 import app.binding.RecordScreenBinding;
 import app.binding.RelativeBinding;
 import app.binding.ResultSummaryBinding;
 import app.binding.ScreenDetailBinding;
 import app.binding.SelectableItemBinding;
 import app.binding.ReminderTimeItemBinding;
-import app.binding.SelectableItemBinding3;
+import app.binding.BaseSingleTextBindingImpl;
 import app.binding.SelectedTextBinding;
 import app.binding.SettingsFragmentBinding;
 import app.binding.SimpleItemBinding;
@@ -83,7 +83,7 @@ import app.binding.VisibilityBinding;
 import app.binding.WaterCupBinding;
 import app.binding.WaterHistoryBinding;
 import app.binding.WaterRecordBinding;
-import app.binding.WebViewBinding2;
+import app.binding.BaseWebBindingImpl;
 import app.binding.WheelPickerBinding2;
 import app.binding.WheelSettingsBinding;
 import binding.AppListBindingImpl;
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new WebViewBinding2(view, component);
+                        binding = new BaseWebBindingImpl(view, component);
                         break;
                     case 17:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new RecordListBinding3(view, component);
+                        binding = new ListItemBindingImpl(view, component);
                         break;
                     case 30:
                         if (!StringCodec.decode("").equals(tag)) {
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new StringBuilder(), tag);
                             throw new IllegalArgumentException(s);
                         }
-                        binding = new SelectableItemBinding3(view, component);
+                        binding = new BaseSingleTextBindingImpl(view, component);
                         break;
                     case 71:
                         if (!StringCodec.decode("").equals(tag)) {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.DataPoint;
 import app.model2.ItemViewModel;
 
-public final class SelectableItemBinding3 extends BaseSingleTextBinding {
+public final class BaseSingleTextBindingImpl extends BaseSingleTextBinding {
     public final LinearLayout container;
     public long dirtyFlags;
 
@@ -23,12 +23,12 @@ public final class SelectableItemBinding3 extends BaseSingleTextBinding {
         requestRebind();
     }
 
-    public SelectableItemBinding3(View view, DataBindingComponent dataBindingComponent) {
+    public BaseSingleTextBindingImpl(View view, DataBindingComponent dataBindingComponent) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
     // Receives the views mapped once by the public constructor.
-    private SelectableItemBinding3(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private BaseSingleTextBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.container = (LinearLayout) bindings[0];

@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-public final class WebViewBinding2 extends BaseWebBinding {
+public final class BaseWebBindingImpl extends BaseWebBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 
-    public WebViewBinding2(View root, DataBindingComponent bindingComponent) {
+    public BaseWebBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BaseWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.webkit.WebView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -15,7 +15,7 @@ import app.viewmodel.BaseChartViewModel;
 
 import java.util.List;
 
-public final class RecordListBinding3 extends ListItemBinding {
+public final class ListItemBindingImpl extends ListItemBinding {
 
     public long dirtyFlags = -1L;
 
@@ -25,12 +25,12 @@ public final class RecordListBinding3 extends ListItemBinding {
         ID_INDEX_MAP.put(2131363620, 2);
     }
 
-    public RecordListBinding3(View view, DataBindingComponent searchHintId) {
+    public ListItemBindingImpl(View view, DataBindingComponent searchHintId) {
         this(searchHintId, view, mapBindings(searchHintId, view, 3, null, ID_INDEX_MAP));
     }
 
     // Receives the views mapped once from the layout.
-    private RecordListBinding3(DataBindingComponent searchHintId, View view, Object[] bindings) {
+    private ListItemBindingImpl(DataBindingComponent searchHintId, View view, Object[] bindings) {
         super(searchHintId, view, (RecyclerView) bindings[1]);
 
         TextView progressBar = (TextView) bindings[2];
