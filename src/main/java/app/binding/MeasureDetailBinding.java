@@ -43,7 +43,7 @@ import app.viewmodel.PickerViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class MeasureDetailBinding extends WheelPickerBinding3 implements PositionCallback {
+public final class MeasureDetailBinding extends BmiRecordActivityBinding implements PositionCallback {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;

@@ -3,7 +3,7 @@ package app.handlers;
 import app.binding.ToggleItemBinding;
 import app.binding.PagerBinding;
 import app.binding.WheelPickerBinding;
-import app.binding.WheelPickerBinding3;
+import app.binding.BmiRecordActivityBinding;
 import app.binding.ColorPickerFormBinding;
 import app.ad.model.AdUnitInfo;
 import app.analytics.AnalyticsLogger;
@@ -34,7 +34,7 @@ public final class BindingActionHandler extends ResultCallback {
         switch (i) {
             case 0:
                 AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TIME);
-                bannerPlacement.attachTo(((WheelPickerBinding3) viewDataBinding).timeHeader.container);
+                bannerPlacement.attachTo(((BmiRecordActivityBinding) viewDataBinding).timeHeader.container);
                 return;
             case 1:
                 AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.PREVIEW);
@@ -59,7 +59,7 @@ public final class BindingActionHandler extends ResultCallback {
         switch (i) {
             case 0:
                 AnalyticsLogger.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TIME);
-                ToggleItemBinding toggleItemBinding = ((WheelPickerBinding3) viewDataBinding).timeHeader;
+                ToggleItemBinding toggleItemBinding = ((BmiRecordActivityBinding) viewDataBinding).timeHeader;
                 isFeatureEnabled = AppUtilsKt.isFeatureEnabled();
                 toggleItemBinding.setChecked(!isFeatureEnabled);
                 return;

@@ -15,7 +15,7 @@ import app.binding.ColorPickerFormBinding;
 import app.binding.FragmentBaseBinding;
 import app.binding.WaterTrackerBinding;
 import app.binding.WheelPickerBinding;
-import app.binding.WheelPickerBinding3;
+import app.binding.BmiRecordActivityBinding;
 import app.bootstrap.IapSetup;
 import app.callback.ActivityCallback;
 import app.strings.StringDecoder;
@@ -120,7 +120,7 @@ public final class TaskDispatcher extends ActivityCallback {
                 break;
             }
             case 2: {
-                WheelPickerBinding3 binding = (WheelPickerBinding3) ((BmiRecordActivity) target).binding;
+                BmiRecordActivityBinding binding = (BmiRecordActivityBinding) ((BmiRecordActivity) target).binding;
                 if (binding != null) {
                     ViewGroup group = binding.container;
                     if (group != null) {

@@ -6,7 +6,7 @@ import app.analytics.EventCategory
 import app.analytics.EventLabel
 import androidx.lifecycle.viewModelScope
 import app.ui2.BindingActivity
-import app.binding.WheelPickerBinding3
+import app.binding.BmiRecordActivityBinding
 import app.bootstrap.IapSetup
 import com.facebook.ccc_2
 import app.dialog.ConfirmDialogFragment
@@ -27,7 +27,7 @@ import app.ui.LambdaDispatcher
 import app.ui.TypedFunctionObserver
 import app.viewmodel.PickerViewModel
 
-class BmiRecordActivity : BindingActivity<WheelPickerBinding3, PickerViewModel>(
+class BmiRecordActivity : BindingActivity<BmiRecordActivityBinding, PickerViewModel>(
     PickerViewModel::class.java,
     2131558433,
     11

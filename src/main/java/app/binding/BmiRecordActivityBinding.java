@@ -15,7 +15,7 @@ import com.ixvelio.bloodpressure.health.common.tools.ColorSliderView;
 import com.ixvelio.bloodpressure.health.common.tools.MarqueeTextView;
 import com.ixvelio.bloodpressure.health.common.widget.wheel.Wheel3DView;
 
-public abstract class WheelPickerBinding3 extends ViewDataBinding {
+public abstract class BmiRecordActivityBinding extends ViewDataBinding {
     public final AppCompatButton confirmButton;
     public final ConstraintLayout container;
     public final ColorSliderView colorSlider;
@@ -31,7 +31,7 @@ public abstract class WheelPickerBinding3 extends ViewDataBinding {
     public final Wheel3DView wheelMinute;
     public PickerViewModel viewModel;
 
-    public WheelPickerBinding3(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, ColorSliderView colorSliderView, ToggleItemBinding toggleItemBinding, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, MarqueeTextView marqueeTextView, AppCompatTextView appCompatTextView4, View view2, Wheel3DView wheel3DView, Wheel3DView wheel3DView2) {
+    public BmiRecordActivityBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, ColorSliderView colorSliderView, ToggleItemBinding toggleItemBinding, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, MarqueeTextView marqueeTextView, AppCompatTextView appCompatTextView4, View view2, Wheel3DView wheel3DView, Wheel3DView wheel3DView2) {
         super((Object) dataBindingComponent, view, 3);
         this.confirmButton = appCompatButton;
         this.container = constraintLayout;
