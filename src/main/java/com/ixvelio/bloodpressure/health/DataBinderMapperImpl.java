@@ -77,7 +77,7 @@ import app.binding.TabSelectorBinding;
 import app.binding.TargetRangeBinding;
 import app.binding.TargetRangeListBinding;
 import app.binding.TextItemBinding;
-import app.binding.TextPairBinding2;
+import app.binding.InformationTextItemBinding;
 import app.binding.ToggleTextBinding;
 import app.binding.VisibilityBinding;
 import app.binding.WaterCupBinding;
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         new StringBuilder(), tag);
                                 throw new IllegalArgumentException(s);
                             }
-                            binding = new TextPairBinding2(view, component);
+                            binding = new InformationTextItemBinding(view, component);
                             break;
                         }
                     case 63:

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model2.CodedLabel;
 
-public final class TextPairBinding2 extends TextBaseBinding {
+public final class InformationTextItemBinding extends TextBaseBinding {
 
     public long dirtyFlags;
 
@@ -88,16 +88,16 @@ public final class TextPairBinding2 extends TextBaseBinding {
         }
     }
 
-    public TextPairBinding2(DataBindingComponent component, View view, TextView label, TextView text) {
+    public InformationTextItemBinding(DataBindingComponent component, View view, TextView label, TextView text) {
         super(component, view, label, text);
     }
 
     // Inflated through the mapper: maps the layout's views and binds them to this object.
-    public TextPairBinding2(View root, DataBindingComponent bindingComponent) {
+    public InformationTextItemBinding(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TextPairBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InformationTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
