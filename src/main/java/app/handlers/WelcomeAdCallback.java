@@ -38,9 +38,9 @@ public final class WelcomeAdCallback extends ActivityCallback {
         AnalyticsLogger.INSTANCE.getClass();
         AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
         int i = WelcomeActivity.INITIAL_PAGE;
-        WelcomeActivityBinding pagerBinding2 = (WelcomeActivityBinding) this.activity.binding;
-        if (pagerBinding2 != null) {
-            ViewGroup viewGroup = pagerBinding2.container;
+        WelcomeActivityBinding binding = (WelcomeActivityBinding) this.activity.binding;
+        if (binding != null) {
+            ViewGroup viewGroup = binding.container;
             if (viewGroup != null) {
                 viewGroup.removeAllViews();
             }

@@ -41,9 +41,9 @@ public final class WelcomeNextClickListener implements View.OnClickListener {
                 }
             default:
                 int i2 = WelcomeActivity.INITIAL_PAGE;
-                WelcomeActivityBinding pagerBinding2 = (WelcomeActivityBinding) welcomeActivity.binding;
+                WelcomeActivityBinding binding = (WelcomeActivityBinding) welcomeActivity.binding;
                 ViewPager2 currentPager;
-                int currentItem = (pagerBinding2 != null && (currentPager = pagerBinding2.pager) != null) ? currentPager.getCurrentItem() : 0;
+                int currentItem = (binding != null && (currentPager = binding.pager) != null) ? currentPager.getCurrentItem() : 0;
                 if (currentItem == welcomeActivity.adapter.items.size() - 1) {
                     AnalyticsLogger.INSTANCE.getClass();
                     AnalyticsLogger.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
@@ -56,9 +56,9 @@ public final class WelcomeNextClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                WelcomeActivityBinding pagerBinding22 = (WelcomeActivityBinding) welcomeActivity.binding;
-                if (pagerBinding22 != null) {
-                    ViewPager2 viewPager2 = pagerBinding22.pager;
+                WelcomeActivityBinding welcomeBinding = (WelcomeActivityBinding) welcomeActivity.binding;
+                if (welcomeBinding != null) {
+                    ViewPager2 viewPager2 = welcomeBinding.pager;
                     if (viewPager2 != null) {
                         viewPager2.setCurrentItem(currentItem + 1);
                         return;
