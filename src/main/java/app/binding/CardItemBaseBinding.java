@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.entity.Measurement;
 import app.model2.ScaledItem;
-import app.viewmodel.RecordViewModel2;
+import app.viewmodel.GlucoseChartViewModel;
 
 public abstract class CardItemBaseBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
     public final TextView extraText;
     public Measurement detail;
     public ScaledItem item;
-    public RecordViewModel2 host;
+    public GlucoseChartViewModel host;
 
     public CardItemBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon, TextView title, AppCompatTextView subtitle, TextView detailText, TextView extraText) {
         super(bindingComponent, root, 0);

@@ -23,7 +23,7 @@ import app.listener.PositionClickListener;
 import app.model2.ScaledItem;
 import app.ui2.IntentViewModel;
 import app.binding2.BloodPressureClassifier;
-import app.viewmodel.RecordViewModel2;
+import app.viewmodel.GlucoseChartViewModel;
 
 @SuppressWarnings("unchecked")
 public final class EditDetailItemBinding extends CardItemBaseBinding implements PositionCallback {
@@ -104,7 +104,7 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
         if (1 == variableId) {
             setItem((ScaledItem) variable);
         } else if (11 == variableId) {
-            host = (RecordViewModel2) variable;
+            host = (GlucoseChartViewModel) variable;
             synchronized (this) {
                 pendingFlags |= 0x2L;
             }
@@ -139,7 +139,7 @@ public final class EditDetailItemBinding extends CardItemBaseBinding implements 
 
     @Override
     public final void onPositionSelected(int position) {
-        RecordViewModel2 host = this.host;
+        GlucoseChartViewModel host = this.host;
         Measurement detail = this.detail;
         if (host != null) {
             Intent intent = new Intent();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
 
-import app.viewmodel.RecordViewModel2;
+import app.viewmodel.GlucoseChartViewModel;
 
 public abstract class LineChartScreenBinding extends ViewDataBinding {
 
@@ -49,7 +49,7 @@ public abstract class LineChartScreenBinding extends ViewDataBinding {
 
     public final AppCompatTextView valueText;
 
-    // The same views under the names ChartFragment2 reads: the back title (id 0x7f0a0724), the summary
+    // The same views under the names GlucoseChartFragment reads: the back title (id 0x7f0a0724), the summary
     // numbers list, the readings list and the measure button.
     public final AppCompatTextView unitText;
 
@@ -59,7 +59,7 @@ public abstract class LineChartScreenBinding extends ViewDataBinding {
 
     public final AppCompatImageView legendLayout;
 
-    public RecordViewModel2 viewModel;
+    public GlucoseChartViewModel viewModel;
 
     public LineChartScreenBinding(DataBindingComponent bindingComponent, View root,
                                   LottieAnimationView loadingView, LineChart lineChart,

@@ -31,7 +31,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.entity.Threshold;
 import app.ui2.IntentViewModel;
-import app.viewmodel.RecordViewModel2;
+import app.viewmodel.GlucoseChartViewModel;
 
 public final class RecordScreenBinding extends LineChartScreenBinding implements BindingCallbacks.ClickCallback2 {
     public static final SparseIntArray viewIdToIndex;
@@ -169,7 +169,7 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
 
     @Override
     public final void onClick(int i) {
-        RecordViewModel2 recordViewModel2 = this.viewModel;
+        GlucoseChartViewModel recordViewModel2 = this.viewModel;
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
@@ -206,7 +206,7 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RecordViewModel2 recordViewModel = this.viewModel;
+        GlucoseChartViewModel recordViewModel = this.viewModel;
         List records;
         boolean hasRecords;
         int recordsVisibility;
@@ -514,7 +514,7 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
     @Override
     public final boolean setVariable(int i, Object obj) {
         if (11 == i) {
-            this.viewModel = (RecordViewModel2) obj;
+            this.viewModel = (GlucoseChartViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 512;
             }

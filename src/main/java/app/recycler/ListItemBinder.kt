@@ -7,13 +7,13 @@ import app.binding2.BloodPressureClassifier
 import app.entity.Measurement
 import app.ui2.BindingAdapter
 import app.ui2.BindingViewHolder
-import app.viewmodel.RecordViewModel2
+import app.viewmodel.GlucoseChartViewModel
 
 /**
  * The glucose page's list of readings: one item_content row per Measurement, with the row's
  * classification (colour and label) worked out from the reading.
  */
-class ListItemBinder(viewModel: RecordViewModel2?) : BindingAdapter(0, viewModel) {
+class ListItemBinder(viewModel: GlucoseChartViewModel?) : BindingAdapter(0, viewModel) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         bindItem(holder as BindingViewHolder, position)

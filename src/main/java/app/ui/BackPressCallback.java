@@ -18,7 +18,7 @@ import app.viewmodel.DashboardViewModel;
 import app.viewmodel.LoadingViewModel;
 import app.viewmodel.MeasureViewModel;
 import app.viewmodel.RecordViewModel;
-import app.viewmodel.RecordViewModel2;
+import app.viewmodel.GlucoseChartViewModel;
 import app.viewmodel.ResultViewModel;
 import app.viewmodel.SelectionViewModel;
 import app.viewmodel.TrendViewModel;
@@ -61,10 +61,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 return;
             }
             case 1: {
-                final ChartFragment2 chartFragment = (ChartFragment2)target;
+                final GlucoseChartFragment chartFragment = (GlucoseChartFragment)target;
                 final LineChartScreenBinding binding = (LineChartScreenBinding)chartFragment.binding;
                 if (binding == null || !binding.iconView.isShown()) {
-                    final RecordViewModel2 recordViewModel = (RecordViewModel2)chartFragment.viewModel;
+                    final GlucoseChartViewModel recordViewModel = (GlucoseChartViewModel)chartFragment.viewModel;
                     if (recordViewModel != null) {
                         recordViewModel.postResult(null);
                     }

@@ -11,15 +11,15 @@ import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.dialog.CheckedItem;
 import app.strings.StringDecoder;
-import app.viewmodel.RecordViewModel2;
+import app.viewmodel.GlucoseChartViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int index;
-    public final ChartFragment2 fragment;
-    public ClickHandler(ChartFragment2 store, int i) {  this.index = i; this.fragment = store; }
+    public final GlucoseChartFragment fragment;
+    public ClickHandler(GlucoseChartFragment store, int i) {  this.index = i; this.fragment = store; }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
@@ -37,9 +37,9 @@ public final class ClickHandler implements View.OnClickListener {
             this.fragment.checkBluetoothPermissionSafe(EventLabel.CHART, EventAction2.CLICK, 0);
             return;
         }
-        final ChartFragment2 chartFragment2 = this.fragment;
+        final GlucoseChartFragment chartFragment2 = this.fragment;
         try {
-            RecordViewModel2 recordViewModel2 = (RecordViewModel2) chartFragment2.viewModel;
+            GlucoseChartViewModel recordViewModel2 = (GlucoseChartViewModel) chartFragment2.viewModel;
             if (recordViewModel2 != null) {
                 List list = recordViewModel2.records;
                 if (list != null) {

@@ -38,7 +38,7 @@ import app.ui2.BindingActivity
 import app.ui2.BindingFragment
 import app.util.DateUtils
 import app.viewmodel.DashboardViewModel
-import app.viewmodel.RecordViewModel2
+import app.viewmodel.GlucoseChartViewModel
 import app.viewmodel.ListViewModel
 import app.viewmodel.MeasureViewModel
 import app.viewmodel.StartViewModel
@@ -83,13 +83,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> { val dataSets = p1 as List<Nothing>; val fragment = target as ChartFragment2
+            0 -> { val dataSets = p1 as List<Nothing>; val fragment = target as GlucoseChartFragment
                 if (dataSets.isNotEmpty()) {
                     val chart = (fragment.binding as LineChartScreenBinding?)?.lineChart
                     if (chart != null) {
                         chart.setData(LineChartData(dataSets))
                         chart.invalidate()
-                        val viewModel = fragment.viewModel as RecordViewModel2?
+                        val viewModel = fragment.viewModel as GlucoseChartViewModel?
                         if (viewModel != null && viewModel.isLoaded) {
                             viewModel.isLoaded = false
                             val batch = viewModel.records

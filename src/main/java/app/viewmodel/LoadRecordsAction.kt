@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import support.LoadRecordsWorker
 
 internal class LoadRecordsAction(
-    private val owner: RecordViewModel2,
+    private val owner: GlucoseChartViewModel,
     private val entry: Entry?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LoadRecordsTask(
-    private val model: RecordViewModel2,
+    private val model: GlucoseChartViewModel,
     private val recordId: Long
 ) {
     suspend fun run() {

@@ -3,7 +3,7 @@ package com.ixvelio.bloodpressure.health.view.activity
 import app.strings.StringDecoder
 import app.model2.FunctionType
 import app.ui.ChartFragment
-import app.ui.ChartFragment2
+import app.ui.GlucoseChartFragment
 import app.ui.HomeDataFragment
 import app.ui.HomeFragment2
 import app.ui.StatsFragment
@@ -27,7 +27,7 @@ class FunctionManagerActivity : BindingActivity<androidx.databinding.ViewDataBin
             FunctionType.SECONDARY_CHART.code
         )
         val fragment = when (fragmentType) {
-            FunctionType.SECONDARY_CHART.code -> ChartFragment2()
+            FunctionType.SECONDARY_CHART.code -> GlucoseChartFragment()
             FunctionType.CHART.code -> ChartFragment()
             FunctionType.HOME.code -> HomeFragment2()
             FunctionType.HOME_DATA.code -> HomeDataFragment()

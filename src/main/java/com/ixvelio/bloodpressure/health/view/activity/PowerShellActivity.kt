@@ -4,7 +4,7 @@ import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
 import com.ixvelio.bloodpressure.health.R
 import app.binding.FrameBinding
-import app.ui.ChartFragment2
+import app.ui.GlucoseChartFragment
 
 class PowerShellActivity : BindingActivity<FrameBinding, IntentViewModel>(
     IntentViewModel::class.java,
@@ -14,7 +14,7 @@ class PowerShellActivity : BindingActivity<FrameBinding, IntentViewModel>(
 
     override fun setupViews() {
         supportFragmentManager.beginTransaction()
-            .add(R.id.containerFragment, ChartFragment2(), null)
+            .add(R.id.containerFragment, GlucoseChartFragment(), null)
             .commitAllowingStateLoss()
     }
 }

@@ -10,7 +10,7 @@ import app.chart.view.AxisLabelFormatter
 import app.recycler.ListItemBinder
 import app.recycler.SpannedTextAdapter
 import app.ui2.BindingAdapter
-import app.viewmodel.RecordViewModel2
+import app.viewmodel.GlucoseChartViewModel
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
 import app.analytics.EventAction2
@@ -22,7 +22,7 @@ import values.IntValue
 import app.strings.StringDecoder
 import app.extras.Extras
 
-class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBinding>(RecordViewModel2::class.java, 2131558834) {
+class GlucoseChartFragment : BaseChartFragment<GlucoseChartViewModel, LineChartScreenBinding>(GlucoseChartViewModel::class.java, 2131558834) {
 
     override fun setupViews() {
         EventBus.getDefault().register(this)
@@ -58,7 +58,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
                     2131099823
                 )
                 xAxis.valueFormatter = AxisLabelFormatter(
-                    (viewModel as RecordViewModel2?)?.repository,
+                    (viewModel as GlucoseChartViewModel?)?.repository,
                     2
                 )
                 xAxis.textColor = ContextCompat.getColor(
@@ -71,7 +71,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
                 chart.setOnChartValueSelectedListener(ActionHandler(this))
             }
         }
-        val recordsData = (viewModel as RecordViewModel2?)?.recordsData
+        val recordsData = (viewModel as GlucoseChartViewModel?)?.recordsData
         if (recordsData != null) {
             val lambdaDispatcher = LambdaDispatcher(this, 0)
             val observer = TypedFunctionObserver(2, lambdaDispatcher)
@@ -95,13 +95,13 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
         val secondListView = binding?.secondListView
         if (secondListView != null) {
             secondListView.layoutManager = LinearLayoutManager(secondListView.context)
-            secondListView.adapter = ListItemBinder(viewModel as RecordViewModel2?)
+            secondListView.adapter = ListItemBinder(viewModel as GlucoseChartViewModel?)
         }
         val legendLayout = binding?.legendLayout
         if (legendLayout != null) {
             legendLayout.setOnClickListener(ClickHandler(this, 2))
         }
-        val viewModel = viewModel as RecordViewModel2?
+        val viewModel = viewModel as GlucoseChartViewModel?
         if (viewModel != null) {
             viewModel.deleteRecord((viewModel.preference.load() as Number).toLong())
         }
@@ -121,7 +121,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntValue) {
-        val viewModel = viewModel as RecordViewModel2?
+        val viewModel = viewModel as GlucoseChartViewModel?
         if (viewModel != null) {
             viewModel.deleteRecord((viewModel.preference.load() as Number).toLong())
         }
@@ -129,7 +129,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
 
     override fun onResume() {
         super.onResume()
-        if ((viewModel as RecordViewModel2?) != null &&
+        if ((viewModel as GlucoseChartViewModel?) != null &&
             IapSetup.getNetworkComponent().recordRepo.recordDao.count() == 0
         ) {
             val logEvent = Extras.StringDecoder.decode("")
@@ -138,7 +138,7 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
             val logEvent = Extras.StringDecoder.decode("")
             AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.NON_EMPTY)
         }
-        val viewModel = viewModel as RecordViewModel2?
+        val viewModel = viewModel as GlucoseChartViewModel?
         if (viewModel != null) {
             viewModel.flagData.value = viewModel.flagPreference.load() as Boolean
         }

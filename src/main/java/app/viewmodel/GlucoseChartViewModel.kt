@@ -15,7 +15,7 @@ import app.binding2.PrefItem
 import app.chart.ChartHolder2
 import app.model2.TimedToken
 
-class RecordViewModel2 : CountViewModel(){
+class GlucoseChartViewModel : CountViewModel(){
     val preference = PreferenceAccess.newLongKeyValue(AppContextHolder, Utils.decode(""), AppSettings.DEFAULT.value)
     var isLoaded = false
     val flagPreference = PrefItem(Utils.decode(""), false, 0)
@@ -58,7 +58,7 @@ class RecordViewModel2 : CountViewModel(){
 
     fun deleteRecord(id: Long){
         viewModelScope.launch {
-                LoadRecordsTask(this@RecordViewModel2,id).run()
+                LoadRecordsTask(this@GlucoseChartViewModel,id).run()
        }
     }
 }
