@@ -77,27 +77,27 @@ class ChartFragment : BaseTimerFragment<TrendViewModel, BarChartScreenBinding>(T
         }
         (viewModel as TrendViewModel?)?.errorData?.observe(
             this,
-            FunctionObserver(1, ChartDataCallback2(this, 2))
+            FunctionObserver(1, BmiChartDataCallback(this, 2))
         )
 
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressCallback(this, 0))
-        c?.backButton?.setOnClickListener(DialogClickListener2(this, 0))
-        c?.recordButton?.setOnClickListener(DialogClickListener2(this, 1))
-        c?.historyButton?.setOnClickListener(DialogClickListener2(this, 2))
+        c?.backButton?.setOnClickListener(BmiChartClickListener(this, 0))
+        c?.recordButton?.setOnClickListener(BmiChartClickListener(this, 1))
+        c?.historyButton?.setOnClickListener(BmiChartClickListener(this, 2))
         c?.recordList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = MenuAdapter(viewModel as TrendViewModel?)
         }
-        c?.unitButton?.setOnClickListener(DialogClickListener2(this, 3))
+        c?.unitButton?.setOnClickListener(BmiChartClickListener(this, 3))
 
         (viewModel as TrendViewModel?)?.let { vm ->
             vm.entriesLive.observe(
                 this,
-                FunctionObserver(1, ChartDataCallback2(this, 0))
+                FunctionObserver(1, BmiChartDataCallback(this, 0))
             )
             vm.stateData.observe(
                 this,
-                FunctionObserver(1, ChartDataCallback2(this, 1))
+                FunctionObserver(1, BmiChartDataCallback(this, 1))
             )
         }
     }

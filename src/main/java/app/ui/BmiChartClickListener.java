@@ -11,11 +11,11 @@ import app.analytics.AnalyticsLogger;
 import app.strings.StringDecoder;
 
 // Shared click handler for the chart screen; action selects which button was pressed.
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class BmiChartClickListener implements View.OnClickListener {
     public final int action;
     public final ChartFragment target;
 
-    public DialogClickListener2(ChartFragment target, int action) {
+    public BmiChartClickListener(ChartFragment target, int action) {
         this.action = action;
         this.target = target;
     }

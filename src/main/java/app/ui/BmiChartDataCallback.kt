@@ -9,7 +9,7 @@ import app.viewmodel.RecordsListLoader
 import app.viewmodel.TrendViewModel
 import kotlinx.coroutines.launch
 
-class ChartDataCallback2(
+class BmiChartDataCallback(
     val owner: ChartFragment,
     val kind: Int
 ) : Function1<Any?, Unit> {
