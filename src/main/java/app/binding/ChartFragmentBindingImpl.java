@@ -22,7 +22,7 @@ import app.model2.StatValues;
 import app.viewmodel.HistoryViewModel;
 
 /**
- * Binding of the chart_fragment layout (HomeFragment2, the blood-pressure screen). The screen itself
+ * Binding of the chart_fragment layout (BloodPressureFragment, the blood-pressure screen). The screen itself
  * fills the candle chart and both lists and sets the click listeners; this class maps the views
  * (tags binding_1..12 under the root) and shows the chosen range and its three figures (systolic,
  * diastolic, pulse).

@@ -73,7 +73,7 @@ import app.ads4.AdRevenueTracker
 import safety.AdSafety
 
 import app.ui.HomeFragment as DetailFragment
-import app.ui.HomeFragment2 as PermissionScreen
+import app.ui.BloodPressureFragment as PermissionScreen
 import app.ui.ChartFragment as ResultFragment
 import app.ui.StatsFragment as StepFragment
 

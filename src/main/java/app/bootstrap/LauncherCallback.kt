@@ -1,7 +1,7 @@
 package app.bootstrap
 
 import androidx.activity.result.ActivityResultCallback
-import app.ui.HomeFragment2
+import app.ui.BloodPressureFragment
 
 /**
  * Result of a settings screen the app opened. 5: the home page's exact-alarm settings; once exact
@@ -10,7 +10,7 @@ import app.ui.HomeFragment2
 class LauncherCallback(val target: Any?, val kind: Int) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         when (kind) {
-            5 -> if (result) (target as HomeFragment2).showDialogIfDue()
+            5 -> if (result) (target as BloodPressureFragment).showDialogIfDue()
         }
     }
 }

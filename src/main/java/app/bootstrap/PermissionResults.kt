@@ -2,7 +2,7 @@ package app.bootstrap
 
 import app.chart.ConfigSync
 import app.strings.StringDecoder
-import app.ui.HomeFragment2
+import app.ui.BloodPressureFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /*
@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  */
 
 /** Notifications are allowed now: the home screen's prompt for them goes. */
-fun HomeFragment2.onPermissionGranted() {
+fun BloodPressureFragment.onPermissionGranted() {
     viewModel?.refreshConsentState()
 }
 

@@ -32,7 +32,7 @@ import app.strings.StringDecoder;
 import app.ui.BaseTimerFragment;
 import app.ui.ChartFragment;
 import app.ui.HomeDataFragment;
-import app.ui.HomeFragment2;
+import app.ui.BloodPressureFragment;
 import app.ui.StatsFragment;
 import app.viewmodel.RecordOwner;
 import app.viewmodel.StartViewModel;
@@ -67,7 +67,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 AlarmRinger.cancelVibration();
                 return true;
             case 1:
-                ChartFragmentBinding chartFragmentBinding = (ChartFragmentBinding) ((HomeFragment2) obj).binding;
+                ChartFragmentBinding chartFragmentBinding = (ChartFragmentBinding) ((BloodPressureFragment) obj).binding;
                 if (chartFragmentBinding != null) {
                     Chart chart = chartFragmentBinding.chart;
                     if (chart != null) {

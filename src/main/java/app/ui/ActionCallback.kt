@@ -18,7 +18,7 @@ import app.viewmodel.LoadDataTask
 import app.model2.ItemViewModel
 
 class ActionCallback(
-    private val owner: HomeFragment2,
+    private val owner: BloodPressureFragment,
     private val kind: Int,
 ) : SelectionListener, DialogListener, DismissCallback {
     override fun onValueSelected(value: MeasureValue, option: MeasureOption) {

@@ -6,13 +6,13 @@ import chartdata.CandleData
 import app.chart.data.CandleEntry
 import app.entity.MeasurementEntity
 import app.viewmodel.HistoryViewModel
-import app.viewmodel.LoadListTask2
+import app.viewmodel.LoadHistoryTask
 import kotlinx.coroutines.launch
 
 /**
  * Data update callback for chart and viewmodel.
  */
-class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function1<Any?, Unit> {
+class ChartDataCallback(val owner: BloodPressureFragment, val typeIndex: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         @Suppress("UNCHECKED_CAST") val entries = value as List<CandleEntry>
         when (typeIndex) {
@@ -20,7 +20,7 @@ class ChartDataCallback(val owner: HomeFragment2, val typeIndex: Int) : Function
                 owner.run {
                     (viewModel as? HistoryViewModel)?.let { vm ->
                         vm.viewModelScope.launch(
-                            block = { LoadListTask2(vm, value as List<MeasurementEntity>).run() }
+                            block = { LoadHistoryTask(vm, value as List<MeasurementEntity>).run() }
                         )
                     }
                     binding?.chart?.xAxis?.setLabelCount(

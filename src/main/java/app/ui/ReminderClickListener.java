@@ -21,9 +21,9 @@ import app.strings.StringDecoder;
 // Shared click handler for the home screen; action selects which button was pressed.
 public final class ReminderClickListener implements View.OnClickListener {
     public final int action;
-    public final HomeFragment2 target;
+    public final BloodPressureFragment target;
 
-    public ReminderClickListener(HomeFragment2 target, int action) {
+    public ReminderClickListener(BloodPressureFragment target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -32,7 +32,7 @@ public final class ReminderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HomeFragment2 homeFragment = this.target;
+                BloodPressureFragment homeFragment = this.target;
                 HistoryViewModel historyViewModel = (HistoryViewModel) homeFragment.viewModel;
                 if (historyViewModel != null) {
                     historyViewModel.openHistory();
@@ -49,7 +49,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                HomeFragment2 commentsFragment = this.target;
+                BloodPressureFragment commentsFragment = this.target;
                 try {
                     HistoryViewModel vm = (HistoryViewModel) commentsFragment.viewModel;
                     if (vm != null) {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J25: the day rule the rate prompt rests on (HomeFragment2, MenuFragment): a stored time counts
+ * J25: the day rule the rate prompt rests on (BloodPressureFragment, MenuFragment): a stored time counts
  * as today only on today's calendar date, and the day is "updated" once a reading was counted.
  * The prompt's main button marks it answered, closes it and opens the store page (hidden address
  * and action).

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J5 dashboard and J6 history: HomeFragment2's view model builds the readings' LiveData (chart,
+ * J5 dashboard and J6 history: BloodPressureFragment's view model builds the readings' LiveData (chart,
  * rows, history button) and HistoryRecordActivity's counts the readings for its pager; both
  * stop at the health database's hidden name before the screens can show anything. The dashboard's
  * rows of the last readings (HeaderRowAdapter's rows, made through the mapper past their layout's
@@ -50,7 +50,7 @@ public class HistoryViewModelTest {
     public void lastReadingsRowsShowValuesTimeAndStatus() {
         MeasurementEntity plain = new MeasurementEntity(7L, 1_700_000_000_000L, 150, 95, 70, SeriesType.STAGE_2.code, null);
         MeasurementEntity tagged = new MeasurementEntity(8L, 1_700_000_100_000L, 118, 76, 64, SeriesType.NORMAL.code, "1,3");
-        // The home page's list, as HomeFragment2 sets it up and its chartData observer fills it.
+        // The home page's list, as BloodPressureFragment sets it up and its chartData observer fills it.
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         HeaderRowAdapter rows = new HeaderRowAdapter(null);

@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_ID_LOOKUP.put(2131559058, 84);
         LAYOUT_ID_LOOKUP.put(2131559059, 85);
         LAYOUT_ID_LOOKUP.put(2131559060, 86);
-        // HomeFragment2's chart_fragment has no fixed number: its binding is ChartFragmentBindingImpl.
+        // BloodPressureFragment's chart_fragment has no fixed number: its binding is ChartFragmentBindingImpl.
         LAYOUT_ID_LOOKUP.put(R.layout.chart_fragment, 87);
     }
 

@@ -5,7 +5,7 @@ import app.model2.FunctionType
 import app.ui.ChartFragment
 import app.ui.GlucoseChartFragment
 import app.ui.HomeDataFragment
-import app.ui.HomeFragment2
+import app.ui.BloodPressureFragment
 import app.ui.StatsFragment
 import app.ui2.BindingActivity
 import app.ui2.IntentViewModel
@@ -29,7 +29,7 @@ class FunctionManagerActivity : BindingActivity<androidx.databinding.ViewDataBin
         val fragment = when (fragmentType) {
             FunctionType.SECONDARY_CHART.code -> GlucoseChartFragment()
             FunctionType.CHART.code -> ChartFragment()
-            FunctionType.HOME.code -> HomeFragment2()
+            FunctionType.HOME.code -> BloodPressureFragment()
             FunctionType.HOME_DATA.code -> HomeDataFragment()
             FunctionType.STATS.code -> StatsFragment()
             else -> null

@@ -33,7 +33,7 @@ import app.permission.PermissionChecker
 import app.permission.PermissionContract
 import app.recycler.PageFragmentAdapter
 import app.ui.DispatchClickListener
-import app.ui.HomeFragment2
+import app.ui.BloodPressureFragment
 import app.ui.LambdaDispatcher
 import app.ui.MenuFragment
 import app.ui.ProfileFragment
@@ -76,7 +76,7 @@ class MainActivity : BindingActivity<androidx.databinding.ViewDataBinding, app.u
         (binding as PagerBinding?)?.pager?.apply {
             offscreenPageLimit = 3
             isUserInputEnabled = false
-            adapter = PageFragmentAdapter(this@MainActivity, arrayListOf(HomeFragment2(),
+            adapter = PageFragmentAdapter(this@MainActivity, arrayListOf(BloodPressureFragment(),
                 MenuFragment(), ScheduleFragment(), ProfileFragment()))
             registerOnPageChangeCallback(MainPageListener(this@MainActivity))
         }

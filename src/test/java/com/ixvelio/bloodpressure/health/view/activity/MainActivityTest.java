@@ -18,7 +18,7 @@ import app.handlers.MainActivityResultCallback;
 import app.handlers.MainBackPressedCallback;
 import app.handlers.MainDialogCallback;
 import app.model2.NotificationAction;
-import app.ui.HomeFragment2;
+import app.ui.BloodPressureFragment;
 import app.ui.ReminderClickListener;
 import app.viewmodel.ProgressViewModel;
 import org.junit.Before;
@@ -105,7 +105,7 @@ public class MainActivityTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
 
-        HomeFragment2 home = new HomeFragment2();
+        BloodPressureFragment home = new BloodPressureFragment();
         main.getSupportFragmentManager().beginTransaction().add(home, null).commitNow();
         new ReminderClickListener(home, 3).onClick(null);
         assertEquals("", shadowOf(main).getNextStartedActivityForResult().intent.getAction());

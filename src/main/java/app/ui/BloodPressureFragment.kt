@@ -56,7 +56,7 @@ import app.strings.StringDecoder
 import app.extras.Extras
 import app.binding2.Adapters
 
-class HomeFragment2 :
+class BloodPressureFragment :
     BindingFragment<HistoryViewModel, ChartFragmentBinding>(
         HistoryViewModel::class.java,
         R.layout.chart_fragment,
@@ -82,7 +82,7 @@ class HomeFragment2 :
 
     companion object {
         @JvmStatic
-        fun requestNotificationPermission(fragment: HomeFragment2) {
+        fun requestNotificationPermission(fragment: BloodPressureFragment) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val enabled =
                     PermissionChecker.areNotificationsEnabled2
@@ -120,7 +120,7 @@ class HomeFragment2 :
         }
 
         @JvmStatic
-        fun showTipPopup(fragment: HomeFragment2) {
+        fun showTipPopup(fragment: BloodPressureFragment) {
             val context = Adapters.AppContextHolder.getContext()
             val width = dpToPx(context, 145f).toInt()
 
@@ -216,7 +216,7 @@ class HomeFragment2 :
             axisRight.isEnabled = false
 
             setOnChartValueSelectedListener(
-                ItemSelectListener(this@HomeFragment2, 0)
+                ItemSelectListener(this@BloodPressureFragment, 0)
             )
         }?.marker = TooltipMarkerView(
             Adapters.AppContextHolder.getContext(),

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class LoadListTask2(
+internal class LoadHistoryTask(
     private val owner: HistoryViewModel,
     private val d: List<*>
 ) : suspend (CoroutineScope) -> Unit {
