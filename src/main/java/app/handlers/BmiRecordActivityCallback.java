@@ -7,12 +7,12 @@ import ad.data.AdBinding;
 import app.bootstrap.IapSetup;
 import app.database.MultiEntityDeleteUpdateAdapter;
 import app.dialog.Action;
-import app.dialog.DialogCallback2;
+import app.dialog.TwoButtonDialogCallback;
 import app.entity.BodyMetrics;
 import app.viewmodel.PickerViewModel;
 import mirevel.InterstitialPlacement;
 
-public final class BmiRecordActivityCallback implements DialogCallback2, Action {
+public final class BmiRecordActivityCallback implements TwoButtonDialogCallback, Action {
     public final BmiRecordActivity bmiActivity;
 
     public BmiRecordActivityCallback(BmiRecordActivity bmiRecordActivity) {

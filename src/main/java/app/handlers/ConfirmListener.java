@@ -1,10 +1,10 @@
 package app.handlers;
 
-import app.dialog.DialogCallback2;
+import app.dialog.TwoButtonDialogCallback;
 import app.dialog.DismissCallback;
 
 /** The permission prompt's listener: it asks for the permission, or notes that the prompt was closed. */
-public interface ConfirmListener extends DismissCallback, DialogCallback2 {
+public interface ConfirmListener extends DismissCallback, TwoButtonDialogCallback {
     // Both parents give onConfirm and onCancel a default; one of each is kept here.
     @Override
     default void onConfirm() {

@@ -10,7 +10,7 @@ import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import analytics.Tracking;
 import app.binding.PagerBinding;
-import app.dialog.DialogCallback2;
+import app.dialog.TwoButtonDialogCallback;
 import app.dialog.DismissCallback;
 import app.permission.PermissionChecker;
 import permission.PermissionIntents;
@@ -45,7 +45,7 @@ public final class MainDialogCallback implements ConfirmListener {
     public final void onCancel() {
     }
 
-    @Override // app.dialog.DialogCallback2
+    @Override // app.dialog.TwoButtonDialogCallback
     public final void onConfirm() {
         int i = MainActivity.DEFAULT_TAB;
         Context context = this.activity;
@@ -55,7 +55,7 @@ public final class MainDialogCallback implements ConfirmListener {
         context.startActivity(intent);
     }
 
-    @Override // app.dialog.DialogCallback2
+    @Override // app.dialog.TwoButtonDialogCallback
     public final void requestReview() {
         Tracking.INSTANCE.getClass();
         Tracking.logWithFrom(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DEFAULT);

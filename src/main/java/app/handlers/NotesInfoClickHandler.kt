@@ -1,7 +1,7 @@
 package app.handlers
 
 import androidx.lifecycle.viewModelScope
-import app.dialog.DialogCallback2
+import app.dialog.TwoButtonDialogCallback
 import app.entity.NoteItem
 import app.ui2.ItemClickListener
 import app.viewmodel.SaveRecordsJob
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class NotesInfoClickHandler(val activity: NotesInfoActivity, private val sort: Int) :
-    DialogCallback2,
+    TwoButtonDialogCallback,
     ItemClickListener {
 
     override fun onItemClick(position: Int, item: Any?) {

@@ -2,7 +2,7 @@ package app.handlers
 
 import androidx.lifecycle.viewModelScope
 import app.dialog.Action
-import app.dialog.DialogCallback2
+import app.dialog.TwoButtonDialogCallback
 import app.dialog.IdCallback
 import app.viewmodel.RecordOwner
 import com.ixvelio.bloodpressure.health.view.activity.RecordActivity
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RecordActionHandler(private val activity: RecordActivity, private val type: Int) :
-    DialogCallback2, IdCallback, Action {
+    TwoButtonDialogCallback, IdCallback, Action {
 
     override fun onIdSelected(id: Long) {
         (activity.viewModel as RecordOwner?)?.apply {

@@ -20,7 +20,7 @@ import app.binding.RecordListBinding;
 import app.binding.RelativeLayoutBinding;
 import app.binding.ScreenBinding;
 import app.bootstrap.IapSetup;
-import app.dialog.ConfirmDialogFragment2;
+import app.dialog.TwoButtonDialogFragment;
 import app.permission.PermissionChecker;
 import app.request.ActionRequest;
 import app.strings.StringDecoder;
@@ -105,7 +105,7 @@ public final class HostCallback extends ActionRequest {
             }
             case 3: {
                 AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DIALOG);
-                ConfirmDialogFragment2 confirmDialogFragment2 = (ConfirmDialogFragment2) this.target;
+                TwoButtonDialogFragment confirmDialogFragment2 = (TwoButtonDialogFragment) this.target;
                 if (!confirmDialogFragment2.getPaused()) {
                     RelativeLayout relativeLayout = confirmDialogFragment2.getContainer();
                     if (relativeLayout != null) {
@@ -312,7 +312,7 @@ public final class HostCallback extends ActionRequest {
                 if (z) {
                     return;
                 }
-                ConfirmDialogFragment2 confirmDialogFragment2 = (ConfirmDialogFragment2) this.target;
+                TwoButtonDialogFragment confirmDialogFragment2 = (TwoButtonDialogFragment) this.target;
                 View container = confirmDialogFragment2.getContainer();
                 if (container != null) {
                     container.setVisibility(8);

@@ -3,7 +3,7 @@ package com.facebook
 import android.os.Bundle
 import android.util.Log
 import app.dialog.AlarmEditDialog
-import app.dialog.ConfirmDialogFragment2
+import app.dialog.TwoButtonDialogFragment
 import app.dialog.DateTimePickerDialog
 import app.dialog.MessageDialog
 import app.dialog.ConfirmCallback as MessageListener
@@ -31,10 +31,10 @@ class DialogFactory(@JvmField val kind: Int) {
 
         /** Confirm dialog showing [spec]. */
         @JvmStatic
-        internal fun newConfirmDialog(spec: IconSpec): ConfirmDialogFragment2 {
-            val dialog = ConfirmDialogFragment2()
+        internal fun newConfirmDialog(spec: IconSpec): TwoButtonDialogFragment {
+            val dialog = TwoButtonDialogFragment()
             val bundle = Bundle()
-            bundle.putSerializable(ConfirmDialogFragment2.argKey, spec)
+            bundle.putSerializable(TwoButtonDialogFragment.argKey, spec)
             dialog.arguments = bundle
             return dialog
         }

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import app.binding2.AppContextHolder;
 import app.dialog.ConfirmDialog;
-import app.dialog.ConfirmDialogFragment2;
+import app.dialog.TwoButtonDialogFragment;
 import app.handlers.MainActivityResultCallback;
 import app.handlers.MainBackPressedCallback;
 import app.handlers.MainDialogCallback;
@@ -80,7 +80,7 @@ public class MainActivityTest {
 
         new MainBackPressedCallback(main, 1).handleOnBackPressed();
         ShadowLooper.idleMainLooper();
-        ConfirmDialogFragment2 ask = (ConfirmDialogFragment2) main.getSupportFragmentManager().getFragments().get(0);
+        TwoButtonDialogFragment ask = (TwoButtonDialogFragment) main.getSupportFragmentManager().getFragments().get(0);
         ask.getHelper().onConfirm();
         Intent home = shadowOf(main).getNextStartedActivity();
         assertEquals("", home.getAction());

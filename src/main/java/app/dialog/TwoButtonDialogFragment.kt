@@ -25,13 +25,13 @@ import com.ixvelio.bloodpressure.health.R.layout
 import com.facebook.DialogFactory
 import app.strings.StringDecoder
 
-class ConfirmDialogFragment2() : BaseDialogFragment(layout.fragment_dialog_confirm2) {
+class TwoButtonDialogFragment() : BaseDialogFragment(layout.fragment_dialog_confirm2) {
     var container: RelativeLayout? = null
     internal var config: IconSpec? = null
     var paused: Boolean = false
     var nativeAd: RewardedPlacement? = null
 
-    var helper: DialogCallback2? = null
+    var helper: TwoButtonDialogCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
