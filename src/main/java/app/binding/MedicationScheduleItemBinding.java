@@ -26,7 +26,7 @@ import app.analytics.EventCategory;
 import app.viewmodel.BaseViewModel;
 import app.entity.AlarmTime;
 import app.model2.MutableState;
-import app.viewmodel.ListViewModel2;
+import app.viewmodel.ScheduleViewModel;
 
 public final class MedicationScheduleItemBinding extends ButtonPanelBinding implements ClickCallback2 {
 
@@ -69,7 +69,7 @@ public final class MedicationScheduleItemBinding extends ButtonPanelBinding impl
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 11:
-                this.viewModel = (ListViewModel2) variable;
+                this.viewModel = (ScheduleViewModel) variable;
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -190,7 +190,7 @@ public final class MedicationScheduleItemBinding extends ButtonPanelBinding impl
 
     @Override
     public final void onClick(int index) {
-        final BaseViewModel viewModel = (ListViewModel2) this.viewModel;
+        final BaseViewModel viewModel = (ScheduleViewModel) this.viewModel;
         final MutableState item = (MutableState) this.item;
 
         if (viewModel != null) {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.ListViewModel2;
+import app.viewmodel.ScheduleViewModel;
 
 public abstract class RecyclerHeaderBinding extends ViewDataBinding {
     public final IconLabelBinding headerFour;
@@ -16,7 +16,7 @@ public abstract class RecyclerHeaderBinding extends ViewDataBinding {
     public final IconLabelBinding headerTwo;
     public final LinearLayout container;
     public final RecyclerView listView;
-    public ListViewModel2 viewModel;
+    public ScheduleViewModel viewModel;
 
     public RecyclerHeaderBinding(DataBindingComponent component, View root, IconLabelBinding headerOneBinding, IconLabelBinding headerTwoBinding, IconLabelBinding headerThreeBinding, IconLabelBinding headerFourBinding, LinearLayout container, RecyclerView listView) {
         super((Object) component, root, 6);

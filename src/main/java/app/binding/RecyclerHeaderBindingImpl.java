@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding2.BindingAdaptersKt;
-import app.viewmodel.ListViewModel2;
+import app.viewmodel.ScheduleViewModel;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public final class RecyclerHeaderBindingImpl extends RecyclerHeaderBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (11 == variableId) {
-            this.viewModel = (ListViewModel2) variable;
+            this.viewModel = (ScheduleViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -119,7 +119,7 @@ public final class RecyclerHeaderBindingImpl extends RecyclerHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListViewModel2 viewModel = this.viewModel;
+        ScheduleViewModel viewModel = this.viewModel;
         int displayTextVisibility = 0;
         ArrayList itemRecords;
         int listVisibility;

@@ -7,7 +7,7 @@ import app.ui2.IntentViewModel;
 import app.model2.FunctionType;
 import app.navigation.IntentFactory;
 import app.strings.StringDecoder;
-import app.viewmodel.ListViewModel2;
+import app.viewmodel.ScheduleViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.FunctionManagerActivity;
 import com.ixvelio.bloodpressure.health.view.activity.MedicationContainerActivity;
@@ -25,7 +25,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ScheduleViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
                     viewModel.postNavigation(IntentFactory.createIntent(FunctionType.SECONDARY_CHART.getCode()), FunctionManagerActivity.class, false);
@@ -33,7 +33,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ScheduleViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
                     viewModel.postNavigation(IntentFactory.createIntent(FunctionType.CHART.getCode()), FunctionManagerActivity.class, false);
@@ -41,7 +41,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ScheduleViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
                     viewModel.postNavigation(IntentFactory.createIntent(FunctionType.HOME_DATA.getCode()), FunctionManagerActivity.class, false);
@@ -49,7 +49,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 return;
             }
             case 3: {
-                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ScheduleViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     int type = FunctionManagerActivity.DEFAULT_TYPE;
                     viewModel.postNavigation(IntentFactory.createIntent(FunctionType.STATS.getCode()), FunctionManagerActivity.class, false);
@@ -57,7 +57,7 @@ public final class FunctionLauncherClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                IntentViewModel viewModel = (ListViewModel2) this.owner.viewModel;
+                IntentViewModel viewModel = (ScheduleViewModel) this.owner.viewModel;
                 if (viewModel != null) {
                     Intent intent = new Intent();
                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -3,13 +3,13 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.viewmodel.ListViewModel2;
+import app.viewmodel.ScheduleViewModel;
 
 public final class RefreshFunction implements Function1 {
-    public final ListViewModel2 owner;
+    public final ScheduleViewModel owner;
     public final int kind;
 
-    public RefreshFunction(ListViewModel2 listViewModel2, int n) {
+    public RefreshFunction(ScheduleViewModel listViewModel2, int n) {
         this.kind = n;
         this.owner = listViewModel2;
     }

@@ -11,7 +11,7 @@ import app.model2.MutableState
 import app.recycler.PickerAdapter
 import app.ui2.BindingFragment
 import app.util.SpacingDecoration
-import app.viewmodel.ListViewModel2
+import app.viewmodel.ScheduleViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -25,15 +25,15 @@ import app.analytics.AnalyticsLogger
 /**
  * Fragment showing the schedule list and selecting the entry closest to the current time.
  */
-class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
-    ListViewModel2::class.java,
+class ScheduleFragment : BindingFragment<ScheduleViewModel, RecyclerHeaderBinding>(
+    ScheduleViewModel::class.java,
     R.layout.layout_row_title_photos_ui
 ) {
 
     override fun setupViews() {
         val fragmentBinding = binding as? RecyclerHeaderBinding
         fragmentBinding?.let {
-            val listAdapter = PickerAdapter(11, viewModel as? ListViewModel2, 9)
+            val listAdapter = PickerAdapter(11, viewModel as? ScheduleViewModel, 9)
             val recyclerView = it.listView
             
             recyclerView.adapter = listAdapter
@@ -46,7 +46,7 @@ class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
             it.headerThree.root.setOnClickListener(FunctionLauncherClickListener(this, 4))
         }
 
-        (viewModel as? ListViewModel2)?.let { vm ->
+        (viewModel as? ScheduleViewModel)?.let { vm ->
             vm.status.observe(this@ScheduleFragment, FunctionObserver(3, LambdaDispatcher(this@ScheduleFragment, 2)))
             vm.currentInfo.observe(this@ScheduleFragment, FunctionObserver(3, RefreshFunction(vm, 1)))
         }
@@ -60,7 +60,7 @@ class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FlagWithTarget) {
         if (event.target == AppConstants.FLAG_TARGET) {
-            val vm = viewModel as? ListViewModel2
+            val vm = viewModel as? ScheduleViewModel
             val value = vm?.currentInfo?.value
             val timestamp = if (vm != null && value != null) value.timestamp else 0L
             
@@ -95,7 +95,7 @@ class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
             EventCategory.DEFAULT, EventAction.DEFAULT
         )
         
-        (viewModel as? ListViewModel2)?.let { vm ->
+        (viewModel as? ScheduleViewModel)?.let { vm ->
             val index = when (vm.pendingIndex) {
                 1 -> vm.findSelectedIndex() + 1
                 2 -> vm.findSelectedIndex()
@@ -122,7 +122,7 @@ class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AdLoader2) {
-        (viewModel as? ListViewModel2)?.let { vm ->
+        (viewModel as? ScheduleViewModel)?.let { vm ->
             vm.pendingIndex = event.index
             vm.selectedItem = event.item
         }

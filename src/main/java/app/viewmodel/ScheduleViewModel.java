@@ -17,7 +17,7 @@ import app.model2.MutableState;
 import app.permission.PermissionChecker;
 import app.ui2.IntentViewModel;
 
-public final class ListViewModel2 extends BaseViewModel {
+public final class ScheduleViewModel extends BaseViewModel {
     public final MutableLiveData<ArrayList<MutableState>> items;
     public final MutableLiveData status;
     public MutableState selectedItem;
@@ -25,7 +25,7 @@ public final class ListViewModel2 extends BaseViewModel {
     public LiveData<Interval> currentInfo;
     public final MutableLiveData<String> displayText;
 
-    public ListViewModel2() {
+    public ScheduleViewModel() {
 
         ReminderScheduler.Companion.getClass();
         items = IapSetup.getJsonComponent().getItems();
