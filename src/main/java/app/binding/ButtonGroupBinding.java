@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.SelectionViewModel2;
+import app.viewmodel.NotesInfoViewModel;
 
 public abstract class ButtonGroupBinding extends ViewDataBinding {
     public final AppCompatButton cancelButton;
     public final AppCompatButton saveButton;
     public final AppCompatImageView icon;
     public final RecyclerView list;
-    public SelectionViewModel2 viewModel;
+    public NotesInfoViewModel viewModel;
 
     public ButtonGroupBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatImageView appCompatImageView, RecyclerView recyclerView) {
         super((Object) dataBindingComponent, view, 1);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvelio.bloodpressure.health.R;
 
 import app.binding2.BindingAdaptersKt;
-import app.viewmodel.SelectionViewModel2;
+import app.viewmodel.NotesInfoViewModel;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public final class ButtonGroupBindingImpl extends ButtonGroupBinding {
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 11:
-                this.viewModel = (SelectionViewModel2) variable;
+                this.viewModel = (NotesInfoViewModel) variable;
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -108,7 +108,7 @@ public final class ButtonGroupBindingImpl extends ButtonGroupBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectionViewModel2 viewModel = this.viewModel;
+        NotesInfoViewModel viewModel = this.viewModel;
         List viewModelResultLiveDataGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

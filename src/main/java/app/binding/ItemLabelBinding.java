@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.entity.NoteItem;
-import app.viewmodel.SelectionViewModel2;
+import app.viewmodel.NotesInfoViewModel;
 
 /**
  * Shows a NoteItem's text in label. Bit 0x2 means tag changed and 0x4 means full rebind.
@@ -41,7 +41,7 @@ public final class ItemLabelBinding extends ButtonBaseBinding {
     public final boolean setVariable(int variableId, Object variable) {
         if (11 == variableId) {
             // Id 11 is accepted and returns true, but sets no field and no flag.
-            SelectionViewModel2 model = (SelectionViewModel2) variable;
+            NotesInfoViewModel model = (NotesInfoViewModel) variable;
         } else {
             if (3 != variableId) {
                 return false;

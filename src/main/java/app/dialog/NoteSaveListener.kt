@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import app.entity.NoteItem
-import app.viewmodel.SelectionViewModel2
+import app.viewmodel.NotesInfoViewModel
 import com.ixvelio.bloodpressure.health.R
 
 class NoteSaveListener(val dialog: TagEditDialog, val mode: Int) : View.OnClickListener {
@@ -28,7 +28,7 @@ class NoteSaveListener(val dialog: TagEditDialog, val mode: Int) : View.OnClickL
                         listener?.let { listener ->
                             val activity = listener.activity
                             val selectionVm =
-                                activity.viewModel as SelectionViewModel2?
+                                activity.viewModel as NotesInfoViewModel?
                             selectionVm?.let { vm ->
                                 val collection = vm.history
                                 val updatedData = vm.resultLiveData

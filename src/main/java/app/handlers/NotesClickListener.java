@@ -9,7 +9,7 @@ import analytics.Tracking;
 import app.dialog.TagEditDialog;
 import app.entity.NoteItem;
 import app.strings.StringDecoder;
-import app.viewmodel.SelectionViewModel2;
+import app.viewmodel.NotesInfoViewModel;
 
 import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity;
 
@@ -46,7 +46,7 @@ public final class NotesClickListener implements View.OnClickListener {
                 Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                 TagEditDialog.companion.getClass();
                 String[] strArr = null;
-                SelectionViewModel2 selectionViewModel2 = (SelectionViewModel2) notesInfoActivity.viewModel;
+                NotesInfoViewModel selectionViewModel2 = (NotesInfoViewModel) notesInfoActivity.viewModel;
                 if (selectionViewModel2 != null) {
                     ArrayList arrayList = new ArrayList();
                     List list = (List) selectionViewModel2.resultLiveData.getValue();

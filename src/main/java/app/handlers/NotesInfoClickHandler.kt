@@ -5,7 +5,7 @@ import app.dialog.TwoButtonDialogCallback
 import app.entity.NoteItem
 import app.ui2.ItemClickListener
 import app.viewmodel.SaveRecordsJob
-import app.viewmodel.SelectionViewModel2
+import app.viewmodel.NotesInfoViewModel
 import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class NotesInfoClickHandler(val activity: NotesInfoActivity, private val sort: I
 
     override fun onItemClick(position: Int, item: Any?) {
         if (item is NoteItem) {
-            (activity.viewModel as SelectionViewModel2?)?.apply {
+            (activity.viewModel as NotesInfoViewModel?)?.apply {
                 category = item
             }
         }
@@ -26,7 +26,7 @@ class NotesInfoClickHandler(val activity: NotesInfoActivity, private val sort: I
     override fun onConfirm() {
         when (sort) {
             0 ->
-                (activity.viewModel as SelectionViewModel2?)?.let {
+                (activity.viewModel as NotesInfoViewModel?)?.let {
                     it.category?.let { removed ->
                         it.history.add(removed)
                         val data = it.resultLiveData
@@ -38,12 +38,12 @@ class NotesInfoClickHandler(val activity: NotesInfoActivity, private val sort: I
                     }
                 }
             1 ->
-                (activity.viewModel as SelectionViewModel2?)?.let { viewModel ->
+                (activity.viewModel as NotesInfoViewModel?)?.let { viewModel ->
                     @Suppress("UNCHECKED_CAST") val list = activity.adapter?.collectSelectable() as ArrayList<NoteItem>?
                     viewModel.viewModelScope.launch(Dispatchers.IO) { SaveRecordsJob(viewModel, list).run() }
                 }
             else ->
-                (activity.viewModel as SelectionViewModel2?)?.let { viewModel ->
+                (activity.viewModel as NotesInfoViewModel?)?.let { viewModel ->
                     @Suppress("UNCHECKED_CAST") val list = activity.adapter?.collectSelectable() as ArrayList<NoteItem>?
                     viewModel.viewModelScope.launch(Dispatchers.IO) { SaveRecordsJob(viewModel, list).run() }
                 }

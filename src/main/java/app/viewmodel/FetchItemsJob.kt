@@ -1,7 +1,7 @@
 package app.viewmodel
 
 class FetchItemsJob(
-    private val owner: SelectionViewModel2,
+    private val owner: NotesInfoViewModel,
 ) {
 
     suspend fun run() {

@@ -4,7 +4,7 @@ import app.db.migrations.HealthDataStore
 import app.entity.NoteItem
 
 class SaveRecordsJob(
-    private val owner: SelectionViewModel2,
+    private val owner: NotesInfoViewModel,
     private val records: ArrayList<NoteItem>?
 ) {
 

@@ -17,7 +17,7 @@ import app.entity.NoteItem;
 import app.handlers.NotesClickListener;
 import app.ui2.PageStop;
 import app.viewmodel.FetchItemsJob;
-import app.viewmodel.SelectionViewModel2;
+import app.viewmodel.NotesInfoViewModel;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.NotesInfoActivity;
 import java.util.ArrayList;
@@ -43,13 +43,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class NoteSaveListenerTest {
     private NotesInfoActivity notes;
-    private SelectionViewModel2 vm;
+    private NotesInfoViewModel vm;
 
     @Before
     public void openTagScreen() {
         AppContextHolder.appContext = RuntimeEnvironment.getApplication();
         notes = PageStop.resumed(NotesInfoActivity.class, new Intent());
-        vm = (SelectionViewModel2) notes.viewModel;
+        vm = (NotesInfoViewModel) notes.viewModel;
     }
 
     @Test

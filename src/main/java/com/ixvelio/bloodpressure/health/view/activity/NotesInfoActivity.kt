@@ -23,10 +23,10 @@ import app.ui.BackPressCallback
 import app.binding2.AppContextHolder
 import app.entity.NoteItem
 import app.viewmodel.FetchItemsJob
-import app.viewmodel.SelectionViewModel2
+import app.viewmodel.NotesInfoViewModel
 
-class NotesInfoActivity : BindingActivity<NotesInfoBinding, SelectionViewModel2>(
-    SelectionViewModel2::class.java,
+class NotesInfoActivity : BindingActivity<NotesInfoBinding, NotesInfoViewModel>(
+    NotesInfoViewModel::class.java,
     R.layout.notes_info_activity,
     11
 ) {

@@ -8,7 +8,7 @@ import java.util.List;
 import app.entity.NoteItem;
 import app.ui2.IntentViewModel;
 
-public final class SelectionViewModel2 extends IntentViewModel {
+public final class NotesInfoViewModel extends IntentViewModel {
     public List entries;
     public NoteItem category;
     public final ArrayList history = new ArrayList();
