@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.BindingAdaptersKt;
 import app.binding2.CallbackDispatcher;
 import app.model2.ConfigRecord;
-import app.viewmodel.SettingsViewModel2;
+import app.viewmodel.InformationViewModel;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public final class DetailPanelBinding extends SectionBaseBinding {
             bits = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SettingsViewModel2 viewState = this.viewState;
+        InformationViewModel viewState = this.viewState;
         String emptyMessage = null;
         String titles = null;
         int visibility = 0;
@@ -219,7 +219,7 @@ public final class DetailPanelBinding extends SectionBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (11 == variableId) {
-            viewState = (SettingsViewModel2) variable;
+            viewState = (InformationViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 16;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.SettingsViewModel2;
+import app.viewmodel.InformationViewModel;
 
 public abstract class SectionBaseBinding extends ViewDataBinding {
     public final ToggleItemBinding headerInclude;
@@ -18,7 +18,7 @@ public abstract class SectionBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final AppCompatTextView countText;
-    public SettingsViewModel2 viewState;
+    public InformationViewModel viewState;
 
     public SectionBaseBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ToggleItemBinding headerInclude, RecyclerView recyclerView, TextView emptyText, TextView titleText, AppCompatTextView countText) {
         super(bindingComponent, root, 4);

@@ -10,7 +10,7 @@ import app.analytics.EventLabel
 import app.bootstrap.IapSetup
 import app.callback.ActivityCallback
 import app.strings.StringDecoder
-import app.viewmodel.SettingsViewModel2
+import app.viewmodel.InformationViewModel
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
 import kotlin.jvm.internal.Ref
 
@@ -32,7 +32,7 @@ class InformationLoadListener(
     }
 
     override fun onUnitCompleted(adUnitInfo: AdUnitInfo) {
-        (activity.viewModel as SettingsViewModel2?)?.let {
+        (activity.viewModel as InformationViewModel?)?.let {
             when (it.mode) {
                 0 -> InformationActivity.loadAd(activity)
                 1 -> activity.finish()
@@ -43,7 +43,7 @@ class InformationLoadListener(
     override fun onAdRequested(adKey: String, showLoading: Boolean) {
         super.onAdRequested(adKey, showLoading)
         activity.lifecycleScope.launchWhenResumed {
-            (activity.viewModel as SettingsViewModel2?)?.let { viewModel ->
+            (activity.viewModel as InformationViewModel?)?.let { viewModel ->
                 val timeDiff = System.currentTimeMillis() - viewModel.startTime
                 val loaderDuration = viewModel.pageCount * 1000L
                 if (timeDiff < loaderDuration) {

@@ -10,14 +10,14 @@ import app.model2.ConfigRecord
 import app.dialog.LoadingDialog
 import app.strings.StringDecoder
 import app.chart.ConfigSync
-import app.viewmodel.SettingsViewModel2
+import app.viewmodel.InformationViewModel
 import kotlin.jvm.internal.Ref
 
 class InformationSaveTask(private val activity: InformationActivity) {
 
     suspend fun run() {
         var label = EventLabel.INFORMATION
-        val settingsVm = activity.viewModel as SettingsViewModel2?
+        val settingsVm = activity.viewModel as InformationViewModel?
         val value = settingsVm?.titlesLiveData?.value as ConfigRecord?
         val extra = value?.extra
         // A record whose extra matches this label's key is logged under that label

@@ -10,7 +10,7 @@ import app.binding.SectionBaseBinding
 import app.binding2.isFeatureEnabled
 import app.callbacks.ResultCallback
 import app.strings.StringDecoder
-import app.viewmodel.SettingsViewModel2
+import app.viewmodel.InformationViewModel
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity
 
 class InformationStateListener(private val activity: InformationActivity, private val model: SectionBaseBinding):
@@ -36,7 +36,7 @@ class InformationStateListener(private val activity: InformationActivity, privat
             EventLabel.INFORMATION,
         )
 
-        if ((activity.viewModel as SettingsViewModel2?)?.loadingLiveData?.value == true) {
+        if ((activity.viewModel as InformationViewModel?)?.loadingLiveData?.value == true) {
             bannerAdHelper.attachTo(model.headerInclude.container)
         } else {
             activity.adManager = bannerAdHelper

@@ -68,7 +68,7 @@ public class BaseChartViewModelTest {
         assertEquals(tile, launch.getIntent().getSerializableExtra(""));
 
         InformationActivity page = Robolectric.buildActivity(InformationActivity.class, launch.getIntent()).get();
-        page.viewModel = new SettingsViewModel2();
+        page.viewModel = new InformationViewModel();
         HiddenDatabase.assertStoppedAtName(assertThrows(Throwable.class, page::setupViews), InformationActivity.class);
         assertNull(page.viewModel.titlesLiveData.getValue());
     }

@@ -25,11 +25,11 @@ import app.model2.ConfigRecord
 import app.ui.BackPressCallback
 import app.ui.DispatchClickListener
 import app.ui2.BindingActivity
-import app.viewmodel.SettingsViewModel2
+import app.viewmodel.InformationViewModel
 import kotlinx.coroutines.launch
 
-class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding, SettingsViewModel2>(
-    SettingsViewModel2::class.java,
+class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding, InformationViewModel>(
+    InformationViewModel::class.java,
     2131558435,
     11
 ) {
@@ -114,8 +114,8 @@ class InformationActivity : BindingActivity<androidx.databinding.ViewDataBinding
                         4 -> 2131231484
                         else -> 2131231480
                     }
-                    val labels = SettingsViewModel2.getLabelNames(code)
-                    val icons = SettingsViewModel2.getIconNames(code)
+                    val labels = InformationViewModel.getLabelNames(code)
+                    val icons = InformationViewModel.getIconNames(code)
 
 
                     for ((index, label) in labels.withIndex()) {

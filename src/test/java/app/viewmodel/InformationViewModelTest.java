@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SettingsViewModel2Test {
+public class InformationViewModelTest {
 
     @Before
     public void holdContext() {
@@ -32,12 +32,12 @@ public class SettingsViewModel2Test {
     public void eachTopicHasItsOwnLabelsAndIcons() {
         Set<String> seen = new HashSet<>();
         for (int topic = 0; topic < 12; topic++) {
-            String[] labels = SettingsViewModel2.getLabelNames(topic);
-            String[] icons = SettingsViewModel2.getIconNames(topic);
+            String[] labels = InformationViewModel.getLabelNames(topic);
+            String[] icons = InformationViewModel.getIconNames(topic);
             assertEquals(labels.length, icons.length);
             assertTrue("topic " + topic, seen.add(labels[0]) && seen.add(icons[0]));
         }
-        assertArrayEquals(SettingsViewModel2.getLabelNames(0), SettingsViewModel2.getLabelNames(12));
-        assertArrayEquals(SettingsViewModel2.getIconNames(0), SettingsViewModel2.getIconNames(12));
+        assertArrayEquals(InformationViewModel.getLabelNames(0), InformationViewModel.getLabelNames(12));
+        assertArrayEquals(InformationViewModel.getIconNames(0), InformationViewModel.getIconNames(12));
     }
 }

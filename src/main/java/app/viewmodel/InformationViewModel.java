@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding2.AppContextHolder;
 import app.ui2.IntentViewModel;
 import app.util.MiscHelpers;
-public final class SettingsViewModel2 extends IntentViewModel {
+public final class InformationViewModel extends IntentViewModel {
     public boolean firstRun;
     public final MutableLiveData valuesLiveData;
     public final MutableLiveData loadingLiveData;
@@ -14,7 +14,7 @@ public final class SettingsViewModel2 extends IntentViewModel {
     public long startTime;
     public final MutableLiveData titlesLiveData;
 
-    public SettingsViewModel2() {
+    public InformationViewModel() {
         this.titlesLiveData = new MutableLiveData();
         this.valuesLiveData = new MutableLiveData();
         MutableLiveData loading = new MutableLiveData();
