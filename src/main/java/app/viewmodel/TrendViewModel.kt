@@ -51,7 +51,7 @@ class TrendViewModel : CountViewModel(), ValueLabelFormatter {
 
     fun launchLoad(entry: Entry? = null, count: Int = 0) {
         viewModelScope.launch {
-            LoadRecordsTask2(entry, count)
+            updateHighlight(entry, count)
         }
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * J14: the BMI trend. The chart's view model opens the body-metrics DAO as it is made and stops
  * at the health database's hidden name. Its bar series: one per level, a date-label bar per day,
  * kept in the chart's formatter as RecordsListLoader keeps them, and a highlighted bar shows its
- * value (UpdateHighlightAction, as LoadRecordsTask2 runs it).
+ * value (UpdateHighlightAction, as updateHighlight runs it).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

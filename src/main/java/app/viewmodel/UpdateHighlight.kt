@@ -5,7 +5,7 @@ import app.chart.data.Entry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun TrendViewModel.LoadRecordsTask2(entry: (Entry?), index: Int) {
+suspend fun TrendViewModel.updateHighlight(entry: (Entry?), index: Int) {
         withContext(Dispatchers.IO) {
             UpdateHighlightAction(
                 entry,formatter, index
