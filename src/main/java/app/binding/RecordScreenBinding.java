@@ -169,32 +169,32 @@ public final class RecordScreenBinding extends LineChartScreenBinding implements
 
     @Override
     public final void onClick(int i) {
-        GlucoseChartViewModel recordViewModel2 = this.viewModel;
+        GlucoseChartViewModel chartViewModel = this.viewModel;
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
-                    if (i == 4 && recordViewModel2 != null) {
+                    if (i == 4 && chartViewModel != null) {
 
                         AnalyticsLogger.logEvent2(StringDecoder.decode(""),
                                 null, EventCategory.INSTANCE, EventAction.INSTANCE);
 
                         IntentViewModel
-                                .startActivityDefault(recordViewModel2, null, EditDetailListActivity.class, 5);
+                                .startActivityDefault(chartViewModel, null, EditDetailListActivity.class, 5);
                     }
-                } else if (recordViewModel2 != null) {
+                } else if (chartViewModel != null) {
 
                     AnalyticsLogger.logEvent2(StringDecoder.decode(""),
                             null, EventCategory.INSTANCE, EventAction.INSTANCE);
 
                     IntentViewModel
-                            .startActivityDefault(recordViewModel2, null, EditDetailListActivity.class, 5);
+                            .startActivityDefault(chartViewModel, null, EditDetailListActivity.class, 5);
                 }
-            } else if (recordViewModel2 != null) {
+            } else if (chartViewModel != null) {
                 IntentViewModel
-                        .startActivityDefault(recordViewModel2, null, LookRecordActivity.class, 5);
+                        .startActivityDefault(chartViewModel, null, LookRecordActivity.class, 5);
             }
-        } else if (recordViewModel2 != null) {
-            IntentViewModel.startActivityDefault(recordViewModel2, null,
+        } else if (chartViewModel != null) {
+            IntentViewModel.startActivityDefault(chartViewModel, null,
                     LookRecordActivity.class, 5);
         }
     }

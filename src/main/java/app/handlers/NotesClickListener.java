@@ -46,10 +46,10 @@ public final class NotesClickListener implements View.OnClickListener {
                 Tracking.logEvent2(StringDecoder.decode(""), null, EventCategory.DEFAULT, EventAction.DEFAULT);
                 TagEditDialog.companion.getClass();
                 String[] strArr = null;
-                NotesInfoViewModel selectionViewModel2 = (NotesInfoViewModel) notesInfoActivity.viewModel;
-                if (selectionViewModel2 != null) {
+                NotesInfoViewModel viewModel = (NotesInfoViewModel) notesInfoActivity.viewModel;
+                if (viewModel != null) {
                     ArrayList arrayList = new ArrayList();
-                    List list = (List) selectionViewModel2.resultLiveData.getValue();
+                    List list = (List) viewModel.resultLiveData.getValue();
                     if (list != null) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {

@@ -37,24 +37,24 @@ public final class ClickHandler implements View.OnClickListener {
             this.fragment.checkBluetoothPermissionSafe(EventLabel.CHART, EventAction2.CLICK, 0);
             return;
         }
-        final GlucoseChartFragment chartFragment2 = this.fragment;
+        final GlucoseChartFragment chartFragment = this.fragment;
         try {
-            GlucoseChartViewModel recordViewModel2 = (GlucoseChartViewModel) chartFragment2.viewModel;
-            if (recordViewModel2 != null) {
-                List list = recordViewModel2.records;
+            GlucoseChartViewModel viewModel = (GlucoseChartViewModel) chartFragment.viewModel;
+            if (viewModel != null) {
+                List list = viewModel.records;
                 if (list != null) {
                     if (list.isEmpty()) {
                         list = null;
                     }
                     if (list != null) {
                         ArrayList arrayList = (ArrayList) list;
-                        final RecordPickListener recordPickListener = new RecordPickListener(chartFragment2);
+                        final RecordPickListener recordPickListener = new RecordPickListener(chartFragment);
                         final CheckedItem recordPickerDialog = new CheckedItem();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(StringDecoder.decode(""), arrayList);
                         recordPickerDialog.setArguments(bundle);
                         recordPickerDialog.chartHolder = recordPickListener;
-                        recordPickerDialog.show(chartFragment2.getChildFragmentManager(), (String) null);
+                        recordPickerDialog.show(chartFragment.getChildFragmentManager(), (String) null);
                     }
                 }
             }

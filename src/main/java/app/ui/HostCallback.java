@@ -105,15 +105,15 @@ public final class HostCallback extends ActionRequest {
             }
             case 3: {
                 AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DIALOG);
-                TwoButtonDialogFragment confirmDialogFragment2 = (TwoButtonDialogFragment) this.target;
-                if (!confirmDialogFragment2.getPaused()) {
-                    RelativeLayout relativeLayout = confirmDialogFragment2.getContainer();
+                TwoButtonDialogFragment promptDialog = (TwoButtonDialogFragment) this.target;
+                if (!promptDialog.getPaused()) {
+                    RelativeLayout relativeLayout = promptDialog.getContainer();
                     if (relativeLayout != null) {
                         IapSetup.getService();
                         AdViewBinder.bind(ad, relativeLayout);
                     }
                 } else {
-                    confirmDialogFragment2.setNativeAd(ad);
+                    promptDialog.setNativeAd(ad);
                 }
                 return;
             }
@@ -312,8 +312,8 @@ public final class HostCallback extends ActionRequest {
                 if (z) {
                     return;
                 }
-                TwoButtonDialogFragment confirmDialogFragment2 = (TwoButtonDialogFragment) this.target;
-                View container = confirmDialogFragment2.getContainer();
+                TwoButtonDialogFragment promptDialog = (TwoButtonDialogFragment) this.target;
+                View container = promptDialog.getContainer();
                 if (container != null) {
                     container.setVisibility(8);
                 }

@@ -9,9 +9,9 @@ public final class RefreshFunction implements Function1 {
     public final ScheduleViewModel owner;
     public final int kind;
 
-    public RefreshFunction(ScheduleViewModel listViewModel2, int n) {
+    public RefreshFunction(ScheduleViewModel viewModel, int n) {
         this.kind = n;
-        this.owner = listViewModel2;
+        this.owner = viewModel;
     }
 
     @Override
