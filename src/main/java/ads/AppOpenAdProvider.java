@@ -14,7 +14,7 @@ import app.ad.model.AdUnitInfo;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.IapSetup;
 import app.coroutine.SessionCoordinator;
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 public final class AppOpenAdProvider extends NativePlacement {
 
@@ -53,7 +53,7 @@ public final class AppOpenAdProvider extends NativePlacement {
         AppOpenAd.load(app, adUnit, request, new AppOpenLoadCallback(cont, this));
     }
 
-    public AppOpenAdProvider(AdUnitInfo ami, AdListener2 listener2) {
+    public AppOpenAdProvider(AdUnitInfo ami, AdPlacementListener listener2) {
         super(ami, listener2);
     }
 }

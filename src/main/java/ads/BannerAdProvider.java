@@ -16,7 +16,7 @@ import app.bootstrap.AppInitializer;
 import app.bootstrap.CallbackDispatcher;
 import app.bootstrap.IapSetup;
 import app.coroutine.SessionCoordinator;
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 public final class BannerAdProvider extends BannerPlacement {
 
@@ -59,7 +59,7 @@ public final class BannerAdProvider extends BannerPlacement {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    public BannerAdProvider(AdUnitInfo ami, AdListener2 listener2) {
+    public BannerAdProvider(AdUnitInfo ami, AdPlacementListener listener2) {
         super(ami, listener2);
     }
 }

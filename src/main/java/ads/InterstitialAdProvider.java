@@ -14,7 +14,7 @@ import app.ad.model.AdUnitInfo;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.IapSetup;
 import app.coroutine.SessionCoordinator;
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 public final class InterstitialAdProvider extends InterstitialPlacement {
 
@@ -52,7 +52,7 @@ public final class InterstitialAdProvider extends InterstitialPlacement {
         InterstitialAd.load(app, adUnit, request, new InterstitialLoadCallback(cont, this));
     }
 
-    public InterstitialAdProvider(AdUnitInfo ami, AdListener2 listener2) {
+    public InterstitialAdProvider(AdUnitInfo ami, AdPlacementListener listener2) {
         super(ami, listener2);
     }
 }

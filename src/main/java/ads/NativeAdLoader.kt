@@ -11,7 +11,7 @@ import app.ad.model.AdUnitInfo
 import app.ad.model.AdViewHolder
 import app.bootstrap.AppInitializer
 import app.bootstrap.IapSetup
-import listeners.AdListener2
+import listeners.AdPlacementListener
 import app.coroutine.SessionCoordinator
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdLoader
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.CancellableContinuation
 
-class NativeAdLoader(adUnit: AdUnitInfo, listener: AdListener2?) : RewardedPlacement(adUnit, listener) {
+class NativeAdLoader(adUnit: AdUnitInfo, listener: AdPlacementListener?) : RewardedPlacement(adUnit, listener) {
 
     @JvmField
     var nativeAd: NativeAd? = null
@@ -135,9 +135,9 @@ class NativeAdLoader(adUnit: AdUnitInfo, listener: AdListener2?) : RewardedPlace
         AppInitializer.helper.javaClass
         val appComponent = IapSetup.getAppComponent()
         // Load outcomes reach impl through BannerListener, and the loaded ad goes to
-        // NativeAdListener2.
+        // NativeAdLoadedListener.
         AdLoader.Builder(appComponent.getApplication(), unitId)
-            .withAdListener(BannerListener(this, impl, 0)).forNativeAd(NativeAdListener2(this)).build().loadAd(
+            .withAdListener(BannerListener(this, impl, 0)).forNativeAd(NativeAdLoadedListener(this)).build().loadAd(
                 AdRequest.Builder().build()
             )
     }

@@ -7,7 +7,7 @@ import app.ad.model.ImpressionRecord;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.IapSetup;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Banner placement that loads a 50dp-high Audience Network AdView and stores it in view.
  */
 public final class BannerAdLoader extends BannerPlacement {
-    public BannerAdLoader(AdUnitInfo unitInfo, AdListener2 adListener) {
+    public BannerAdLoader(AdUnitInfo unitInfo, AdPlacementListener adListener) {
         super(unitInfo, adListener);
     }
 

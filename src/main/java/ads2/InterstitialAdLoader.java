@@ -7,7 +7,7 @@ import app.ad.model.ImpressionRecord;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.IapSetup;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CancellableContinuation;
 public final class InterstitialAdLoader extends InterstitialPlacement {
     public InterstitialAd interstitialAdLoader;
 
-    public InterstitialAdLoader(AdUnitInfo adUnitInfo, AdListener2 adListener) {
+    public InterstitialAdLoader(AdUnitInfo adUnitInfo, AdPlacementListener adListener) {
         super(adUnitInfo, adListener);
     }
 

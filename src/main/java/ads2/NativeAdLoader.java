@@ -10,7 +10,7 @@ import app.bootstrap.IapSetup;
 
 import ad.data.AdRuleDao;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ import kotlinx.coroutines.CancellableContinuation;
 public final class NativeAdLoader extends RewardedPlacement {
     public NativeAd nativeAdLoader;
 
-    public NativeAdLoader(AdUnitInfo unitInfo, AdListener2 adListener) {
+    public NativeAdLoader(AdUnitInfo unitInfo, AdPlacementListener adListener) {
         super(unitInfo, adListener);
     }
 

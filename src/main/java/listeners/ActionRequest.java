@@ -3,6 +3,6 @@ package listeners;
 import mirevel.RewardedPlacement;
 
 /** Listener of a rewarded ad. */
-public abstract class ActionRequest extends AdListener2 {
+public abstract class ActionRequest extends AdPlacementListener {
     public abstract void onAdLoaded(RewardedPlacement placement);
 }

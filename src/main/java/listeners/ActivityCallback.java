@@ -4,7 +4,7 @@ import app.ad.model.NamedValue;
 import mirevel.InterstitialPlacement;
 
 /** Listener of an interstitial ad, which can also fail when it is to be shown. */
-public abstract class ActivityCallback extends AdListener2 {
+public abstract class ActivityCallback extends AdPlacementListener {
     public abstract void onAdLoaded(InterstitialPlacement placement);
 
     public abstract void onAdFailedToShow(NamedValue error);

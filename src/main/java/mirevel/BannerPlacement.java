@@ -8,10 +8,10 @@ import app.ad.model.AdUnitInfo;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 public abstract class BannerPlacement extends BasePlacement {
-    public BannerPlacement(AdUnitInfo request, AdListener2 listener) {
+    public BannerPlacement(AdUnitInfo request, AdPlacementListener listener) {
         super(request, listener);
     }
 

@@ -1,6 +1,6 @@
 package mirevel
 
-import listeners.AdListener2
+import listeners.AdPlacementListener
 import androidx.fragment.app.FragmentActivity
 import app.ad.model.AdUnitInfo
 import app.ad.model.FlaggedValue
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.strings.StringDecoder
 
-abstract class BaseAdController(adUnitInfo: AdUnitInfo, listener: AdListener2?) : BasePlacement(adUnitInfo, listener) {
+abstract class BaseAdController(adUnitInfo: AdUnitInfo, listener: AdPlacementListener?) : BasePlacement(adUnitInfo, listener) {
 
     suspend fun awaitLoad() = suspendCancellableCoroutine<FlaggedValue> { cancellableContinuation ->
         load(cancellableContinuation)

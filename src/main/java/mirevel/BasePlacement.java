@@ -13,7 +13,7 @@ import app.viewmodel.StartViewModel;
 
 import event.AnalyticsDefaults;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 import listeners.ResultCallback;
 import listeners.ActivityCallback;
 import listeners.ActionRequest;
@@ -34,7 +34,7 @@ import app.strings.StringDecoder;
 import app.extras.Extras;
 
 public abstract class BasePlacement {
-    public BasePlacement(AdUnitInfo request, AdListener2 listener) {
+    public BasePlacement(AdUnitInfo request, AdPlacementListener listener) {
         this.request = request;
         this.listener = listener;
         this.startedAt = -1L;
@@ -43,7 +43,7 @@ public abstract class BasePlacement {
     }
 
     public final AdUnitInfo request;
-    public AdListener2 listener;
+    public AdPlacementListener listener;
     public boolean attached;
     public final AdEventListener dispatcher;
     public long loadedAt;
@@ -113,7 +113,7 @@ public abstract class BasePlacement {
             if (bridge != null) {
                 bridge.recordImpression(adUnit, BidEventIds.LOADED);
             }
-            AdListener2 adListener = placement.listener;
+            AdPlacementListener adListener = placement.listener;
             if (adListener instanceof ActivityCallback) {
                 if (this instanceof InterstitialPlacement) {
                     ((ActivityCallback) adListener).onAdLoaded((InterstitialPlacement) this);

@@ -2,10 +2,10 @@ package mirevel;
 
 import app.ad.model.AdUnitInfo;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 public abstract class InterstitialPlacement extends BaseAdController {
-    public InterstitialPlacement(AdUnitInfo request, AdListener2 listener) {
+    public InterstitialPlacement(AdUnitInfo request, AdPlacementListener listener) {
         super(request, listener);
     }
 }

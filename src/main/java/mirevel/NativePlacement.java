@@ -2,10 +2,10 @@ package mirevel;
 
 import app.ad.model.AdUnitInfo;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 public abstract class NativePlacement extends BaseAdController {
-    public NativePlacement(AdUnitInfo request, AdListener2 listener) {
+    public NativePlacement(AdUnitInfo request, AdPlacementListener listener) {
         super(request, listener);
     }
 }

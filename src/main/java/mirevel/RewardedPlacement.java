@@ -5,10 +5,10 @@ import app.ad.model.AdViewHolder;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 public abstract class RewardedPlacement extends BasePlacement {
-    public RewardedPlacement(AdUnitInfo request, AdListener2 listener) {
+    public RewardedPlacement(AdUnitInfo request, AdPlacementListener listener) {
         super(request, listener);
     }
 

@@ -19,7 +19,7 @@ import androidx.room.util.recursiveFetchLongSparseArray
 import app.AppGraph
 import app.ad.model.EventConfig
 import app.ad.model.NamedValue
-import listeners.AdListener2
+import listeners.AdPlacementListener
 import bidding.BidFailureBlock
 import bidding.InterstitialBidCallback
 import bidding.NativeBidCallback
@@ -158,7 +158,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
      * activity, a native ad otherwise. A won full-screen ad is shown; a native ad has no screen of
      * its own here, its win is only reported. A failure goes to [listener]; whether an ad won.
      */
-    suspend fun runForConfig(adId: String, config: EventConfig, listener: AdListener2): Boolean {
+    suspend fun runForConfig(adId: String, config: EventConfig, listener: AdPlacementListener): Boolean {
         val fail = { error: AdError -> listener.onLoadFailed(NamedValue(error.code, error.message)) }
         return when (config) {
             EventConfig.ACTION -> startBidding(adId, AdFormat.REWARDED, object : RewardedListener {
@@ -1082,7 +1082,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
 
         /** A failed load of a [config] request, handed on to [listener] on the repository's scope. */
         @JvmStatic
-        fun launchBidding(repository: AppDataRepository, config: EventConfig, listener: AdListener2, error: NamedValue) {
+        fun launchBidding(repository: AppDataRepository, config: EventConfig, listener: AdPlacementListener, error: NamedValue) {
             (repository.helperDao as CoroutineScope).launch { listener.onLoadFailed(error) }
         }
     }

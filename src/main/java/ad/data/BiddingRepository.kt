@@ -24,7 +24,7 @@ import app.database.SmartAdDao
 import app.dispatch.CallbackDispatcher
 import app.entity.AdSettings2
 import app.strings.StringDecoder
-import listeners.AdListener2
+import listeners.AdPlacementListener
 import app.model.Anchor
 import app.model.Badge
 import app.model.Brand
@@ -151,7 +151,7 @@ class BiddingRepository(
 
     override suspend fun submitRequest(
         config: EventConfig,
-        listener: AdListener2,
+        listener: AdPlacementListener,
         error: NamedValue?
     ) {
         listener.onLoadFailed(error)

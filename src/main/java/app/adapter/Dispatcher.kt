@@ -16,7 +16,7 @@ import mirevel.InterstitialPlacement
 import mirevel.NativePlacement
 import mirevel.RewardedPlacement
 import app.adhandler.PendingAdRequest
-import listeners.AdListener2 as AdListener
+import listeners.AdPlacementListener as AdListener
 import listeners.ResultCallback as BannerListener
 import listeners.ActivityCallback as InterstitialListener
 import app.adlisten.NativeListener

@@ -1,9 +1,9 @@
 package app.adlisten;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 import mirevel.NativePlacement;
 
 /** Listener of a native ad. */
-public abstract class NativeListener extends AdListener2 {
+public abstract class NativeListener extends AdPlacementListener {
     public abstract void onAdLoaded(NativePlacement placement);
 }

@@ -11,7 +11,7 @@ import app.coroutine.SessionCoordinator;
 
 import ad.data.BiddingRepository;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 import android.content.Context;
 import android.view.View;
@@ -35,7 +35,7 @@ public final class BannerAdLoader extends BannerPlacement {
 
     public final int adType;
 
-    public BannerAdLoader(AdUnitInfo adUnitInfo, AdListener2 adListener2, int adType) {
+    public BannerAdLoader(AdUnitInfo adUnitInfo, AdPlacementListener adListener2, int adType) {
         super(adUnitInfo, adListener2);
         this.adType = adType;
     }

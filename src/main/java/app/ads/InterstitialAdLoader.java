@@ -11,7 +11,7 @@ import app.coroutine.SessionCoordinator;
 
 import ad.data.InterstitialAdBridge;
 
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 
 import android.app.Application;
 
@@ -31,7 +31,7 @@ public final class InterstitialAdLoader extends InterstitialPlacement {
     public final int adType;
     public Object ad;
 
-    public InterstitialAdLoader(AdUnitInfo adUnitInfo, AdListener2 adListener2, int adType) {
+    public InterstitialAdLoader(AdUnitInfo adUnitInfo, AdPlacementListener adListener2, int adType) {
         super(adUnitInfo, adListener2);
         this.adType = adType;
     }

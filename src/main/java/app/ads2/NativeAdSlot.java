@@ -6,7 +6,7 @@ import app.ad.model.AdUnitInfo;
 import app.ad.model.AdViewHolder;
 import app.adapter.Dispatcher;
 import app.coroutine.SessionCoordinator;
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 import mirevel.RewardedPlacement;
 
 import android.app.Application;
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CancellableContinuation;
 public final class NativeAdSlot extends RewardedPlacement {
     public PAGNativeAd nativeAd;
 
-    public NativeAdSlot(AdUnitInfo adUnitInfo, AdListener2 adListener) {
+    public NativeAdSlot(AdUnitInfo adUnitInfo, AdPlacementListener adListener) {
         super(adUnitInfo, adListener);
     }
 

@@ -71,7 +71,7 @@ public class AnalyticsLogger {
         logEvent2(str, logParams, eventCategory, eventAction);
     }
 
-    public static void logDetailedEvent(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventAction2 eventAction22) {
+    public static void logDetailedEvent(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventType eventAction22) {
         logWithTypeAndType2(str, eventCategory, eventAction, eventAction2, eventAction22);
     }
 
@@ -85,17 +85,17 @@ public class AnalyticsLogger {
     }
 
     /** logDefault under the name the launch screen uses. */
-    public static void track(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
+    public static void track(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventLabel eventLabel) {
         logDefault(obj, str, eventCategory, eventAction, eventAction2, eventLabel);
     }
 
-    public static void logDefault(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
+    public static void logDefault(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventLabel eventLabel) {
         obj.getClass();
         logWithParams(str, eventCategory, eventAction, eventAction2, eventLabel, null);
     }
 
     /** logDefault for the callers that do not pass the instance. */
-    public static void logDefault(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel) {
+    public static void logDefault(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventLabel eventLabel) {
         logDefault(INSTANCE, str, eventCategory, eventAction, eventAction2, eventLabel);
     }
 
@@ -204,7 +204,7 @@ public class AnalyticsLogger {
         logWithFrom(str, EventCategory.DEFAULT, EventAction.DEFAULT, eventLabel);
     }
 
-    public static void logWithType(String str, EventCategory.Companion eventCategory, EventAction.Companion eventAction, EventAction2 eventAction2) {
+    public static void logWithType(String str, EventCategory.Companion eventCategory, EventAction.Companion eventAction, EventType eventAction2) {
         logWithType(str, EventCategory.DEFAULT, EventAction.DEFAULT, eventAction2);
     }
 
@@ -215,7 +215,7 @@ public class AnalyticsLogger {
         logEvent2(str, linkedHashMap, eventCategory, eventAction);
     }
 
-    public static void logWithFromAndTo(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel, EventAction2 eventAction2) {
+    public static void logWithFromAndTo(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel, EventType eventAction2) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put(fromParam, eventLabel.value);
         linkedHashMap.put(toParam, eventAction2.value);
@@ -223,7 +223,7 @@ public class AnalyticsLogger {
         logEvent2(str, linkedHashMap, eventCategory, eventAction);
     }
 
-    public static void logWithParams(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventLabel eventLabel, LinkedHashMap linkedHashMap) {
+    public static void logWithParams(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventLabel eventLabel, LinkedHashMap linkedHashMap) {
         LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
         linkedHashMap2.put(typeParam, eventAction2.value);
         linkedHashMap2.put(fromParam, eventLabel.value);
@@ -236,7 +236,7 @@ public class AnalyticsLogger {
         logEvent2(str, linkedHashMap2, eventCategory, eventAction);
     }
 
-    public static void logWithType(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2) {
+    public static void logWithType(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put(typeParam, eventAction2.value);
         INSTANCE.getClass();
@@ -244,7 +244,7 @@ public class AnalyticsLogger {
     }
 
 
-    public static void logWithTypeAndType2(String str, EventCategory eventCategory, EventAction eventAction, EventAction2 eventAction2, EventAction2 eventAction22) {
+    public static void logWithTypeAndType2(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventType eventAction22) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put(typeParam, eventAction2.value);
         linkedHashMap.put(type2Param, eventAction22.value);

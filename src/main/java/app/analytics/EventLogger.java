@@ -19,7 +19,7 @@ public final class EventLogger {
         AnalyticsLogger.logWithType(name, channel.category, priority.action, state.type);
     }
 
-    public static void logWithType(String name, EventCategory category, EventAction action, EventAction2 type) {
+    public static void logWithType(String name, EventCategory category, EventAction action, EventType type) {
         AnalyticsLogger.logWithType(name, category, action, type);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * The "type" parameter of an analytics event; value is what is sent.
  */
-public enum EventAction2 {
+public enum EventType {
     DEFAULT,
     CLICK,
     NOTIFICATION,
@@ -65,7 +65,7 @@ public enum EventAction2 {
 
     public final String value;
 
-    EventAction2() {
+    EventType() {
         this.value = name().toLowerCase(Locale.ROOT);
     }
 }

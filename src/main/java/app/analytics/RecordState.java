@@ -4,12 +4,12 @@ package app.analytics;
  * Whether a screen had records when it was shown; sent as the event's type.
  */
 public enum RecordState {
-    EMPTY(EventAction2.EMPTY),
-    HAS_RECORDS(EventAction2.NON_EMPTY);
+    EMPTY(EventType.EMPTY),
+    HAS_RECORDS(EventType.NON_EMPTY);
 
-    public final EventAction2 type;
+    public final EventType type;
 
-    RecordState(EventAction2 type) {
+    RecordState(EventType type) {
         this.type = type;
     }
 }

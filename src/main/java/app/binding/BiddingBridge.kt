@@ -60,7 +60,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import listeners.ActionRequest
 import listeners.ActivityCallback
-import listeners.AdListener2
+import listeners.AdPlacementListener
 import listeners.ResultCallback
 import app.model.Anchor
 import app.model.Badge
@@ -457,7 +457,7 @@ class BiddingBridge(
 
     override suspend fun submitRequest(
         config: EventConfig,
-        callback: AdListener2,
+        callback: AdPlacementListener,
         adSettings: NamedValue?
     ) {
         val backup = getBackupAd(config) ?: return

@@ -36,13 +36,13 @@ public abstract class ActivityCallback extends listeners.ActivityCallback {
         onValueUpdated(error);
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onAdDismissed(AdUnitInfo info) {
         onUnitDismissed(info);
         onUnitCompleted(info);
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onFlagChanged(String key, boolean value) {
         onAdRequested(key, value);
     }

@@ -19,7 +19,7 @@ public abstract class ResultCallback extends listeners.ResultCallback {
         onBannerLoaded(placement);
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onAdDismissed(AdUnitInfo info) {
         onAdFailed(info);
     }

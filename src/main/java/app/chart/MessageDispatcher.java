@@ -18,7 +18,7 @@ import mirevel.NativePlacement;
 import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLogger;
-import app.analytics.EventAction2;
+import app.analytics.EventType;
 import app.binding.BarChartScreenBinding;
 import app.binding.ChartFragmentBinding;
 import app.binding.DashboardBinding;
@@ -109,7 +109,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String name = StringDecoder.decode("");
                                 EventCategory category = EventCategory.DEFAULT;
                                 EventAction action = EventAction.DEFAULT;
-                                EventAction2 param = baseTimerFragment.subMode;
+                                EventType param = baseTimerFragment.subMode;
                                 logger.getClass();
                                 EventLogger.logWithType(name, category, action, param);
                                 break;
@@ -120,7 +120,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String name = StringDecoder.decode("");
                                 EventCategory category = EventCategory.DEFAULT;
                                 EventAction action = EventAction.DEFAULT;
-                                EventAction2 param = baseTimerFragment.subMode;
+                                EventType param = baseTimerFragment.subMode;
                                 logger.getClass();
                                 EventLogger.logWithType(name, category, action, param);
                                 break;
@@ -131,7 +131,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String name = StringDecoder.decode("");
                                 EventCategory category = EventCategory.DEFAULT;
                                 EventAction action = EventAction.DEFAULT;
-                                EventAction2 param = baseTimerFragment.subMode;
+                                EventType param = baseTimerFragment.subMode;
                                 logger.getClass();
                                 EventLogger.logWithType(name, category, action, param);
                                 break;
@@ -142,7 +142,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String name = StringDecoder.decode("");
                                 EventCategory category = EventCategory.DEFAULT;
                                 EventAction action = EventAction.DEFAULT;
-                                EventAction2 param = baseTimerFragment.subMode;
+                                EventType param = baseTimerFragment.subMode;
                                 logger.getClass();
                                 EventLogger.logWithType(name, category, action, param);
                                 break;

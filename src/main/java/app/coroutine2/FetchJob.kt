@@ -1,7 +1,7 @@
 package app.coroutine2
 
 import ad.data.AppDataRepository
-import listeners.AdListener2
+import listeners.AdPlacementListener
 import app.ad.model.EventConfig
 import app.ad.model.NamedValue
 import app.util.SuspendService
@@ -9,7 +9,7 @@ import app.util.SuspendService
 class FetchJob(
     private val repository: AppDataRepository,
     private val adConfig: EventConfig,
-    private val adCallback: AdListener2,
+    private val adCallback: AdPlacementListener,
     private val adRequestListener: NamedValue
 ) {
     suspend fun run() {

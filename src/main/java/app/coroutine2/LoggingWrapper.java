@@ -12,18 +12,18 @@ import event.EventSource;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import listeners.ActionRequest;
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 import app.settings.AnalyticsSync;
 import app.strings.StringDecoder;
 
 /**
- * Wraps an {@link AdListener2}. Callbacks are forwarded to the delegate;
+ * Wraps an {@link AdPlacementListener}. Callbacks are forwarded to the delegate;
  * a successful or failed load is also logged as an analytics event, and a
  * failed load is handed to the {@link AppDataRepository}.
  */
 public final class LoggingWrapper extends ActionRequest {
 
-    public final AdListener2 delegate;
+    public final AdPlacementListener delegate;
     public final EventConfig info;
     public final String eventName;
     public final AppDataRepository logger;
@@ -36,7 +36,7 @@ public final class LoggingWrapper extends ActionRequest {
      * @param context   record whose country code is logged
      * @param logger    repository that handles a failed load
      */
-    public LoggingWrapper(AdListener2 delegate,
+    public LoggingWrapper(AdPlacementListener delegate,
                           String eventName,
                           EventConfig info,
                           ImpressionRecord context,

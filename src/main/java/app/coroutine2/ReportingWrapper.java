@@ -11,19 +11,19 @@ import event.AnalyticsDefaults;
 import event.EventSource;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import listeners.AdListener2;
+import listeners.AdPlacementListener;
 import listeners.ResultCallback;
 import app.settings.AnalyticsSync;
 import app.strings.StringDecoder;
 
 /**
- * Wraps an {@link AdListener2}. Callbacks are forwarded to the delegate;
+ * Wraps an {@link AdPlacementListener}. Callbacks are forwarded to the delegate;
  * a successful or failed load is also logged as an analytics event, and a
  * failed load is handed to the {@link AppDataRepository}.
  */
 public final class ReportingWrapper extends ResultCallback {
 
-    public final AdListener2 delegate;
+    public final AdPlacementListener delegate;
     public final EventConfig info;
     public final String eventName;
     public final AppDataRepository logger;
@@ -36,7 +36,7 @@ public final class ReportingWrapper extends ResultCallback {
      * @param context   record whose country code is logged
      * @param logger    repository that handles a failed load
      */
-    public ReportingWrapper(AdListener2 delegate,
+    public ReportingWrapper(AdPlacementListener delegate,
                             String eventName,
                             EventConfig info,
                             ImpressionRecord context,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import app.binding2.AppContextHolder
 import app.bloodpressure.notification.ActionCode
@@ -31,46 +31,46 @@ class ReminderReceiver : BroadcastReceiver() {
                 StringDecoder.decode("") ->{
                     val from = it.getIntExtra(extraKey, 0)
                     if(from == ActionCode.GENERAL.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.GENERAL)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.GENERAL)
                     }else if(from == ActionCode.NOTIFICATION_MORNING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.MORNING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.NOTIFICATION, EventType.MORNING)
                     }else if(from == ActionCode.NOTIFICATION_NOON.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.NOON)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.NOTIFICATION, EventType.NOON)
                     }else if(from == ActionCode.NOTIFICATION_EVENING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.EVENING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.NOTIFICATION, EventType.EVENING)
                     }else if(from == ActionCode.POPUP_MORNING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.MORNING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.POPUP, EventType.MORNING)
                     }else if(from == ActionCode.POPUP_NOON.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.NOON)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.POPUP, EventType.NOON)
                     }else if(from == ActionCode.POPUP_EVENING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.POPUP, EventAction2.EVENING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.POPUP, EventType.EVENING)
                     }else if(from == ActionCode.FULL_SCREEN_MORNING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.MORNING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.FULL_SCREEN, EventType.MORNING)
                     }else if(from == ActionCode.FULL_SCREEN_NOON.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.NOON)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.FULL_SCREEN, EventType.NOON)
                     }else if(from == ActionCode.FULL_SCREEN_EVENING.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.FULL_SCREEN, EventAction2.EVENING)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.FULL_SCREEN, EventType.EVENING)
                     }else if(from == ActionCode.MEASURE.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEASURE)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.MEASURE)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.MEDICINE.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.MEDICINE)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.MEDICINE)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.RECORD.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.RECORD)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.RECORD)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.REPORT.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.REPORT)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.REPORT)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.TIP.code){
-                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.TIP)
+                        AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.TIP)
                         NotificationHelper.getInstance().cancelPendingUpdates()
                     }else if(from == ActionCode.NOTIFICATION_REPORT.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.REPORT)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.NOTIFICATION, EventType.REPORT)
                     }else if(from == ActionCode.NOTIFICATION_ARTICLE.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.ARTICLE)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.NOTIFICATION, EventType.ARTICLE)
                     }else if(from == ActionCode.NOTIFICATION_SUMMARY.code){
-                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventAction2.NOTIFICATION, EventAction2.SUMMARY)
+                        AnalyticsLogger.logDetailedEvent(StringDecoder.decode(""), EventCategory.REMINDER, EventAction.CLOSE, EventType.NOTIFICATION, EventType.SUMMARY)
                     }
                 }
                 StringDecoder.decode("") ->{

@@ -17,17 +17,17 @@ public abstract class ActionRequest extends listeners.ActionRequest {
     public void onVisibilityChanged(String key, boolean visible) {
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onAdImpression(AdUnitInfo info) {
         logImpression(info);
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onAdDismissed(AdUnitInfo info) {
         onVisibilityChanged(info.getShortKey(), false);
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onFlagChanged(String key, boolean value) {
         onVisibilityChanged(key, value);
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
-import app.analytics.EventAction2;
+import app.analytics.EventType;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.dialog.DataUtils;
@@ -72,7 +72,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 String event = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
-                EventAction2 eventAction2 = EventAction2.CLICK;
+                EventType eventAction2 = EventType.CLICK;
                 AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventAction2);
                 EventLabel eventLabel = EventLabel.ALPHA;
                 this.owner.trackEvent(eventLabel, eventAction2, 0);
@@ -82,7 +82,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 String event = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
-                EventAction2 eventAction2 = EventAction2.CLICK;
+                EventType eventAction2 = EventType.CLICK;
                 AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventAction2);
                 EventLabel eventLabel = EventLabel.DELTA;
                 this.owner.trackEvent(eventLabel, eventAction2, 1);

@@ -26,30 +26,30 @@ public abstract class AdCallback extends listeners.ActionRequest {
         onAdLoaded(placement.request.getShortKey(), placement);
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onLoadFailed(NamedValue error) {
         onAdCallback(error.key);
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onAdShown(AdUnitInfo info) {
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onAdClicked(AdUnitInfo info) {
         onAdClicked();
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onAdImpression(AdUnitInfo info) {
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onAdDismissed(AdUnitInfo info) {
         onAdClosed(info.getShortKey());
     }
 
-    @Override // listeners.AdListener2
+    @Override // listeners.AdPlacementListener
     public void onFlagChanged(String key, boolean value) {
         onAdCallback(key);
     }

@@ -10,7 +10,7 @@ import mirevel.InterstitialPlacement;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
-import app.analytics.EventAction2;
+import app.analytics.EventType;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.bootstrap.IapSetup;
@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseTimerFragment<VM extends IntentViewModel, B extends ViewDataBinding> extends BindingFragment<VM, B> {
 
     public EventLabel mode;
-    /** 与 mode 配套的子模式（{@link EventAction2}），在 {@link #startSession(EventLabel, EventAction2, int)} 中写入 */
-    public EventAction2 subMode;
+    /** 与 mode 配套的子模式（{@link EventType}），在 {@link #startSession(EventLabel, EventType, int)} 中写入 */
+    public EventType subMode;
     public InterstitialPlacement pendingResult;
     public final int timeoutWhat;
     public final Handler handler;
@@ -39,13 +39,13 @@ public abstract class BaseTimerFragment<VM extends IntentViewModel, B extends Vi
         super(vmClass, layoutRes);
         this.timeoutWhat = 2313;
         this.mode = EventLabel.DEFAULT;
-        this.subMode = EventAction2.DEFAULT;
+        this.subMode = EventType.DEFAULT;
         this.handler = new Handler(Looper.getMainLooper(), new MessageDispatcher(this, 4));
     }
 
     /** 开始一次会话：记录参数、重置超时计时并打点 */
     public final void startSession(EventLabel label,
-                                   EventAction2 action,
+                                   EventType action,
                                    int phase) {
         pendingResult = null;
         this.mode = label;
@@ -96,11 +96,11 @@ public abstract class BaseTimerFragment<VM extends IntentViewModel, B extends Vi
     }
 
     /** {@link #startSession} under the names the pages' click listeners call. */
-    public final void trackEvent(EventLabel label, EventAction2 action, int phase) {
+    public final void trackEvent(EventLabel label, EventType action, int phase) {
         startSession(label, action, phase);
     }
 
-    public final void checkBluetoothPermissionSafe(EventLabel label, EventAction2 action, int phase) {
+    public final void checkBluetoothPermissionSafe(EventLabel label, EventType action, int phase) {
         startSession(label, action, phase);
     }
 

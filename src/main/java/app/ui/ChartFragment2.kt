@@ -13,7 +13,7 @@ import app.ui2.BindingAdapter
 import app.viewmodel.RecordViewModel2
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -133,10 +133,10 @@ class ChartFragment2 : BaseChartFragment<RecordViewModel2, LineChartScreenBindin
             IapSetup.getNetworkComponent().recordRepo.recordDao.count() == 0
         ) {
             val logEvent = Extras.StringDecoder.decode("")
-            AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.EMPTY)
+            AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventType.EMPTY)
         } else {
             val logEvent = Extras.StringDecoder.decode("")
-            AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.NON_EMPTY)
+            AnalyticsLogger.logWithType(logEvent, EventCategory.DEFAULT, EventAction.DEFAULT, EventType.NON_EMPTY)
         }
         val viewModel = viewModel as RecordViewModel2?
         if (viewModel != null) {

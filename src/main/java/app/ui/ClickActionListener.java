@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
-import app.analytics.EventAction2;
+import app.analytics.EventType;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.dialog.DataUtils;
@@ -62,15 +62,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 3:
                 AnalyticsLogger.INSTANCE.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT,
-                        EventAction.DEFAULT, EventAction2.CLICK);
+                        EventAction.DEFAULT, EventType.CLICK);
                 self.startSession(EventLabel.CLOSE,
-                        EventAction2.CLICK, 0);
+                        EventType.CLICK, 0);
                 return;
             default:
                 AnalyticsLogger.INSTANCE.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT,
-                        EventAction.DEFAULT, EventAction2.CLICK);
+                        EventAction.DEFAULT, EventType.CLICK);
                 self.startSession(EventLabel.CONFIRM,
-                        EventAction2.CLICK, 1);
+                        EventType.CLICK, 1);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
-import app.analytics.EventAction2;
+import app.analytics.EventType;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.dialog.CheckedItem;
@@ -33,8 +33,8 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         }
         if (i != 1) {
-            AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.CLICK);
-            this.fragment.checkBluetoothPermissionSafe(EventLabel.CHART, EventAction2.CLICK, 0);
+            AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventType.CLICK);
+            this.fragment.checkBluetoothPermissionSafe(EventLabel.CHART, EventType.CLICK, 0);
             return;
         }
         final ChartFragment2 chartFragment2 = this.fragment;

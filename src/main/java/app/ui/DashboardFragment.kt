@@ -3,7 +3,7 @@ package app.ui
 import mirevel.RewardedPlacement
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.BiddingBridge
@@ -190,7 +190,7 @@ class DashboardFragment : BaseChartFragment<DashboardViewModel, MainContentBindi
         AnalyticsLogger.logWithType(StringDecoder.decode(""),
             EventCategory.DEFAULT,
             EventAction.DEFAULT,
-            EventAction2.DASHBOARD)
+            EventType.DASHBOARD)
         val ba = bannerAd?.takeIf { it.isFresh() }
         if(ba != null) {
             binding?.includedHeader?.rootLayout?.let { ConfigSync.bind(ba, it) }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.analytics.EventAction;
-import app.analytics.EventAction2;
+import app.analytics.EventType;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.analytics.AnalyticsLogger;
@@ -37,8 +37,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                AnalyticsLogger.INSTANCE.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.DEFAULT);
-                this.target.startSession(EventLabel.DEFAULT, EventAction2.DEFAULT, 0);
+                AnalyticsLogger.INSTANCE.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventType.DEFAULT);
+                this.target.startSession(EventLabel.DEFAULT, EventType.DEFAULT, 0);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventAction;
-import app.analytics.EventAction2;
+import app.analytics.EventType;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.ui2.IntentViewModel;
@@ -38,7 +38,7 @@ public final class EventClickListener implements View.OnClickListener {
                 String event = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
-                EventAction2 eventAction2 = EventAction2.CLICK;
+                EventType eventAction2 = EventType.CLICK;
                 AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventAction2);
                 EventLabel eventLabel = EventLabel.BETA;
                 this.owner.trackEvent(eventLabel, eventAction2, 0);
@@ -48,7 +48,7 @@ public final class EventClickListener implements View.OnClickListener {
                 String event = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
-                EventAction2 eventAction2 = EventAction2.CLICK;
+                EventType eventAction2 = EventType.CLICK;
                 AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventAction2);
                 EventLabel eventLabel = EventLabel.GAMMA;
                 this.owner.trackEvent(eventLabel, eventAction2, 1);

@@ -4,7 +4,7 @@ import app.strings.StringDecoder
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.BiddingBridge
@@ -125,7 +125,7 @@ class HomeFragment : BindingFragment<MainNavigator, ScreenBinding>(
             StringDecoder.decode(""),
             EventCategory.GENERAL,
             EventAction.VIEW,
-            EventAction2.RESUME
+            EventType.RESUME
         )
 
         pendingSession?.takeIf(RewardedPlacement::isFresh)?.apply {

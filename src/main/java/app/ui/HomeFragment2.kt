@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.ChartFragmentBinding
@@ -386,14 +386,14 @@ class HomeFragment2 :
                 Extras.StringDecoder.decode(""),
                 EventCategory.GENERAL,
                 EventAction.DEFAULT,
-                EventAction2.EMPTY
+                EventType.EMPTY
             )
         } else {
             AnalyticsLogger.logWithType(
                 Extras.StringDecoder.decode(""),
                 EventCategory.GENERAL,
                 EventAction.DEFAULT,
-                EventAction2.NON_EMPTY
+                EventType.NON_EMPTY
             )
         }
         val tracker = DayTracker

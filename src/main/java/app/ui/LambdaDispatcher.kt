@@ -1,7 +1,7 @@
 package app.ui
 
 import app.analytics.EventLabel as Destination
-import app.analytics.EventAction2 as EntryType
+import app.analytics.EventType as EntryType
 import app.analytics.EventAction as EventChannel
 import app.analytics.EventCategory as EventSource
 import app.analytics.AnalyticsLogger as Tracking

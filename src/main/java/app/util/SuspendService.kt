@@ -3,7 +3,7 @@ package app.util
 import app.ad.model.EventConfig
 import app.ad.model.NamedValue
 import app.ads3.AdData
-import listeners.AdListener2
+import listeners.AdPlacementListener
 
 /**
  * A bidding strategy of an ad request kind: the ad data to compare for it, what is done with a
@@ -14,7 +14,7 @@ interface SuspendService {
 
   suspend fun getAdData(config: EventConfig): AdData
 
-  suspend fun submitRequest(config: EventConfig, listener: AdListener2, request: NamedValue?)
+  suspend fun submitRequest(config: EventConfig, listener: AdPlacementListener, request: NamedValue?)
 
   fun getEntries(): List<*>
 }

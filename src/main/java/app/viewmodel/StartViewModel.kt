@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding2.AppContextHolder
@@ -58,30 +58,30 @@ class StartViewModel : BaseViewModel() {
         val sType = screenType
         if (sType == NotificationAction.MAIN.code) {
             AnalyticsLogger.logWithParams(screen, EventCategory.APP, EventAction.OPEN,
-                EventAction2.USER, EventLabel.MAIN, params)
+                EventType.USER, EventLabel.MAIN, params)
         } else if (sType != NotificationAction.REMINDER_1.code && sType != NotificationAction.REMINDER_2.code
             && sType != NotificationAction.REMINDER_3.code && sType != NotificationAction.REMINDER_4.code) {
             if (sType == NotificationAction.SHORTCUT.code) {
                 AnalyticsLogger.logWithParams(screen, EventCategory.APP, EventAction.OPEN,
-                    EventAction2.USER, EventLabel.SHORTCUT, params)
+                    EventType.USER, EventLabel.SHORTCUT, params)
             } else if (sType != NotificationAction.PUSH_1.code && sType != NotificationAction.PUSH_2.code
                 && sType != NotificationAction.PUSH_3.code && sType != NotificationAction.PUSH_4.code
                 && sType != NotificationAction.PUSH_5.code && sType != NotificationAction.PUSH_6.code
                 && sType != NotificationAction.PUSH_7.code) {
                 if (sType == NotificationAction.WIDGET.code) {
                     AnalyticsLogger.logWithParams(screen, EventCategory.APP, EventAction.OPEN,
-                        EventAction2.SYSTEM, EventLabel.WIDGET, params)
+                        EventType.SYSTEM, EventLabel.WIDGET, params)
                 } else if (sType == NotificationAction.RESIDENT.code) {
                     AnalyticsLogger.logWithParams(screen, EventCategory.APP, EventAction.OPEN,
-                        EventAction2.USER, EventLabel.RESIDENT, params)
+                        EventType.USER, EventLabel.RESIDENT, params)
                 }
             } else {
                 AnalyticsLogger.logWithParams(screen, EventCategory.APP, EventAction.OPEN,
-                    EventAction2.SYSTEM, EventLabel.PUSH, params)
+                    EventType.SYSTEM, EventLabel.PUSH, params)
             }
         } else {
             AnalyticsLogger.logWithParams(screen, EventCategory.APP, EventAction.OPEN,
-                EventAction2.SYSTEM, EventLabel.REMINDER, params)
+                EventType.SYSTEM, EventLabel.REMINDER, params)
         }
     }
 

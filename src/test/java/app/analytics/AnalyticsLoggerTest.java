@@ -27,18 +27,18 @@ public class AnalyticsLoggerTest {
 
     @Test
     public void eventParamsShareTheHiddenNameAndTheLastPutIsSent() throws Exception {
-        AnalyticsLogger.logWithType("j29_type", EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.WEEK);
-        assertParams("j29_type", EventAction2.WEEK.value);
+        AnalyticsLogger.logWithType("j29_type", EventCategory.DEFAULT, EventAction.DEFAULT, EventType.WEEK);
+        assertParams("j29_type", EventType.WEEK.value);
 
         // type first, then from: the label (from) is what arrives
         AnalyticsLogger.logWithParams("j29_params", EventCategory.DEFAULT, EventAction.DEFAULT,
-                EventAction2.MONTH, EventLabel.HOME, null);
+                EventType.MONTH, EventLabel.HOME, null);
         assertParams("j29_params", EventLabel.HOME.value);
 
         // from first, then to: the target (to) is what arrives
         AnalyticsLogger.logWithFromAndTo("j29_to", EventCategory.DEFAULT, EventAction.DEFAULT,
-                EventLabel.HOME, EventAction2.DAY);
-        assertParams("j29_to", EventAction2.DAY.value);
+                EventLabel.HOME, EventType.DAY);
+        assertParams("j29_to", EventType.DAY.value);
     }
 
     private static void assertParams(String event, String sent) throws Exception {

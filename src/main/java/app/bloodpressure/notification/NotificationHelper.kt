@@ -2,7 +2,7 @@ package app.bloodpressure.notification
 
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -446,138 +446,138 @@ class NotificationHelper {
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.DAY
+                    EventType.DAY
                 )
 
                 1 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.WEEK,
-                    EventAction2.ONE
+                    EventType.WEEK,
+                    EventType.ONE
                 )
 
                 2 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.WEEK,
-                    EventAction2.TWO
+                    EventType.WEEK,
+                    EventType.TWO
                 )
 
                 3 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.WEEK,
-                    EventAction2.THREE
+                    EventType.WEEK,
+                    EventType.THREE
                 )
 
                 4 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.MONTH,
-                    EventAction2.ONE
+                    EventType.MONTH,
+                    EventType.ONE
                 )
 
                 5 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.MONTH,
-                    EventAction2.TWO
+                    EventType.MONTH,
+                    EventType.TWO
                 )
 
                 6 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.MONTH,
-                    EventAction2.THREE
+                    EventType.MONTH,
+                    EventType.THREE
                 )
 
                 7 -> AnalyticsLogger.logWithType(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.SIX
+                    EventType.SIX
                 )
 
                 8 -> AnalyticsLogger.logWithType(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.YEAR
+                    EventType.YEAR
                 )
 
                 9 -> AnalyticsLogger.logWithType(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.TODAY
+                    EventType.TODAY
                 )
 
                 10 -> AnalyticsLogger.logWithType(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.ALL
+                    EventType.ALL
                 )
 
                 11 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.WEEK,
-                    EventAction2.ALL
+                    EventType.WEEK,
+                    EventType.ALL
                 )
 
                 12 -> AnalyticsLogger.logWithType(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.CUSTOM
+                    EventType.CUSTOM
                 )
 
                 13 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.WEEK,
-                    EventAction2.REMINDER
+                    EventType.WEEK,
+                    EventType.REMINDER
                 )
 
                 14 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.WEEK,
-                    EventAction2.SUMMARY
+                    EventType.WEEK,
+                    EventType.SUMMARY
                 )
 
                 15 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.RANGE,
-                    EventAction2.ONE
+                    EventType.RANGE,
+                    EventType.ONE
                 )
 
                 16 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.RANGE,
-                    EventAction2.TWO
+                    EventType.RANGE,
+                    EventType.TWO
                 )
 
                 17 -> AnalyticsLogger.logWithTypeAndType2(
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventAction2.RANGE,
-                    EventAction2.THREE
+                    EventType.RANGE,
+                    EventType.THREE
                 )
 
                 else -> throw NoWhenBranchMatchedException()

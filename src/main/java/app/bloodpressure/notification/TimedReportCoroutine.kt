@@ -5,7 +5,7 @@ import app.strings.StringDecoder
 import app.chart.AlarmRinger
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import app.model2.MutableState
 
@@ -22,7 +22,7 @@ class TimedReportCoroutine(val service: NotificationHelper, val request: Mutable
             service.handler.sendEmptyMessageDelayed(353401, 10 * 60 * 1000L)
         } else {
             val e = StringDecoder.decode("")
-            val a = EventAction2.TIMER.value
+            val a = EventType.TIMER.value
 
             AnalyticsLogger.logEvent(
                 StringDecoder.decode(""),

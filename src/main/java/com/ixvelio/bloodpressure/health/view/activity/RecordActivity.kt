@@ -5,7 +5,7 @@ import app.analytics.EventAction
 import app.analytics.AnalyticsLogger
 import app.analytics.EventCategory
 import app.analytics.EventLabel
-import app.analytics.EventAction2
+import app.analytics.EventType
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.ui2.BindingActivity
@@ -129,8 +129,8 @@ class RecordActivity : BindingActivity<WheelPickerBinding, RecordOwner>(
                     vm.cacheEntry.value =
                         CacheEntry(AppContextHolder.getString(R.string.filed), false, entity.date, entity.systolic, entity.diastolic, entity.pulse)
                 } else {
-                    if (state) AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.ENABLED)
-                    else AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventAction2.DISABLED)
+                    if (state) AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventType.ENABLED)
+                    else AnalyticsLogger.logWithType(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventType.DISABLED)
 
                     vm.cacheEntry.value =
                         CacheEntry(AppContextHolder.getString(R.string.unsaved), true, vm.measurement.date, vm.measurement.systolic, vm.measurement.diastolic, vm.measurement.pulse)

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.AnalyticsLogger
 import app.analytics.EventAction
-import app.analytics.EventAction2
+import app.analytics.EventType
 import app.analytics.EventCategory
 import app.analytics.EventLabel
 import app.binding.StartActivityBinding
@@ -110,7 +110,7 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                 /* detail = */ StringDecoder.decodeKey(""),
                 /* category = */ EventCategory.NVS,
                 /* action = */ EventAction.APP_OPEN,
-                /* action2 = */ EventAction2.SHOW,
+                /* action2 = */ EventType.SHOW,
                 /* label = */ EventLabel.AUTO
             )
 
@@ -118,7 +118,7 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                 /* detail = */ StringDecoder.decodeKey(""),
                 /* category = */ EventCategory.NVS,
                 /* action = */ EventAction.APP_OPEN,
-                /* action2 = */ EventAction2.HIDE,
+                /* action2 = */ EventType.HIDE,
                 /* label = */ EventLabel.LABEL_DEFAULT
             )
 
@@ -126,7 +126,7 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                 /* detail = */ StringDecoder.decodeKey(""),
                 /* category = */ EventCategory.NVS,
                 /* action = */ EventAction.APP_OPEN,
-                /* action2 = */ EventAction2.SHOW,
+                /* action2 = */ EventType.SHOW,
                 /* label = */ EventLabel.USER
             )
 
@@ -134,7 +134,7 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                 /* detail = */ StringDecoder.decodeKey(""),
                 /* category = */ EventCategory.NVS,
                 /* action = */ EventAction.APP_OPEN,
-                /* action2 = */ EventAction2.HIDE,
+                /* action2 = */ EventType.HIDE,
                 /* label = */ EventLabel.LABEL_SYSTEM
             )
 
@@ -142,7 +142,7 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                 /* detail = */ StringDecoder.decodeKey(""),
                 /* category = */ EventCategory.NVS,
                 /* action = */ EventAction.APP_OPEN,
-                /* action2 = */ EventAction2.HIDE,
+                /* action2 = */ EventType.HIDE,
                 /* label = */ EventLabel.LABEL_TIMEOUT
             )
         }
@@ -180,7 +180,7 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                 /* detail = */ StringDecoder.decodeKey(""),
                 /* category = */ EventCategory.NVS,
                 /* action = */ EventAction.APP_CLICK,
-                /* action2 = */ EventAction2.TAP
+                /* action2 = */ EventType.TAP
             )
 
             NotificationAction.EXPORT.code -> {
@@ -189,8 +189,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                         /* detail = */ StringDecoder.decodeKey(""),
                         /* category = */ EventCategory.NVS,
                         /* action = */ EventAction.APP_CLICK,
-                        /* type = */ EventAction2.START,
-                        /* type2 = */ EventAction2.BACK
+                        /* type = */ EventType.START,
+                        /* type2 = */ EventType.BACK
                     )
 
 
@@ -198,8 +198,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                         /* detail = */ StringDecoder.decodeKey(""),
                         /* category = */ EventCategory.NVS,
                         /* action = */ EventAction.APP_CLICK,
-                        /* type = */ EventAction2.START,
-                        /* type2 = */ EventAction2.NEXT
+                        /* type = */ EventType.START,
+                        /* type2 = */ EventType.NEXT
                     )
 
 
@@ -207,8 +207,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                         /* detail = */ StringDecoder.decodeKey(""),
                         /* category = */ EventCategory.NVS,
                         /* action = */ EventAction.APP_CLICK,
-                        /* type = */ EventAction2.START,
-                        /* type2 = */ EventAction2.DONE
+                        /* type = */ EventType.START,
+                        /* type2 = */ EventType.DONE
                     )
 
 
@@ -216,8 +216,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                         /* detail = */ StringDecoder.decodeKey(""),
                         /* category = */ EventCategory.NVS,
                         /* action = */ EventAction.APP_CLICK,
-                        /* type = */ EventAction2.START,
-                        /* type2 = */ EventAction2.CLOSE
+                        /* type = */ EventType.START,
+                        /* type2 = */ EventType.CLOSE
                     )
                 }
 
@@ -228,8 +228,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type = */ EventAction2.ENTER,
-                    /* type2 = */ EventAction2.BACK
+                    /* type = */ EventType.ENTER,
+                    /* type2 = */ EventType.BACK
                 )
 
 
@@ -237,8 +237,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type = */ EventAction2.ENTER,
-                    /* type2 = */ EventAction2.NEXT
+                    /* type = */ EventType.ENTER,
+                    /* type2 = */ EventType.NEXT
                 )
 
 
@@ -246,8 +246,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type = */ EventAction2.ENTER,
-                    /* type2 = */ EventAction2.DONE
+                    /* type = */ EventType.ENTER,
+                    /* type2 = */ EventType.DONE
                 )
             }
 
@@ -256,8 +256,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type = */ EventAction2.SKIP,
-                    /* type2 = */ EventAction2.BACK
+                    /* type = */ EventType.SKIP,
+                    /* type2 = */ EventType.BACK
                 )
 
 
@@ -265,8 +265,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type = */ EventAction2.SKIP,
-                    /* type2 = */ EventAction2.NEXT
+                    /* type = */ EventType.SKIP,
+                    /* type2 = */ EventType.NEXT
                 )
 
 
@@ -274,8 +274,8 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type = */ EventAction2.SKIP,
-                    /* type2 = */ EventAction2.DONE
+                    /* type = */ EventType.SKIP,
+                    /* type2 = */ EventType.DONE
                 )
 
             }
@@ -285,35 +285,35 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type2 = */ EventAction2.LOAD
+                    /* type2 = */ EventType.LOAD
                 )
 
                 AppConstants.TYPE_B.code -> AnalyticsLogger.logWithType(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type2 = */ EventAction2.RETRY
+                    /* type2 = */ EventType.RETRY
                 )
 
                 AppConstants.TYPE_C.code -> AnalyticsLogger.logWithType(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type2 = */ EventAction2.SUBMIT
+                    /* type2 = */ EventType.SUBMIT
                 )
 
                 AppConstants.TYPE_D.code -> AnalyticsLogger.logWithType(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type2 = */ EventAction2.CLOSE
+                    /* type2 = */ EventType.CLOSE
                 )
 
                 AppConstants.TYPE_A.code -> AnalyticsLogger.logWithType(
                     /* detail = */ StringDecoder.decodeKey(""),
                     /* category = */ EventCategory.NVS,
                     /* action = */ EventAction.APP_CLICK,
-                    /* type2 = */ EventAction2.ERROR
+                    /* type2 = */ EventType.ERROR
                 )
             }
 
@@ -322,16 +322,16 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
                 /* detail = */ StringDecoder.decodeKey(""),
                 /* category = */ EventCategory.NVS,
                 /* action = */ EventAction.APP_CLICK,
-                /* type = */ EventAction2.START,
-                /* type2 = */ EventAction2.SAVE
+                /* type = */ EventType.START,
+                /* type2 = */ EventType.SAVE
             )
 
             NotificationAction.ALERT.code -> AnalyticsLogger.logWithTypeAndType2(
                 /* detail = */ StringDecoder.decodeKey(""),
                 /* category = */ EventCategory.NVS,
                 /* action = */ EventAction.APP_CLICK,
-                /* type = */ EventAction2.START,
-                /* type2 = */ EventAction2.DELETE
+                /* type = */ EventType.START,
+                /* type2 = */ EventType.DELETE
             )
 
             NotificationAction.DEFAULT_NOTIFICATION.code -> AnalyticsLogger.logEvent2(

@@ -10,7 +10,7 @@ import app.ad.model.NamedValue;
  * shown, clicked and dismissed; a listener gets the last four as its load-failure, shown, clicked
  * and dismissed events.
  */
-public abstract class AdListener2 {
+public abstract class AdPlacementListener {
     /** Set once the placement has reported its dismissal, so it is reported only once. */
     public boolean isDismissed;
 

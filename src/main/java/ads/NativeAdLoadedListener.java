@@ -7,11 +7,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import app.ad.model.AdUnitInfo;
 import app.ads4.AdRevenueTracker;
 
-public final class NativeAdListener2 implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
 
     public final NativeAdLoader owner;
 
-    public NativeAdListener2(NativeAdLoader loader) {
+    public NativeAdLoadedListener(NativeAdLoader loader) {
         this.owner = loader;
     }
 
@@ -19,7 +19,7 @@ public final class NativeAdListener2 implements NativeAd.OnNativeAdLoadedListene
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // A second instance for the same loader is the paid-event listener, so revenue is reported
         // against the loader's request.
-        nativeAd.setOnPaidEventListener(new NativeAdListener2(this.owner));
+        nativeAd.setOnPaidEventListener(new NativeAdLoadedListener(this.owner));
         this.owner.nativeAd = nativeAd;
     }
 
