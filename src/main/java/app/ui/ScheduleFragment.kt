@@ -15,7 +15,7 @@ import app.viewmodel.ListViewModel2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import values.AdLoader2
+import values.MedicationReminderEvent
 import values.FlagWithTarget
 import app.strings.StringDecoder
 import app.analytics.EventAction
@@ -121,12 +121,12 @@ class ScheduleFragment : BindingFragment<ListViewModel2, RecyclerHeaderBinding>(
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: AdLoader2) {
+    fun onMessageEvent(event: MedicationReminderEvent) {
         (viewModel as? ListViewModel2)?.let { vm ->
             vm.pendingIndex = event.index
             vm.selectedItem = event.item
         }
-        EventBus.getDefault().removeStickyEvent(AdLoader2::class.java)
+        EventBus.getDefault().removeStickyEvent(MedicationReminderEvent::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ import app.viewmodel.StartViewModel
 import com.ixvelio.bloodpressure.health.R
 import com.google.firebase.O_2
 import org.greenrobot.eventbus.EventBus
-import values.AdLoader2
+import values.MedicationReminderEvent
 
 class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
     StartViewModel::class.java, R.layout.activity_start, 11
@@ -101,7 +101,7 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
     }
 
     private fun handleResult(data: MutableState?) {
-        EventBus.getDefault().postSticky(AdLoader2(2, data))
+        EventBus.getDefault().postSticky(MedicationReminderEvent(2, data))
     }
 
     private fun processNotificationScreens(vm: StartViewModel, screenType: Int) {

@@ -6,7 +6,7 @@ import app.model2.MutableState;
  * Sticky event posted when the app is opened from a medication reminder: the page to show
  * ({@code index}, the schedule page) and the dose the schedule list should select.
  */
-public final class AdLoader2 {
+public final class MedicationReminderEvent {
     public final int index;
     public final MutableState item;
 
@@ -14,7 +14,7 @@ public final class AdLoader2 {
      * @param index the main page that lists the dose
      * @param item  the dose the reminder was for, or null
      */
-    public AdLoader2(int index, MutableState item) {
+    public MedicationReminderEvent(int index, MutableState item) {
         this.index = index;
         this.item = item;
     }
