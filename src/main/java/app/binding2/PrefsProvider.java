@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the preferences file behind a PrefItem: variant 9 is the app's default file, 25 the
- * helper file. AdLoader2 cases 9 and 25 build their preferences here too.
+ * helper file. ComponentFactory cases 9 and 25 build their preferences here too.
  */
 public final class PrefsProvider implements Function0 {
     public final int providerIndex;

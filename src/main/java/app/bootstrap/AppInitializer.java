@@ -120,7 +120,7 @@ public final class AppInitializer {
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode("")),
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode(""))};
         helper = new AppLocator();
-        lazyHolder$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdLoader2(0));
+        lazyHolder$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentFactory(0));
     }
 
     public static final int readLaunchCount(PrefItem $this$launchCount$delegate) {

@@ -13,7 +13,7 @@ import app.scheduler.SaveStrategy
 import pool.Resetter
 
 /**
- * The service locator. Each component is built once, on first use, by the AdLoader2 factory
+ * The service locator. Each component is built once, on first use, by ComponentFactory
  * (or the lazy holder of its own class) from AppContextHolder's context.
  *
  * An instance is also the spec of the health database's 9 to 10 auto-migration, which needs no
@@ -44,8 +44,8 @@ open class IapSetup : AutoMigrationSpec, SaveStrategy, Resetter {
         @JvmField
         val helper = IapSetup()
 
-        private val storageLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(4).invoke() as AlarmRinger }
-        private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader2(10).invoke() as SessionCoordinator }
+        private val storageLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ComponentFactory(4).invoke() as AlarmRinger }
+        private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ComponentFactory(10).invoke() as SessionCoordinator }
 
         /** The app component: the ad/attribution bootstrap with the application, package info and event sink. */
         @JvmStatic
@@ -98,7 +98,7 @@ open class IapSetup : AutoMigrationSpec, SaveStrategy, Resetter {
         @JvmStatic
         fun getStorageComponent(): AlarmRinger.Companion = AlarmRinger
 
-        /** The alarm ringer, built once by AdLoader2(4). */
+        /** The alarm ringer, built once by ComponentFactory(4). */
         @JvmStatic
         fun getAlarmScheduler(): AlarmRinger = storageLazy.value
 

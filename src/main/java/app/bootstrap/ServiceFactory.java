@@ -1,10 +1,10 @@
 package app.bootstrap;
 
 /**
- * The AdLoader2 factory under the name most lazy holders use: new ServiceFactory(n) builds what
- * AdLoader2(n) builds.
+ * ComponentFactory under the name most lazy holders use: new ServiceFactory(n) builds what
+ * ComponentFactory(n) builds.
  */
-public class ServiceFactory extends AdLoader2 {
+public class ServiceFactory extends ComponentFactory {
     public ServiceFactory(int providerIndex) {
         super(providerIndex);
     }

@@ -9,7 +9,7 @@ import listeners.ActivityCallback
 import app.ui2.BindingActivity
 
 /**
- * The ad session: the one Repository the app uses (built by AdLoader2(10)), under the name
+ * The ad session: the one Repository the app uses (built by ComponentFactory(10)), under the name
  * its callers use, with the entry points they call.
  */
 class SessionCoordinator : Repository() {

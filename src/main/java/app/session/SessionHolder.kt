@@ -73,10 +73,10 @@ class SessionHolder {
     class WinRecords(@JvmField val provider: BiddingBridge, @JvmField val dao: Any)
 
     companion object {
-        /** The one holder, built by AdLoader2(26) on first use. */
+        /** The one holder, built by ComponentFactory(26) on first use. */
         @JvmField
         val instance: Lazy<SessionHolder> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            app.bootstrap.AdLoader2(26).invoke() as SessionHolder
+            app.bootstrap.ComponentFactory(26).invoke() as SessionHolder
         }
 
         @JvmField

@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.bootstrap.AdLoader2;
+import app.bootstrap.ComponentFactory;
 import app.bootstrap.IapSetup;
 import app.bootstrap.ServiceFactory;
 import app.db.migrations.HealthDataStore;
@@ -25,7 +25,7 @@ public final class PagedViewModel extends IntentViewModel {
         int pages = count % 100 == 0 ? count / 100 : count / 100 + 1;
         PagingConfig config = new PagingConfig(pages, pages,
                 true, pages * 3, 200);
-        AdLoader2 factory = new AdLoader2(18);
+        ComponentFactory factory = new ComponentFactory(18);
         Pager pager = new Pager(config, null, factory);
         pagedData = CachedPagingDataKt.cachedIn(pager.getFlow(),
                 ViewModelKt.getViewModelScope(this));

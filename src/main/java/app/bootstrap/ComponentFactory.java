@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 
-public class AdLoader2 implements Function0 {
+public class ComponentFactory implements Function0 {
     public final int providerIndex;
 
     @Override
@@ -145,7 +145,7 @@ public class AdLoader2 implements Function0 {
         }
     }
 
-    public AdLoader2(int providerIndex) {
+    public ComponentFactory(int providerIndex) {
         this.providerIndex = providerIndex;
     }
 
