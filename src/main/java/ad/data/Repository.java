@@ -22,7 +22,7 @@ import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.settings.AnalyticsSync;
 import app.settings.ResultListener;
-import app.settings.Settings2;
+import app.settings.ReferrerStore;
 import app.ui.LambdaDispatcher;
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -47,7 +47,7 @@ public final class Repository implements ResultListener {
     public final Object pageName;
     public final Object settings;
 
-    public Repository(String database, boolean attributionTagChanged, String locationTag, String attributionTag, String message, Settings2 settings) {
+    public Repository(String database, boolean attributionTagChanged, String locationTag, String attributionTag, String message, ReferrerStore settings) {
         this.database = database;
         this.sourceTag = locationTag;
         this.pageName = attributionTag;
@@ -75,9 +75,9 @@ public final class Repository implements ResultListener {
         String resultCode = index + ":" + message;
         map.put(app.strings.StringDecoder.decode(""), resultCode);
         Unit unit = Unit.INSTANCE;
-        Settings2 settings = (Settings2) this.settings;
+        ReferrerStore settings = (ReferrerStore) this.settings;
         settings.getClass();
-        KProperty[] delegates = Settings2.delegates;
+        KProperty[] delegates = ReferrerStore.delegates;
         KProperty property = delegates[4];
         PrefItem firstEventPending = settings.firstEventPending;
         String pendingKey = firstEventPending.key;
@@ -204,24 +204,24 @@ public final class Repository implements ResultListener {
             e.toString();
         }
         int length = database.length();
-        Settings2 settings = (Settings2) this.settings;
+        ReferrerStore settings = (ReferrerStore) this.settings;
         if (length > 0) {
             settings.getClass();
-            KProperty prop = Settings2.delegates[3];
+            KProperty prop = ReferrerStore.delegates[3];
             Boolean value = Boolean.TRUE;
             PrefItem item = settings.databaseSeen;
             item.saveTo(value, item.key);
         }
         if (sourceTag.length() > 0) {
             settings.getClass();
-            KProperty publisher = Settings2.delegates[5];
+            KProperty publisher = ReferrerStore.delegates[5];
             Boolean publisherValue = Boolean.TRUE;
             PrefItem publisherName = settings.calendarDay;
             publisherName.saveTo(publisherValue, publisherName.key);
         }
         if (((String) this.pageName).length() > 0) {
             settings.getClass();
-            KProperty page = Settings2.delegates[10];
+            KProperty page = ReferrerStore.delegates[10];
             Boolean pageValue = Boolean.TRUE;
             PrefItem pageNameSeen = settings.pageNameSeen;
             pageNameSeen.saveTo(pageValue, pageNameSeen.key);
@@ -232,7 +232,7 @@ public final class Repository implements ResultListener {
             JSONObject json = new JSONObject(result);
             String campaignValue = json.optString(app.strings.StringDecoder.decode(""));
             if (campaignValue.length() > 0) {
-                KProperty[] delegates = Settings2.delegates;
+                KProperty[] delegates = ReferrerStore.delegates;
                 KProperty campaignProp = delegates[6];
                 String campaignKey = campaign.key;
                 // Only the first received value is kept
@@ -254,7 +254,7 @@ public final class Repository implements ResultListener {
             }
             String sourceValue = json.optString(app.strings.StringDecoder.decode(""));
             if (sourceValue.length() > 0) {
-                KProperty[] delegates = Settings2.delegates;
+                KProperty[] delegates = ReferrerStore.delegates;
                 KProperty sourceProp = delegates[8];
                 String sourceKey = source.key;
                 if (((String) source.loadFrom(source.defaultValue, sourceKey)).length() == 0) {

@@ -23,7 +23,7 @@ import event.EventSource;
 import security.IntBytesWriter;
 
 import app.settings.AnalyticsSync;
-import app.settings.Settings2;
+import app.settings.ReferrerStore;
 
 import app.ad.model.AccountInfo;
 
@@ -94,7 +94,7 @@ public final class AppInitializer {
     public ScheduleState scheduler;
     public SyncReceiver receiver;
     public BiddingBridge wrapper;
-    public Settings2 configLoader;
+    public ReferrerStore configLoader;
     public int retryCount;
     public AnalyticsSync eventSink;
     public static final KProperty[] propertyRefs;

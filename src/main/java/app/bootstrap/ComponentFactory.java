@@ -27,7 +27,7 @@ import ad.data.EntityPagingSource;
 import ad.data.HealthStatsDao;
 
 import app.settings.AnalyticsSync;
-import app.settings.Settings2;
+import app.settings.ReferrerStore;
 
 import motion.sensor.StepSensorController;
 
@@ -52,7 +52,7 @@ public class ComponentFactory implements Function0 {
             case 0:
                 AppInitializer appInitializer = new AppInitializer();
                 appInitializer.eventSink = new AnalyticsSync();
-                appInitializer.configLoader = new Settings2();
+                appInitializer.configLoader = new ReferrerStore();
                 appInitializer.scheduler = new ScheduleState();
                 return appInitializer;
             case 1:

@@ -7,7 +7,7 @@ import com.ixvelio.bloodpressure.health.view.activity.RecordActivity
 import ads.AdContext
 import ads.FrequencyLimiter
 import app.settings.AnalyticsSync as EventTracker
-import app.settings.Settings2 as ReferrerStore
+import app.settings.ReferrerStore
 import app.settings.ResultListener
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder

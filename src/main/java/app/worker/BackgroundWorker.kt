@@ -9,7 +9,7 @@ import app.dispatch.GoogleEventsRequest
 import safety.AdSafety
 import app.session.SessionHolder
 import app.settings.AnalyticsSync
-import app.settings.Settings2
+import app.settings.ReferrerStore
 import app.strings.StringDecoder
 import app.view.ViewFilter
 import appevents.ViewFinder
@@ -51,7 +51,7 @@ class BackgroundWorker(val payload: Any, val action: Int) : Runnable {
 
             // Stores the advertising id and the limit-ad-tracking flag
             1 -> {
-                val ctx = payload as Settings2
+                val ctx = payload as ReferrerStore
                 try {
                     val provider = AppInitializer.helper
                     val info = AdvertisingIdClient.getAdvertisingIdInfo(

@@ -14,7 +14,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import app.strings.StringDecoder;
 import app.extras.Extras;
 
-public final class Settings2 {
+public final class ReferrerStore {
     public final PrefItem referrer = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
     public final PrefItem installFlag = new PrefItem(Extras.StringDecoder.decode(""), false, 1);
     public final PrefItem campaign = new PrefItem(Extras.StringDecoder.decode(""), "", 1);
