@@ -43,7 +43,7 @@ import app.dialog.ViewVisitor
 import app.download.DownloadState
 import app.entity.AlarmTime
 import app.loader.CachedLoader
-import app.loader.ChartHolder2
+import app.loader.RecordChangeListener
 import app.loader.Loader
 import app.loader.LoaderCache
 import app.loader.LoaderFactory
@@ -106,7 +106,7 @@ class Dispatcher constructor(@JvmField var target: Any?, val kind: Int) :
     ItemClickListener,
     StreamSource,
     PAGBannerAdInteractionListener,
-    PAGNativeAdInteractionListener,ViewVisitor, DismissCallback, Action, ActionCallback, ChartHolder2, SizeListener, QEh,
+    PAGNativeAdInteractionListener,ViewVisitor, DismissCallback, Action, ActionCallback, RecordChangeListener, SizeListener, QEh,
     View.OnClickListener {
 
     constructor(kind: Int) : this(

@@ -53,7 +53,7 @@ import app.entity.AdSettings2
 import app.entity.AlarmTime
 import app.chart.data.Entry
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as ChartHolder
-import app.holder.ChartHolder2
+import app.holder.ChartValueSelectedListener
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.ModelLoader
@@ -136,7 +136,7 @@ class BiddingBridge(
     SuspendService,
     Callback,
     TUNativeEventListener,
-    ChartHolder2,
+    ChartValueSelectedListener,
     BiddingDataDao,
     WinBiddingDao,
     CmsDao,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.Dispatcher
-import app.loader.ChartHolder2 as ChartHolder
+import app.loader.RecordChangeListener
 import app.model2.TimedToken
 import app.recycler.CountRowAdapter
 import app.strings.StringDecoder
@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.eee_2
 internal class CheckedItem : BaseDialogFragment(2131558810) {
 
     @JvmField
-    var chartHolder: ChartHolder? = null
+    var chartHolder: RecordChangeListener? = null
 
     @JvmField
     var records = ArrayList<TimedToken>()

@@ -1,10 +1,10 @@
 package app.ui
 
-import app.loader.ChartHolder2
+import app.loader.RecordChangeListener
 import app.model2.TimedToken
 
 /** The glucose page's day picker: the chosen day's readings are loaded as a chip tap does. */
-class RecordPickListener(val fragment: ChartFragment2) : ChartHolder2 {
+class RecordPickListener(val fragment: ChartFragment2) : RecordChangeListener {
     override fun onRecordChanged(record: TimedToken?) {
         ActionHandler(fragment).onTagSelected(record)
     }

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
  * A chart page's value-selected listener: the tapped value goes to [dispatchTimer]; a tap beside
  * all values changes nothing.
  */
-interface ChartHolder2 : OnChartValueSelectedListener {
+interface ChartValueSelectedListener : OnChartValueSelectedListener {
     fun dispatchTimer(time: Entry, counter: Event)
 
     override fun onValueSelected(entry: Entry, highlight: Event) {

@@ -3,6 +3,6 @@ package app.loader
 import app.model2.TimedToken
 
 /** Told which record the record picker settled on; null when none is chosen. */
-interface ChartHolder2 {
+interface RecordChangeListener {
     fun onRecordChanged(record: TimedToken?)
 }
