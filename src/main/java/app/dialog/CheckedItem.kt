@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.eee_2
 internal class CheckedItem : BaseDialogFragment(2131558810) {
 
     @JvmField
-    var chartHolder: RecordChangeListener? = null
+    var recordChangeListener: RecordChangeListener? = null
 
     @JvmField
     var records = ArrayList<TimedToken>()

@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(StringDecoder.decode(""), arrayList);
                         recordPickerDialog.setArguments(bundle);
-                        recordPickerDialog.chartHolder = recordPickListener;
+                        recordPickerDialog.recordChangeListener = recordPickListener;
                         recordPickerDialog.show(chartFragment2.getChildFragmentManager(), (String) null);
                     }
                 }

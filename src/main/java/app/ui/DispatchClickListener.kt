@@ -126,7 +126,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : Vi
                         dialog.arguments = Bundle().apply {
                             putSerializable(StringDecoder.decode(""), r as ArrayList<*>)
                         }
-                        dialog.chartHolder = callback
+                        dialog.recordChangeListener = callback
                         dialog.show(a.supportFragmentManager, null)
                     }
                 } catch (e: Exception) {

@@ -45,7 +45,7 @@ internal class eee_2(val dialog: Any, val source: Any?, val kind: Int) : View.On
                 // The pinned row is the chosen record; none pinned tells null.
                 val d = dialog as CheckedItem
                 val chosen = (source as CountRowAdapter).items.firstOrNull { it is TimedToken && it.pinned } as TimedToken?
-                d.chartHolder?.onRecordChanged(chosen)
+                d.recordChangeListener?.onRecordChanged(chosen)
                 d.dismissAllowingStateLoss()
             }
             7 -> {
