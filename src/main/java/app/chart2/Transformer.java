@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.chart.data.ChartDataSet;
-import app.chart.data.ChartEntry2;
+import app.chart.data.BarEntry;
 import app.chart.data.Entry;
 import app.chart.data.LineDataSet;
 
@@ -111,7 +111,7 @@ public final class Transformer {
         float[] valuePoints = this.pathValuesBuffer;
         for (int j = 0; j < size; j += 2) {
             int entry_index = j / 2 + start;
-            ChartEntry2 entry = (ChartEntry2) dataSet.getEntryForIndex(entry_index);
+            BarEntry entry = (BarEntry) dataSet.getEntryForIndex(entry_index);
             if (entry != null) {
                 valuePoints[j] = entry.x;
                 valuePoints[j + 1] = entry.y * phaseX;

@@ -8,7 +8,7 @@ import app.chart.render.BaseMarkerView;
 import app.chart.render2.ValueLabelFormatter;
 import app.chart2.FloatPoint;
 
-import app.chart.data.ChartEntry2;
+import app.chart.data.BarEntry;
 import app.chart.data.Entry;
 import app.chart.highlight.Event;
 
@@ -23,10 +23,10 @@ public final class MarkerView extends BaseMarkerView {
 
     @Override
     public final void refreshContent(Entry entry, Event highlight) {
-        ChartEntry2 originalEntry = null;
-        if (entry instanceof ChartEntry2) {
-            ChartEntry2 chartEntry = (ChartEntry2) entry;
-            if (((ChartEntry2) (chartEntry.primary == chartEntry.secondary ? entry : originalEntry)) != null) {
+        BarEntry originalEntry = null;
+        if (entry instanceof BarEntry) {
+            BarEntry chartEntry = (BarEntry) entry;
+            if (((BarEntry) (chartEntry.primary == chartEntry.secondary ? entry : originalEntry)) != null) {
                 if (this.label != null) {
                     this.label.setVisibility(8);
                 }

@@ -3,11 +3,11 @@ package app.chart.data;
 /**
  * A bar entry that also carries two positions; MarkerView hides its label when they are equal.
  */
-public class ChartEntry2 extends Entry {
+public class BarEntry extends Entry {
     public int primary;
     public int secondary;
 
-    public ChartEntry2(float x, float y) {
+    public BarEntry(float x, float y) {
         super(x, y);
     }
 }
