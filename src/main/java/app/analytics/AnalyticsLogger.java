@@ -71,8 +71,8 @@ public class AnalyticsLogger {
         logEvent2(str, logParams, eventCategory, eventAction);
     }
 
-    public static void logDetailedEvent(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventType eventAction22) {
-        logWithTypeAndType2(str, eventCategory, eventAction, eventAction2, eventAction22);
+    public static void logDetailedEvent(String str, EventCategory eventCategory, EventAction eventAction, EventType eventType, EventType eventType2) {
+        logWithTypeAndType2(str, eventCategory, eventAction, eventType, eventType2);
     }
 
     public static void logLabeledEvent(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {
@@ -85,18 +85,18 @@ public class AnalyticsLogger {
     }
 
     /** logDefault under the name the launch screen uses. */
-    public static void track(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventLabel eventLabel) {
-        logDefault(obj, str, eventCategory, eventAction, eventAction2, eventLabel);
+    public static void track(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventType eventType, EventLabel eventLabel) {
+        logDefault(obj, str, eventCategory, eventAction, eventType, eventLabel);
     }
 
-    public static void logDefault(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventLabel eventLabel) {
+    public static void logDefault(AnalyticsLogger obj, String str, EventCategory eventCategory, EventAction eventAction, EventType eventType, EventLabel eventLabel) {
         obj.getClass();
-        logWithParams(str, eventCategory, eventAction, eventAction2, eventLabel, null);
+        logWithParams(str, eventCategory, eventAction, eventType, eventLabel, null);
     }
 
     /** logDefault for the callers that do not pass the instance. */
-    public static void logDefault(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventLabel eventLabel) {
-        logDefault(INSTANCE, str, eventCategory, eventAction, eventAction2, eventLabel);
+    public static void logDefault(String str, EventCategory eventCategory, EventAction eventAction, EventType eventType, EventLabel eventLabel) {
+        logDefault(INSTANCE, str, eventCategory, eventAction, eventType, eventLabel);
     }
 
     // Logs to Firebase, then forwards the event to the app's own analytics.
@@ -204,8 +204,8 @@ public class AnalyticsLogger {
         logWithFrom(str, EventCategory.DEFAULT, EventAction.DEFAULT, eventLabel);
     }
 
-    public static void logWithType(String str, EventCategory.Companion eventCategory, EventAction.Companion eventAction, EventType eventAction2) {
-        logWithType(str, EventCategory.DEFAULT, EventAction.DEFAULT, eventAction2);
+    public static void logWithType(String str, EventCategory.Companion eventCategory, EventAction.Companion eventAction, EventType eventType) {
+        logWithType(str, EventCategory.DEFAULT, EventAction.DEFAULT, eventType);
     }
 
     public static void logWithFrom(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel) {
@@ -215,17 +215,17 @@ public class AnalyticsLogger {
         logEvent2(str, linkedHashMap, eventCategory, eventAction);
     }
 
-    public static void logWithFromAndTo(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel, EventType eventAction2) {
+    public static void logWithFromAndTo(String str, EventCategory eventCategory, EventAction eventAction, EventLabel eventLabel, EventType eventType) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put(fromParam, eventLabel.value);
-        linkedHashMap.put(toParam, eventAction2.value);
+        linkedHashMap.put(toParam, eventType.value);
         INSTANCE.getClass();
         logEvent2(str, linkedHashMap, eventCategory, eventAction);
     }
 
-    public static void logWithParams(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventLabel eventLabel, LinkedHashMap linkedHashMap) {
+    public static void logWithParams(String str, EventCategory eventCategory, EventAction eventAction, EventType eventType, EventLabel eventLabel, LinkedHashMap linkedHashMap) {
         LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
-        linkedHashMap2.put(typeParam, eventAction2.value);
+        linkedHashMap2.put(typeParam, eventType.value);
         linkedHashMap2.put(fromParam, eventLabel.value);
         if (linkedHashMap != null) {
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
@@ -236,18 +236,18 @@ public class AnalyticsLogger {
         logEvent2(str, linkedHashMap2, eventCategory, eventAction);
     }
 
-    public static void logWithType(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2) {
+    public static void logWithType(String str, EventCategory eventCategory, EventAction eventAction, EventType eventType) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put(typeParam, eventAction2.value);
+        linkedHashMap.put(typeParam, eventType.value);
         INSTANCE.getClass();
         logEvent2(str, linkedHashMap, eventCategory, eventAction);
     }
 
 
-    public static void logWithTypeAndType2(String str, EventCategory eventCategory, EventAction eventAction, EventType eventAction2, EventType eventAction22) {
+    public static void logWithTypeAndType2(String str, EventCategory eventCategory, EventAction eventAction, EventType eventType, EventType eventType2) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put(typeParam, eventAction2.value);
-        linkedHashMap.put(type2Param, eventAction22.value);
+        linkedHashMap.put(typeParam, eventType.value);
+        linkedHashMap.put(type2Param, eventType2.value);
         INSTANCE.getClass();
         logEvent2(str, linkedHashMap, eventCategory, eventAction);
     }

@@ -72,20 +72,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                 String event = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
-                EventType eventAction2 = EventType.CLICK;
-                AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventAction2);
+                EventType eventType = EventType.CLICK;
+                AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventType);
                 EventLabel eventLabel = EventLabel.ALPHA;
-                this.owner.trackEvent(eventLabel, eventAction2, 0);
+                this.owner.trackEvent(eventLabel, eventType, 0);
                 return;
             }
             default: {
                 String event = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.DEFAULT;
                 EventAction eventAction = EventAction.DEFAULT;
-                EventType eventAction2 = EventType.CLICK;
-                AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventAction2);
+                EventType eventType = EventType.CLICK;
+                AnalyticsLogger.logWithType(event, eventCategory, eventAction, eventType);
                 EventLabel eventLabel = EventLabel.DELTA;
-                this.owner.trackEvent(eventLabel, eventAction2, 1);
+                this.owner.trackEvent(eventLabel, eventType, 1);
                 return;
             }
         }
