@@ -53,14 +53,14 @@ import app.entity.AdSettings2
 import app.entity.AlarmTime
 import app.chart.data.Entry
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as ChartHolder
-import app.holder.ChartHolder2
+import app.holder.ChartValueSelectedListener
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import listeners.ActionRequest
 import listeners.ActivityCallback
-import listeners.AdListener2
+import listeners.AdPlacementListener
 import listeners.ResultCallback
 import app.model.Anchor
 import app.model.Badge
@@ -136,7 +136,7 @@ class BiddingBridge(
     SuspendService,
     Callback,
     TUNativeEventListener,
-    ChartHolder2,
+    ChartValueSelectedListener,
     BiddingDataDao,
     WinBiddingDao,
     CmsDao,
@@ -457,7 +457,7 @@ class BiddingBridge(
 
     override suspend fun submitRequest(
         config: EventConfig,
-        callback: AdListener2,
+        callback: AdPlacementListener,
         adSettings: NamedValue?
     ) {
         val backup = getBackupAd(config) ?: return

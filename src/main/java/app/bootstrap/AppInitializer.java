@@ -23,7 +23,7 @@ import event.EventSource;
 import security.IntBytesWriter;
 
 import app.settings.AnalyticsSync;
-import app.settings.Settings2;
+import app.settings.ReferrerStore;
 
 import app.ad.model.AccountInfo;
 
@@ -94,7 +94,7 @@ public final class AppInitializer {
     public ScheduleState scheduler;
     public SyncReceiver receiver;
     public BiddingBridge wrapper;
-    public Settings2 configLoader;
+    public ReferrerStore configLoader;
     public int retryCount;
     public AnalyticsSync eventSink;
     public static final KProperty[] propertyRefs;
@@ -120,7 +120,7 @@ public final class AppInitializer {
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode("")),
                 PropertyRefFactory.createProperty(AppInitializer.class, StringDecoder.decode(""), StringDecoder.decode(""))};
         helper = new AppLocator();
-        lazyHolder$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdLoader2(0));
+        lazyHolder$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentFactory(0));
     }
 
     public static final int readLaunchCount(PrefItem $this$launchCount$delegate) {
