@@ -16,7 +16,7 @@ import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.material.snackbar.eee_2
+import com.google.android.material.snackbar.PickerConfirmListener
 
 internal class CheckedItem : BaseDialogFragment(2131558810) {
 
@@ -74,7 +74,7 @@ internal class CheckedItem : BaseDialogFragment(2131558810) {
         }
 
         view.findViewById<TextView>(R.id.btnClose)
-            .setOnClickListener(eee_2(this, adapter, 6))
+            .setOnClickListener(PickerConfirmListener(this, adapter, 6))
 
         view.findViewById<ImageView>(R.id.imgClose)
             .setOnClickListener(DispatchClickListener(this, 16))

@@ -16,7 +16,7 @@ import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
 import app.strings.StringDecoder
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.material.snackbar.eee_2
+import com.google.android.material.snackbar.PickerConfirmListener
 
 class TagSelectDialog : BaseDialogFragment(R.layout.activity_folowup101010105) {
 
@@ -60,7 +60,7 @@ class TagSelectDialog : BaseDialogFragment(R.layout.activity_folowup101010105) {
         (simpleItemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         rvList.layoutManager = FlexboxLayoutManager(rvList.context)
         rvList.adapter = adapter
-        view.findViewById<TextView>(R.id.tvConfirm).setOnClickListener(eee_2(this, adapter, 4))
+        view.findViewById<TextView>(R.id.tvConfirm).setOnClickListener(PickerConfirmListener(this, adapter, 4))
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(DispatchClickListener(this, 15))
     }
 

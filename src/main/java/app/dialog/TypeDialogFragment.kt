@@ -12,7 +12,7 @@ import app.ui.DispatchClickListener
 import app.ui2.BaseDialogFragment
 import app.util.ChartUpdateCallback as LocalStore
 import com.ixvelio.bloodpressure.health.R
-import com.google.android.material.snackbar.eee_2
+import com.google.android.material.snackbar.PickerConfirmListener
 
 class TypeDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_type) {
     companion object {
@@ -40,7 +40,7 @@ class TypeDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_type) {
             EventCategory.DIALOG,
             EventAction.DISPLAY
         )
-        view.findViewById<AppCompatButton>(R.id.app_class_boost).setOnClickListener(eee_2(this, view, 7))
+        view.findViewById<AppCompatButton>(R.id.app_class_boost).setOnClickListener(PickerConfirmListener(this, view, 7))
         view.findViewById<AppCompatButton>(R.id.app_btn_cancel).setOnClickListener(DispatchClickListener(this, 18))
     }
 }

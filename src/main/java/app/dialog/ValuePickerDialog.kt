@@ -13,7 +13,7 @@ import app.ui.TypedFunctionObserver
 import app.ui2.BaseDialogFragment
 import com.ixvelio.bloodpressure.health.R
 import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
-import com.google.android.material.snackbar.eee_2
+import com.google.android.material.snackbar.PickerConfirmListener
 
 internal class ValuePickerDialog : BaseDialogFragment(2131558803) {
 
@@ -67,7 +67,7 @@ internal class ValuePickerDialog : BaseDialogFragment(2131558803) {
 
         val wheelView = view.findViewById<WheelView>(R.id.wheelView)
         view.findViewById<TextView>(R.id.btnConfirm)
-            .setOnClickListener(eee_2(this, wheelView, 5))
+            .setOnClickListener(PickerConfirmListener(this, wheelView, 5))
 
         val lambda = ChartUpdateCallback(wheelView, this, 13)
         val observer = TypedFunctionObserver(5, lambda)

@@ -19,7 +19,7 @@ import com.ixvelio.bloodpressure.health.common.tools.wheel.WheelView
  * name). [kind] says whose: 4 the range picker, 5 the value wheel, 6 the record picker, 7 the
  * type prompt's main button. [dialog] is the picker, [source] what its choice is read from.
  */
-internal class eee_2(val dialog: Any, val source: Any?, val kind: Int) : View.OnClickListener {
+internal class PickerConfirmListener(val dialog: Any, val source: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             4 -> {
