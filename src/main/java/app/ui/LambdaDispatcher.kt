@@ -48,7 +48,7 @@ import com.ixvelio.bloodpressure.health.view.activity.BmiRecordActivity
 import com.ixvelio.bloodpressure.health.view.activity.MainActivity
 import com.ixvelio.bloodpressure.health.view.activity.StartActivity
 import com.ixvelio.bloodpressure.health.view.activity.TargetRangeActivity
-import com.google.android.material.motion.EE_2
+import com.google.android.material.motion.ProgressUpdateListener
 
 import android.animation.ValueAnimator
 import android.content.ComponentName
@@ -267,7 +267,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
                     val anim = ValueAnimator.ofInt(0, 100)
                     anim.duration = vm.timeoutMillis
-                    anim.addUpdateListener(EE_2(vm, 2))
+                    anim.addUpdateListener(ProgressUpdateListener(vm, 2))
                     anim.addListener(AnimationEndListener(vm, 2))
                     anim.start()
                     vm.progressAnimator = anim

@@ -64,7 +64,7 @@ class LoadRecordsJob(private val owner: BloodPressureHistoryViewModel) {
 
         ValueAnimator.ofInt(0, animatedProgress).apply {
             duration = 2_000L
-            addUpdateListener(com.google.android.material.motion.EE_2(owner, 3))
+            addUpdateListener(com.google.android.material.motion.ProgressUpdateListener(owner, 3))
             addListener(AnimatorStateListener(owner, 4))
             start()
         }.also {
