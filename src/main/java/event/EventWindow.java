@@ -44,7 +44,7 @@ public final class EventWindow {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
-      com.torvolia.basead.m.n.eee_2.Q(builder, this.timestampMs, "");
+      com.torvolia.basead.m.n.SharedHelpers.appendValue(builder, this.timestampMs, "");
       MiscHelpers.appendResolved(builder, "", this.sizeLimit);
       return MiscHelpers.appendIntAndChar(builder, this.intervalSec, ')');
    }

@@ -180,7 +180,7 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
     }
 
     public int queryFirstInt() {
-        RoomSQLiteQuery statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
+        RoomSQLiteQuery statement = com.torvolia.basead.m.n.SharedHelpers.query(0, "", "");
 
         HealthDatabase_Impl db = (HealthDatabase_Impl) database;
         db.assertNotSuspendingTransaction();
@@ -285,7 +285,7 @@ public final class AdBinding implements ViewBinding, AdDataDao, ItemCallback, Re
     }
 
     public ArrayList getRecords(int filter) {
-        RoomSQLiteQuery statement = com.torvolia.basead.m.n.eee_2.III(1,
+        RoomSQLiteQuery statement = com.torvolia.basead.m.n.SharedHelpers.query(1,
                 "", "");
 
         statement.bindLong(1, filter);

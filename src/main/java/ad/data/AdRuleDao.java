@@ -75,7 +75,7 @@ public final class AdRuleDao implements ViewBinding, BiddingRuleDao {
     }
 
     public Threshold findById(long id) {
-        RoomSQLiteQuery query = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        RoomSQLiteQuery query = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "");
         query.bindLong(1, id);
         RoomDatabase roomDb = (HealthDatabase_Impl) this.database;
         roomDb.assertNotSuspendingTransaction();

@@ -761,7 +761,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
     }
 
     fun getItemById(hourId: Long): TodayWaterData? {
-        val _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "")
+        val _statement = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "")
         var _argIndex = 1
         _statement.bindLong(_argIndex, hourId)
         (database as HealthDatabase_Impl).assertNotSuspendingTransaction()
@@ -793,7 +793,7 @@ class AppDataRepository : ConversionDao, WinBiddingDao {
     fun findByTime(time: Long): TodayWaterData? = getItemById(time)
 
     fun getItemsByGroupId(dayId: Long): ArrayList<Session> {
-        val _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "")
+        val _statement = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "")
         var _argIndex = 1
         _statement.bindLong(_argIndex, dayId)
         (database as HealthDatabase_Impl).assertNotSuspendingTransaction()

@@ -47,7 +47,7 @@ import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
 import com.ixvelio.bloodpressure.health.helper.database.SmartDatabase_Impl
 import com.torvolia.banner.api.TUBannerListener
 import com.torvolia.banner.api.TUBannerView
-import com.torvolia.basead.m.n.eee_2
+import com.torvolia.basead.m.n.SharedHelpers
 import com.torvolia.core.api.AdError
 import com.torvolia.core.api.TUAdInfo
 import event.EventWindow
@@ -189,7 +189,7 @@ class BiddingRepository(
     override fun onBannerShow(info: TUAdInfo?) {}
 
     fun findById(id: Int): AdSettings2? {
-        val _statement = eee_2.III(1, "", "")
+        val _statement = SharedHelpers.query(1, "", "")
         _statement.bindLong(1, id.toLong())
         val db: RoomDatabase = btnDismiss as HealthDatabase_Impl
         db.assertNotSuspendingTransaction()

@@ -32,7 +32,7 @@ public final class HealthStatsDao {
 
     public final ArrayList getEntries(int type) {
         HealthDatabase_Impl database = (HealthDatabase_Impl) this.database;
-        RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "");
         sqlQuery.bindLong(1, type);
         database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(database, sqlQuery, false, null);
@@ -62,7 +62,7 @@ public final class HealthStatsDao {
 
     public final float getAverage() {
         HealthDatabase_Impl database = (HealthDatabase_Impl) this.database;
-        RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.eee_2.III(0, "", "");
+        RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.SharedHelpers.query(0, "", "");
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
         try {
@@ -93,7 +93,7 @@ public final class HealthStatsDao {
 
     public final int getCount() {
         HealthDatabase_Impl database = (HealthDatabase_Impl) this.database;
-        RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.eee_2.III(0, "", "");
+        RoomSQLiteQuery sqlQuery = com.torvolia.basead.m.n.SharedHelpers.query(0, "", "");
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
         try {

@@ -53,7 +53,7 @@ public final class ImpressionDao {
     }
 
     public java.util.ArrayList<NoteItem> getAllImpressions() {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(0, "", "");
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
@@ -76,7 +76,7 @@ public final class ImpressionDao {
     }
 
     public NoteItem getImpressionById(final long id) {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "");
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;

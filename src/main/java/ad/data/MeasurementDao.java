@@ -40,7 +40,7 @@ public final class MeasurementDao {
     }
 
     public java.util.ArrayList getRecordsInRange(final long startTime, final long endTime) {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(2, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(2, "", "");
         int _argIndex = 1;
         _statement.bindLong(_argIndex, startTime);
         _argIndex = 2;
@@ -106,7 +106,7 @@ public final class MeasurementDao {
     }
 
     public java.util.ArrayList getRecordsByFilter(final long startTime, final long endTime, final long sessionId) {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(3, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(3, "", "");
         int _argIndex = 1;
         _statement.bindLong(_argIndex, startTime);
         _argIndex = 2;
@@ -140,7 +140,7 @@ public final class MeasurementDao {
     }
 
     public java.util.ArrayList getAllRecords() {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(0, "", "");
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
@@ -170,7 +170,7 @@ public final class MeasurementDao {
     }
 
     public java.util.ArrayList getRecordsByCode(final int code) {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "");
         int _argIndex = 1;
         _statement.bindLong(_argIndex, code);
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;
@@ -200,7 +200,7 @@ public final class MeasurementDao {
     }
 
     public int getCountById(final long id) {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "");
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;
@@ -227,7 +227,7 @@ public final class MeasurementDao {
     }
 
     public java.util.ArrayList getRecordsBySession(final long sessionId) {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "");
         int _argIndex = 1;
         _statement.bindLong(_argIndex, sessionId);
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;
@@ -261,7 +261,7 @@ public final class MeasurementDao {
     }
 
     public int getTotalCount() {
-        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(0, "", "");
+        final androidx.room.RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(0, "", "");
         final RoomDatabase _db = (HealthDatabase_Impl) this.database;
         _db.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);

@@ -65,7 +65,7 @@ public final class RecordRepository {
     }
 
     public ArrayList<AlarmTime> getRecordsByTime(long time) {
-        RoomSQLiteQuery acquire = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        RoomSQLiteQuery acquire = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "");
         acquire.bindLong(1, time);
         ((HealthDatabase_Impl) this.database).assertNotSuspendingTransaction();
         Cursor query = DBUtil.query((HealthDatabase_Impl) this.database, acquire, false, null);
@@ -160,7 +160,7 @@ public final class RecordRepository {
     }
 
     public ArrayList<AlarmTime> getRecordsByType(int type) {
-        RoomSQLiteQuery acquire = com.torvolia.basead.m.n.eee_2.III(1, "", "");
+        RoomSQLiteQuery acquire = com.torvolia.basead.m.n.SharedHelpers.query(1, "", "");
         acquire.bindLong(1, type);
         ((HealthDatabase_Impl) this.database).assertNotSuspendingTransaction();
         Cursor query = DBUtil.query((HealthDatabase_Impl) this.database, acquire, false, null);

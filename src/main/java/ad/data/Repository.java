@@ -115,7 +115,7 @@ public final class Repository implements ResultListener {
     }
 
     public MeasurementRecord getRecordWithChildren(long id) {
-        RoomSQLiteQuery _statement = com.torvolia.basead.m.n.eee_2.III(1,
+        RoomSQLiteQuery _statement = com.torvolia.basead.m.n.SharedHelpers.query(1,
                 "",
                 "");
         _statement.bindLong(1, id);

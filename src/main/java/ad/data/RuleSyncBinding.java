@@ -154,7 +154,7 @@ public final class RuleSyncBinding implements ViewBinding, LogEventDao, Refresha
   }
 
   public AlarmEntity loadHealthSummary() {
-    RoomSQLiteQuery acquire = com.torvolia.basead.m.n.eee_2.III(0, "", "");
+    RoomSQLiteQuery acquire = com.torvolia.basead.m.n.SharedHelpers.query(0, "", "");
     RoomDatabase database = (HealthDatabase_Impl) target;
     database.assertNotSuspendingTransaction();
     AlarmEntity summary = null;

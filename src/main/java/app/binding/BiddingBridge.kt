@@ -652,7 +652,7 @@ class BiddingBridge(
         repository.insertRecord(alarm)
         val hour = alarm.hour
         val minute = alarm.minute
-        val query = com.torvolia.basead.m.n.eee_2.III(
+        val query = com.torvolia.basead.m.n.SharedHelpers.query(
             2,
             "",
             ""

@@ -141,9 +141,9 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
             if (medicine != null) {
                 name = medicine.name;
                 DateUtils dateUtils = DateUtils.INSTANCE;
-                startTimeText = com.torvolia.basead.m.n.eee_2.qq("", dateUtils, medicine.startTime);
+                startTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("", dateUtils, medicine.startTime);
                 description = medicine.getDescription();
-                endTimeText = com.torvolia.basead.m.n.eee_2.qq("", dateUtils, medicine.endTime);
+                endTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("", dateUtils, medicine.endTime);
                 // An item whose end time has passed is dimmed and marked.
                 expired = medicine.endTime < DateUtils.currentTimeMillis();
                 dose = medicine.dose;

@@ -269,9 +269,9 @@ public final class ScreenDetailBinding extends ScreenBinding implements Position
                     flag = info.flag;
                     content = info.content;
                     ValueFormatter formatter = ValueFormatter.INSTANCE;
-                    dataSizeValue = com.torvolia.basead.m.n.eee_2.qq("", formatter, info.dataSize);
+                    dataSizeValue = com.torvolia.basead.m.n.SharedHelpers.formatDate("", formatter, info.dataSize);
                     unitLabel = info.getUnitString();
-                    checksumValue = com.torvolia.basead.m.n.eee_2.qq("", formatter, info.checksum);
+                    checksumValue = com.torvolia.basead.m.n.SharedHelpers.formatDate("", formatter, info.checksum);
                 }
                 else {
                     checksumValue = null;

@@ -8,7 +8,7 @@ import app.binding2.DateFormatter
 import app.chart.render2.DecimalValueFormatter
 import app.chart.render2.LabeledBarEntry
 import app.entity.Interval
-import com.torvolia.basead.m.n.eee_2
+import com.torvolia.basead.m.n.SharedHelpers
 import jjj.BarDataSet
 import app.strings.StringDecoder
 
@@ -33,7 +33,7 @@ internal class ChartSetsBuilder(
         if (y == 0F) y = 1F else y *= 1.2F
         for (i in values.indices) {
             val yy = values[i].index
-            if (i - 1 < 0 || eee_2.qq(
+            if (i - 1 < 0 || SharedHelpers.formatDate(
                     "",
                     DateFormatter,
                     values[i].timestamp
@@ -42,7 +42,7 @@ internal class ChartSetsBuilder(
             ) {
                 val dynamicLabel = LabeledBarEntry(i, y.toFloat())
                 dynamicLabel.label =
-                    eee_2.qq("", DateFormatter, values[i].timestamp)
+                    SharedHelpers.formatDate("", DateFormatter, values[i].timestamp)
                 listLabel.add(dynamicLabel)
             }
             val entryLabel = LabeledBarEntry(i, yy.toFloat())

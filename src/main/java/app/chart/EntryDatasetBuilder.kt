@@ -11,7 +11,7 @@ import app.chart.render2.LabeledBarEntry
 import app.entity.BodyMetrics
 import bmi.BmiLevelInfo
 import app.strings.StringDecoder
-import com.torvolia.basead.m.n.eee_2
+import com.torvolia.basead.m.n.SharedHelpers
 
 class EntryDatasetBuilder(
     private val entries: List<BodyMetrics>,
@@ -41,7 +41,7 @@ class EntryDatasetBuilder(
             val bmi = entries[i].bmi
             val prevIndex = i - 1
             // A date label is added whenever the formatted date differs from the previous entry's
-            if (prevIndex < 0 || eee_2.qq("", dateFormat, entries[i].timestamp) !=
+            if (prevIndex < 0 || SharedHelpers.formatDate("", dateFormat, entries[i].timestamp) !=
                     dateFormat.formatDate(entries[prevIndex].timestamp, StringDecoder.decode(""))
             ) {
                 val labeledBarEntry = LabeledBarEntry(i.toFloat(), maxValue)

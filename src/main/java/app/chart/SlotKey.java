@@ -42,7 +42,7 @@ public final class SlotKey {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.sessionId, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.sessionId, "");
         MiscHelpers.appendResolved(sb, "", this.slot);
         return MiscHelpers.appendIntAndChar(sb, this.attempt, ')');
     }

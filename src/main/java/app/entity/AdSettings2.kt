@@ -92,7 +92,7 @@ class AdSettings2(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(KtsTest2.decode(""))
-        com.torvolia.basead.m.n.eee_2.Q(sb, createTime, "")
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, createTime, "")
         MiscHelpers.appendLabeled(sb, "", width)
         MiscHelpers.appendLabeled(sb, "", height)
         MiscHelpers.appendLabeled(sb, "", padding)

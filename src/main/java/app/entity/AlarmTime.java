@@ -117,7 +117,7 @@ public final class AlarmTime implements Serializable, TextModel {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.id, "");
         MiscHelpers.appendResolved(sb, "", this.hour);
         MiscHelpers.appendResolved(sb, "", this.minute);
         sb.append(this.active);

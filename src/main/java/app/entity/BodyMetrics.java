@@ -81,11 +81,11 @@ public final class BodyMetrics implements Serializable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.id, "");
         MiscHelpers.appendResolved(sb, "", this.age);
         MiscHelpers.appendResolved(sb, "", this.weightKg);
         MiscHelpers.appendResolved(sb, "", this.heightCm);
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.timestamp, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.timestamp, "");
         return androidx.collection.eee_2.II(sb, this.updatedAt, ')');
     }
 }

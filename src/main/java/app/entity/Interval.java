@@ -48,7 +48,7 @@ public final class Interval {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.id, "");
         MiscHelpers.appendResolved(sb, "", this.sequence);
         MiscHelpers.appendResolved(sb, "", this.index);
         return androidx.collection.eee_2.II(sb, this.timestamp, ')');

@@ -55,11 +55,11 @@ public final class Measurement implements Serializable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.id, "");
         sb.append(this.ratio);
         sb.append(StringDecoder.decode(""));
         MiscHelpers.appendResolved(sb, "", this.code);
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.startTime, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.startTime, "");
         return androidx.collection.eee_2.II(sb, this.endTime, ')');
     }
 }

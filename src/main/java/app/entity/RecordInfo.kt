@@ -52,14 +52,14 @@ class RecordInfo(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(KtsTest2.decode(""))
-        com.torvolia.basead.m.n.eee_2.Q(sb, startTime, "")
-        com.torvolia.basead.m.n.eee_2.Q(sb, endTime, "")
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, startTime, "")
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, endTime, "")
         StringHelper.appendPair(sb, title, "")
         MiscHelpers.appendLabeled(sb, "", count)
         MiscHelpers.appendLabeled(sb, "", flag)
         StringHelper.appendPair(sb, content, "")
         MiscHelpers.appendLabeled(sb, "", unit)
-        com.torvolia.basead.m.n.eee_2.Q(sb, dataSize, "")
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, dataSize, "")
         return androidx.collection.eee_2.II(sb, checksum, ')')
     }
 }

@@ -65,11 +65,11 @@ public final class Session implements Serializable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.id, "");
         MiscHelpers.appendResolved(sb, "", this.priority);
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.startTime, "");
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.endTime, "");
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.elapsed, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.startTime, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.endTime, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.elapsed, "");
         return androidx.collection.eee_2.Z(sb, this.finished, ')');
     }
 }

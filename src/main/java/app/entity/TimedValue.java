@@ -43,7 +43,7 @@ public final class TimedValue {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        com.torvolia.basead.m.n.eee_2.Q(sb, this.id, "");
+        com.torvolia.basead.m.n.SharedHelpers.appendValue(sb, this.id, "");
         MiscHelpers.appendResolved(sb, "", this.value);
         return androidx.collection.eee_2.II(sb, this.duration, ')');
     }

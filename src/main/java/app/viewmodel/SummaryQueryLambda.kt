@@ -10,7 +10,7 @@ import app.entity.MeasurementEntity
 import app.model2.DataPoint
 import app.model2.StatValues
 import com.ixvelio.bloodpressure.health.common.room.HealthDatabase_Impl
-import com.torvolia.basead.m.n.eee_2
+import com.torvolia.basead.m.n.SharedHelpers
 
 internal class SummaryQueryLambda(private val range: DataPoint) {
     /// Reads the three summary values for the selected range from the database
@@ -43,7 +43,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                     query.release()
                 }
                 val now1 = System.currentTimeMillis()
-                val query1 = eee_2.III(2, "", "")
+                val query1 = SharedHelpers.query(2, "", "")
                 query1.bindLong(1, now1 - 86400000L)
                 query1.bindLong(2, now1)
                 db.assertNotSuspendingTransaction()
@@ -55,7 +55,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
                     query1.release()
                 }
                 val now2 = System.currentTimeMillis()
-                val query2 = eee_2.III(2, "", "")
+                val query2 = SharedHelpers.query(2, "", "")
                 query2.bindLong(1, now2 - 86400000L)
                 query2.bindLong(2, now2)
                 db.assertNotSuspendingTransaction()
@@ -141,7 +141,7 @@ internal class SummaryQueryLambda(private val range: DataPoint) {
             }
             3 -> {
                 val firstValue = dao.queryFirstValue()
-                val query = eee_2.III(0, "", "")
+                val query = SharedHelpers.query(0, "", "")
                 val db: RoomDatabase = dao.db as HealthDatabase_Impl
                 db.assertNotSuspendingTransaction()
                 val cursor = query(db, query, false, null)

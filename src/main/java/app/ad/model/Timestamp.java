@@ -1,6 +1,6 @@
 package app.ad.model;
 
-import com.torvolia.basead.m.n.eee_2;
+import com.torvolia.basead.m.n.SharedHelpers;
 import app.strings.StringDecoder;
 import app.util.MiscHelpers;
 /**
@@ -64,7 +64,7 @@ public final class Timestamp {
   @Override
   public String toString() {
     StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-    eee_2.Q(sb, this.timeMillis, "");
+    SharedHelpers.appendValue(sb, this.timeMillis, "");
     MiscHelpers.appendResolved(sb, "", this.major);
     return MiscHelpers.appendIntAndChar(sb, this.minor, ')');
   }
