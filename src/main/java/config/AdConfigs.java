@@ -1,11 +1,11 @@
 package config;
 
-import com.google.firebase.O_2;
+import com.google.firebase.StartupCallback;
 
 /**
  * Both configs are built once, when AdConfigs is first loaded.
  */
 public abstract class AdConfigs {
-    public static final O_2 primaryConfig = new O_2(14);
-    public static final O_2 secondaryConfig = new O_2(15);
+    public static final StartupCallback primaryConfig = new StartupCallback(14);
+    public static final StartupCallback secondaryConfig = new StartupCallback(15);
 }

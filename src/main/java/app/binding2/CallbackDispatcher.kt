@@ -281,9 +281,9 @@ class CallbackDispatcher(@JvmField val kind: Int) : OnApplyWindowInsetsListener,
             12 -> {
                 if (enabled) {
                     if (p_2.O()) {
-                        S_2.eee(com.google.firebase.O_2(16), II_2.CrashReport)
-                        S_2.eee(com.google.firebase.O_2(17), II_2.ErrorReport)
-                        S_2.eee(com.google.firebase.O_2(18), II_2.AnrReport)
+                        S_2.eee(com.google.firebase.StartupCallback(16), II_2.CrashReport)
+                        S_2.eee(com.google.firebase.StartupCallback(17), II_2.ErrorReport)
+                        S_2.eee(com.google.firebase.StartupCallback(18), II_2.AnrReport)
                     }
                 }
             }

@@ -33,7 +33,7 @@ import app.ui2.BindingActivity
 import app.viewmodel.BaseViewModel
 import app.viewmodel.StartViewModel
 import com.ixvelio.bloodpressure.health.R
-import com.google.firebase.O_2
+import com.google.firebase.StartupCallback
 import org.greenrobot.eventbus.EventBus
 import values.AdLoader2
 
@@ -47,7 +47,7 @@ class StartActivity : BindingActivity<StartActivityBinding, StartViewModel>(
     }
 
     val permissionLauncher = registerForActivityResult(
-        PermissionContract(), O_2(12)
+        PermissionContract(), StartupCallback(12)
     )
 
     val hideMessageId: Int = 74565

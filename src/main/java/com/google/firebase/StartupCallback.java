@@ -8,14 +8,14 @@ import crash.CrashHandler;
 import com.facebook.internal.ss;
 
 /**
- * The app's kind-numbered callbacks under a generated name. Kind 12 answers the start screen's
+ * The app's kind-numbered start-up callbacks. Kind 12 answers the start screen's
  * storage permission request (StartActivity); 14 and 15 are the two configs of AdConfigs; 16 to 18
  * go with the crash, error and ANR report features of the bootstrap's feature check.
  */
-public final class O_2 implements ActivityResultCallback<Boolean>, ss {
+public final class StartupCallback implements ActivityResultCallback<Boolean>, ss {
     public final int kind;
 
-    public O_2(int i) {
+    public StartupCallback(int i) {
         this.kind = i;
     }
 
