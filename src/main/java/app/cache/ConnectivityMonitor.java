@@ -5,9 +5,9 @@ import app.supplier.ContextSupplier;
 import android.net.ConnectivityManager;
 import android.util.Log;
 
-import com.bumptech.glide.manager.UU_2;
-import com.bumptech.glide.manager.jj_2;
-import com.bumptech.glide.manager.ss;
+import com.bumptech.glide.manager.ConnectivityListener;
+import com.bumptech.glide.manager.FrameworkConnectivityMonitor;
+import com.bumptech.glide.manager.MonitorNetworkCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,14 +16,14 @@ import java.io.IOException;
  * The two constructors give the fields different types: a network monitor or a cache editor. Each
  * method's casts only work for the matching constructor.
  */
-public final class ConnectivityMonitor implements UU_2 {
+public final class ConnectivityMonitor implements FrameworkConnectivityMonitor {
     public boolean isConnected;
     public final Object delegate;
     public final Object source;
     public final Object context;
 
-    public ConnectivityMonitor(ContextSupplier contextSupplier, jj_2 listener) {
-        delegate = new ss(this);
+    public ConnectivityMonitor(ContextSupplier contextSupplier, ConnectivityListener listener) {
+        delegate = new MonitorNetworkCallback(this);
         context = contextSupplier;
         source = listener;
     }
@@ -55,7 +55,7 @@ public final class ConnectivityMonitor implements UU_2 {
 
     /** Registers the network callback; returns false if registration fails. */
     @Override
-    public boolean eee() {
+    public boolean register() {
         ContextSupplier supplier = (ContextSupplier) context;
         // Read before registering, so isConnected holds a value even when registration fails.
         isConnected = ((ConnectivityManager) supplier.get()).getActiveNetwork() != null;
@@ -63,7 +63,7 @@ public final class ConnectivityMonitor implements UU_2 {
         // Registration failures arrive as RuntimeException and are reported as false.
         try {
             ((ConnectivityManager) supplier.get())
-                    .registerDefaultNetworkCallback((ss) delegate);
+                    .registerDefaultNetworkCallback((MonitorNetworkCallback) delegate);
             return true;
         } catch (RuntimeException ex) {
             Log.isLoggable("ConnectivityMonitor", Log.WARN);
@@ -73,7 +73,7 @@ public final class ConnectivityMonitor implements UU_2 {
 
     @Override
     public void unregister() {
-        ((ConnectivityManager) ((ContextSupplier) context).get()).unregisterNetworkCallback((ss) delegate);
+        ((ConnectivityManager) ((ContextSupplier) context).get()).unregisterNetworkCallback((MonitorNetworkCallback) delegate);
     }
 
 

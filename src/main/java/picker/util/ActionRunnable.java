@@ -3,9 +3,9 @@ package picker.util;
 import app.cache.ConnectivityMonitor;
 import app.thread.ThreadChecks;
 
-import com.bumptech.glide.manager.jj_2;
-import com.bumptech.glide.manager.ss;
-import com.bumptech.glide.manager.uuu;
+import com.bumptech.glide.manager.ConnectivityListener;
+import com.bumptech.glide.manager.ConnectivityListenerHolder;
+import com.bumptech.glide.manager.MonitorNetworkCallback;
 import com.loper7.date_time_picker.number_picker.NumberPicker;
 
 /**
@@ -41,24 +41,24 @@ public final class ActionRunnable implements Runnable
             break;
 
         case 1:
-            ss helper = (ss) t;
+            MonitorNetworkCallback helper = (MonitorNetworkCallback) t;
 
             // The connectivity update must run on the main thread.
             ThreadChecks.assertMainThread();
 
-            ConnectivityMonitor monitor = helper.eee;
+            ConnectivityMonitor monitor = helper.monitor;
             boolean wasOnline = monitor.isConnected;
 
             monitor.isConnected = value;
             // The new value is always stored, but the listener hears only of actual changes.
             if (wasOnline == value) break;
 
-            jj_2 listener = (jj_2) monitor.source;
-            listener.eee(value);
+            ConnectivityListener listener = (ConnectivityListener) monitor.source;
+            listener.onConnectivityChanged(value);
             break;
 
         default:
-            ((uuu) t).EE.eee(value);
+            ((ConnectivityListenerHolder) t).listener.onConnectivityChanged(value);
         }
     }
 

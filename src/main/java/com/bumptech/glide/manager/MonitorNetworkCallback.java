@@ -13,11 +13,11 @@ import picker.util.ActionRunnable;
  * The network callback a ConnectivityMonitor registers. Each change is posted to the main thread,
  * where ActionRunnable (kind 1) stores it in the monitor and tells the monitor's listener.
  */
-public final class ss extends ConnectivityManager.NetworkCallback {
-    public final ConnectivityMonitor eee;
+public final class MonitorNetworkCallback extends ConnectivityManager.NetworkCallback {
+    public final ConnectivityMonitor monitor;
 
-    public ss(ConnectivityMonitor monitor) {
-        this.eee = monitor;
+    public MonitorNetworkCallback(ConnectivityMonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.bumptech.glide.manager;
 
 /** A connectivity monitor that can register and unregister its network callback. */
-public interface UU_2 {
+public interface FrameworkConnectivityMonitor {
     /** Registers; false when registration fails. */
-    boolean eee();
+    boolean register();
 
     void unregister();
 }

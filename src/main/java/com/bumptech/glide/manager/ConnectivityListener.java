@@ -1,6 +1,6 @@
 package com.bumptech.glide.manager;
 
 /** The app's own connectivity listener in this package: hears whether the network is now connected. */
-public interface jj_2 {
-    void eee(boolean isConnected);
+public interface ConnectivityListener {
+    void onConnectivityChanged(boolean isConnected);
 }
