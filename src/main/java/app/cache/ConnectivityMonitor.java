@@ -5,7 +5,7 @@ import app.supplier.ContextSupplier;
 import android.net.ConnectivityManager;
 import android.util.Log;
 
-import com.bumptech.glide.manager.ConnectivityListener;
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener;
 import com.bumptech.glide.manager.FrameworkConnectivityMonitor;
 import com.bumptech.glide.manager.MonitorNetworkCallback;
 

@@ -3,7 +3,7 @@ package picker.util;
 import app.cache.ConnectivityMonitor;
 import app.thread.ThreadChecks;
 
-import com.bumptech.glide.manager.ConnectivityListener;
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener;
 import com.bumptech.glide.manager.ConnectivityListenerHolder;
 import com.bumptech.glide.manager.MonitorNetworkCallback;
 import com.loper7.date_time_picker.number_picker.NumberPicker;
