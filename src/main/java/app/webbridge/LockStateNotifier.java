@@ -26,6 +26,8 @@ public final class LockStateNotifier {
         boolean z3 = true;
         boolean z4 = !z ? z2 : true;
         boolean z5 = !this.keyguardLocked ? this.deviceLocked : true;
+        this.keyguardLocked = z;
+        this.deviceLocked = z2;
         if (z4 == z5) {
             return;
         }
