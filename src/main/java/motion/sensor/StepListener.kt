@@ -57,7 +57,7 @@ class StepListener : SensorEventListener {
             val realSteps = if (lastCalendar.after(minCal) && lastCalendar.before(maxCal)) {
                 val state = HealthDataStore.instance.stepStore.getRecord()
                 if (timestamp < lastTimestamp.load() as Long) {
-                    saveTimestamp(Long.MAX_VALUE)
+                    saveTimestamp(timestamp)
                     (state.index + steps).toInt()
                 } else {
                     saveTimestamp(timestamp)
