@@ -65,7 +65,7 @@ class ConsentCallback(
           ) {
             FetchRemoteStringTask(
               target
-            )
+            ).run()
           }
       }
     }
