@@ -206,8 +206,8 @@ class CallbackDispatcher(
 
             for ((key, value) in weights) {
                 var readValue = key
-                if (mapping!!.containsKey(key)) {
-                    val mapped = mapping[key]
+                if (mapping == null || mapping.containsKey(key)) {
+                    val mapped = mapping?.get(key)
                     if (mapped == null) {
                         complete = false
                         break
