@@ -70,12 +70,12 @@ public final class ReferrerStore {
 
     /** The stored install referrer, under the name the install-referrer callback reads. */
     public final String referrer() {
-        return getReferrer();
+        return getCampaign();
     }
 
     /** The preference the install referrer is kept in. */
     public final PrefItem getReferrerPreference() {
-        return referrer;
+        return campaign;
     }
 
     /** Reports the install once the install referrer has been stored. */
