@@ -53,6 +53,7 @@ class ReminderScheduler {
                 lastDayPref.save(DateHelper.getStartOfDay())
                 dailyCountPref.save(0)
                 checkedPref.save("")
+                checkedItems = ArrayList()
                 items.value = loadReminders(DateHelper.getStartOfDay())
                 applyChecked(); scheduleAlarms()
             }
