@@ -257,7 +257,7 @@ class GlucoseInputDialog : BaseDialogFragment(R.layout.dialog_bp_glucose_input) 
                 thirdInput?.text.toString()
             }
         }
-        val parseFloat = str.toFloat()
+        val parseFloat = str.toFloatOrNull() ?: return showRangeError()
         if (isInRange(parseFloat)) {
             showValue(
                 index,

@@ -49,12 +49,19 @@ public final class RangeSaveClickListener implements View.OnClickListener {
                         Editable text4;
                         String input3;
                         if (editText3 == null || (text4 = editText3.getText()) == null || (input3 = text4.toString()) == null || input3.length() != 0) {
-                            EditText editText4 = glucoseInputDialog.firstInput;
-                            float parseFloat = Float.parseFloat(String.valueOf(editText4 != null ? editText4.getText() : null));
-                            EditText editText5 = glucoseInputDialog.secondInput;
-                            float parseFloat2 = Float.parseFloat(String.valueOf(editText5 != null ? editText5.getText() : null));
-                            EditText editText6 = glucoseInputDialog.thirdInput;
-                            float parseFloat3 = Float.parseFloat(String.valueOf(editText6 != null ? editText6.getText() : null));
+                            float parseFloat, parseFloat2, parseFloat3;
+                            try {
+                                EditText editText4 = glucoseInputDialog.firstInput;
+                                parseFloat = Float.parseFloat(String.valueOf(editText4 != null ? editText4.getText() : null));
+                                EditText editText5 = glucoseInputDialog.secondInput;
+                                parseFloat2 = Float.parseFloat(String.valueOf(editText5 != null ? editText5.getText() : null));
+                                EditText editText6 = glucoseInputDialog.thirdInput;
+                                parseFloat3 = Float.parseFloat(String.valueOf(editText6 != null ? editText6.getText() : null));
+                            } catch (NumberFormatException e) {
+                                // A value without digits (a lone decimal point) is out of range too
+                                glucoseInputDialog.showRangeError();
+                                return;
+                            }
                             if (!glucoseInputDialog.isInRange(parseFloat) || !glucoseInputDialog.isInRange(parseFloat2) || !glucoseInputDialog.isInRange(parseFloat3)) {
                                 glucoseInputDialog.showRangeError();
                                 return;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import app.adapter.Dispatcher;
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J11: saving a target range in the glucose input dialog, on the dialog's own layout. Each value
- * must lie in the unit's range and an empty one shows the range message; the three must rise
- * (low < normal < high) or nothing is saved; a valid range takes the typed values and the
+ * must lie in the unit's range and an empty one, or a lone decimal point, shows the range message;
+ * the three must rise (low < normal < high) or nothing is saved; a valid range takes the typed values and the
  * dialog's unit, and the dialog closes. The target-range screen's view model stops at the health
  * DB's hidden name as it is made (PreferenceViewModelTest), so the screen never opens the dialog:
  * the test hands the dialog the range and the unit that its arguments carry (their keys are
@@ -89,5 +90,18 @@ public class RangeSaveClickListenerTest {
         assertEquals(UnitSystem.MG_DL.code, range.level);
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aLoneDecimalPointIsOutOfRange() {
+        EditText high = dialog.requireView().findViewById(R.id.edt_input_third);
+        high.setText(".");
+        high.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(dialog.getString(R.string.range_blood_glucose_message_mgdl), ShadowToast.getTextOfLatestToast());
+
+        save(".", "140", "180");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(4f, range.minValue, 0f);
     }
 }
