@@ -2,12 +2,14 @@ package app.db
 
 import app.bp.stats.BackupDao
 import app.entity.Interval
+import motion.sensor.save
 
-/** The steps rows as the step-goal editor writes them: a new row is made, given its goal, and stored. */
+/** The steps rows as the step-goal editor writes them: today's row is given its goal and stored. */
 class UserDao(@JvmField val dao: BackupDao) {
 
-    /** A new steps row for now, at 0 steps. */
-    fun create(): Interval = Interval(0L, 0, 0, System.currentTimeMillis())
+    /** Today's steps row, or a new one for today at 0 steps when there is none. */
+    fun create(): Interval = dao.getLatest()
 
-    fun insert(interval: Interval) = dao.insert(interval)
+    /** Stores the row: a new one is inserted, today's stored one written back. */
+    fun insert(interval: Interval) = dao.save(interval)
 }
