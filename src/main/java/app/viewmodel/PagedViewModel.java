@@ -23,6 +23,8 @@ public final class PagedViewModel extends IntentViewModel {
 
         int count = IapSetup.getNetworkComponent().channelRepository.dao.countChannels();
         int pages = count % 100 == 0 ? count / 100 : count / 100 + 1;
+        // maxSize (200) must hold a page and a prefetch distance (a page) on each side of it
+        pages = Math.min(pages, 200 / 3);
         PagingConfig config = new PagingConfig(pages, pages,
                 true, pages * 3, 200);
         ComponentFactory factory = new ComponentFactory(18);

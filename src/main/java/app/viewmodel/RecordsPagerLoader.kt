@@ -36,7 +36,8 @@ class RecordsPagerLoader(
         } else {
             count / 100 + 1
         }
-        val config = PagingConfig(pageSize = pageCount, enablePlaceholders = true, maxSize = 200)
+        // maxSize must hold a page and a prefetch distance (a page) on each side of it
+        val config = PagingConfig(pageSize = pageCount.coerceAtMost(200 / 3), enablePlaceholders = true, maxSize = 200)
         val factory = androidx.room.yy_2(request, 7)
         val pager = Pager(config = config, pagingSourceFactory = factory as () -> PagingSource<Int, Measurement>)
         val flow = pager.flow.cachedIn(viewModel.viewModelScope)
