@@ -9,7 +9,6 @@ import app.extras.Extras as Utils
 internal class PagingSubmitAction(private val owner: RecordViewModel) {
 suspend fun run(pagingData: PagingData<Measurement>) {
 
-        owner.listener.submitData(pagingData)
         val unitMode = (PrefItem(Utils.decode(""), UnitSystem.DEFAULT.code, 0).load() as Number).toInt()
         if(unitMode != owner.rangeMode  ||
             owner.selectedIndex != 0){
@@ -18,5 +17,7 @@ suspend fun run(pagingData: PagingData<Measurement>) {
                 owner.rangeMode = unitMode
             if(owner.selectedIndex != 0) owner.selectedIndex = 0
         }
+        // submitData suspends while this data is shown, so it comes last
+        owner.listener.submitData(pagingData)
     }
 }
