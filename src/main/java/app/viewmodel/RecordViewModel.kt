@@ -12,6 +12,7 @@ import app.recycler.ItemPagingAdapter
 import app.strings.StringDecoder
 import app.ui2.IntentViewModel
 import app.util.ChartUpdateCallback
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,9 @@ class RecordViewModel : IntentViewModel() {
     // 列表适配器
     val listener = ItemPagingAdapter(this)
 
+    // 正在收集所选记录分页的任务
+    private var loadJob: Job? = null
+
     // 加载指定记录
     fun loadRecord(recordId: Long?, index: Int?) {
         index?.let { selectedIndex = it }
@@ -63,7 +67,9 @@ class RecordViewModel : IntentViewModel() {
         }
 
         record?.let { loaded ->
-            viewModelScope.launch {
+            // 先停止上一条记录的收集，以免其旧分页覆盖新的选择
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 RecordsPagerLoader(this@RecordViewModel, loaded).load()
             }
         }
