@@ -170,7 +170,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
             if ((dirtyFlags & 5L) != 0L) {
                 dirtyFlags |= hasItems ? 256L : 128L;
             }
-            listVisibility = hasItems ? 0 : 8;
+            listVisibility = hasItems ? 8 : 0;
         } else {
             listAlpha = 0.0F;
             listVisibility = 0;

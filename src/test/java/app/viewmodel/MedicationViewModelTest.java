@@ -5,12 +5,22 @@ import static org.junit.Assert.assertFalse;
 
 import app.HiddenDatabase;
 import android.app.Application;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.MedicationItemBinding;
 import app.binding2.AppContextHolder;
 import app.entity.AlarmTime;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.model2.AppConstants;
+import app.model.DayMedicine;
+import app.model.Medicine;
 import app.model2.Category;
+import app.recycler.NestedListBindingAdapter;
+import app.ui2.PageStop;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
@@ -78,5 +88,26 @@ public class MedicationViewModelTest {
         assertEquals(8 * 60, times.get(0).getTotalMinutes());
         assertEquals(12 * 60, times.get(1).getTotalMinutes());
         assertEquals(18 * 60, times.get(2).getTotalMinutes());
+    }
+
+    /**
+     * The medication list's rows (NestedListBindingAdapter, as ListFragment sets it up; rows made
+     * through the mapper by PageStop.row): the empty-list message shows only under a medicine
+     * without items.
+     */
+    @Test
+    public void emptyListMessageShowsOnlyForAMedicineWithoutItems() {
+        Medicine medicine = new Medicine("Aspirin", "Aspirin", "", 1, 2, 0L, Long.MAX_VALUE);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        NestedListBindingAdapter rows = new NestedListBindingAdapter(11, null);
+        rows.setItems(Arrays.asList(new DayMedicine(medicine, Collections.emptyList()),
+                new DayMedicine(medicine, Arrays.asList(new AlarmTime(8, 0, false, 0, 249)))));
+        list.setAdapter(rows);
+
+        MedicationItemBinding empty = (MedicationItemBinding) PageStop.row(list, 0).binding;
+        assertEquals(View.VISIBLE, empty.textViewEmptyMedicationList.getVisibility());
+        MedicationItemBinding withItems = (MedicationItemBinding) PageStop.row(list, 1).binding;
+        assertEquals(View.GONE, withItems.textViewEmptyMedicationList.getVisibility());
     }
 }
