@@ -174,7 +174,7 @@ public final class ProgressBarBinding extends StartActivityBinding  {
                 if (progressVisibleFlags != 0) {
                     dirtyFlags |= progressVisible ? 0x40L : 0x20L;
                 }
-                rootLayoutVisibility = progressVisible ? View.INVISIBLE : View.VISIBLE;
+                rootLayoutVisibility = progressVisible ? View.VISIBLE : View.INVISIBLE;
             }
             else {
                 rootLayoutVisibility = 0;

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import app.ui2.PageStop;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import app.binding.ProgressBarBinding;
 import app.binding2.AppContextHolder;
 import app.model2.AppConstants;
 import app.model2.LaunchRequest;
@@ -85,5 +87,25 @@ public class StartActivityTest {
         assertEquals(LanguageSettingsActivity.class, next.getTarget());
         assertTrue(next.getFinishOnResult());
         assertEquals(NotificationAction.PUSH_8.code, next.getIntent().getIntExtra("", -1));
+    }
+
+    /**
+     * The splash's layout, bound by ProgressBarBinding as the mapper would past the hidden root tag:
+     * hidden while the progress is not to show, shown once setupViews (consent not required) shows it.
+     */
+    @Test
+    public void theSplashsLayoutShowsWithItsProgress() throws Exception {
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)
+                .putExtra("", NotificationAction.PROFILE.code);
+        StartActivity splash = PageStop.start(StartActivity.class, tap);
+        ProgressBarBinding page = PageStop.bound(splash, ProgressBarBinding.class, 5, ProgressBarBinding.sViewsWithIds);
+        assertEquals(View.INVISIBLE, page.rootLayout.getVisibility());
+
+        splash.setupViews();
+        ((LifecycleRegistry) splash.getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
+        ShadowLooper.idleMainLooper();
+        page.executePendingBindings(); // the page's next frame (its root is not on a window here)
+        assertEquals(Boolean.TRUE, ((StartViewModel) splash.viewModel).progressVisible.getValue());
+        assertEquals(View.VISIBLE, page.rootLayout.getVisibility());
     }
 }
