@@ -56,8 +56,8 @@ public abstract class BindingActivity<B extends ViewDataBinding, VM extends Inte
         Lazy lazy = InstanceHolder.lazyInstance;
         Stack activities = ((ActivityStack) lazy.getValue()).getActivityStack();
         if (activities != null) {
-            // Pushed on every create; removed in onStop only when finishing, so a recreated
-            // activity stays on the stack.
+            // Pushed on every create; removed in onStop when finishing or when destroyed to be
+            // recreated for a configuration change (the new instance pushes itself).
             activities.push(this);
         }
         // Color 0 is fully transparent, so both system bars draw over the content.
@@ -117,8 +117,8 @@ public abstract class BindingActivity<B extends ViewDataBinding, VM extends Inte
     @Override
     public final void onStop() {
         super.onStop();
-        // Configuration changes also stop the activity; only a finishing one leaves the stack.
-        if (isFinishing()) {
+        // A finishing activity, or one a configuration change recreates, leaves the stack; one only stopped stays.
+        if (isFinishing() || isChangingConfigurations()) {
             Lazy lazy = InstanceHolder.lazyInstance;
             AbstractCollection activities = ((ActivityStack) lazy.getValue()).getActivityStack();
             if (activities != null) {

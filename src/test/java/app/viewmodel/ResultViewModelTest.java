@@ -2,9 +2,11 @@ package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.HiddenDatabase;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,6 +17,8 @@ import app.binding.ChartsBinding;
 import app.binding.SelectableItemBinding;
 import app.binding.WaterCupBinding;
 import app.binding2.AppContextHolder;
+import app.chart.ActivityStack;
+import app.extras.Extras;
 import app.model2.ConfigRecord;
 import app.model2.LaunchRequest;
 import app.ui.DashboardFragment;
@@ -22,13 +26,17 @@ import app.ui2.PageStop;
 import com.ixvelio.bloodpressure.health.R;
 import com.ixvelio.bloodpressure.health.view.activity.InformationActivity;
 import com.ixvelio.bloodpressure.health.view.activity.WaterRecordActivity;
+import events.ActivityCallbacks;
 import java.util.List;
+import java.util.Stack;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -106,5 +114,34 @@ public class ResultViewModelTest {
         LaunchRequest launch = (LaunchRequest) vm.eventLiveData.getValue();
         assertEquals(InformationActivity.class, launch.getTarget());
         assertEquals(card, launch.getIntent().getSerializableExtra(""));
+    }
+
+    /**
+     * The water page turned (a configuration change recreates it, as ActivityController.recreate
+     * does): the instance it destroys leaves the open activities' stack, which the app's activity
+     * callbacks (registered as BloodPressure.onCreate registers them) and BindingActivity both fill.
+     * The page and its new instance stop at the hidden root tag of the layout's binding.
+     */
+    @Test
+    public void aTurnedPageLeavesTheActivityStack() {
+        ActivityStack holder = Extras.activityStack();
+        Stack<Activity> kept = holder.getActivityStack();
+        Stack<Activity> open = new Stack<>();
+        holder.setActivityStack(open);
+        try {
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityCallbacks(0));
+            ActivityController<WaterRecordActivity> page = Robolectric.buildActivity(WaterRecordActivity.class, new Intent());
+            assertThrows(IllegalArgumentException.class, page::create);
+            WaterRecordActivity turned = page.get();
+            page.start().resume();
+            assertTrue(open.contains(turned));
+
+            assertThrows(IllegalArgumentException.class, page::recreate);
+            assertTrue(turned.isDestroyed());
+            assertFalse(open.contains(turned));
+            assertTrue(open.contains(page.get()));
+        } finally {
+            holder.setActivityStack(kept);
+        }
     }
 }
