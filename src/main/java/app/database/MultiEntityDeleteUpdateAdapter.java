@@ -169,7 +169,7 @@ public final class MultiEntityDeleteUpdateAdapter extends EntityDeletionOrUpdate
                 supportSQLiteStatement.bindLong(30, selectorConfig.timeout);
                 return;
             case 6:
-                supportSQLiteStatement.bindLong(1, ((EventRecord) obj).elapsedMillis);
+                supportSQLiteStatement.bindLong(1, ((EventRecord) obj).uid);
                 return;
             case 7:
                 supportSQLiteStatement.bindLong(1, ((LabeledTimestamp) obj).getTimestamp());
