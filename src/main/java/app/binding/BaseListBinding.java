@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.entity.MeasurementRecord;
-import app.model.DayMedicine;
 import app.viewmodel.ListViewModel;
 
 public abstract class BaseListBinding extends ViewDataBinding {
@@ -28,7 +27,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
     // The medicine row's variables under the names its binding class keeps them by.
     public ListViewModel mItemModel;
 
-    public DayMedicine mDataModel;
+    public MeasurementRecord mDataModel;
 
     public BaseListBinding(DataBindingComponent component, View root, RecyclerView listView, TextView emptyText) {
         super((Object) component, root, 0);

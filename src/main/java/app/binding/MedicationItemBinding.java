@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.binding2.BindingAdaptersKt;
 import app.common.DateUtils;
-import app.model.DayMedicine;
-import app.model.Medicine;
+import app.entity.MeasurementRecord;
+import app.entity.RecordInfo;
 import app.ui2.IntentViewModel;
 import app.viewmodel.ListViewModel;
 
@@ -85,7 +85,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
     public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setDataModel((DayMedicine) value);
+            setDataModel((MeasurementRecord) value);
         } else if (11 == variableId) {
             setItemModel((ListViewModel) value);
         } else {
@@ -94,7 +94,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         return variableSet;
     }
 
-    public void setDataModel(DayMedicine dataModel) {
+    public void setDataModel(MeasurementRecord dataModel) {
         this.mDataModel = dataModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -110,7 +110,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DayMedicine dataModel = this.mDataModel;
+        MeasurementRecord dataModel = this.mDataModel;
         long dataDirty = dirtyFlags & 5L;
         boolean activated = false;
         String title = null;
@@ -125,12 +125,12 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
         List items;
         int listVisibility;
         if (dataDirty != 0L) {
-            Medicine medicine;
+            RecordInfo info;
             if (dataModel != null) {
-                items = dataModel.items;
-                medicine = dataModel.medicine;
+                items = dataModel.times;
+                info = dataModel.info;
             } else {
-                medicine = null;
+                info = null;
                 items = null;
             }
             int itemCount = items != null ? items.size() : 0;
@@ -138,17 +138,18 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
             int dose;
             int count;
             String name = null;
-            if (medicine != null) {
-                name = medicine.name;
+            if (info != null) {
+                // Each view shows the plan's field that the plan's detail screen (ScreenDetailBinding) shows in its place.
+                name = info.content;
                 DateUtils dateUtils = DateUtils.INSTANCE;
-                startTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("", dateUtils, medicine.startTime);
-                description = medicine.getDescription();
-                endTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("", dateUtils, medicine.endTime);
+                startTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("", dateUtils, info.dataSize);
+                description = info.getUnitString();
+                endTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("", dateUtils, info.checksum);
                 // An item whose end time has passed is dimmed and marked.
-                expired = medicine.endTime < DateUtils.currentTimeMillis();
-                dose = medicine.dose;
-                title = medicine.title;
-                count = medicine.count;
+                expired = info.checksum < DateUtils.currentTimeMillis();
+                dose = info.count;
+                title = info.title;
+                count = info.flag;
             } else {
                 expired = false;
                 dose = 0;
@@ -230,7 +231,7 @@ public final class MedicationItemBinding extends BaseListBinding implements Bind
     @Override
     public final void onClick(int localFieldId) {
         IntentViewModel itemModel = this.mItemModel;
-        DayMedicine dataModel = this.mDataModel;
+        MeasurementRecord dataModel = this.mDataModel;
         if (itemModel != null) {
             Intent intent = new Intent();
             intent.putExtra(StringCodec.decode(""), StringCodec.decode(""));

@@ -14,8 +14,6 @@ import app.entity.AlarmTime;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.model2.AppConstants;
-import app.model.DayMedicine;
-import app.model.Medicine;
 import app.model2.Category;
 import app.recycler.NestedListBindingAdapter;
 import app.ui2.PageStop;
@@ -92,21 +90,24 @@ public class MedicationViewModelTest {
 
     /**
      * The medication list's rows (NestedListBindingAdapter, as ListFragment sets it up; rows made
-     * through the mapper by PageStop.row): the empty-list message shows only under a medicine
-     * without items.
+     * through the mapper by PageStop.row) bind the stored plans as the list's query reads them
+     * (MeasurementRecord: the plan and its dose times): the row shows the plan and its dose
+     * times, and the empty-list message shows only under a plan without dose times.
      */
     @Test
     public void emptyListMessageShowsOnlyForAMedicineWithoutItems() {
-        Medicine medicine = new Medicine("Aspirin", "Aspirin", "", 1, 2, 0L, Long.MAX_VALUE);
+        RecordInfo plan = new RecordInfo(1L, 2L, "Aspirin", 2, 1, "after meals", Category.DAILY.value, 0L, Long.MAX_VALUE);
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         NestedListBindingAdapter rows = new NestedListBindingAdapter(11, null);
-        rows.setItems(Arrays.asList(new DayMedicine(medicine, Collections.emptyList()),
-                new DayMedicine(medicine, Arrays.asList(new AlarmTime(8, 0, false, 0, 249)))));
+        rows.setItems(Arrays.asList(new MeasurementRecord(plan, Collections.emptyList()),
+                new MeasurementRecord(plan, Arrays.asList(new AlarmTime(8, 0, false, 0, 249)))));
         list.setAdapter(rows);
 
         MedicationItemBinding empty = (MedicationItemBinding) PageStop.row(list, 0).binding;
         assertEquals(View.VISIBLE, empty.textViewEmptyMedicationList.getVisibility());
+        assertEquals("Aspirin", empty.mboundView1.getText().toString());
+        assertEquals(plan.getUnitString(), empty.mboundView2.getText().toString());
         MedicationItemBinding withItems = (MedicationItemBinding) PageStop.row(list, 1).binding;
         assertEquals(View.GONE, withItems.textViewEmptyMedicationList.getVisibility());
     }
