@@ -1,12 +1,15 @@
 package app.model2
 
+import model.ConditionType
+
 /**
  * The entry that stands for all records: when a loader's id equals it, it counts or lists every
- * record instead of one entry's. Room row ids start at 1, so the id is never a stored row's;
- * it is also the default of the stored-id preferences ("none chosen yet").
+ * record instead of one entry's. It is the DEFAULT condition's Threshold row (seeded with the
+ * others), the row the glucose paging source lists every record for; it is also the default of
+ * the stored-id preferences ("none chosen yet"), so the history first opens on all records.
  */
 object AppSettings {
-    const val defaultId: Long = -1L
+    val defaultId: Long = ConditionType.DEFAULT.id
 
     /** The "all" entry, read as value (preference default), id or lastId. */
     class Entry(@JvmField val id: Long) {
