@@ -17,7 +17,7 @@ class DialogButtonListener(val dialog: DateTimePickerDialog, val kind: Int) : Vi
             val summary = (holder.fragment.viewModel as MedicationViewModel?)?.summary as MutableLiveData<MeasurementRecord>?
             val record = summary?.value
             if (record != null) {
-                if (holder.tag == 1) record.info.startTime = dialog.timeMillis else record.info.endTime = dialog.timeMillis
+                if (holder.tag == 1) record.info.dataSize = dialog.timeMillis else record.info.checksum = dialog.timeMillis
                 summary.value = record
             }
         }

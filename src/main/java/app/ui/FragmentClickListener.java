@@ -73,7 +73,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     record = null;
                 }
                 if (record != null) {
-                    long l = record.info.startTime;
+                    long l = record.info.dataSize;
                     String title = AppContextHolder.getString(2131886904);
                     DateTimePickerDialog dateTimePickerDialog = com.facebook.DialogFactory.newDateTimePickerDialog(l, title);
                     dateTimePickerDialog.holder = new TaggedHolder(selectionFragment, dateTimePickerDialog, 1);
@@ -97,7 +97,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     record = null;
                 }
                 if (record != null) {
-                    long l = record.info.endTime;
+                    long l = record.info.checksum;
                     String title = AppContextHolder.getString(2131886903);
                     DateTimePickerDialog dateTimePickerDialog = com.facebook.DialogFactory.newDateTimePickerDialog(l, title);
                     dateTimePickerDialog.holder = new TaggedHolder(selectionFragment, dateTimePickerDialog, 0);

@@ -2,30 +2,44 @@ package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import app.HiddenDatabase;
 import android.app.Application;
 import android.view.View;
+import android.widget.NumberPicker;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.MedicationItemBinding;
 import app.binding2.AppContextHolder;
+import app.binding2.AppUtilsKt;
+import app.chart.ReminderScheduler;
+import app.dialog.DateTimePickerDialog;
 import app.entity.AlarmTime;
 import app.entity.MeasurementRecord;
 import app.entity.RecordInfo;
 import app.model2.AppConstants;
 import app.model2.Category;
 import app.recycler.NestedListBindingAdapter;
+import app.ui.SelectionFragment;
+import app.ui.TaggedHolder;
 import app.ui2.PageStop;
+import com.facebook.DialogFactory;
+import com.ixvelio.bloodpressure.health.R;
+import com.loper7.date_time_picker.DateTimePicker;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -110,5 +124,49 @@ public class MedicationViewModelTest {
         assertEquals(plan.getUnitString(), empty.mboundView2.getText().toString());
         MedicationItemBinding withItems = (MedicationItemBinding) PageStop.row(list, 1).binding;
         assertEquals(View.GONE, withItems.textViewEmptyMedicationList.getVisibility());
+    }
+
+    /**
+     * The plan form's start and end date pickers (the date-time picker dialog as the form's date
+     * rows open it, for the form's plan): the days picked on the picker's wheel and confirmed make
+     * the plan's active span, so its doses are due on the days between them (not only on the day it
+     * was made), and the plan keeps the stamp its dose times are stored under.
+     */
+    @Test
+    public void pickedStartAndEndDaysAreTheDaysThePlanIsDue() {
+        MedicationViewModel vm = new MedicationViewModel();
+        SelectionFragment form = new SelectionFragment();
+        form.viewModel = vm;
+        MeasurementRecord plan = vm.summary.getValue();
+        long made = plan.info.startTime;
+        long day = 24L * 60 * 60 * 1000;
+        Calendar first = Calendar.getInstance();
+        first.setTimeInMillis(AppUtilsKt.getStartOfDay());
+        first.add(Calendar.YEAR, 1);
+        Calendar last = (Calendar) first.clone();
+        last.add(Calendar.YEAR, 1);
+
+        pick(form, 1, 1);
+        pick(form, 0, 2);
+
+        assertFalse(ReminderScheduler.Companion.isActiveOn(plan, first.getTimeInMillis() - day));
+        assertTrue(ReminderScheduler.Companion.isActiveOn(plan, first.getTimeInMillis()));
+        assertTrue(ReminderScheduler.Companion.isActiveOn(plan, last.getTimeInMillis()));
+        assertFalse(ReminderScheduler.Companion.isActiveOn(plan, last.getTimeInMillis() + day));
+        assertEquals(made, plan.info.startTime);
+    }
+
+    /** The form's date picker for tag (1 start, 0 end), its year wheel turned on by years, confirmed. */
+    private static void pick(SelectionFragment form, int tag, int years) {
+        DateTimePickerDialog picker = DialogFactory.newDateTimePickerDialog(0L, "");
+        picker.holder = new TaggedHolder(form, picker, tag);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(picker, null).commitNow();
+        View view = picker.requireView();
+        NumberPicker year = (NumberPicker) ((DateTimePicker) view.findViewById(R.id.datePicker)).getChildAt(0);
+        int now = year.getValue();
+        year.setValue(now + years);
+        Shadows.shadowOf(year).getOnValueChangeListener().onValueChange(year, now, now + years);
+        view.findViewById(R.id.btnConfirm).performClick();
     }
 }
