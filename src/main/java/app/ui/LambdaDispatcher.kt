@@ -111,7 +111,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (all != null) {
                     val newList = ArrayList(all)
                     for (r in all) {
-                        if (r.info.endTime < DateUtils.cutoffMillis()) {
+                        if (r.info.checksum < DateUtils.cutoffMillis()) {
                             // entries older than the cutoff go to the end
                             newList.remove(r)
                             newList.add(r)
