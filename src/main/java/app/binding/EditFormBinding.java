@@ -261,9 +261,9 @@ public final class EditFormBinding extends FragmentBaseBinding implements Listen
                     titleText1 = info2.title;
                     formatDecodeText = info2.content;
                     Adapters.AppUtilFunctions appUtilsKt = Adapters.AppUtilFunctions.INSTANCE;
-                    endTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("4d/y3pvFwqDMzQ==", appUtilsKt, info2.endTime);
+                    endTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("4d/y3pvFwqDMzQ==", appUtilsKt, info2.checksum);
                     id = info2.flag;
-                    startTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("4d/y3pvFwqDMzQ==", appUtilsKt, info2.startTime);
+                    startTimeText = com.torvolia.basead.m.n.SharedHelpers.formatDate("4d/y3pvFwqDMzQ==", appUtilsKt, info2.dataSize);
                 }
 
                 min2 = intervalMinutes1 > 1;
