@@ -61,12 +61,29 @@ public class ClearTask extends Timeout {
         }
     }
 
+    /** Stops watching; true when the timeout ran out first. */
+    public final boolean exit() {
+        synchronized (ClearTask.class) {
+            if (!inQueue) {
+                return false;
+            }
+            inQueue = false;
+            for (ClearTask prev = head; prev != null; prev = prev.next) {
+                if (prev.next == this) {
+                    prev.next = next;
+                    next = null;
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
     /** Takes the first timeout off the list once it ran out. */
     static ClearTask removeFirst() {
         ClearTask first = head.next;
         head.next = first.next;
         first.next = null;
-        first.inQueue = false;
         return first;
     }
 
