@@ -72,6 +72,11 @@ class ColorSliderView @JvmOverloads constructor(context: Context, attrs: Attribu
         typedArray.recycle()
     }
 
+    fun updateCurrentIndex(index: Int) {
+        currentIndex = index
+        invalidate()
+    }
+
     private fun getTriangleTop(): Float{
         return  if(currentIndex == 0){
             itemHeight / 2 - arrowBitmap.height / 2.toFloat()
