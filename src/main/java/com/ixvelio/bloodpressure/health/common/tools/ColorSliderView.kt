@@ -72,6 +72,7 @@ class ColorSliderView @JvmOverloads constructor(context: Context, attrs: Attribu
         typedArray.recycle()
     }
 
+    /** Setter of the currentIndex binding attribute. */
     fun updateCurrentIndex(index: Int) {
         currentIndex = index
         invalidate()
